@@ -1,0 +1,44 @@
+package com.zenrelix.hrms.model.hrmsperformanceholidaybalancep;
+
+import com.zenrelix.common.base.Pagination;
+import lombok.Data;
+
+/**
+ * 年假余额查询
+ */
+@Data
+public class HrmsPerformanceHolidayBalancePPaginationExportModel extends Pagination {
+    /**
+     * id
+     */
+    private String selectKey;
+    /**
+     * 功能json
+     */
+    private String json;
+    /**
+     * 数据类型
+     */
+    private String dataType;
+
+    /**
+     * 客户id
+     */
+    private String userid;
+    /**
+     * 名称
+     */
+    private String name;
+    /**
+     * 创建时间
+     */
+    private String cdate;
+    /**
+     * 属性值
+     */
+    private String attrsValue;
+    /**
+     *  周期起始 年假
+     */
+    private String njPeriodBegin;
+}

@@ -1,0 +1,15 @@
+package com.zenrelix.hrms.model.hrmsperformancestaffquarter;
+
+import com.zenrelix.common.base.Pagination;
+import lombok.Data;
+
+@Data
+public class HrmsPerformanceStaffQuarterListQuery extends Pagination {
+    private String primaryId;
+    private String workTarget;
+    private String workGoal;
+    private String naturalEndowments;
+    private String performanceDataOutput;
+    private String examineEvaluateDescription;
+    private String menuId;
+}

@@ -1,0 +1,48 @@
+package com.zenrelix.hrms.model.hrmsperformancestaffquarter;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+/**
+ * One list row, with the same fields as InfoVO.
+ */
+@Data
+public class HrmsPerformanceStaffQuarterListVO  {
+    private String id;
+
+    /**
+     * 人事绩效
+     */
+    @JsonProperty("primaryId")
+    private String primaryId;
+
+    /**
+     * 工作目标
+     */
+    @JsonProperty("workTarget")
+    private String workTarget;
+
+    /**
+     * 工作要求
+     */
+    @JsonProperty("workGoal")
+    private String workGoal;
+
+    /**
+     * 先天禀赋
+     */
+    @JsonProperty("naturalEndowments")
+    private String naturalEndowments;
+
+    /**
+     * 绩效数据输出
+     */
+    @JsonProperty("performanceDataOutput")
+    private String performanceDataOutput;
+
+    /**
+     * 考核评分说明
+     */
+    @JsonProperty("examineEvaluateDescription")
+    private String examineEvaluateDescription;
+}

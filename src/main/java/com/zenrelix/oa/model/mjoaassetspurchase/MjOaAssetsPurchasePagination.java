@@ -1,0 +1,40 @@
+package com.zenrelix.oa.model.mjoaassetspurchase;
+
+import com.zenrelix.common.base.Pagination;
+import lombok.Data;
+
+import java.util.List;
+
+@Data
+public class MjOaAssetsPurchasePagination extends Pagination {
+
+    private String creatorUserId;
+
+    /**
+     * 创建时间
+     */
+    private List<String> creatorTime;
+
+    /**
+     * 所属部门
+     */
+    private String creatorDeptId;
+
+    /**
+     * 采购用途
+     */
+    private String purchasePurpose;
+
+    /**
+     * 描述
+     */
+    private String description;
+
+    private String companyId;
+
+    /**
+     * 菜单id
+     */
+    private String menuId;
+
+}

@@ -1,0 +1,100 @@
+package com.zenrelix.oa.model.oacomputerbuyback;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+import java.util.Date;
+
+/**
+ * One row of the buyback list. Both dates are formatted in GMT+8, so an instant at 17:00 UTC
+ * prints as the next calendar day. beginDate here is a Date shown as yyyy-MM-dd, while the detail
+ * view sends it as a Long. flowState exists only in this view.
+ */
+@Data
+public class OaComputerBuyBackListVO {
+    /**
+     * 主键
+     */
+    private String id;
+
+    /**
+     * 申请时间
+     */
+    @JsonProperty("applyDate")
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    private Date applyDate;
+
+    /**
+     * 回购单编码
+     */
+    @JsonProperty("buyBackCode")
+    private String buyBackCode;
+
+    /**
+     * 资产编码
+     */
+    @JsonProperty("propetyCode")
+    private String propetyCode;
+
+    /**
+     * 资产名称
+     */
+    @JsonProperty("propetyName")
+    private String propetyName;
+
+    /**
+     * 申请人
+     */
+    @JsonProperty("applyId")
+    private String applyId;
+
+    /**
+     * 启用日期
+     */
+    @JsonProperty("beginDate")
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
+    private Date beginDate;
+
+    /**
+     * 资产价值
+     */
+    @JsonProperty("propetyAmount")
+    private String propetyAmount;
+
+    /**
+     * 已使用年限
+     */
+    @JsonProperty("depreciationYear")
+    private String depreciationYear;
+
+    /**
+     * 已使用月数
+     */
+    @JsonProperty("useMounth")
+    private String useMounth;
+
+    /**
+     * 回购基准
+     */
+    @JsonProperty("buyBackBase")
+    private String buyBackBase;
+
+    /**
+     * 回购基准比例（%）
+     */
+    @JsonProperty("buyBackPro")
+    private String buyBackPro;
+
+    /**
+     * 预计回购价格
+     */
+    @JsonProperty("buyBackAmount")
+    private String buyBackAmount;
+
+    /**
+     * 状态
+     */
+    @JsonProperty("flowState")
+    private Integer flowState;
+}

@@ -1,0 +1,23 @@
+package com.zenrelix.oa.model.oacontractupdate;
+
+import com.zenrelix.contract.model.rkContractVerify.RkContractVerifyUpForm;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+/**
+   描述:oaContractUpdate 
+*/
+@Data
+public class OaContractUpdateUpForm extends RkContractVerifyUpForm{
+
+
+    @JsonProperty("updateRemark")
+    private String updateRemark;
+
+    @JsonProperty("changeAbout")
+    private String changeAbout;
+
+    @JsonProperty("changeAboutName")
+    private String changeAboutName;
+
+}

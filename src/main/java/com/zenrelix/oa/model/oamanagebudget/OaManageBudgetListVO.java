@@ -1,0 +1,81 @@
+package com.zenrelix.oa.model.oamanagebudget;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+import java.util.Date;
+
+@Data
+public class OaManageBudgetListVO {
+    /**
+     * 主键Id
+     */
+    private String id;
+    /**
+     * 创建人员
+     */
+    @JsonProperty("creatorUserId")
+    private String creatorUserId;
+    /**
+     * 创建时间
+     */
+    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    @JsonProperty("creatorTime")
+    private Date creatorTime;
+    /**
+     * 年度
+     */
+    @JsonProperty("year")
+    private String year;
+    /**
+     * 成本中心
+     */
+    @JsonProperty("deptId")
+    private String deptId;
+    /**
+     * 业务类型
+     */
+    @JsonProperty("budgetType")
+    private String budgetType;
+    /**
+     * 预算金额
+     */
+    @JsonProperty("budgetMount")
+    private String budgetMount;
+    /**
+     * 供应商
+     */
+    @JsonProperty("supplierName")
+    private String supplierName;
+    /**
+     * 备注
+     */
+    @JsonProperty("description")
+    private String description;
+    /**
+     * 预算子账户
+     */
+    @JsonProperty("budgetAccount")
+    private String budgetAccount;
+    /**
+     * 负责人员
+     */
+    @JsonProperty("managerUserId")
+    private String managerUserId;
+    /**
+     * 已申请
+     */
+    @JsonProperty("applyMount")
+    private String applyMount;
+    /**
+     * 已付款
+     */
+    @JsonProperty("paidMount")
+    private String paidMount;
+    /**
+     * 已开票
+     */
+    @JsonProperty("inoviceMount")
+    private String inoviceMount;
+}

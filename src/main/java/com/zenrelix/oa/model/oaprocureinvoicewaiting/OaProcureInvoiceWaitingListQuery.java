@@ -1,0 +1,46 @@
+package com.zenrelix.oa.model.oaprocureinvoicewaiting;
+
+import com.zenrelix.common.base.Pagination;
+import lombok.Data;
+
+import java.util.List;
+
+/**
+*待办事由
+*
+*/
+@Data
+public class OaProcureInvoiceWaitingListQuery extends Pagination {
+    /**
+     * 申请人员
+     */
+    private String creatorUserId;
+    /**
+     * 申请时间
+     */
+    private List<String> creatorTime;
+    /**
+     * 标题内容
+     */
+    private String description;
+    /**
+     * 采购单号
+     */
+    private String procureCode;
+    /**
+     * 供应商名称
+     */
+    private String supplierName;
+    /**
+     * 账单号码
+     */
+    private String billNumber;
+    /**
+     * 菜单ID
+     */
+    private String menuId;
+
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.zenrelix.oa.model.oareportingcustomercontact;
+
+import lombok.Data;
+
+@Data
+public class OaReportingCustomerContactCrForm {
+}

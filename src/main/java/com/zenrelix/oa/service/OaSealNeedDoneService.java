@@ -1,0 +1,81 @@
+package com.zenrelix.oa.service;
+
+import com.baomidou.mybatisplus.extension.service.IService;
+import com.zenrelix.oa.entity.OaSealNeedDoneEntity;
+import com.zenrelix.oa.model.oasealneeddone.OaSealNeedDonePagination;
+
+import java.util.List;
+
+/**
+ * 印章票面信息类
+ *
+ */
+public interface OaSealNeedDoneService extends IService<OaSealNeedDoneEntity> {
+
+
+    /**
+     * 列表
+     *
+     * @param pagination 请求参数
+     * @return
+     */
+    List<OaSealNeedDoneEntity> getList(OaSealNeedDonePagination pagination);
+
+    /**
+     * Takes the same pagination as getList plus an extra string ccc, and returns need-done
+     * entities.
+     */
+    List<OaSealNeedDoneEntity> getTypeList(OaSealNeedDonePagination pagination, String ccc);
+
+
+    /**
+     * 信息
+     *
+     * @param id 主键值
+     * @return
+     */
+    OaSealNeedDoneEntity getInfo(String id);
+
+
+    /**
+     * 删除
+     *
+     * @param entity 实体对象
+     */
+    void delete(OaSealNeedDoneEntity entity);
+
+
+    /**
+     * 新建
+     *
+     * @param entity 实体对象
+     */
+    void create(OaSealNeedDoneEntity entity);
+
+
+    /**
+     * 更新
+     *
+     * @param id     主键值
+     * @param entity 实体对象
+     * @return
+     */
+    boolean update(String id, OaSealNeedDoneEntity entity);
+
+    /**
+     * 通过业务Id创建涉及的用印列表
+     *
+     * @param entity 实体对象
+     * @param console_id
+     * @param business_type
+     * @param console_type
+     * @return
+     */
+    boolean createAboutData(OaSealNeedDoneEntity entity, String console_id, Integer business_type, String console_type);
+
+
+    /**
+     * Lists rows for one business id, narrowed by a userType string. This is not a paged query.
+     */
+    List<OaSealNeedDoneEntity> getListByBusiness(String id, String userType);
+}
