@@ -75,6 +75,80 @@ CREATE TABLE IF NOT EXISTS `hrms_attendance_getapprovaldetail_jb` (
     PRIMARY KEY (`ID`)
 );
 
+CREATE TABLE IF NOT EXISTS `hrms_attendance_user` (
+    `USERID` varchar(64) NOT NULL,
+    `NAME` text,
+    `COMPANY_ID` text,
+    `ATTRS_VALUE` text,
+    PRIMARY KEY (`USERID`)
+);
+
+CREATE TABLE IF NOT EXISTS `hrms_employe_archive_certificate` (
+    `ID` varchar(64) NOT NULL,
+    `ARCHIVE_ID` text,
+    `CARD_NO` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `hrms_employe_archive_contact` (
+    `ID` varchar(64) NOT NULL,
+    `ARCHIVE_ID` text,
+    `NAME` text,
+    `PHONE` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `hrms_employe_archive_education` (
+    `ID` varchar(64) NOT NULL,
+    `ARCHIVE_ID` text,
+    `EDUCATION` text,
+    `EDUCATION_TYPE` text,
+    `FILE` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `hrms_employe_archive` (
+    `ID` varchar(64) NOT NULL,
+    `CODE` text,
+    `NAME` text,
+    `CARD_TYPE` text,
+    `CARD_NUMBER` text,
+    `GANDER` text,
+    `BIRTHDAY` datetime,
+    `PHONE` text,
+    `C_EMAIL` text,
+    `AVATAR` text,
+    `NATIVE_PLACE` text,
+    `DOMICILE` text,
+    `CURRENT_ADDRESS` text,
+    `ENTRY_TYPE` text,
+    `ENTRY_COMPANY` text,
+    `ENTRY_NATURE` text,
+    `ENTRY_DEPARTMENT` text,
+    `STATION` text,
+    `STATION_NATURE` text,
+    `BAND_LEVEL` text,
+    `MANAGER_ID` text,
+    `ORGANIZE_NUMBER` text,
+    `ORGANIZE_MADE_NUMBER` text,
+    `EMPLOYEE_TYPE` text,
+    `EMPLOYEE_STATE` text,
+    `ENTRY_DATE` datetime,
+    `TRIAL_DATE` datetime,
+    `WORK_CITY` text,
+    `TRIAL_MONEY` text,
+    `FORMAL_MONEY` text,
+    `ARCHIVE_TYPE` text,
+    `SORT_CODE` bigint,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `hrms_employe_archive_work` (
+    `ID` varchar(64) NOT NULL,
+    `ARCHIVE_ID` text,
+    PRIMARY KEY (`ID`)
+);
+
 CREATE TABLE IF NOT EXISTS `hrms_manager_change_regular` (
     `ID` varchar(64) NOT NULL,
     `CODE` text,
@@ -149,6 +223,57 @@ CREATE TABLE IF NOT EXISTS `hrms_manager_depart` (
     `ROLE_DESCRIPTION` text,
     `LAST_WORK_TIME` datetime,
     `ATTACHMENTS` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `hrms_manager_entry_company` (
+    `ID` varchar(64) NOT NULL,
+    `NAME` text,
+    `GENDER` text,
+    `ENTRY_DATE` datetime,
+    `ORGANIZE_ID` text,
+    `POSITION_ID` text,
+    `EMPLOYEE_TYPE` text,
+    `APPROVE_LEADER` text,
+    `ENTRY_COMPANY` text,
+    `RECRUIT_YEAR` datetime,
+    `RECRUIT_QUARTER` text,
+    `ORGANIZE_NUMBER` text,
+    `ORGANIZE_MADE_NUMBER` text,
+    `WORK_CITY` text,
+    `ENTRY_TYPE` text,
+    `ENTRY_CHANNEL` text,
+    `PLAN_ENTRY_DATE` datetime,
+    `PROBATION_PERIOD` text,
+    `BAND_LEVEL` text,
+    `OUT_LEVEL` text,
+    `TRUE_ENTRY_DATE` datetime,
+    `FIRST_TRY_USER` text,
+    `SECOND_TRY_USER` text,
+    `FIRST_TRY_DATE` datetime,
+    `SECOND_TRY_DATE` datetime,
+    `FIRST_TRY_DESCRIPTION` text,
+    `SECOND_TRY_DESCRIPTION` text,
+    `TRIAL_MONEY` text,
+    `FORMAL_MONEY` text,
+    `TRIAL_MONEY_UNIT` text,
+    `FORMAL_MONEY_UNIT` text,
+    `SCHOOL` text,
+    `EDUCATION` text,
+    `MAJOR` text,
+    `GRADUATION_TIME` datetime,
+    `FIELD_DATE` datetime,
+    `TRIAL_DATE` datetime,
+    `OLD_COMPANY` text,
+    `ADDRESS` text,
+    `P_EMAIL` text,
+    `T_PHONE` text,
+    `M_PHONE` text,
+    `C_EMAIL` text,
+    `PERSON_CODE` text,
+    `OA_ACCOUNT` text,
+    `DESCRIPTION` text,
+    `FLOW_STATE_ENABLE` int,
     PRIMARY KEY (`ID`)
 );
 
@@ -595,6 +720,30 @@ CREATE TABLE IF NOT EXISTS `hrms_probation_assessment_template` (
     `ASSESSMENT_KEY_POINTS` text,
     `PERCENT` text,
     `SCORE_TYPE` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `hrms_teach_plan_detail` (
+    `ID` varchar(64) NOT NULL,
+    `PARENT_ID` text,
+    `TEACHER` text,
+    `STUDENT` text,
+    `PLAN_PHASE` text,
+    `PHASE_AIM` text,
+    `DESCRIPTION` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `hrms_teach_plan` (
+    `ID` varchar(64) NOT NULL,
+    `COMPANY_ID` text,
+    `CREATOR_USER_ID` text,
+    `CREATOR_TIME` datetime,
+    `TEACHER` text,
+    `STUDENT` text,
+    `LEADER` text,
+    `DESCRIPTION` text,
+    `PLAN_PHASE` text,
     PRIMARY KEY (`ID`)
 );
 

@@ -1,5 +1,12 @@
 -- Tables of the oa part: one per @TableName entity, one column per mapped field.
 
+CREATE TABLE IF NOT EXISTS `crm_file` (
+    `ID` varchar(64) NOT NULL,
+    `SOURCE_ID` text,
+    `FILE_URL` text,
+    PRIMARY KEY (`ID`)
+);
+
 CREATE TABLE IF NOT EXISTS `mj_oa_assets_apply_detail` (
     `ID` varchar(64) NOT NULL,
     `PARENT_ID` text,
@@ -8,6 +15,15 @@ CREATE TABLE IF NOT EXISTS `mj_oa_assets_apply_detail` (
     `ASSETS_CODE` text,
     `ASSETS_COUNT` int,
     `APPLY_COUNT` int,
+    `DESCRIPTION` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `mj_oa_assets_apply` (
+    `ID` varchar(64) NOT NULL,
+    `CREATOR_USER_ID` text,
+    `CREATOR_DEPT_ID` text,
+    `CREATOR_TIME` datetime,
     `DESCRIPTION` text,
     PRIMARY KEY (`ID`)
 );
@@ -23,6 +39,28 @@ CREATE TABLE IF NOT EXISTS `mj_oa_assets_list` (
     `ASSETS_PRICE` decimal(20,6),
     `ASSETS_COUNT` text,
     `ASSETS_CODE` text,
+    `COMPANY_ID` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `mj_oa_assets_purchase_detail` (
+    `ID` varchar(64) NOT NULL,
+    `PARENT_ID` text,
+    `ASSETS_NAME` text,
+    `DESCRIPTION` text,
+    `ASSETS_COUNT` text,
+    `ASSETS_PRICE` decimal(20,6),
+    `ASSETS_TOTAL` decimal(20,6),
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `mj_oa_assets_purchase` (
+    `ID` varchar(64) NOT NULL,
+    `CREATOR_USER_ID` text,
+    `CREATOR_TIME` datetime,
+    `CREATOR_DEPT_ID` text,
+    `PURCHASE_PURPOSE` text,
+    `DESCRIPTION` text,
     `COMPANY_ID` text,
     PRIMARY KEY (`ID`)
 );
@@ -94,6 +132,74 @@ CREATE TABLE IF NOT EXISTS `oa_accept_remain_work` (
     PRIMARY KEY (`ID`)
 );
 
+CREATE TABLE IF NOT EXISTS `oa_agent` (
+    `ID` varchar(64) NOT NULL,
+    `NAME` text,
+    `PINYIN` text,
+    `TYPE` text,
+    `ENTERPRISE_SCALE` text,
+    `LEGAL_REPRESENTATIVE` text,
+    `REGION` text,
+    `START_TIME` datetime,
+    `AGENT_PRODUCT` text,
+    `FILE_PATH` text,
+    `CONTACT` text,
+    `CONTACT_NO` text,
+    `CONTACT_POSITION` text,
+    `COMPANY_ID` text,
+    `ENABLED_MARK` int,
+    `CREATOR_USER_ID` text,
+    `CREATOR_TIME` datetime,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_agent_pre` (
+    `ID` varchar(64) NOT NULL,
+    `NAME` text,
+    `PINYIN` text,
+    `TYPE` text,
+    `ENTERPRISE_SCALE` text,
+    `LEGAL_REPRESENTATIVE` text,
+    `REGION` text,
+    `START_TIME` datetime,
+    `AGENT_PRODUCT` text,
+    `FILE_PATH` text,
+    `CONTACT` text,
+    `CONTACT_NO` text,
+    `CONTACT_POSITION` text,
+    `COMPANY_ID` text,
+    `ENABLED_MARK` int,
+    `CREATOR_USER_ID` text,
+    `CREATOR_TIME` datetime,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_agent_upgrade` (
+    `ID` varchar(64) NOT NULL,
+    `AGENT_ID` text,
+    `NAME` text,
+    `PINYIN` text,
+    `TYPE` text,
+    `ENTERPRISE_SCALE` text,
+    `LEGAL_REPRESENTATIVE` text,
+    `REGION` text,
+    `START_TIME` datetime,
+    `AGENT_PRODUCT` text,
+    `FILE_PATH` text,
+    `BUSINESS_FILE` text,
+    `AGENT_AGREEMENT_FILE` text,
+    `INTEGRITY_AGREEMENT_FILE` text,
+    `STRATEGIC_PARTNER_FILE` text,
+    `CONTACT` text,
+    `CONTACT_NO` text,
+    `CONTACT_POSITION` text,
+    `COMPANY_ID` text,
+    `ENABLED_MARK` int,
+    `CREATOR_USER_ID` text,
+    `CREATOR_TIME` datetime,
+    PRIMARY KEY (`ID`)
+);
+
 CREATE TABLE IF NOT EXISTS `oa_annual_performance_form_attachment` (
     `ID` varchar(64) NOT NULL,
     `ATTACHMENT_ID` text,
@@ -101,6 +207,15 @@ CREATE TABLE IF NOT EXISTS `oa_annual_performance_form_attachment` (
     `KEY_RESULT_DESCRIPTION` text,
     `TARGET_WEIGHT` decimal(20,6),
     `DATA_PROVISION` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_annual_performance_form` (
+    `ID` varchar(64) NOT NULL,
+    `NAME` text,
+    `YEAR` text,
+    `CONTRACT_DEPT` text,
+    `KEY_ITEM` text,
     PRIMARY KEY (`ID`)
 );
 
@@ -135,6 +250,15 @@ CREATE TABLE IF NOT EXISTS `oa_assets_self` (
     `SUBSIDY_MONTH` text,
     `SUBSIDY_AMOUNT` text,
     `ATTACHMENTS` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_attachment` (
+    `ID` varchar(64) NOT NULL,
+    `CONTRACT_ID` text,
+    `OBJ_ID` text,
+    `FILE_TYPE` text,
+    `URL` text,
     PRIMARY KEY (`ID`)
 );
 
@@ -557,6 +681,16 @@ CREATE TABLE IF NOT EXISTS `oa_contract_review_detail` (
     PRIMARY KEY (`ID`)
 );
 
+CREATE TABLE IF NOT EXISTS `oa_contract_review` (
+    `ID` varchar(64) NOT NULL,
+    `COMPANY_ID` text,
+    `DETAIL_JSON` text,
+    `ENABLED_MARK` text,
+    `CREATOR_USER_ID` text,
+    `CREATOR_TIME` datetime,
+    PRIMARY KEY (`ID`)
+);
+
 CREATE TABLE IF NOT EXISTS `oa_contract_tax_apply` (
     `ID` varchar(64) NOT NULL,
     `CONTRACT_ID` text,
@@ -892,6 +1026,18 @@ CREATE TABLE IF NOT EXISTS `oa_fee_statement_type` (
     PRIMARY KEY (`id`)
 );
 
+CREATE TABLE IF NOT EXISTS `oa_file_borrow` (
+    `ID` varchar(64) NOT NULL,
+    `APPLY_ID` text,
+    `APPLY_DEPARTMENT` text,
+    `APPLY_DATE` datetime,
+    `DESCRIPTION` text,
+    `ENABLE_MARK` text,
+    `IS_SHOW` int,
+    `LAST_MODIFY_TIME` datetime,
+    PRIMARY KEY (`ID`)
+);
+
 CREATE TABLE IF NOT EXISTS `oa_file_borrow_relation` (
     `ID` varchar(64) NOT NULL,
     `RECORD_ID` text,
@@ -1184,6 +1330,17 @@ CREATE TABLE IF NOT EXISTS `oa_hotel_reservation_application` (
     PRIMARY KEY (`ID`)
 );
 
+CREATE TABLE IF NOT EXISTS `oa_hotel_reservation_person` (
+    `ID` varchar(64) NOT NULL,
+    `PARENT_ID` text,
+    `PERSON_NAME` text,
+    `PERSON_CARD` text,
+    `CHECK_IN_DATE` datetime,
+    `CHECK_OUT_DATE` datetime,
+    `PERSON_CHECK_DATE` text,
+    PRIMARY KEY (`ID`)
+);
+
 CREATE TABLE IF NOT EXISTS `oa_gl_budget` (
     `ID` varchar(64) NOT NULL,
     `DELETE_USER_ID` text,
@@ -1373,6 +1530,32 @@ CREATE TABLE IF NOT EXISTS `oa_office_supply_reimbrusement` (
     `PRESIDET_OPINION` text,
     `APPLY_UPLOADS` text,
     `SUM_APPLY_ID` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_procure_invoice_waiting_detail` (
+    `ID` varchar(64) NOT NULL,
+    `PARENT_ID` text,
+    `INVOICE_DATE` datetime,
+    `AMOUNT_EXCLUDING_TAX` decimal(20,6),
+    `INVOICE_DETAIL_ID` text,
+    `INVOICE_ID` text,
+    `INVOICE_NUMBER` text,
+    `MATERIAL_CODE` text,
+    `MATERIAL_NAME` text,
+    `MATERIAL_SPECIFICATION` text,
+    `NUMBER` text,
+    `PRICE_TAX_TOTAL` decimal(20,6),
+    `PROCURE_CODE` text,
+    `PROCURE_ID` text,
+    `PROJECT_CODE` text,
+    `PROJECT_ID` text,
+    `PROJECT_NAME` text,
+    `SUPPLIER_NAME` text,
+    `TAX_AMOUNT` decimal(20,6),
+    `UNIT` text,
+    `TAX_RATE` text,
+    `UNIT_PRICE` decimal(20,6),
     PRIMARY KEY (`ID`)
 );
 
@@ -1778,6 +1961,15 @@ CREATE TABLE IF NOT EXISTS `oa_project_reporting_apply` (
     PRIMARY KEY (`ID`)
 );
 
+CREATE TABLE IF NOT EXISTS `oa_project_risk_assessment_report_downstream` (
+    `ID` varchar(64) NOT NULL,
+    `PARENT_ID` text,
+    `COMPANY_NAME` text,
+    `COMPANY_DESCRIPTION` text,
+    `PROJECT_DESCRIPTION` text,
+    PRIMARY KEY (`ID`)
+);
+
 CREATE TABLE IF NOT EXISTS `oa_project_risk_assessment_report` (
     `ID` varchar(64) NOT NULL,
     `CREATOR_TIME` datetime,
@@ -1861,6 +2053,16 @@ CREATE TABLE IF NOT EXISTS `oa_project_start_apply` (
     `RETURN_VISIT_USER` text,
     `RETURN_VISIT_PHONE` text,
     `HOSPITAL_SERVER_CONFIG` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_project_start_product_relation` (
+    `ID` varchar(64) NOT NULL,
+    `PROJECT_START_ID` text,
+    `CONTRACT_ID` text,
+    `CUSTOMER_ID` text,
+    `PRODUCT_ID` text,
+    `PRODUCT_NAME` text,
     PRIMARY KEY (`ID`)
 );
 
@@ -2192,6 +2394,72 @@ CREATE TABLE IF NOT EXISTS `oa_record_subitem` (
     PRIMARY KEY (`ID`)
 );
 
+CREATE TABLE IF NOT EXISTS `oa_reporting_agent_contact` (
+    `ID` varchar(64) NOT NULL,
+    `REPORTING_ID` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_reporting_customer_contact` (
+    `ID` varchar(64) NOT NULL,
+    `REPORTING_ID` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_rule_regulations_file` (
+    `ID` varchar(64) NOT NULL,
+    `FILE_NAME` text,
+    `FILE_VERSION` text,
+    `FILE_TYPE` text,
+    `COMPANY_NAME` text,
+    `ASSOCIATION_PRODUCT` text,
+    `FILE_PATH` text,
+    `SECOND_FILE_PATH` text,
+    `DESCRIPTION` text,
+    `RELEASE_DATE` datetime,
+    `SORT_CODE` int,
+    `RULE_TYPE` text,
+    `FILE_CODE` text,
+    `FILE_FULL_NAME` text,
+    `ENABLED_MARK` int,
+    `CREATOR_USER_ID` text,
+    `CREATOR_TIME` datetime,
+    `LAST_MODIFY_USER_ID` text,
+    `LAST_MODIFY_TIME` datetime,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_rule_regulations_file_history` (
+    `ID` varchar(64) NOT NULL,
+    `PARENT_ID` text,
+    `FILE_NAME` text,
+    `FILE_VERSION` text,
+    `FILE_TYPE` text,
+    `COMPANY_NAME` text,
+    `ASSOCIATION_PRODUCT` text,
+    `FILE_PATH` text,
+    `SECOND_FILE_PATH` text,
+    `DESCRIPTION` text,
+    `RELEASE_DATE` datetime,
+    `SORT_CODE` int,
+    `RULE_TYPE` text,
+    `FILE_CODE` text,
+    `FILE_FULL_NAME` text,
+    `ENABLED_MARK` int,
+    `CREATOR_USER_ID` text,
+    `CREATOR_TIME` datetime,
+    `LAST_MODIFY_USER_ID` text,
+    `LAST_MODIFY_TIME` datetime,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_rule_regulations_file_relation` (
+    `ID` varchar(64) NOT NULL,
+    `PARENT_ID` text,
+    `COMPANY_NAME` text,
+    PRIMARY KEY (`ID`)
+);
+
 CREATE TABLE IF NOT EXISTS `oa_sale_enter` (
     `ID` varchar(64) NOT NULL,
     `COMPANY_ID` text,
@@ -2206,6 +2474,20 @@ CREATE TABLE IF NOT EXISTS `oa_sale_enter` (
     `CREATOR_USER_ID` text,
     `CREATOR_TIME` datetime,
     `ENABLE_MARK` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_sale_enter_project_detail` (
+    `ID` varchar(64) NOT NULL,
+    `INVOICE_ID` text,
+    `PROJECT_ID` text,
+    `COMPANY_ID` text,
+    `INVOICE_AMOUNT` decimal(20,6),
+    `TAX_AMOUNT` decimal(20,6),
+    `AMOUNT_EXCLUDING_TAX` decimal(20,6),
+    `ENABLE_MARK` text,
+    `CREATOR_USER_ID` text,
+    `CREATOR_TIME` datetime,
     PRIMARY KEY (`ID`)
 );
 
@@ -2363,6 +2645,17 @@ CREATE TABLE IF NOT EXISTS `oa_seal_company` (
     PRIMARY KEY (`ID`)
 );
 
+CREATE TABLE IF NOT EXISTS `oa_seal_execute` (
+    `ID` varchar(64) NOT NULL,
+    `PARENT_ID` text,
+    `PARENT_TYPE` text,
+    `SEAL_TYPE` text,
+    `DESCRIPTION` text,
+    `CREATOR_USER_ID` text,
+    `CREATOR_TIME` datetime,
+    PRIMARY KEY (`ID`)
+);
+
 CREATE TABLE IF NOT EXISTS `oa_seal_need_done` (
     `ID` varchar(64) NOT NULL,
     `FORM_ID` text,
@@ -2484,6 +2777,32 @@ CREATE TABLE IF NOT EXISTS `oa_supplier_apply` (
     PRIMARY KEY (`ID`)
 );
 
+CREATE TABLE IF NOT EXISTS `oa_trade_detail` (
+    `ID` varchar(64) NOT NULL,
+    `PARENT_ID` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_trade` (
+    `ID` varchar(64) NOT NULL,
+    `CODE` text,
+    `TYPE` text,
+    `DIVISION` text,
+    `THEME` text,
+    `MATTER` text,
+    `TRADE_ID` text,
+    `LOAN_AMOUNT` text,
+    `RETURN_AMOUNT` text,
+    `PAY_AMOUNT` text,
+    `REIMBUR_AMOUNT` text,
+    `ACCOUNT_NAME` text,
+    `ACCOUNT_BANK` text,
+    `ACCOUNT_NUMBER` text,
+    `CREATOR_USER_ID` text,
+    `CREATOR_TIME` datetime,
+    PRIMARY KEY (`ID`)
+);
+
 CREATE TABLE IF NOT EXISTS `oa_warehouse_out_ylxszx` (
     `ID` varchar(64) NOT NULL,
     `CREATOR_USER_ID` text,
@@ -2507,6 +2826,37 @@ CREATE TABLE IF NOT EXISTS `oa_warehouse_out_ylxszx` (
     `PRODUCT_TYPE` text,
     `DELIVERY_DATE_CONTENT` text,
     `CONTRACT_TYPE` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_workitem` (
+    `ID` varchar(64) NOT NULL,
+    `PARENT_ID` text,
+    `PRODUCT_ID` text,
+    `PROJECT_ID` text,
+    `MODULE_ID` text,
+    `TYPE` text,
+    `BUG_CATEGORY` text,
+    `NAME` text,
+    `SOURCE` text,
+    `PROPOSE_USER_ID` text,
+    `PROPOSE_USER_DEPARTMENT` text,
+    `START_DATE` datetime,
+    `END_DATE` datetime,
+    `WORK_HOURS` text,
+    `ACTUAL_START_DATE` datetime,
+    `ACTUAL_END_DATE` datetime,
+    `OVERDUE_TIME` text,
+    `PRIORITY` text,
+    `PERSON_IN_CHARGE` text,
+    `COORDINATE_USER_ID` text,
+    `EVALUATE_GRADE` text,
+    `EVALUATE_DESCRIPTION` text,
+    `JUMP_QUEUE` text,
+    `ENABLED_MARK` int,
+    `DESCRIPTION` text,
+    `CREATOR_USER_ID` text,
+    `CREATOR_TIME` datetime,
     PRIMARY KEY (`ID`)
 );
 

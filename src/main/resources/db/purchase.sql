@@ -1,5 +1,18 @@
 -- Tables of the purchase part: one per @TableName entity, one column per mapped field.
 
+CREATE TABLE IF NOT EXISTS `oa_contract_purchase_plan` (
+    `ID` varchar(64) NOT NULL,
+    `NO_CONTRACT_ID` text,
+    `CONTRACT_CODE` text,
+    `CONTRACT_NAME` text,
+    `CUSTOMER_ID` text,
+    `SALER_ID` text,
+    `COMPANY_ID` text,
+    `MATERIAL_CODE` text,
+    `PURCHASE_COUNT` text,
+    PRIMARY KEY (`ID`)
+);
+
 CREATE TABLE IF NOT EXISTS `oa_purchase_dnquiry_detail` (
     `ID` varchar(64) NOT NULL,
     `CREATOR_TIME` datetime,
@@ -53,5 +66,22 @@ CREATE TABLE IF NOT EXISTS `oa_purchase_dnquiry` (
     `demanderChooseResults` text,
     `business_Leader` text,
     `enable_mark` int,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `oa_purchase_plan` (
+    `ID` varchar(64) NOT NULL,
+    `NO_CONTRACT_ID` text,
+    `CONTRACT_CODE` text,
+    `CONTRACT_NAME` text,
+    `CUSTOMER_ID` text,
+    `SALER_ID` text,
+    `COMPANY_ID` text,
+    `MATERIAL_CODE` text,
+    `PURCHASE_COUNT` text,
+    `APPLIED_COUNT` text,
+    `ACTUAL_COUNT` text,
+    `EXECUTION_STATUS` text,
+    `CREATOR_TIME` datetime,
     PRIMARY KEY (`ID`)
 );

@@ -157,3 +157,72 @@ CREATE TABLE IF NOT EXISTS `oa_sale_quotation_profit_detail_apply` (
     `OPTION_ID` text,
     PRIMARY KEY (`ID`)
 );
+
+CREATE TABLE IF NOT EXISTS `sale_quotation` (
+    `ID` varchar(64) NOT NULL,
+    `OPPORTUNITY_ID` text,
+    `QUOTATION_USER` text,
+    `SERIAL_NUMBER` text,
+    `STATE` text,
+    `CREATOR_TIME` datetime,
+    `LAST_MODIFY_TIME` datetime,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `sale_quotation_profit_detail` (
+    `ID` varchar(64) NOT NULL,
+    `QUOTATION_ID` text,
+    `PROFIT_ID` text,
+    `COMPANY_ID` text,
+    `CUSTOMER_ID` text,
+    `TYPE` text,
+    `OPTION_ID` text,
+    `OPTION_TYPE` text,
+    `OPTION_VALUE` text,
+    `OPTION_STANDARD` text,
+    `DESCRIPTION` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `sale_quotation_profit` (
+    `ID` varchar(64) NOT NULL,
+    `QUOTATION_ID` text,
+    `COMPANY_ID` text,
+    `CREATOR_COMPANY_ID` text,
+    `SALER_COMPANY_ID` text,
+    `SERIAL_NUMBER` text,
+    `CUSTOMER_ID` text,
+    `SALE_ID` text,
+    `SALE_NAME` text,
+    `ORIGINAL_SALE_ID` text,
+    `REGION_ID` text,
+    `REGION_USER_NAME` text,
+    `DISTRIBUTION_METHOD` text,
+    `PRODUCT_ID` text,
+    `PRODUCT_CATEGORY_ID` text,
+    `PRODUCT_TYPE` text,
+    `ADDRESS` text,
+    `AMOUNT` decimal(20,6),
+    `AMOUNT_CAPITAL` text,
+    `STATUS` int,
+    `FLOW_STATUS` int,
+    `ENABLED_MARK` int,
+    `DESCRIPTION` text,
+    `CREATOR_USER_ID` text,
+    `CREATOR_TIME` datetime,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `sale_quotation_template` (
+    `ID` varchar(64) NOT NULL,
+    `TEMPLATE_NAME` text,
+    PRIMARY KEY (`ID`)
+);
+
+CREATE TABLE IF NOT EXISTS `sale_quotation_template_module` (
+    `ID` varchar(64) NOT NULL,
+    `TEMPLATE_ID` text,
+    `MODULE_NAME` text,
+    `PRODUCT_TYPE` text,
+    PRIMARY KEY (`ID`)
+);

@@ -1,0 +1,26 @@
+package com.zenrelix.contract.entity;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import java.util.Date;
+import lombok.Data;
+
+/**
+ * 项目验收
+ */
+@Data
+@TableName("RK_PROJECT_ACCEPT")
+public class RkProjectAcceptEntity {
+    /** 主键 */
+    @TableId("ID")
+    private String id;
+
+    /** 项目主键 */
+    @TableField("PROJECT_ID")
+    private String projectId;
+
+    /** 审核通过时间 */
+    @TableField("APPROVED_TIME")
+    private Date approvedTime;
+}

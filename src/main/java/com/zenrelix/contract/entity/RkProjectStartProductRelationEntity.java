@@ -1,0 +1,25 @@
+package com.zenrelix.contract.entity;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import lombok.Data;
+
+/**
+ * 项目开工关联产品
+ */
+@Data
+@TableName("RK_PROJECT_START_PRODUCT_RELATION")
+public class RkProjectStartProductRelationEntity {
+    /** 主键 */
+    @TableId("ID")
+    private String id;
+
+    /** 开工主键 */
+    @TableField("PROJECT_START_ID")
+    private String projectStartId;
+
+    /** 产品主键 */
+    @TableField("PRODUCT_ID")
+    private String productId;
+}

@@ -1,0 +1,21 @@
+package com.zenrelix.contract.entity;
+
+import com.baomidou.mybatisplus.annotation.TableField;
+import com.baomidou.mybatisplus.annotation.TableId;
+import com.baomidou.mybatisplus.annotation.TableName;
+import lombok.Data;
+
+/**
+ * 项目采购申请
+ */
+@Data
+@TableName("RK_PURCHASE_APPLY")
+public class RkPurchaseApplyEntity {
+    /** 主键 */
+    @TableId("ID")
+    private String id;
+
+    /** 项目主键 */
+    @TableField("PROJECT_ID")
+    private String projectId;
+}

@@ -1,0 +1,7 @@
+package com.zenrelix.contract.service;
+
+/**
+ * ERP入库
+ */
+public interface CrmErpEnterService {
+}

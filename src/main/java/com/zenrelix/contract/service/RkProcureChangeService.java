@@ -1,0 +1,7 @@
+package com.zenrelix.contract.service;
+
+/**
+ * 采购变更
+ */
+public interface RkProcureChangeService {
+}

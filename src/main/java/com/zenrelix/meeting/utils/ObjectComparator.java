@@ -1,0 +1,41 @@
+package com.zenrelix.meeting.utils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * 比较同类对象的字段差异
+ */
+public class ObjectComparator {
+
+    /**
+     * 值不同的字段：字段名 -> 新值（新值为空时为null）；任一对象为空时没有差异
+     */
+    public static Map<String, String> compare(Object oldObject, Object newObject) {
+        Map<String, String> result = new HashMap<>();
+        if (oldObject == null || newObject == null) {
+            return result;
+        }
+        for (Class<?> type = oldObject.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                field.setAccessible(true);
+                try {
+                    Object oldValue = field.get(oldObject);
+                    Object newValue = field.get(newObject);
+                    if (!Objects.equals(oldValue, newValue)) {
+                        result.put(field.getName(), newValue == null ? null : String.valueOf(newValue));
+                    }
+                } catch (IllegalAccessException | IllegalArgumentException e) {
+                    // 两个对象不同类时，另一方没有的字段不比较
+                }
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenrelix.quotation.model.salequotation;
+
+import lombok.Data;
+
+/**
+ * 报价修改表单
+ */
+@Data
+public class SaleQuotationUpForm {
+    /** 主键 */
+    private String id;
+    /** 商机id */
+    private String opportunityId;
+    /** 报价人 */
+    private String quotationUser;
+    /** 编号 */
+    private String serialNumber;
+    /** 状态 */
+    private String state;
+}
