@@ -4,13 +4,19 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zenrelix.ApiTestSupport;
+import com.zenrelix.contract.entity.RkContractEntity;
+import com.zenrelix.contract.service.RkContractService;
+import com.zenrelix.crm.entity.CrmCustomerEntity;
+import com.zenrelix.crm.service.CrmCustomerService;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,10 +31,15 @@ public abstract class OaFormTestSupport extends ApiTestSupport {
 
     /** The rows of a getList call with the given filter. */
     protected JSONArray list(String base, Object filter) throws Exception {
+        return rows(base + "/getList", filter);
+    }
+
+    /** The first page of rows that a list endpoint answers for the given filter. */
+    protected JSONArray rows(String url, Object filter) throws Exception {
         JSONObject body = JSON.parseObject(JSON.toJSONString(filter));
         body.put("currentPage", 1);
         body.put("pageSize", 20);
-        JSONObject answer = postJson(base + "/getList", body);
+        JSONObject answer = postJson(url, body);
         assertEquals(200, answer.getIntValue("code"), answer.toJSONString());
         return answer.getJSONObject("data").getJSONArray("list");
     }
@@ -69,6 +80,31 @@ public abstract class OaFormTestSupport extends ApiTestSupport {
     /** The exported row whose cells hold the given text. */
     protected List<String> row(List<List<String>> rows, String text) {
         return rows.stream().filter(r -> r.contains(text)).findFirst().orElseThrow(() -> new AssertionError(text + " not in " + rows));
+    }
+
+    @Autowired
+    private RkContractService rkContractService;
+    @Autowired
+    private CrmCustomerService crmCustomerService;
+
+    /** A signed contract of the company with one end customer, as the contract module keeps it. */
+    protected String contract() {
+        CrmCustomerEntity customer = new CrmCustomerEntity();
+        customer.setId(unique("customer-"));
+        customer.setName("第一医院");
+        customer.setCompanyId("1");
+        crmCustomerService.save(customer);
+        RkContractEntity contract = new RkContractEntity();
+        contract.setId(unique("contract-"));
+        contract.setContractCode(unique("HT-"));
+        contract.setContractName("医院信息化合同");
+        contract.setContractAmount(new BigDecimal(100000));
+        contract.setCompanyId("1");
+        contract.setCustomerIds(customer.getId());
+        contract.setIsAgent(0);
+        contract.setSalerName("管理员");
+        rkContractService.save(contract);
+        return contract.getId();
     }
 
     protected static String unique(String prefix) {
