@@ -144,7 +144,7 @@ public class MjOaCdBorrowController {
         //处理下拉框数据
         entity.setPostName(baseDataUtil.posSelectValue(entity.getPostId())); //岗位名称
         entity.setCreatorUserName(baseDataUtil.userSelectValue(entity.getCreatorUserId())); //申请人
-        entity.setDeptName(baseDataUtil.posSelectValue(entity.getDeptId())); //部门名称
+        entity.setDeptName(baseDataUtil.comSelectValues(entity.getDeptId())); //部门名称
         //对其他转译字段查询设值
         entity.setSealTypeName(baseDataUtil.getDictName(entity.getSealType(), "MjSealBorrow"));//印照章类别
         entity.setApplyCompanyName(oaSealCompanyService.getInfo(entity.getApplyCompany()).getCompanyName());
@@ -336,7 +336,7 @@ public class MjOaCdBorrowController {
             //处理下拉框数据
             subentity.setPostName(baseDataUtil.posSelectValue(subentity.getPostId())); //岗位名称
             subentity.setCreatorUserName(baseDataUtil.userSelectValue(subentity.getCreatorUserId())); //申请人
-            subentity.setDeptName(baseDataUtil.posSelectValue(subentity.getDeptId())); //部门名称
+            subentity.setDeptName(baseDataUtil.comSelectValues(subentity.getDeptId())); //部门名称
             //对其他转译字段查询设值
             subentity.setSealTypeName(baseDataUtil.getDictName(subentity.getSealType(), "MjSealBorrow"));//印照类别
             subentity.setApplyCompanyName(oaSealCompanyService.getInfo(subentity.getApplyCompany()).getCompanyName());
