@@ -1,0 +1,40 @@
+package com.zenrelix.oa;
+
+import com.alibaba.fastjson.JSONObject;
+import org.junit.jupiter.api.Test;
+
+import java.util.Map;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class OaComputerBuyBackControllerTest extends OaFormTestSupport {
+    private static final String BASE = "/api/oa/OaComputerBuyBack";
+
+    @Test
+    void buyBackAnswersSavedOrSubmittedAndKeepsItsApplicant() throws Exception {
+        String marker = unique("HG-");
+        JSONObject form = new JSONObject();
+        form.putAll(Map.of("status", 0, "buyBackCode", marker, "propetyCode", "ZC-100", "propetyName", "笔记本电脑",
+                "propetyAmount", "6000", "buyBackAmount", "1000", "applyId", "other"));
+        assertEquals("保存成功", postJson(BASE, form).getString("msg"));
+
+        JSONObject row = one(BASE, Map.of("buyBackCode", marker));
+        assertEquals("管理员/admin", row.getString("applyId"));
+        assertEquals(0, row.getIntValue("flowState"));
+        String id = row.getString("id");
+        String applied = row.getString("applyDate");
+
+        form.putAll(Map.of("status", 1, "buyBackAmount", "1200"));
+        assertEquals("提交成功", putJson(BASE + "/" + id, form).getString("msg"));
+        JSONObject info = data(getJson(BASE + "/" + id));
+        assertEquals(0, info.getBigDecimal("buyBackAmount").compareTo(new java.math.BigDecimal(1200)));
+        assertEquals("管理员/admin", info.getString("applyId"));
+        assertEquals(applied, info.getString("applyDate"));
+        assertEquals(1, one(BASE, Map.of("buyBackCode", marker)).getIntValue("flowState"));
+        assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
+
+        deleteJson(BASE + "/" + id);
+        assertTrue(list(BASE, Map.of("buyBackCode", marker)).isEmpty());
+    }
+}
