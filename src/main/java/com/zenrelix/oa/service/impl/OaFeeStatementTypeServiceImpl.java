@@ -182,7 +182,6 @@ public class OaFeeStatementTypeServiceImpl extends ServiceImpl<OaFeeStatementTyp
         OaFeeStatementTypeEntity entity = getInfo(id);
         if (entity != null) {
             OaFeeStatementTypeEntity subentity = JsonUtil.getJsonToBean(oaFeeStatementTypeUpForm, OaFeeStatementTypeEntity.class);
-            subentity.setChoseType(DateUtil.getNow());
             this.updateById(subentity);
 
         }
