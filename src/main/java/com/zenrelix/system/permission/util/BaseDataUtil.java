@@ -230,7 +230,7 @@ public class BaseDataUtil {
             return "";
         }
         List<T> list = service.listByIds(ids);
-        return ids.stream().map(i -> list.stream().filter(t -> i.equals(id.apply(t))).map(name).findFirst().orElse(null))
-                .filter(Objects::nonNull).collect(Collectors.joining(separator));
+        return ids.stream().map(i -> list.stream().filter(t -> i.equals(id.apply(t))).map(name).findFirst().orElse(i))
+                .collect(Collectors.joining(separator));
     }
 }
