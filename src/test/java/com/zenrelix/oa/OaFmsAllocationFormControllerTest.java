@@ -9,7 +9,6 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class OaFmsAllocationFormControllerTest extends OaFormTestSupport {
@@ -42,10 +41,8 @@ class OaFmsAllocationFormControllerTest extends OaFormTestSupport {
         assertEquals(2, info.getJSONArray("oaFmsAllocationFormAttachmentList").size());
         assertEquals(1, flowStatus(id));
 
-        ok(deleteJson(URL + "/" + id));
+        deleteThenUpdateIsRefused(URL, id, form);
         assertEquals(0, rows(URL + "/getList", "applicationReason", reason).size());
-        assertNull(flowStatus(id));
-        assertEquals(400, putJson(URL + "/" + id, form).getIntValue("code"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
@@ -59,6 +60,13 @@ abstract class OaFormTestSupport extends ApiTestSupport {
     protected Integer flowStatus(String id) {
         FlowTaskEntity task = flowTaskMapper.selectById(id);
         return task == null ? null : task.getStatus();
+    }
+
+    /** Deletes a form: its flow task goes with it, and an update of it is then refused. */
+    protected void deleteThenUpdateIsRefused(String url, String id, Object form) throws Exception {
+        ok(deleteJson(url + "/" + id));
+        assertNull(flowStatus(id));
+        assertEquals(400, putJson(url + "/" + id, form).getIntValue("code"));
     }
 
     /** Downloads the file of an export or template answer and reads its first sheet as text rows. */

@@ -1,0 +1,40 @@
+package com.zenrelix.oa;
+
+import com.alibaba.fastjson.JSONObject;
+import org.junit.jupiter.api.Test;
+
+import java.util.Arrays;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+class OaShBorrowApplicationControllerTest extends OaFormTestSupport {
+    private static final String URL = "/api/oa/OaShBorrowApplication";
+
+    @Test
+    void borrowApplicationGoesToApprovalOnlyWhenSubmitted() throws Exception {
+        String customer = "客户-" + System.nanoTime();
+        JSONObject form = new JSONObject();
+        form.put("status", 0);
+        form.put("customerName", customer);
+        form.put("projectName", "项目");
+        form.put("borrowUser", "[\"1\"]");
+        assertEquals("保存成功", postJson(URL, form).getString("msg"));
+
+        JSONObject row = row(URL + "/getList", "customerName", customer);
+        String id = row.getString("id");
+        assertEquals("管理员/admin", row.getString("borrowUser"));
+        assertNull(flowStatus(id));
+
+        form.put("status", 1);
+        form.put("projectName", "项目二");
+        form.put("flowId", "flow");
+        assertEquals("提交成功，请耐心等待", putJson(URL + "/" + id, form).getString("msg"));
+        assertEquals(1, flowStatus(id));
+        assertEquals("项目二", this.<JSONObject>ok(getJson(URL + "/" + id)).getString("projectName"));
+        assertEquals(Arrays.asList(customer, "项目二", "管理员/admin"),
+                download(getJson(URL + "/Actions/Export?dataType=1&customerName=" + customer + "&selectKey=customerName,projectName,borrowUser")).get(1));
+
+        deleteThenUpdateIsRefused(URL, id, form);
+    }
+}
