@@ -342,6 +342,8 @@ CREATE TABLE IF NOT EXISTS `rk_procure_change_relation` (
 
 CREATE TABLE IF NOT EXISTS `rk_procure_invoice_detail_rel` (
     `ID` varchar(64) NOT NULL,
+    `INVOICE_ID` text,
+    `PROCURE_CODE` text,
     `MATERIAL_CODE` text,
     `INVOICE_DETAIL_NAME` text,
     `SPECIFICATION_MODEL` text,

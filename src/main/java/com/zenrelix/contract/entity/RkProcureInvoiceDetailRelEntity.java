@@ -16,6 +16,14 @@ public class RkProcureInvoiceDetailRelEntity {
     @TableId("ID")
     private String id;
 
+    /** 发票主键 */
+    @TableField("INVOICE_ID")
+    private String invoiceId;
+
+    /** 采购编号 */
+    @TableField("PROCURE_CODE")
+    private String procureCode;
+
     /** 物料编码 */
     @TableField("MATERIAL_CODE")
     private String materialCode;

@@ -15,6 +15,8 @@ public class SaleContractCustomerServiceImpl implements SaleContractCustomerServ
 
     @Override
     public void insertListByCustomerIds(String contractId, String customerIds) {
+        // 同表：无合同与其申请单同主键，先删后存，客户不重复
+        oaContractCustomerService.removeByContractId(contractId);
         oaContractCustomerService.insertListByCustomerIds(contractId, customerIds);
     }
 

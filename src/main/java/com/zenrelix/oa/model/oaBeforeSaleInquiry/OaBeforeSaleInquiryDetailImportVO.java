@@ -16,7 +16,7 @@ public class OaBeforeSaleInquiryDetailImportVO {
 
     private int resultType;
 
-    private List<OaBeforeSaleInquiryDetailImportVO> failResult;
+    private List<OaBeforeSaleInquiryDetailExcelModel> failResult;
 
     private List<OaBeforeSaleInquiryDetailExcelModel> successResult;
 }

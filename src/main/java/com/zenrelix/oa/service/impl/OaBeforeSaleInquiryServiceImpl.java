@@ -13,11 +13,13 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.zenrelix.common.base.UserInfo;
 import com.zenrelix.common.base.vo.DownloadVO;
+import com.zenrelix.common.config.ConfigValueUtil;
 import com.zenrelix.common.exception.DataException;
 import com.zenrelix.common.util.DateUtil;
 import com.zenrelix.common.util.JsonUtil;
 import com.zenrelix.common.util.RandomUtil;
 import com.zenrelix.common.util.StringUtils;
+import com.zenrelix.common.util.UploaderUtil;
 import com.zenrelix.common.util.UserProvider;
 import com.zenrelix.oa.entity.OaBeforeSaleInquiryDetailEntity;
 import com.zenrelix.oa.entity.OaBeforeSaleInquiryEntity;
@@ -40,6 +42,13 @@ import com.zenrelix.system.permission.service.UserService;
 import com.zenrelix.system.permission.util.BaseDataUtil;
 import com.zenrelix.workflow.engine.model.flowengine.FlowModel;
 
+import cn.afterturn.easypoi.excel.ExcelExportUtil;
+import cn.afterturn.easypoi.excel.entity.ExportParams;
+import cn.afterturn.easypoi.excel.entity.enmus.ExcelType;
+import org.apache.poi.ss.usermodel.Workbook;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,6 +83,8 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
     private DictionaryTypeService dictionaryTypeService;
     @Autowired
     private DictionaryDataService dictionaryDataService;
+    @Autowired
+    private ConfigValueUtil configValueUtil;
 
     /**
      * Returns one page of inquiries matching the non-empty filters in the pagination object,
@@ -565,7 +576,7 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
         // field already converted to its code.
         if (vo.getFnum() > 0) {
             vo.setResultType(1);
-            List<OaBeforeSaleInquiryDetailImportVO> failResult = JsonUtil.getJsonToList(errorList, OaBeforeSaleInquiryDetailImportVO.class);
+            List<OaBeforeSaleInquiryDetailExcelModel> failResult = JsonUtil.getJsonToList(errorList, OaBeforeSaleInquiryDetailExcelModel.class);
             vo.setFailResult(failResult);
         } else {
             vo.setResultType(0);
@@ -576,6 +587,17 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
 
     @Override
     public DownloadVO exportExceptionData(List<Object> dataList, OaBeforeSaleInquiryDetailExcelModel oaBeforeSaleInquiryDetailExcelModel) {
-        return null;
+        DownloadVO vo = DownloadVO.builder().build();
+        String name = "错误报告" + DateUtil.dateNow("yyyyMMdd") + "_" + RandomUtil.uuId() + ".xlsx";
+        List<?> rows = JsonUtil.getJsonToList(dataList, oaBeforeSaleInquiryDetailExcelModel.getClass());
+        try (Workbook workbook = ExcelExportUtil.exportExcel(new ExportParams(null, "错误报告", ExcelType.XSSF), oaBeforeSaleInquiryDetailExcelModel.getClass(), rows);
+             FileOutputStream output = new FileOutputStream(configValueUtil.getTemporaryFilePath() + name)) {
+            workbook.write(output);
+            vo.setName(name);
+            vo.setUrl(UploaderUtil.uploaderFile(userProvider.get().getId() + "#" + name + "#Temporary"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return vo;
     }
 }

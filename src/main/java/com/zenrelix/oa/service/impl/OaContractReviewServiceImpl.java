@@ -136,6 +136,9 @@ public class OaContractReviewServiceImpl extends ServiceImpl<OaContractReviewMap
         if(oaContractReviewDetailNum > 0){
             List<OaContractReviewDetailEntity> detailList = oaContractReviewDetailService.list(oaContractReviewDetailQueryWrapper);
             List<String> idList = detailList.stream().map(OaContractReviewDetailEntity::getParentId).collect(Collectors.toList());
+            if (idList.isEmpty()) {
+                return oaContractReviewPagination.setData(new ArrayList<>(), 0);
+            }
             oaContractReviewQueryWrapper.lambda().in(OaContractReviewEntity::getId,idList);
         }
         if(AllIdList.size() > 0) {
@@ -236,6 +239,9 @@ public class OaContractReviewServiceImpl extends ServiceImpl<OaContractReviewMap
         if(oaContractReviewDetailNum > 0){
             List<OaContractReviewDetailEntity> detailList = oaContractReviewDetailService.list(oaContractReviewDetailQueryWrapper);
             List<String> idList = detailList.stream().map(OaContractReviewDetailEntity::getParentId).collect(Collectors.toList());
+            if (idList.isEmpty()) {
+                return oaContractReviewPagination.setData(new ArrayList<>(), 0);
+            }
             oaContractReviewQueryWrapper.lambda().in(OaContractReviewEntity::getId,idList);
         }
         if(AllIdList.size() > 0) {

@@ -1,0 +1,7 @@
+-- Seed rows of the oa sales forms: the 是/否 dictionary ("whether") that the 售前询价 import reads.
+
+INSERT IGNORE INTO base_dictionary_type (id, full_name, en_code) VALUES ('whether', '是否', 'whether');
+
+INSERT IGNORE INTO base_dictionary_data (id, dictionary_type_id, full_name, en_code, enabled_mark, sort_code) VALUES
+('whether-1', 'whether', '是', '1', 1, 1),
+('whether-0', 'whether', '否', '0', 1, 2);

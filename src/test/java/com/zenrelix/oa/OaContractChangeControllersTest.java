@@ -1,0 +1,121 @@
+package com.zenrelix.oa;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.zenrelix.common.util.RandomUtil;
+import com.zenrelix.contract.entity.RkContractEntity;
+import com.zenrelix.contract.entity.RkContractProductEntity;
+import com.zenrelix.contract.service.RkContractProductService;
+import com.zenrelix.contract.service.RkContractService;
+import com.zenrelix.crm.entity.CrmCustomerEntity;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/**
+ * 合同变更 and 销售合同作废: both are applications on an existing contract, carried out by "execute"
+ * once the approval has marked the contract's change or voiding task as passed (2).
+ */
+class OaContractChangeControllersTest extends OaFormTestSupport {
+    @Autowired
+    private RkContractService rkContractService;
+    @Autowired
+    private RkContractProductService rkContractProductService;
+
+    private RkContractEntity contract() {
+        CrmCustomerEntity customer = customer();
+        RkContractEntity contract = new RkContractEntity();
+        contract.setId(RandomUtil.uuId());
+        contract.setContractCode("HT" + contract.getId());
+        contract.setContractName("合同" + contract.getId());
+        contract.setContractAmount(new BigDecimal("1000"));
+        contract.setCustomerId(customer.getId());
+        contract.setCompanyId("1");
+        contract.setDepartmentTree("[\"1\",\"1001\"]");
+        contract.setEnableMark("2");
+        rkContractService.save(contract);
+        return contract;
+    }
+
+    @Test
+    void contractChange() throws Exception {
+        String url = "/oa/contract/update";
+        RkContractEntity contract = contract();
+        String name = contract.getContractName() + "变更";
+        JSONObject form = json("contractId", contract.getId(), "contractCode", contract.getContractCode(), "contractName", name,
+                "contractAmount", 1200, "customerId", contract.getCustomerId(), "departmentTree", "[\"1\",\"1001\"]", "status", 0,
+                "paymentList", List.of(json("paymentName", "首付", "paymentRatio", 50)),
+                "productList", List.of(json("productId", "p1")), "attachmentList", List.of());
+        assertEquals(200, postJson(url, form).getIntValue("code"));
+        JSONArray rows = list(url + "/getList", json("contractName", name));
+        assertEquals(1, rows.size());
+        String id = rows.getJSONObject(0).getString("id");
+        assertEquals(id, rkContractService.getInfo(contract.getId()).getChangeTaskId());
+        assertEquals(List.of(contract.getId(), id), getJson(url + "/getByContractId/" + contract.getId()).getJSONArray("data"));
+        assertEquals("1", getJson(url + "/countByContractId/" + contract.getId()).getJSONObject("data").getString("flowCount"));
+
+        JSONObject info = getJson(url + "/" + id).getJSONObject("data");
+        assertEquals(contract.getCustomerId(), info.getString("customerId"));
+        assertEquals(0, new BigDecimal("600").compareTo(info.getJSONArray("paymentList").getJSONObject(0).getBigDecimal("receivableAmount")));
+        for (String view : new String[]{"/detail/", "/detailApp/", "/detailForm/"}) {
+            assertEquals(name, getJson(url + view + id).getJSONObject("data").getString("contractName"));
+        }
+
+        form.put("id", id);
+        form.put("contractAmount", 1500);
+        form.put("productList", List.of(json("productId", "p2")));
+        assertEquals(200, putJson(url + "/" + id, form).getIntValue("code"));
+        assertEquals(0, new BigDecimal("1500").compareTo(getJson(url + "/" + id).getJSONObject("data").getBigDecimal("contractAmount")));
+        assertEquals(400, putJson(url + "/no-such-id", form).getIntValue("code"));
+        assertTrue(export(url + "/Actions/Export", "contractName").contains(name));
+        download(getJson(url + "/templateDownload"));
+
+        assertEquals("变更流程还未审核通过,暂时不能确认变更", putJson(url + "/execute/" + id, null).getString("msg"));
+        assertEquals("变更流程不存在", putJson(url + "/execute/no-such-id", null).getString("msg"));
+        RkContractEntity approved = rkContractService.getInfo(contract.getId());
+        approved.setChangeTaskEnable(2);
+        rkContractService.updateById(approved);
+        assertEquals("确认变更成功", putJson(url + "/execute/" + id, null).getString("msg"));
+        RkContractEntity changed = rkContractService.getInfo(contract.getId());
+        assertEquals(name, changed.getContractName());
+        assertEquals(0, new BigDecimal("1500").compareTo(changed.getContractAmount()));
+        List<RkContractProductEntity> products = rkContractProductService.lambdaQuery().eq(RkContractProductEntity::getContractId, contract.getId()).list();
+        assertEquals("p2", products.get(0).getProductId());
+
+        assertEquals(200, deleteJson(url + "/batchRemove/" + id).getIntValue("code"));
+        assertEquals(0, list(url + "/getList", json("contractName", name)).size());
+    }
+
+    @Test
+    void contractVoided() throws Exception {
+        String url = "/oa/contract/voided";
+        RkContractEntity contract = contract();
+        assertEquals(200, postJson(url, json("contractId", contract.getId(), "voidedRemark", "客户取消", "status", 1,
+                "voidedAttachmentList", List.of(json("url", "[]")))).getIntValue("code"));
+        String id = rkContractService.getInfo(contract.getId()).getVoidedTaskId();
+        JSONObject info = getJson(url + "/" + id).getJSONObject("data");
+        assertEquals("客户取消", info.getString("voidedRemark"));
+        assertEquals(contract.getContractName(), info.getString("contractName"));
+        assertEquals(1, info.getJSONArray("voidedAttachmentList").size());
+        assertEquals(contract.getContractCode(), getJson(url + "/detail/" + id).getJSONObject("data").getString("contractCode"));
+        assertEquals("客户取消", getJson(url + "/detailApp/" + id).getJSONObject("data").getString("voidedRemark"));
+
+        assertEquals(200, putJson(url + "/" + id, json("contractId", contract.getId(), "voidedRemark", "重复签订", "status", 1)).getIntValue("code"));
+        assertEquals(400, putJson(url + "/no-such-id", json("status", 1)).getIntValue("code"));
+        assertEquals("作废流程还未审核通过，不能作废", putJson(url + "/execute/" + id, null).getString("msg"));
+
+        RkContractEntity approved = rkContractService.getInfo(contract.getId());
+        approved.setVoidedTaskEnable(2);
+        rkContractService.updateById(approved);
+        assertEquals("确认作废成功", putJson(url + "/execute/" + id, null).getString("msg"));
+        RkContractEntity voided = rkContractService.getInfo(contract.getId());
+        assertEquals("voided", voided.getEnableMark());
+        assertEquals("重复签订", voided.getVoidedReason());
+        assertEquals("1", voided.getVoidedUser());
+    }
+}
