@@ -2,7 +2,10 @@ package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zenrelix.common.util.RandomUtil;
 import com.zenrelix.contract.service.SaleFrameworkAgreementService;
+import com.zenrelix.crm.entity.CrmProductVersionEntity;
+import com.zenrelix.crm.service.CrmProductVersionService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -17,18 +20,25 @@ class OaFrameworkAgreementApplyControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaFrameworkAgreementApply";
     @Autowired
     private SaleFrameworkAgreementService saleFrameworkAgreementService;
+    @Autowired
+    private CrmProductVersionService crmProductVersionService;
 
-    private String apply(String name, int status) throws Exception {
+    private String apply(String name, int status, String productId) throws Exception {
         postJson(URL, json("contractName", name, "contractAmount", 1000, "departmentTree", "[\"1\",\"1001\"]", "status", status,
                 "paymentList", List.of(json("paymentName", "首付", "paymentRatio", 30)),
-                "productList", List.of(json("productId", "p1", "productAmount", 300)), "attachmentList", List.of(json("url", "[]"))));
+                "productList", List.of(json("productId", productId, "productAmount", 300)), "attachmentList", List.of(json("url", "[]"))));
         return list(URL + "/getList", json("contractName", name)).getJSONObject(0).getString("id");
     }
 
     @Test
     void createListViewUpdateExportDelete() throws Exception {
         String name = "框架协议" + System.nanoTime();
-        String id = apply(name, 0);
+        CrmProductVersionEntity version = new CrmProductVersionEntity();
+        version.setId(RandomUtil.uuId());
+        version.setProductId("p" + version.getId());
+        version.setProductVersion("V2.1");
+        crmProductVersionService.save(version);
+        String id = apply(name, 0, version.getProductId());
         assertEquals(0, saleFrameworkAgreementService.getById(id).getStatus());
         JSONObject info = getJson(URL + "/" + id).getJSONObject("data");
         assertEquals("本公司/综合管理部", info.getString("departmentTreeName"));
@@ -36,7 +46,8 @@ class OaFrameworkAgreementApplyControllerTest extends OaFormTestSupport {
         assertEquals(0, new BigDecimal("300").compareTo(info.getJSONArray("paymentList").getJSONObject(0).getBigDecimal("receivableAmount")));
         assertEquals(name, getJson(URL + "/detail/" + id).getJSONObject("data").getString("contractName"));
         JSONArray products = getJson("/api/oa/contract/RkContractProduct/getListByContractId/" + id).getJSONArray("data");
-        assertEquals("p1", products.getJSONObject(0).getString("productId"));
+        assertEquals(version.getProductId(), products.getJSONObject(0).getString("productId"));
+        assertEquals("V2.1", products.getJSONObject(0).getJSONArray("versionList").getJSONObject(0).getString("productVersion"));
 
         JSONObject update = json("id", id, "contractName", name + "改", "contractAmount", 2000, "status", 0,
                 "paymentList", List.of(json("paymentName", "首付", "paymentRatio", 50)), "productList", List.of(json("productId", "p2")));
@@ -60,11 +71,11 @@ class OaFrameworkAgreementApplyControllerTest extends OaFormTestSupport {
 
     @Test
     void approvalDecidesTheAgreementStatus() throws Exception {
-        String approved = apply("框架协议通过" + System.nanoTime(), 1);
+        String approved = apply("框架协议通过" + System.nanoTime(), 1, "p1");
         assertEquals(1, saleFrameworkAgreementService.getById(approved).getStatus());
         approve(approved, "框架协议申请回调", "approved");
         assertEquals(2, saleFrameworkAgreementService.getById(approved).getStatus());
-        String refused = apply("框架协议驳回" + System.nanoTime(), 1);
+        String refused = apply("框架协议驳回" + System.nanoTime(), 1, "p1");
         approve(refused, "框架协议申请回调", "rejected");
         assertEquals(5, saleFrameworkAgreementService.getById(refused).getStatus());
     }
