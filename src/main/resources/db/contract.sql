@@ -139,6 +139,7 @@ CREATE TABLE IF NOT EXISTS `rk_contract` (
     `VOIDED_DATE` datetime,
     `VOIDED_REASON` text,
     `ARCHIVED_BY` text,
+    `EXPECTED_RETURN_TIME` datetime,
     PRIMARY KEY (`ID`)
 );
 
@@ -387,6 +388,7 @@ CREATE TABLE IF NOT EXISTS `rk_procure_manage` (
     `ARCHIVED_TIME` datetime,
     `CREATOR_USER_ID` text,
     `APPLY_DEPARTMENT_NAME` text,
+    `CREATOR_TIME` datetime,
     PRIMARY KEY (`ID`)
 );
 

@@ -59,6 +59,8 @@ CREATE TABLE IF NOT EXISTS `crm_customer` (
     `EMERGENCY_TREATMENT` text,
     `CREATOR_USER_ID` text,
     `CREATOR_TIME` datetime,
+    `LAST_MODIFY_USER_ID` text,
+    `LAST_MODIFY_TIME` datetime,
     PRIMARY KEY (`ID`)
 );
 

@@ -224,4 +224,8 @@ public class RkContractEntity {
     /** 归档人 */
     @TableField("ARCHIVED_BY")
     private String archivedBy;
+
+    /** 预计回款时间 */
+    @TableField("EXPECTED_RETURN_TIME")
+    private Date expectedReturnTime;
 }

@@ -112,4 +112,8 @@ public class RkProcureManageEntity {
     /** 申请部门名称 */
     @TableField("APPLY_DEPARTMENT_NAME")
     private String applyDepartmentName;
+
+    /** 创建时间 */
+    @TableField("CREATOR_TIME")
+    private Date creatorTime;
 }

@@ -1,5 +1,6 @@
 package com.zenrelix.contract.entity;
 
+import com.baomidou.mybatisplus.annotation.FieldFill;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
@@ -121,6 +122,6 @@ public class RkProjectQuestionEntity {
     private String companyId;
 
     /** 创建用户 */
-    @TableField("CREATOR_USER_ID")
+    @TableField(value = "CREATOR_USER_ID", fill = FieldFill.INSERT)
     private String creatorUserId;
 }

@@ -1,5 +1,6 @@
 package com.zenrelix.crm.entity;
 
+import com.baomidou.mybatisplus.annotation.FieldFill;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
@@ -169,4 +170,16 @@ public class CrmCustomerEntity {
      */
     @TableField("CREATOR_TIME")
     private Date creatorTime;
+
+    /**
+     * 修改人
+     */
+    @TableField(value = "LAST_MODIFY_USER_ID", fill = FieldFill.UPDATE)
+    private String lastModifyUserId;
+
+    /**
+     * 修改时间
+     */
+    @TableField(value = "LAST_MODIFY_TIME", fill = FieldFill.UPDATE)
+    private Date lastModifyTime;
 }

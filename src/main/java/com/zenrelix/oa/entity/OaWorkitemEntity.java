@@ -1,5 +1,6 @@
 package com.zenrelix.oa.entity;
 
+import com.baomidou.mybatisplus.annotation.FieldFill;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;
@@ -115,10 +116,10 @@ public class OaWorkitemEntity {
     private String description;
 
     /** 创建人 */
-    @TableField("CREATOR_USER_ID")
+    @TableField(value = "CREATOR_USER_ID", fill = FieldFill.INSERT)
     private String creatorUserId;
 
     /** 创建时间 */
-    @TableField("CREATOR_TIME")
+    @TableField(value = "CREATOR_TIME", fill = FieldFill.INSERT)
     private Date creatorTime;
 }

@@ -4,4 +4,6 @@ import lombok.Data;
 
 @Data
 public class OaReportingCustomerContactCrForm {
+    /** 报备id */
+    private String reportingId;
 }

@@ -10,6 +10,4 @@ public class OaReportingCustomerContactUpForm extends OaReportingCustomerContact
 
     /** 主键 */
     private String id;
-    /** 报备id */
-    private String reportingId;
 }

@@ -117,21 +117,21 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
             //验收
             QueryWrapper<RkContractVerifyEntity> rkContractEntityQueryWrapper =new QueryWrapper<>();
             // The code or name is matched by substring against acceptance records.
-            rkContractEntityQueryWrapper.lambda().or().like(item -> item.getContractCode(), rkContractInternalTransactionPagination.getDescription());
-            rkContractEntityQueryWrapper.lambda().or().like(item -> item.getContractName(), rkContractInternalTransactionPagination.getDescription());
+            rkContractEntityQueryWrapper.lambda().or().like(RkContractVerifyEntity::getContractCode, rkContractInternalTransactionPagination.getDescription());
+            rkContractEntityQueryWrapper.lambda().or().like(RkContractVerifyEntity::getContractName, rkContractInternalTransactionPagination.getDescription());
             List<RkContractVerifyEntity> rkContractVerifyList = rkContractVerifyService.list(rkContractEntityQueryWrapper);
             //合同
             QueryWrapper<RkContractEntity> rkContractEntityQueryWrapper1 =new QueryWrapper<>();
             // The same substring match is applied to contract records.
-            rkContractEntityQueryWrapper1.lambda().or().like(item -> item.getContractCode(), rkContractInternalTransactionPagination.getDescription());
-            rkContractEntityQueryWrapper1.lambda().or().like(item -> item.getContractName(), rkContractInternalTransactionPagination.getDescription());
+            rkContractEntityQueryWrapper1.lambda().or().like(RkContractEntity::getContractCode, rkContractInternalTransactionPagination.getDescription());
+            rkContractEntityQueryWrapper1.lambda().or().like(RkContractEntity::getContractName, rkContractInternalTransactionPagination.getDescription());
             List<RkContractEntity> rkContractList = rkContractService.list(rkContractEntityQueryWrapper1);
             //采购
             QueryWrapper<RkContractProcureEntity> rkContractProcureEntityQueryWrapper =new QueryWrapper<>();
             // Procurement records are matched on procure code and name instead of contract code
             // and name.
-            rkContractProcureEntityQueryWrapper.lambda().or().like(item -> item.getProcureCode(), rkContractInternalTransactionPagination.getDescription());
-            rkContractProcureEntityQueryWrapper.lambda().or().like(item -> item.getProcureName(), rkContractInternalTransactionPagination.getDescription());
+            rkContractProcureEntityQueryWrapper.lambda().or().like(RkContractProcureEntity::getProcureCode, rkContractInternalTransactionPagination.getDescription());
+            rkContractProcureEntityQueryWrapper.lambda().or().like(RkContractProcureEntity::getProcureName, rkContractInternalTransactionPagination.getDescription());
             List<RkContractProcureEntity> rkContractProcureList = rkContractProcureService.list(rkContractProcureEntityQueryWrapper);
             List<String> contractIds =new ArrayList<>();
             //无匹配时用占位id "0"，避免in条件为空
@@ -264,18 +264,18 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
         if (StringUtil.isNotEmpty(rkContractInternalTransactionPagination.getDescription())) {
             //验收
             QueryWrapper<RkContractVerifyEntity> rkContractEntityQueryWrapper =new QueryWrapper<>();
-            rkContractEntityQueryWrapper.lambda().or().like(item -> item.getContractCode(), rkContractInternalTransactionPagination.getDescription());
-            rkContractEntityQueryWrapper.lambda().or().like(item -> item.getContractName(), rkContractInternalTransactionPagination.getDescription());
+            rkContractEntityQueryWrapper.lambda().or().like(RkContractVerifyEntity::getContractCode, rkContractInternalTransactionPagination.getDescription());
+            rkContractEntityQueryWrapper.lambda().or().like(RkContractVerifyEntity::getContractName, rkContractInternalTransactionPagination.getDescription());
             List<RkContractVerifyEntity> rkContractVerifyList = rkContractVerifyService.list(rkContractEntityQueryWrapper);
             //合同
             QueryWrapper<RkContractEntity> rkContractEntityQueryWrapper1 =new QueryWrapper<>();
-            rkContractEntityQueryWrapper1.lambda().or().like(item -> item.getContractCode(), rkContractInternalTransactionPagination.getDescription());
-            rkContractEntityQueryWrapper1.lambda().or().like(item -> item.getContractName(), rkContractInternalTransactionPagination.getDescription());
+            rkContractEntityQueryWrapper1.lambda().or().like(RkContractEntity::getContractCode, rkContractInternalTransactionPagination.getDescription());
+            rkContractEntityQueryWrapper1.lambda().or().like(RkContractEntity::getContractName, rkContractInternalTransactionPagination.getDescription());
             List<RkContractEntity> rkContractList = rkContractService.list(rkContractEntityQueryWrapper1);
             //采购
             QueryWrapper<RkContractProcureEntity> rkContractProcureEntityQueryWrapper =new QueryWrapper<>();
-            rkContractProcureEntityQueryWrapper.lambda().or().like(item -> item.getProcureCode(), rkContractInternalTransactionPagination.getDescription());
-            rkContractProcureEntityQueryWrapper.lambda().or().like(item -> item.getProcureName(), rkContractInternalTransactionPagination.getDescription());
+            rkContractProcureEntityQueryWrapper.lambda().or().like(RkContractProcureEntity::getProcureCode, rkContractInternalTransactionPagination.getDescription());
+            rkContractProcureEntityQueryWrapper.lambda().or().like(RkContractProcureEntity::getProcureName, rkContractInternalTransactionPagination.getDescription());
             List<RkContractProcureEntity> rkContractProcureList = rkContractProcureService.list(rkContractProcureEntityQueryWrapper);
             List<String> contractIds =new ArrayList<>();
             //无匹配时用占位id "0"，避免in条件为空

@@ -1,0 +1,91 @@
+package com.zenrelix.oa;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.zenrelix.contract.entity.RkContractProjectEntity;
+import com.zenrelix.oa.entity.OaSaleInvoiceEntity;
+import com.zenrelix.oa.service.OaSaleInvoiceService;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+class OaSaleInvoiceControllerTest extends OaFormTestSupport {
+    private static final String URL = "/api/oa/OaSaleInvoice";
+    @Autowired
+    private OaSaleInvoiceService oaSaleInvoiceService;
+
+    private JSONObject form(RkContractProjectEntity project, String header, String amount, int status) {
+        JSONObject form = new JSONObject();
+        form.put("contractId", project.getContractId());
+        form.put("projectId", project.getId());
+        form.put("invoiceHeader", header);
+        form.put("applyInvoiceAmount", amount);
+        form.put("enableMark", "0");
+        form.put("status", status);
+        form.put("attachmentList", List.of(JSONObject.parseObject("{\"url\":\"i.pdf\"}")));
+        JSONObject invoiceProject = JSONObject.parseObject("{\"returnPlanList\":[]}");
+        invoiceProject.put("projectId", project.getId());
+        invoiceProject.put("projectName", project.getProjectName());
+        invoiceProject.put("projectCode", project.getProjectCode());
+        form.put("projectList", List.of(invoiceProject));
+        form.put("invoiceDetailList", List.of(JSONObject.parseObject("{\"invoiceContent\":\"服务费\"}")));
+        return form;
+    }
+
+    @Test
+    void invoiceIsAppliedForEnteredAgainstItsProjectsAndListedAsFullyInvoiced() throws Exception {
+        RkContractProjectEntity project = newProject();
+        assertEquals(200, postJson(URL, form(project, "抬头一", "100", 0)).getIntValue("code"));
+        assertEquals(200, postJson(URL, form(project, "抬头二", "50", 1)).getIntValue("code"));
+        JSONObject query = JSONObject.parseObject("{\"currentPage\":1,\"pageSize\":10}");
+        query.put("contractId", project.getContractId());
+        JSONArray list = postJson(URL + "/getList", query).getJSONObject("data").getJSONArray("list");
+        assertEquals(2, list.size());
+        JSONObject row = list.getJSONObject(0).getString("invoiceHeader").equals("抬头一") ? list.getJSONObject(0) : list.getJSONObject(1);
+        assertEquals(project.getProjectName(), row.getString("projectName"));
+        assertEquals(crmCustomerService.getById(project.getCustomerId()).getName(), row.getString("agentName"));
+        assertEquals("0.00", row.getString("actualInvoiceAmount"));
+        String id = row.getString("id");
+
+        JSONObject update = form(project, "抬头一改", "80", 1);
+        update.put("id", id);
+        assertEquals(200, putJson(URL + "/" + id, update).getIntValue("code"));
+        assertEquals(400, putJson(URL + "/" + unique("none"), update).getIntValue("code"));
+        JSONObject info = getJson(URL + "/" + id).getJSONObject("data");
+        assertEquals("抬头一改", info.getString("invoiceHeader"));
+        assertEquals("服务费", info.getJSONArray("invoiceDetailList").getJSONObject(0).getString("invoiceContent"));
+        assertEquals(project.getProjectCode(), info.getJSONArray("projectList").getJSONObject(0).getString("projectCode"));
+
+        JSONObject enter = new JSONObject();
+        enter.put("id", id);
+        enter.put("contractId", project.getContractId());
+        enter.put("taxRate", "6%");
+        enter.put("invoiceType", "专票");
+        JSONObject enterProject = JSONObject.parseObject("{\"applyInvoiceAmount\":80,\"invoiceAmount\":0}");
+        enterProject.put("projectId", project.getId());
+        enter.put("projectList", List.of(enterProject));
+        JSONObject detail = JSONObject.parseObject("{\"invoiceAmount\":80,\"taxAmount\":4.53,\"amountExcludingTax\":75.47}");
+        detail.put("projectId", project.getId());
+        enter.put("enterInvoiceList", List.of(detail));
+        assertEquals("录入成功", postJson(URL + "/enter", enter).getString("msg"));
+        assertEquals(0, new BigDecimal("80").compareTo(rkContractProjectService.getById(project.getId()).getInvoiceAmount()));
+        assertEquals(0, new BigDecimal("80").compareTo(rkContractService.getById(project.getContractId()).getInvoiceAmount()));
+        assertEquals(0, new BigDecimal("80").compareTo(oaSaleInvoiceService.getInfo(id).getActualInvoiceAmount()));
+        assertEquals(project.getProjectName(), getJson(URL + "/getDetailByInvoiceId/" + id).getJSONArray("data").getJSONObject(0).getString("projectName"));
+        assertEquals(80, getJson(URL + "/getInfoByInvoiceId/" + id).getJSONArray("data").getJSONObject(0).getIntValue("invoiceAmount"));
+        list = postJson(URL + "/getList", query).getJSONObject("data").getJSONArray("list");
+        row = list.getJSONObject(0).getString("id").equals(id) ? list.getJSONObject(0) : list.getJSONObject(1);
+        assertEquals(6, row.getIntValue("flowState"));
+
+        assertDownloads(getJson(URL + "/Actions/Export?dataType=1&selectKey=contractName,applyInvoiceAmount&contractId=" + project.getContractId()));
+        assertEquals("请选择导出字段", getJson(URL + "/Actions/Export?dataType=1").getString("msg"));
+
+        assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
+        assertNull(oaSaleInvoiceService.getInfo(id));
+    }
+}
