@@ -45,7 +45,8 @@ public class FlowApproveController {
     private FlowTaskMapper flowTaskMapper;
 
     /**
-     * 审批：outcome 为 approved(通过) 或 rejected(驳回至发起人)
+     * 审批：outcome 为 approved(通过) 或 rejected(驳回至发起人)；fullName 为回调的 @FlowCallBackMethod 名称，
+     * 或表单服务类的类名(调用其 updateEnableMarkById)
      */
     @PostMapping("/approve")
     public ActionResult approve(@RequestParam("processId") String processId, @RequestParam("fullName") String fullName,
@@ -63,9 +64,14 @@ public class FlowApproveController {
             if (type == null) {
                 continue;
             }
-            for (Method method : ClassUtils.getUserClass(type).getMethods()) {
+            Class<?> userClass = ClassUtils.getUserClass(type);
+            for (Method method : userClass.getMethods()) {
                 FlowCallBackMethod callBack = method.getAnnotation(FlowCallBackMethod.class);
-                if (callBack == null || !callBack.fullName().equals(fullName)) {
+                // the callback named by its @FlowCallBackMethod fullName, or the updateEnableMarkById of the service class named
+                boolean named = callBack != null ? callBack.fullName().equals(fullName)
+                        : userClass.getSimpleName().equals(fullName) && "updateEnableMarkById".equals(method.getName())
+                        && method.getParameterCount() == 3 && method.getParameterTypes()[2] == FlowModel.class;
+                if (!named) {
                     continue;
                 }
                 FlowModel flowModel = new FlowModel();
