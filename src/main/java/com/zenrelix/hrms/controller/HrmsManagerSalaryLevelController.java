@@ -85,7 +85,6 @@ public class HrmsManagerSalaryLevelController {
             entity.setApplyBandLevel(baseDataUtil.getDictName(entity.getApplyBandLevel(), "band"));
             entity.setCreatorUserId(baseDataUtil.userSelectValue(entity.getCreatorUserId()));
 
-             entity.setCreatorUserId(baseDataUtil.userSelectValue(entity.getCreatorUserId()));
              
         }
 

@@ -513,7 +513,7 @@ public class HrmsProbationAssessmentController {
 
                 List<Map<String, Object>> mapList = JsonUtil.getJsonToListMap(JsonUtil.getObjectToStringDateFormat(infoVo.getTeacherScoreList(), "yyyy-MM-dd HH:mm:ss"));
                 book = ExcelExportUtil.exportExcel(exportParams, entitys, mapList);
-                Sheet sheet = book.getSheet(infoVo.getStudentName());
+                Sheet sheet = book.getSheetAt(0);
                 int rowNum = 0;
                 Row row = sheet.createRow(rowNum);
                 Cell cell = row.createCell(0);
