@@ -39,18 +39,6 @@ class HrmsEmployeArchiveControllerTest extends HrmsTestSupport {
     @Autowired
     private DictionaryDataService dictionaryDataService;
 
-    static JSONObject archiveForm(String phone, String archiveType) {
-        JSONObject form = new JSONObject();
-        form.put("name", "档案" + phone);
-        form.put("gander", "1");
-        form.put("phone", phone);
-        form.put("archiveType", archiveType);
-        form.put("entryCompany", "1");
-        form.put("entryDepartment", "1001");
-        form.put("employeeState", "onJob");
-        return form;
-    }
-
     @Test
     void archiveJob() throws Exception {
         String phone = uniquePhone();

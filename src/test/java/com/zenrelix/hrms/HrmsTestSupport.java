@@ -25,6 +25,26 @@ abstract class HrmsTestSupport extends ApiTestSupport {
         return "1" + (3000000000L + ThreadLocalRandom.current().nextLong(6999999999L));
     }
 
+    static JSONObject archiveForm(String phone, String archiveType) {
+        JSONObject form = new JSONObject();
+        form.put("name", "档案" + phone);
+        form.put("gander", "1");
+        form.put("phone", phone);
+        form.put("archiveType", archiveType);
+        form.put("entryCompany", "1");
+        form.put("entryDepartment", "1001");
+        form.put("employeeState", "onJob");
+        return form;
+    }
+
+    /** Creates an employee's archive (type 0, which also creates the user under the archive's id); returns that id. */
+    String employee(String phone, String department) throws Exception {
+        JSONObject form = archiveForm(phone, "0");
+        form.put("entryDepartment", department);
+        assertEquals(200, postJson("/api/hrms/OaArchive", form).getIntValue("code"));
+        return list("/api/hrms/OaArchive/getList", Map.of("name", phone)).getJSONObject(0).getString("id");
+    }
+
     JSONArray list(String url, Map<String, Object> filters) throws Exception {
         JSONObject body = new JSONObject(new HashMap<>(filters));
         body.put("currentPage", 1);

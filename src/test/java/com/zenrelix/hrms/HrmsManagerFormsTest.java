@@ -1,0 +1,281 @@
+package com.zenrelix.hrms;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.zenrelix.hrms.entity.HrmsEmployeArchiveEntity;
+import com.zenrelix.hrms.entity.HrmsManagerTransferEntity;
+import com.zenrelix.hrms.service.HrmsEmployeArchiveService;
+import com.zenrelix.hrms.service.HrmsManagerChangeRegularService;
+import com.zenrelix.hrms.service.HrmsManagerDepartService;
+import com.zenrelix.hrms.service.HrmsManagerEntryCompanyService;
+import com.zenrelix.hrms.service.HrmsManagerTransferService;
+import com.zenrelix.system.permission.entity.OrganizeEntity;
+import com.zenrelix.system.permission.entity.UserEntity;
+import com.zenrelix.system.permission.service.OrganizeService;
+import com.zenrelix.system.permission.service.UserService;
+import com.zenrelix.workflow.engine.mapper.FlowTaskMapper;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+/**
+ * The hrms application forms: 转正, 入职, 转岗 (each approved through the workflow stand-in, which runs its callback),
+ * 离职, hr调薪调级 and 人力专项申请.
+ */
+class HrmsManagerFormsTest extends HrmsTestSupport {
+    @Autowired
+    private HrmsEmployeArchiveService archiveService;
+    @Autowired
+    private HrmsManagerChangeRegularService changeRegularService;
+    @Autowired
+    private HrmsManagerEntryCompanyService entryCompanyService;
+    @Autowired
+    private HrmsManagerTransferService transferService;
+    @Autowired
+    private HrmsManagerDepartService departService;
+    @Autowired
+    private UserService userService;
+    @Autowired
+    private OrganizeService organizeService;
+    @Autowired
+    private FlowTaskMapper flowTaskMapper;
+
+    private long count(String key) throws Exception {
+        return getJson("/api/hrms/OaArchive/getCount/m").getJSONObject("data").getLongValue(key);
+    }
+
+    @Test
+    void changeRegularJob() throws Exception {
+        String url = "/api/hrms/OaChangeRegular";
+        String userId = employee(uniquePhone(), "1001");
+        JSONObject form = new JSONObject();
+        form.put("creatorUserId", userId);
+        form.put("trialDate", Arrays.asList("2024-01-01", "2024-04-01"));
+        form.put("userTeacher", "1");
+        form.put("status", 1);
+        assertEquals("保存成功", postJson(url, form).getString("msg"));
+        JSONObject row = list(url + "/getList", Map.of("creatorUserId", userId)).getJSONObject(0);
+        String id = row.getString("id");
+        assertTrue(row.getString("code").startsWith("ZZ"));
+        assertEquals("管理员/admin", row.getString("userTeacherName"));
+        assertEquals(1, row.getIntValue("flowState"));
+
+        form.put("formalMoney", "8000");
+        assertEquals("保存成功", putJson(url + "/" + id, form).getString("msg"));
+        JSONObject info = getJson(url + "/" + id).getJSONObject("data");
+        assertEquals("8000", info.getString("formalMoney"));
+        assertEquals("2024-01-01至2024-04-01", info.getString("trialDateName"));
+        assertEquals("综合管理部", info.getString("departmentName"));
+
+        long regular = count("regularCount");
+        assertEquals("审批成功", approve(id, "转正申请", "approved").getString("msg"));
+        assertEquals("4", changeRegularService.getInfo(id).getFlowStateEnable());
+        assertEquals(regular + 1, count("regularCount"));
+        assertEquals(200, getJson(url + "/changeRegular/" + id).getIntValue("code"));
+        assertEquals("5", changeRegularService.getInfo(id).getFlowStateEnable());
+        HrmsEmployeArchiveEntity archive = archiveService.getInfo(userId);
+        assertEquals("formalUser", archive.getEmployeeType());
+        assertEquals("duringJob", archive.getEmployeeState());
+
+        assertDownloads(getJson(url + "/Actions/Export?selectKey=code,creatorUserId,formalMoney&dataType=0&currentPage=1&pageSize=20&creatorUserId=" + userId));
+        assertEquals("请选择导出字段", getJson(url + "/Actions/Export?dataType=0").getString("msg"));
+        deleteJson(url + "/" + id);
+        assertNull(changeRegularService.getInfo(id));
+        assertNull(flowTaskMapper.selectById(id));
+    }
+
+    @Test
+    void entryCompanyJob() throws Exception {
+        String url = "/api/hrms/OaEntryCompany";
+        String name = "入职" + uniquePhone();
+        JSONObject form = new JSONObject();
+        form.put("name", name);
+        form.put("gender", "1");
+        form.put("entryDate", 1704153600000L);
+        form.put("organizeId", "1001");
+        form.put("entryCompany", "1");
+        form.put("status", 1);
+        form.put("educateList", Collections.singletonList(Map.of("education", "本科", "fileList", Collections.emptyList())));
+        assertEquals("保存成功", postJson(url, form).getString("msg"));
+        JSONObject row = list(url + "/getList", Map.of("name", name)).getJSONObject(0);
+        String id = row.getString("id");
+        assertEquals("综合管理部", row.getString("organizeId"));
+
+        form.put("trialMoney", "6000");
+        assertEquals("保存成功", putJson(url + "/" + id, form).getString("msg"));
+        JSONObject info = getJson(url + "/" + id).getJSONObject("data");
+        assertEquals("6000", info.getString("trialMoney"));
+        assertEquals("1,1001", info.getString("organizeTree"));
+        assertEquals("本科", info.getJSONArray("educateList").getJSONObject(0).getString("education"));
+
+        info.getJSONArray("educateList").forEach(education -> ((JSONObject) education).put("fileList", Collections.emptyList()));
+        info.put("code", "E" + name);
+        approve(id, "入职申请", "approved");
+        assertEquals(4, entryCompanyService.getInfo(id).getFlowStateEnable());
+        assertEquals("入职成功", postJson(url + "/confirmEntry", info).getString("msg"));
+        assertEquals(5, entryCompanyService.getInfo(id).getFlowStateEnable());
+        HrmsEmployeArchiveEntity archive = archiveService.getInfoByCode("E" + name).get(0);
+        assertEquals("trial", archive.getEmployeeState());
+        assertEquals("6000", archive.getTrialMoney());
+        UserEntity user = userService.getByRealName(name);
+        assertEquals("1001", user.getOrganizeId());
+
+        assertEquals(200, getJson(url + "/cancelEntry/" + id).getIntValue("code"));
+        assertEquals(6, entryCompanyService.getInfo(id).getFlowStateEnable());
+        assertDownloads(getJson(url + "/Actions/Export?selectKey=name,gender,entryDate&dataType=0&currentPage=1&pageSize=20&name=" + name));
+        assertEquals("请选择导出字段", getJson(url + "/Actions/Export?dataType=0").getString("msg"));
+        assertEquals("更新失败，数据不存在", putJson(url + "/no-such-id", form).getString("msg"));
+        deleteJson(url + "/" + id);
+        assertNull(entryCompanyService.getInfo(id));
+    }
+
+    @Test
+    void transferJob() throws Exception {
+        String url = "/api/hrms/OaTransfer";
+        String userId = employee(uniquePhone(), "1001");
+        JSONObject form = new JSONObject();
+        form.put("creatorUserId", userId);
+        form.put("applyDept", "1001");
+        form.put("transferDept", "1");
+        form.put("newBand", "b2");
+        form.put("newMoney", "9000");
+        form.put("status", 1);
+        assertEquals("提交成功，请耐心等待", postJson(url, form).getString("msg"));
+        JSONObject row = list(url + "/getList", Map.of("creatorUserId", userId)).getJSONObject(0);
+        String id = row.getString("id");
+        assertTrue(row.getString("code").startsWith("ZG"));
+        assertEquals("本公司", row.getString("transferDept"));
+
+        form.put("newMoney", "9500");
+        assertEquals("保存成功", putJson(url + "/" + id, form).getString("msg"));
+        assertEquals("本公司", getJson(url + "/" + id).getJSONObject("data").getString("transferDeptName"));
+        approve(id, "转岗申请", "approved");
+        assertEquals(4, transferService.getInfo(id).getFlowStateEnable());
+
+        assertEquals("更新成功", putJson(url + "/transfer/" + id, Map.of("newLeader", "1", "newBand", "b2")).getString("msg"));
+        assertEquals(5, transferService.getInfo(id).getFlowStateEnable());
+        HrmsEmployeArchiveEntity archive = archiveService.getInfo(userId);
+        assertEquals("1", archive.getEntryDepartment());
+        assertEquals("9500", archive.getFormalMoney());
+        assertEquals("b2", archive.getBandLevel());
+        UserEntity user = userService.getInfo(userId);
+        assertEquals("1", user.getOrganizeId());
+        assertEquals("1", user.getManagerId());
+
+        assertEquals("更新失败，数据不存在", putJson(url + "/no-such-id", form).getString("msg"));
+        deleteJson(url + "/" + id);
+        assertNull(transferService.getInfo(id));
+    }
+
+    /** A rejected approval runs the callback without moving the form to the approved state. */
+    @Test
+    void rejectedApprovalsKeepTheFormState() throws Exception {
+        String userId = employee(uniquePhone(), "1001");
+        postJson("/api/hrms/OaTransfer", Map.of("creatorUserId", userId, "newMoney", "100", "status", 1));
+        String transferId = list("/api/hrms/OaTransfer/getList", Map.of("creatorUserId", userId)).getJSONObject(0).getString("id");
+        postJson("/api/hrms/OaChangeRegular", Map.of("creatorUserId", userId, "status", 1));
+        String regularId = list("/api/hrms/OaChangeRegular/getList", Map.of("creatorUserId", userId)).getJSONObject(0).getString("id");
+
+        assertEquals("审批成功", approve(transferId, "转岗申请", "rejected").getString("msg"));
+        assertEquals("审批成功", approve(regularId, "转正申请", "rejected").getString("msg"));
+        HrmsManagerTransferEntity transfer = transferService.getInfo(transferId);
+        assertNull(transfer.getFlowStateEnable());
+        assertEquals("100", transfer.getNewMoney());
+        assertNull(changeRegularService.getInfo(regularId).getFlowStateEnable());
+        assertEquals(3, flowTaskMapper.selectById(transferId).getStatus());
+        assertEquals("流程任务不存在或不在审批中", approve(transferId, "转岗申请", "approved").getString("msg"));
+    }
+
+    @Test
+    void departJob() throws Exception {
+        String url = "/api/hrms/OaDepart";
+        OrganizeEntity team = new OrganizeEntity();
+        team.setId("D" + uniquePhone());
+        team.setParentId("1001");
+        team.setCategory("department");
+        team.setFullName("离职测试组");
+        team.setOrganizeId("1");
+        team.setOrganizeIdTree("1,1001," + team.getId());
+        organizeService.save(team);
+        String phone = uniquePhone();
+        String userId = employee(phone, team.getId());
+        String description = "离职原因" + phone;
+        JSONObject form = new JSONObject();
+        form.put("creatorUserId", userId);
+        form.put("description", description);
+        form.put("status", 1);
+        String answer = mockMvc.perform(post(url).header("Authorization", phone).header("jsbos-origin", "pc")
+                .contentType(MediaType.APPLICATION_JSON).content(form.toJSONString()))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertTrue(answer.contains("保存成功"), answer);
+        JSONObject row = list(url + "/getList", Map.of("description", description)).getJSONObject(0);
+        String id = row.getString("id");
+        assertEquals(team.getId(), row.getString("creatorDeptOneId"));
+        assertEquals("档案" + phone + "/" + phone, row.getString("creatorUserName"));
+
+        form.put("handDescription", "交接完成");
+        assertEquals("保存成功", putJson(url + "/" + id, form).getString("msg"));
+        JSONObject info = getJson(url + "/" + id).getJSONObject("data");
+        assertEquals("交接完成", info.getString("handDescription"));
+        assertEquals("离职测试组", info.getString("entryDepartmentName"));
+
+        assertEquals("离职成功", postJson(url + "/confirmDepart", Map.of("id", id, "creatorUserId", userId)).getString("msg"));
+        assertEquals(5, departService.getInfo(id).getFlowStateEnable());
+        HrmsEmployeArchiveEntity archive = archiveService.getInfo(userId);
+        assertEquals("leaveJob", archive.getEmployeeState());
+        assertEquals("档案" + phone + "(已离职)", archive.getName());
+        assertEquals(1, userService.getInfo(userId).getDeleteMark());
+
+        assertEquals("更新失败，数据不存在", putJson(url + "/no-such-id", form).getString("msg"));
+        deleteJson(url + "/" + id);
+        assertNull(departService.getInfo(id));
+    }
+
+    @Test
+    void salaryLevelAndSignApplicationJobs() throws Exception {
+        String salaryUrl = "/api/hrms/OaHrSalaryLevelChange";
+        String applyUser = "S" + uniquePhone();
+        JSONObject salary = new JSONObject(new HashMap<>(Map.of("applyUserId", applyUser, "changeDeptId", "[\"1\",\"1001\"]", "changeUserSalary", "7000", "status", 1)));
+        assertEquals("保存成功", postJson(salaryUrl, salary).getString("msg"));
+        JSONArray rows = list(salaryUrl + "/getList", Map.of("applyUserId", applyUser));
+        String salaryId = rows.getJSONObject(0).getString("id");
+        assertEquals("本公司/综合管理部", rows.getJSONObject(0).getString("changeDeptId"));
+        assertEquals("管理员/admin", rows.getJSONObject(0).getString("creatorUserId"));
+        salary.put("changeUserSalary", "7500");
+        assertEquals("保存成功", putJson(salaryUrl + "/" + salaryId, salary).getString("msg"));
+        JSONObject salaryInfo = getJson(salaryUrl + "/" + salaryId).getJSONObject("data");
+        assertEquals("7500", salaryInfo.getString("changeUserSalary"));
+        assertEquals("管理员/admin", salaryInfo.getString("creatorUserId"));
+        assertEquals("更新失败，数据不存在", putJson(salaryUrl + "/no-such-id", salary).getString("msg"));
+        deleteJson(salaryUrl + "/" + salaryId);
+        assertTrue(list(salaryUrl + "/getList", Map.of("applyUserId", applyUser)).isEmpty());
+
+        String signUrl = "/api/hrms/OaHrSignApplication";
+        String title = "专项" + uniquePhone();
+        JSONObject sign = new JSONObject(new HashMap<>(Map.of("applicationTitle", title, "applicationReason", "用印", "status", 1)));
+        assertEquals("保存成功", postJson(signUrl, sign).getString("msg"));
+        JSONObject row = list(signUrl + "/getList", Map.of("applicationTitle", title)).getJSONObject(0);
+        String signId = row.getString("id");
+        assertTrue(row.getString("formId").startsWith("RLZX"));
+        assertEquals("综合管理部", row.getString("creatorDept"));
+        sign.put("applicationReason", "签字");
+        assertEquals("保存成功", putJson(signUrl + "/" + signId, sign).getString("msg"));
+        JSONObject signInfo = getJson(signUrl + "/" + signId).getJSONObject("data");
+        assertEquals("签字", signInfo.getString("applicationReason"));
+        assertEquals("管理员/admin", signInfo.getString("lastModifyUserId"));
+        assertEquals("更新失败，数据不存在", putJson(signUrl + "/no-such-id", sign).getString("msg"));
+        deleteJson(signUrl + "/" + signId);
+        assertTrue(list(signUrl + "/getList", Map.of("applicationTitle", title)).isEmpty());
+    }
+}
