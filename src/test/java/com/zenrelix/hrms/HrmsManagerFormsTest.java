@@ -1,6 +1,5 @@
 package com.zenrelix.hrms;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zenrelix.hrms.entity.HrmsEmployeArchiveEntity;
 import com.zenrelix.hrms.entity.HrmsManagerTransferEntity;
@@ -21,7 +20,6 @@ import org.springframework.http.MediaType;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -59,21 +57,15 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
     void changeRegularJob() throws Exception {
         String url = "/api/hrms/OaChangeRegular";
         String userId = employee(uniquePhone(), "1001");
-        JSONObject form = new JSONObject();
-        form.put("creatorUserId", userId);
-        form.put("trialDate", Arrays.asList("2024-01-01", "2024-04-01"));
-        form.put("userTeacher", "1");
-        form.put("status", 1);
-        assertEquals("保存成功", postJson(url, form).getString("msg"));
-        JSONObject row = list(url + "/getList", Map.of("creatorUserId", userId)).getJSONObject(0);
+        JSONObject form = form("creatorUserId", userId, "trialDate", Arrays.asList("2024-01-01", "2024-04-01"), "userTeacher", "1", "status", 1);
+        JSONObject row = saveAndFind(url, form, Map.of("creatorUserId", userId));
         String id = row.getString("id");
         assertTrue(row.getString("code").startsWith("ZZ"));
         assertEquals("管理员/admin", row.getString("userTeacherName"));
         assertEquals(1, row.getIntValue("flowState"));
 
         form.put("formalMoney", "8000");
-        assertEquals("保存成功", putJson(url + "/" + id, form).getString("msg"));
-        JSONObject info = getJson(url + "/" + id).getJSONObject("data");
+        JSONObject info = updateAndView(url, id, form);
         assertEquals("8000", info.getString("formalMoney"));
         assertEquals("2024-01-01至2024-04-01", info.getString("trialDateName"));
         assertEquals("综合管理部", info.getString("departmentName"));
@@ -88,7 +80,8 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
         assertEquals("formalUser", archive.getEmployeeType());
         assertEquals("duringJob", archive.getEmployeeState());
 
-        assertDownloads(getJson(url + "/Actions/Export?selectKey=code,creatorUserId,formalMoney&dataType=0&currentPage=1&pageSize=20&creatorUserId=" + userId));
+        assertDownloads(getJson(url + "/Actions/Export?selectKey=code,creatorUserId,formalMoney&dataType=0&currentPage=1&pageSize=20"
+                + "&creatorUserId=" + userId));
         assertEquals("请选择导出字段", getJson(url + "/Actions/Export?dataType=0").getString("msg"));
         deleteJson(url + "/" + id);
         assertNull(changeRegularService.getInfo(id));
@@ -99,22 +92,14 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
     void entryCompanyJob() throws Exception {
         String url = "/api/hrms/OaEntryCompany";
         String name = "入职" + uniquePhone();
-        JSONObject form = new JSONObject();
-        form.put("name", name);
-        form.put("gender", "1");
-        form.put("entryDate", 1704153600000L);
-        form.put("organizeId", "1001");
-        form.put("entryCompany", "1");
-        form.put("status", 1);
-        form.put("educateList", Collections.singletonList(Map.of("education", "本科", "fileList", Collections.emptyList())));
-        assertEquals("保存成功", postJson(url, form).getString("msg"));
-        JSONObject row = list(url + "/getList", Map.of("name", name)).getJSONObject(0);
+        JSONObject form = form("name", name, "gender", "1", "entryDate", 1704153600000L, "organizeId", "1001", "entryCompany", "1", "status", 1,
+                "educateList", Collections.singletonList(Map.of("education", "本科", "fileList", Collections.emptyList())));
+        JSONObject row = saveAndFind(url, form, Map.of("name", name));
         String id = row.getString("id");
         assertEquals("综合管理部", row.getString("organizeId"));
 
         form.put("trialMoney", "6000");
-        assertEquals("保存成功", putJson(url + "/" + id, form).getString("msg"));
-        JSONObject info = getJson(url + "/" + id).getJSONObject("data");
+        JSONObject info = updateAndView(url, id, form);
         assertEquals("6000", info.getString("trialMoney"));
         assertEquals("1,1001", info.getString("organizeTree"));
         assertEquals("本科", info.getJSONArray("educateList").getJSONObject(0).getString("education"));
@@ -135,31 +120,22 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
         assertEquals(6, entryCompanyService.getInfo(id).getFlowStateEnable());
         assertDownloads(getJson(url + "/Actions/Export?selectKey=name,gender,entryDate&dataType=0&currentPage=1&pageSize=20&name=" + name));
         assertEquals("请选择导出字段", getJson(url + "/Actions/Export?dataType=0").getString("msg"));
-        assertEquals("更新失败，数据不存在", putJson(url + "/no-such-id", form).getString("msg"));
-        deleteJson(url + "/" + id);
-        assertNull(entryCompanyService.getInfo(id));
+        refuseUnknownUpdateThenDelete(url, id, form, Map.of("name", name));
     }
 
     @Test
     void transferJob() throws Exception {
         String url = "/api/hrms/OaTransfer";
         String userId = employee(uniquePhone(), "1001");
-        JSONObject form = new JSONObject();
-        form.put("creatorUserId", userId);
-        form.put("applyDept", "1001");
-        form.put("transferDept", "1");
-        form.put("newBand", "b2");
-        form.put("newMoney", "9000");
-        form.put("status", 1);
-        assertEquals("提交成功，请耐心等待", postJson(url, form).getString("msg"));
-        JSONObject row = list(url + "/getList", Map.of("creatorUserId", userId)).getJSONObject(0);
+        JSONObject form = form("creatorUserId", userId, "applyDept", "1001", "transferDept", "1", "newBand", "b2",
+                "newMoney", "9000", "status", 1);
+        JSONObject row = saveAndFind(url, form, Map.of("creatorUserId", userId));
         String id = row.getString("id");
         assertTrue(row.getString("code").startsWith("ZG"));
         assertEquals("本公司", row.getString("transferDept"));
 
         form.put("newMoney", "9500");
-        assertEquals("保存成功", putJson(url + "/" + id, form).getString("msg"));
-        assertEquals("本公司", getJson(url + "/" + id).getJSONObject("data").getString("transferDeptName"));
+        assertEquals("本公司", updateAndView(url, id, form).getString("transferDeptName"));
         approve(id, "转岗申请", "approved");
         assertEquals(4, transferService.getInfo(id).getFlowStateEnable());
 
@@ -173,9 +149,7 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
         assertEquals("1", user.getOrganizeId());
         assertEquals("1", user.getManagerId());
 
-        assertEquals("更新失败，数据不存在", putJson(url + "/no-such-id", form).getString("msg"));
-        deleteJson(url + "/" + id);
-        assertNull(transferService.getInfo(id));
+        refuseUnknownUpdateThenDelete(url, id, form, Map.of("creatorUserId", userId));
     }
 
     /** A rejected approval runs the callback without moving the form to the approved state. */
@@ -211,10 +185,7 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
         String phone = uniquePhone();
         String userId = employee(phone, team.getId());
         String description = "离职原因" + phone;
-        JSONObject form = new JSONObject();
-        form.put("creatorUserId", userId);
-        form.put("description", description);
-        form.put("status", 1);
+        JSONObject form = form("creatorUserId", userId, "description", description, "status", 1);
         String answer = mockMvc.perform(post(url).header("Authorization", phone).header("jsbos-origin", "pc")
                 .contentType(MediaType.APPLICATION_JSON).content(form.toJSONString()))
                 .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
@@ -225,8 +196,7 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
         assertEquals("档案" + phone + "/" + phone, row.getString("creatorUserName"));
 
         form.put("handDescription", "交接完成");
-        assertEquals("保存成功", putJson(url + "/" + id, form).getString("msg"));
-        JSONObject info = getJson(url + "/" + id).getJSONObject("data");
+        JSONObject info = updateAndView(url, id, form);
         assertEquals("交接完成", info.getString("handDescription"));
         assertEquals("离职测试组", info.getString("entryDepartmentName"));
 
@@ -237,45 +207,36 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
         assertEquals("档案" + phone + "(已离职)", archive.getName());
         assertEquals(1, userService.getInfo(userId).getDeleteMark());
 
-        assertEquals("更新失败，数据不存在", putJson(url + "/no-such-id", form).getString("msg"));
-        deleteJson(url + "/" + id);
-        assertNull(departService.getInfo(id));
+        refuseUnknownUpdateThenDelete(url, id, form, Map.of("description", description));
     }
 
     @Test
     void salaryLevelAndSignApplicationJobs() throws Exception {
         String salaryUrl = "/api/hrms/OaHrSalaryLevelChange";
         String applyUser = "S" + uniquePhone();
-        JSONObject salary = new JSONObject(new HashMap<>(Map.of("applyUserId", applyUser, "changeDeptId", "[\"1\",\"1001\"]", "changeUserSalary", "7000", "status", 1)));
-        assertEquals("保存成功", postJson(salaryUrl, salary).getString("msg"));
-        JSONArray rows = list(salaryUrl + "/getList", Map.of("applyUserId", applyUser));
-        String salaryId = rows.getJSONObject(0).getString("id");
-        assertEquals("本公司/综合管理部", rows.getJSONObject(0).getString("changeDeptId"));
-        assertEquals("管理员/admin", rows.getJSONObject(0).getString("creatorUserId"));
+        JSONObject salary = form("applyUserId", applyUser, "changeDeptId", "[\"1\",\"1001\"]", "changeUserSalary", "7000",
+                "status", 1);
+        JSONObject salaryRow = saveAndFind(salaryUrl, salary, Map.of("applyUserId", applyUser));
+        String salaryId = salaryRow.getString("id");
+        assertEquals("本公司/综合管理部", salaryRow.getString("changeDeptId"));
+        assertEquals("管理员/admin", salaryRow.getString("creatorUserId"));
         salary.put("changeUserSalary", "7500");
-        assertEquals("保存成功", putJson(salaryUrl + "/" + salaryId, salary).getString("msg"));
-        JSONObject salaryInfo = getJson(salaryUrl + "/" + salaryId).getJSONObject("data");
+        JSONObject salaryInfo = updateAndView(salaryUrl, salaryId, salary);
         assertEquals("7500", salaryInfo.getString("changeUserSalary"));
         assertEquals("管理员/admin", salaryInfo.getString("creatorUserId"));
-        assertEquals("更新失败，数据不存在", putJson(salaryUrl + "/no-such-id", salary).getString("msg"));
-        deleteJson(salaryUrl + "/" + salaryId);
-        assertTrue(list(salaryUrl + "/getList", Map.of("applyUserId", applyUser)).isEmpty());
+        refuseUnknownUpdateThenDelete(salaryUrl, salaryId, salary, Map.of("applyUserId", applyUser));
 
         String signUrl = "/api/hrms/OaHrSignApplication";
         String title = "专项" + uniquePhone();
-        JSONObject sign = new JSONObject(new HashMap<>(Map.of("applicationTitle", title, "applicationReason", "用印", "status", 1)));
-        assertEquals("保存成功", postJson(signUrl, sign).getString("msg"));
-        JSONObject row = list(signUrl + "/getList", Map.of("applicationTitle", title)).getJSONObject(0);
+        JSONObject sign = form("applicationTitle", title, "applicationReason", "用印", "status", 1);
+        JSONObject row = saveAndFind(signUrl, sign, Map.of("applicationTitle", title));
         String signId = row.getString("id");
         assertTrue(row.getString("formId").startsWith("RLZX"));
         assertEquals("综合管理部", row.getString("creatorDept"));
         sign.put("applicationReason", "签字");
-        assertEquals("保存成功", putJson(signUrl + "/" + signId, sign).getString("msg"));
-        JSONObject signInfo = getJson(signUrl + "/" + signId).getJSONObject("data");
+        JSONObject signInfo = updateAndView(signUrl, signId, sign);
         assertEquals("签字", signInfo.getString("applicationReason"));
         assertEquals("管理员/admin", signInfo.getString("lastModifyUserId"));
-        assertEquals("更新失败，数据不存在", putJson(signUrl + "/no-such-id", sign).getString("msg"));
-        deleteJson(signUrl + "/" + signId);
-        assertTrue(list(signUrl + "/getList", Map.of("applicationTitle", title)).isEmpty());
+        refuseUnknownUpdateThenDelete(signUrl, signId, sign, Map.of("applicationTitle", title));
     }
 }

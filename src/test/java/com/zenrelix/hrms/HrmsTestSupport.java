@@ -25,16 +25,18 @@ abstract class HrmsTestSupport extends ApiTestSupport {
         return "1" + (3000000000L + ThreadLocalRandom.current().nextLong(6999999999L));
     }
 
-    static JSONObject archiveForm(String phone, String archiveType) {
+    /** A form from its names and values, in pairs. */
+    static JSONObject form(Object... namesAndValues) {
         JSONObject form = new JSONObject();
-        form.put("name", "档案" + phone);
-        form.put("gander", "1");
-        form.put("phone", phone);
-        form.put("archiveType", archiveType);
-        form.put("entryCompany", "1");
-        form.put("entryDepartment", "1001");
-        form.put("employeeState", "onJob");
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            form.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
         return form;
+    }
+
+    static JSONObject archiveForm(String phone, String archiveType) {
+        return form("name", "档案" + phone, "gander", "1", "phone", phone, "archiveType", archiveType,
+                "entryCompany", "1", "entryDepartment", "1001", "employeeState", "onJob");
     }
 
     /** Creates an employee's archive (type 0, which also creates the user under the archive's id); returns that id. */
@@ -54,9 +56,32 @@ abstract class HrmsTestSupport extends ApiTestSupport {
         return answer.getJSONObject("data").getJSONArray("list");
     }
 
+    /** Saves a form through its controller and finds it in the list by the given filter. */
+    JSONObject saveAndFind(String url, JSONObject form, Map<String, Object> filter) throws Exception {
+        JSONObject answer = postJson(url, form);
+        assertEquals(200, answer.getIntValue("code"), answer.toJSONString());
+        JSONArray rows = list(url + "/getList", filter);
+        assertEquals(1, rows.size());
+        return rows.getJSONObject(0);
+    }
+
     JSONObject approve(String processId, String fullName, String outcome) throws Exception {
         return call(post("/api/workflow/stub/approve").param("processId", processId)
                 .param("fullName", fullName).param("outcome", outcome));
+    }
+
+    /** Updates a form through its controller and answers what its view then shows. */
+    JSONObject updateAndView(String url, String id, JSONObject form) throws Exception {
+        JSONObject answer = putJson(url + "/" + id, form);
+        assertEquals(200, answer.getIntValue("code"), answer.toJSONString());
+        return getJson(url + "/" + id).getJSONObject("data");
+    }
+
+    /** An update of an id that does not exist is refused; then the record is deleted and leaves the list. */
+    void refuseUnknownUpdateThenDelete(String url, String id, Object form, Map<String, Object> filter) throws Exception {
+        assertEquals("更新失败，数据不存在", putJson(url + "/no-such-id", form).getString("msg"));
+        assertEquals(200, deleteJson(url + "/" + id).getIntValue("code"));
+        assertTrue(list(url + "/getList", filter).isEmpty());
     }
 
     /** The answer's data.url serves a non-empty file. */
