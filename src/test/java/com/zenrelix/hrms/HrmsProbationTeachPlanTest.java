@@ -33,6 +33,7 @@ class HrmsProbationTeachPlanTest extends HrmsTestSupport {
     private void scoreTypes() {
         DictionaryTypeEntity type = new DictionaryTypeEntity();
         type.setId("616163258470005509");
+        type.setFullName("评分类型");
         dictionaryTypeService.saveOrUpdate(type);
         for (String[] data : new String[][]{{"616163505174772485", "带教反馈"}, {"616163766756735749", "培训反馈"}}) {
             DictionaryDataEntity entity = new DictionaryDataEntity();
