@@ -1,7 +1,9 @@
 #!/usr/bin/env bash
-# Starts the program on its own database: the project's MariaDB instance, then the service on port 8080.
+# Starts the program on its own database: the project's MariaDB instance, the WeChat Work / holiday API
+# stand-in, then the service on port 8080.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 scripts/db.sh
 mvn -B -q package -DskipTests
-exec java -jar target/zenrelix-office-1.0.0.jar "$@"
+. scripts/stubs.sh
+java -jar target/zenrelix-office-1.0.0.jar "$@"

@@ -3,7 +3,7 @@
 CREATE TABLE IF NOT EXISTS `hrms_attendance_getapprovaldetail_qj` (
     `SP_NO` varchar(64) NOT NULL,
     `sp_name` text,
-    `apply_time` datetime,
+    `apply_time` int,
     `user_id` text,
     `new_money` double,
     `cost_type` text,

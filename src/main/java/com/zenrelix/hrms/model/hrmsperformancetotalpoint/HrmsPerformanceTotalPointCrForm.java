@@ -3,7 +3,7 @@ package com.zenrelix.hrms.model.hrmsperformancetotalpoint;
 import com.zenrelix.hrms.entity.HrmsPerformanceDepAnnualEntity;
 import com.zenrelix.hrms.entity.HrmsPerformanceDepAnnualEvaluateEntity;
 import com.zenrelix.hrms.entity.HrmsPerformancePointsEntity;
-import com.zenrelix.hrms.entity.HrmsPerformanceQuarterEntity;
+import com.zenrelix.hrms.entity.HrmsPerformanceStaffQuarterEntity;
 import com.zenrelix.hrms.model.hrmsperformancestaffquarterevaluate.HrmsPerformanceStaffQuarterEvaluateInfoVO;
 import com.zenrelix.workflow.engine.model.flowtask.FlowTaskRequest;
 import com.fasterxml.jackson.annotation.JsonProperty;
@@ -149,7 +149,7 @@ public class HrmsPerformanceTotalPointCrForm extends FlowTaskRequest {
      * 员工季度绩效考评表单子表1
      */
     @JsonProperty("oaHrStaffQuarterPerformanceEntities")
-    private List<HrmsPerformanceQuarterEntity> oaHrStaffQuarterPerformanceEntities;
+    private List<HrmsPerformanceStaffQuarterEntity> oaHrStaffQuarterPerformanceEntities;
 
 
     /**

@@ -2,7 +2,7 @@ package com.zenrelix.hrms.model.hrmsperformancetotalpoint;
 
 import com.zenrelix.hrms.entity.HrmsPerformanceDepAnnualEvaluateEntity;
 import com.zenrelix.hrms.entity.HrmsPerformancePointsEntity;
-import com.zenrelix.hrms.entity.HrmsPerformanceQuarterEntity;
+import com.zenrelix.hrms.entity.HrmsPerformanceStaffQuarterEntity;
 import com.zenrelix.hrms.model.hrmsperformancedepannual.HrmsPerformanceDepAnnualInfoVO;
 import com.zenrelix.hrms.model.hrmsperformancestaffquarterevaluate.HrmsPerformanceStaffQuarterEvaluateInfoVO;
 import com.zenrelix.workflow.engine.model.flowtask.FlowTaskRequest;
@@ -89,7 +89,7 @@ public class HrmsPerformanceTotalPointUpForm extends FlowTaskRequest {
     private List<HrmsPerformanceDepAnnualEvaluateEntity>  oaHrDepAnnualPerformanceEvaluatelist;
 
     @JsonProperty("oaHrStaffQuarterPerformanceEntities")
-    private List<HrmsPerformanceQuarterEntity> oaHrStaffQuarterPerformanceEntities;
+    private List<HrmsPerformanceStaffQuarterEntity> oaHrStaffQuarterPerformanceEntities;
 
     /**
      * The JSON key "oaHrStaffQuarterPerformanceEvaluateInfoVOList" differs from the Java field

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -43,6 +44,8 @@ public class HrmsAttendanceCalendarServiceImpl extends ServiceImpl<HrmsAttendanc
     private UserProvider userProvider;
     @Autowired
     private AuthorizeService authorizeService;
+    @Value("${holiday.base-url}")
+    private String holidayBaseUrl;
 
 
     @Override
@@ -263,8 +266,7 @@ public class HrmsAttendanceCalendarServiceImpl extends ServiceImpl<HrmsAttendanc
             for (int i = 1; i <= maxDay; i++) {
                 list.add(calendar.get(Calendar.YEAR)+"-"+j+"-"+i);
                 Calendar calendar2 = Calendar.getInstance();
-                // Only year, month and day are set, so the time of day on the stored wdate comes
-                // from getInstance().
+                calendar2.clear();
                 calendar2.set(year,j-1,i);
                 HrmsAttendanceCalendarEntity calendarEntity = new HrmsAttendanceCalendarEntity();
                 calendarEntity.setWdate(calendar2.getTime());
@@ -281,7 +283,7 @@ public class HrmsAttendanceCalendarServiceImpl extends ServiceImpl<HrmsAttendanc
         }
         // The holiday data must be applied after every day has its weekday default, because it
         // overwrites worktime and triplesalary for the dates it lists.
-        JSONObject jsonObject = SendRequest.sendGet("http://timor.tech/api/holiday/year/" + year + "/");
+        JSONObject jsonObject = SendRequest.sendGet(holidayBaseUrl + "/api/holiday/year/" + year + "/");
         JSONObject holiday = jsonObject.getJSONObject("holiday");
         Set<String> keySet = holiday.keySet();
         for(String key : keySet) {

@@ -196,6 +196,7 @@ public class HrmsAttendanceCheckindataServiceImpl extends ServiceImpl<HrmsAttend
     @Override
     public HrmsAttendanceCheckindataEntity getInfo(String id){
         QueryWrapper<HrmsAttendanceCheckindataEntity> queryWrapper = new QueryWrapper<>();
+        queryWrapper.lambda().eq(HrmsAttendanceCheckindataEntity::getId, id);
             return this.getOne(queryWrapper);
     }
 
@@ -211,6 +212,6 @@ public class HrmsAttendanceCheckindataServiceImpl extends ServiceImpl<HrmsAttend
 
     @Override
     public void delete(HrmsAttendanceCheckindataEntity entity){
-
+        this.removeById(entity.getId());
     }
 }

@@ -459,6 +459,7 @@ public boolean update(String id, HrmsPerformanceApCbTxjSalEntity entity) {
 
     @Override
 public void delete(HrmsPerformanceApCbTxjSalEntity entity) {
+        this.removeById(entity.getId());
     }
 
 

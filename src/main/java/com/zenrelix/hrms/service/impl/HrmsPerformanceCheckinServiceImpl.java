@@ -394,7 +394,7 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
 
     @Override
     public void delete(HrmsPerformanceCheckinEntity entity){
-
+        this.removeById(entity.getId());
     }
 
     @Override
@@ -1032,6 +1032,7 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
 
     @Override
     public void handleEmployeeAttendance(Date dateBegin,Date dateEnd) {
+        handleCheckinQJ(dateBegin, dateEnd);
     }
     /**
      * Builds each row's check-in state from scratch for every row that has check-in data. ctype,

@@ -574,6 +574,7 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
 
     @Override
     public void delete(HrmsPerformanceHolidayBalancePEntity entity) {
+        this.removeById(entity.getId());
     }
 
     /**

@@ -307,6 +307,7 @@ public class HrmsPerformanceHolidayBalanceServiceImpl extends ServiceImpl<HrmsPe
 
     @Override
     public void delete(HrmsPerformanceHolidayBalanceEntity entity) {
+        this.removeById(entity.getId());
     }
 
     @Override
