@@ -2,7 +2,7 @@
 
 CREATE TABLE IF NOT EXISTS `hrms_attendance_calendar` (
     `ID` int NOT NULL,
-    `WDATE` datetime,
+    `WDATE` date,
     `WORKTIME` int,
     `WEEKSTART` datetime,
     `TRIPLESALARY` int,
@@ -388,7 +388,7 @@ CREATE TABLE IF NOT EXISTS `hrms_performance_ap_cb_txj_sal` (
 CREATE TABLE IF NOT EXISTS `hrms_performance_checkin` (
     `ID` varchar(64) NOT NULL,
     `COMPANY_ID` text,
-    `WDATE` datetime,
+    `WDATE` date,
     `CDATE` text,
     `USERID` text,
     `NAME` text,

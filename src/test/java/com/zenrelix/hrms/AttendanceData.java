@@ -1,10 +1,17 @@
 package com.zenrelix.hrms;
 
+import com.alibaba.fastjson.JSONObject;
+import com.zenrelix.attendance.utils.QiWeiParametersUtil;
+import com.zenrelix.attendance.utils.SendRequest;
 import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.io.IOException;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ThreadLocalRandom;
 
 /**
@@ -12,7 +19,11 @@ import java.util.concurrent.ThreadLocalRandom;
  * written straight into the test database.
  */
 class AttendanceData {
+    private static final String[] TABLES = {"hrms_attendance_user", "hrms_attendance_checkinoption_cc", "hrms_attendance_checkindata",
+            "hrms_attendance_getapprovaldetail_qj", "hrms_attendance_getapprovaldetail_jb", "hrms_performance_checkin",
+            "hrms_performance_holiday_balance_p", "hrms_performance_holiday_balance"};
     private final JdbcTemplate jdbc;
+    private final List<String> users = new ArrayList<>();
 
     AttendanceData(JdbcTemplate jdbc) {
         this.jdbc = jdbc;
@@ -20,6 +31,17 @@ class AttendanceData {
 
     static long epoch(String dateTime) {
         return LocalDateTime.parse(dateTime.replace(' ', 'T')).atZone(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /** The user's leave balance of that name on the WeChat Work stand-in, in seconds. */
+    static float weChatBalance(String userid, String vacation) throws IOException {
+        String url = QiWeiParametersUtil.getHolidayBalance.replace("ACCESS_TOKEN", QiWeiParametersUtil.getApproveAccessToken());
+        for (Object o : SendRequest.sendPost(url, "{\"userid\":\"" + userid + "\"}").getJSONArray("lists")) {
+            if (vacation.equals(((JSONObject) o).getString("vacationname"))) {
+                return ((JSONObject) o).getFloatValue("leftduration");
+            }
+        }
+        throw new IllegalArgumentException(vacation);
     }
 
     static int id() {
@@ -31,7 +53,17 @@ class AttendanceData {
         return 300000000000L + ThreadLocalRandom.current().nextLong(10000000000L) * 10 + 7;
     }
 
+    /** Removes what was written for the users of this test. */
+    void clear() {
+        for (String table : TABLES) {
+            for (String userid : users) {
+                jdbc.update("delete from " + table + " where USERID = ?", userid);
+            }
+        }
+    }
+
     void user(String userid, String companyId, String code) {
+        users.add(userid);
         jdbc.update("insert into hrms_attendance_user (USERID, NAME, COMPANY_ID, ATTRS_VALUE) values (?, ?, ?, ?)", userid, "员工" + code, companyId, code);
     }
 

@@ -266,7 +266,8 @@ public class HrmsAttendanceCalendarServiceImpl extends ServiceImpl<HrmsAttendanc
             for (int i = 1; i <= maxDay; i++) {
                 list.add(calendar.get(Calendar.YEAR)+"-"+j+"-"+i);
                 Calendar calendar2 = Calendar.getInstance();
-                calendar2.clear();
+                // Only year, month and day are set, so the time of day on the stored wdate comes
+                // from getInstance().
                 calendar2.set(year,j-1,i);
                 HrmsAttendanceCalendarEntity calendarEntity = new HrmsAttendanceCalendarEntity();
                 calendarEntity.setWdate(calendar2.getTime());

@@ -1,0 +1,76 @@
+package com.zenrelix.hrms;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
+import com.zenrelix.ApiTestSupport;
+import com.zenrelix.hrms.entity.HrmsPerformanceApCbTxjSalEntity;
+import com.zenrelix.hrms.service.HrmsPerformanceApCbTxjSalService;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.time.LocalDate;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+
+class HrmsPerformanceApCbTxjSalControllerTest extends ApiTestSupport {
+    private static final String BASE = "/api/hrms/HrmsPerformanceApCbTxjSal";
+    @Autowired
+    private JdbcTemplate jdbc;
+    @Autowired
+    private HrmsPerformanceApCbTxjSalService txjSalService;
+    private AttendanceData data;
+
+    @AfterEach
+    void clear() {
+        data.clear();
+    }
+
+    private JSONObject bySpNum(String spNum) throws Exception {
+        return postJson(BASE + "/getList", JSONObject.parseObject("{\"spNum\":\"" + spNum + "\"}")).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+    }
+
+    @Test
+    void overtimeApprovalsBecomeSubsidiesAndTimeOffPerCompanyRule() throws Exception {
+        data = new AttendanceData(jdbc);
+        String rk = "ot" + System.nanoTime();
+        String mj = rk + "m";
+        data.user(rk, "2", rk);
+        data.user(mj, "9", mj);
+        data.calendar(LocalDate.of(2025, 3, 8), 0);
+        long rkNo = data.overtime(rk, "2025-03-08 09:00:00", "2025-03-08 21:30:00");
+        long mjNo = data.overtime(mj, "2025-03-08 09:00:00", "2025-03-08 11:40:00");
+
+        postJson(BASE + "/insertTxjSal", JSONObject.parseObject("{\"cdateList\":[\"2025-03-07\",\"2025-03-09\"]}"));
+        JSONObject rkRow = bySpNum(String.valueOf(rkNo));
+        assertEquals("1", rkRow.getString("txjCnt"));
+        assertEquals("休息日", rkRow.getString("dflagBegin"));
+        assertEquals("2025-03", rkRow.getString("period"));
+        assertEquals(50, rkRow.getIntValue("time"));
+        assertEquals("2.5", bySpNum(String.valueOf(mjNo)).getString("txjCnt"));
+        assertEquals("未查询到企业微信对应账号", postJson(BASE + "/getList", JSONObject.parseObject("{\"applyUserId\":\"no-such-user\"}")).getString("msg"));
+    }
+
+    @Test
+    void createViewUpdateExportDelete() throws Exception {
+        data = new AttendanceData(jdbc);
+        String spNum = "sp" + System.nanoTime();
+        postJson(BASE, JSONObject.parseObject("{\"applyUserId\":\"u1\",\"cdate\":\"2025-03-07\",\"spNum\":\"" + spNum + "\",\"txjCnt\":\"0.5\"}"));
+        postJson(BASE, JSONObject.parseObject("{\"applyUserId\":\"u1\",\"cdate\":\"2025-03-08\",\"spNum\":\"" + spNum + "b\",\"txjCnt\":\"1\"}"));
+        String id = txjSalService.getOne(new QueryWrapper<HrmsPerformanceApCbTxjSalEntity>().lambda().eq(HrmsPerformanceApCbTxjSalEntity::getSpNum, spNum)).getId();
+        assertEquals("0.5", getJson(BASE + "/" + id).getJSONObject("data").getString("txjCnt"));
+        putJson(BASE + "/" + id, JSONObject.parseObject("{\"id\":\"" + id + "\",\"txjCnt\":\"1.5\"}"));
+        assertEquals("1.5", getJson(BASE + "/detail/" + id).getJSONObject("data").getString("txjCnt"));
+        assertEquals("更新失败，数据不存在", putJson(BASE + "/0", new JSONObject()).getString("msg"));
+
+        assertEquals("请选择导出字段", getJson(BASE + "/Actions/Export?dataType=1").getString("msg"));
+        String url = getJson(BASE + "/Actions/Export?selectKey=cdate,spNum,txjCnt&dataType=1&spNum=" + spNum).getJSONObject("data").getString("url");
+        assertEquals(200, mockMvc.perform(get(url)).andReturn().getResponse().getStatus());
+        deleteJson(BASE + "/" + id);
+        assertNull(getJson(BASE + "/" + id).get("data"));
+        txjSalService.remove(new QueryWrapper<HrmsPerformanceApCbTxjSalEntity>().lambda().likeRight(HrmsPerformanceApCbTxjSalEntity::getSpNum, spNum));
+    }
+}
