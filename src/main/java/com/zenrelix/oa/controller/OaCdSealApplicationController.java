@@ -624,6 +624,7 @@ public class OaCdSealApplicationController {
         oaSealExecuteCrForm.setCreatorUserId(userInfo.getUserId());
         OaSealExecuteEntity oaSealExecuteEntity = JsonUtil.getJsonToBean(oaSealExecuteCrForm, OaSealExecuteEntity.class);
         oaSealExecuteEntity.setParentId(id);
+        oaSealExecuteEntity.setParentType(OaSealExecuteEnum.SEAL_APPLICATION.getCode());
         oaSealExecuteEntity.setId(mainId);
         oaSealExecuteService.save(oaSealExecuteEntity);
         OacdsealapplicationEntity oacdsealapplication = oacdsealapplicationService.getInfo(id);

@@ -117,7 +117,7 @@ public class OaSealNeedDoneController {
 
         //查询 oa_seal_need_done_type 所有关联id
         for (OaSealNeedDoneListVO oaSealNeedDoneVO : listVO) {
-            List<OaSealNeedDoneTypeEntity> typeList = oaSealNeedDoneTypeService.getListByParentId(oaSealNeedDoneVO.getParentId());
+            List<OaSealNeedDoneTypeEntity> typeList = oaSealNeedDoneTypeService.getListByParentId(oaSealNeedDoneVO.getId());
             oaSealNeedDoneVO.setOaSealNeedDoneTypeEntityList(typeList);
             oaSealNeedDoneVO.setParentTypeName(OaSealExecuteEnum.getNameByCode(oaSealNeedDoneVO.getParentType()));
             // A list read can also write: rows from "Oacdsealapplication" with no formId take the
@@ -273,8 +273,7 @@ public class OaSealNeedDoneController {
     public ActionResult<OaSealNeedDoneInfoVO> info(@PathVariable("id") String id) {
         OaSealNeedDoneEntity entity = oaSealNeedDoneService.getInfo(id);
         OaSealNeedDoneInfoVO vo = JsonUtil.getJsonToBean(entity, OaSealNeedDoneInfoVO.class);
-        // The type rows here are looked up by this record's id, while list() looks them up by
-        // parentId.
+        // The type rows are looked up by this record's id, as list() does.
         List<OaSealNeedDoneTypeEntity> list = oaSealNeedDoneTypeService.getListByParentId(id);
         vo.setOaSealNeedDoneTypeEntityList(list);
         List<OaSealExecuteEntity> executeList = oaSealExecuteService.getList(vo.getParentId(),vo.getParentType());

@@ -1,0 +1,14 @@
+-- Seed rows of the oa part: the dictionary types that the archive import (OaRecordServiceImpl.importData,
+-- FileEncodeEnum) reads before any row (their entries are the user's own data), and the seal
+-- application's execution count, which sealExecute adds one to, starting at 0.
+
+INSERT IGNORE INTO base_dictionary_type (id, full_name, en_code) VALUES
+('choseType', '类型', 'choseType'),
+('recordStatus', '归档类型', 'recordStatus'),
+('companyName', '公司', 'companyName'),
+('employState', '人员状态', 'employState'),
+('secrecyLevel', '保密级别', 'secrecyLevel'),
+('recordPattern', '形态', 'recordPattern'),
+('subitem', '归档状态', 'subitem');
+
+ALTER TABLE oa_cd_seal_application ALTER COLUMN SEAL_EXECUTE_COUNT SET DEFAULT 0;
