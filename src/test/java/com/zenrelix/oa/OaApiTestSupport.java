@@ -50,6 +50,22 @@ abstract class OaApiTestSupport extends ApiTestSupport {
         return download(export(url, selectKey, filterKey, filterValue).getJSONObject("data").getString("url"));
     }
 
+    /** An archived record (file code = name) holding one archived item named name, as GET /{id} of /api/oa/oaRecord shows the item. */
+    protected JSONObject archivedItem(String name) throws Exception {
+        postJson("/api/oa/oaRecord", json("recordName", "盒" + name, "fileCode", name, "fileName", name, "recordStatus", "archived",
+                "recordPosition", "A柜", "oaRecordItemList", new Object[]{json("recordSubitemName", name, "subitemCode", name,
+                        "subitemType", "paper", "number", 1)}));
+        String recordId = list("/api/oa/oaRecord", json("keyword", "盒" + name)).getJSONObject(0).getString("id");
+        getJson("/api/oa/oaRecord/recordStatus/archived/" + recordId);
+        return getJson("/api/oa/oaRecord/" + recordId).getJSONObject("data").getJSONArray("oaRecordItemList").getJSONObject(0);
+    }
+
+    /** A borrow of one archived item, due on the given day at noon. */
+    protected JSONObject borrowItem(JSONObject item, java.time.LocalDate due) {
+        return json("id", item.getString("id"), "recordId", item.getString("recordId"), "borrowType", "508967697330189701", "number", 1,
+                "borrowDate", due.atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+    }
+
     protected JSONObject approve(String processId, String fullName, String outcome) throws Exception {
         return call(post("/api/workflow/stub/approve").param("processId", processId)
                 .param("fullName", fullName).param("outcome", outcome));
