@@ -15,7 +15,7 @@ import java.util.Date;
 
 /**
  * 分页插件：MyBatis-Plus 的 page(...) 与 PageHelper.startPage；
- * 实体上 fill = FieldFill.INSERT / UPDATE 的创建人、创建时间、修改人、修改时间由当前用户与当前时间填写
+ * 以及 fill = FieldFill.INSERT / UPDATE 标注的创建人、创建时间、修改人、修改时间的填充
  */
 @Configuration
 public class MybatisPlusConfig {
@@ -36,14 +36,14 @@ public class MybatisPlusConfig {
         return new MetaObjectHandler() {
             @Override
             public void insertFill(MetaObject metaObject) {
-                this.strictInsertFill(metaObject, "creatorUserId", String.class, userProvider.getObject().get().getUserId());
-                this.strictInsertFill(metaObject, "creatorTime", Date.class, new Date());
+                this.strictInsertFill(metaObject, "creatorUserId", () -> userProvider.getObject().get().getUserId(), String.class);
+                this.strictInsertFill(metaObject, "creatorTime", Date::new, Date.class);
             }
 
             @Override
             public void updateFill(MetaObject metaObject) {
-                this.strictUpdateFill(metaObject, "lastModifyUserId", String.class, userProvider.getObject().get().getUserId());
-                this.strictUpdateFill(metaObject, "lastModifyTime", Date.class, new Date());
+                this.strictUpdateFill(metaObject, "lastModifyUserId", () -> userProvider.getObject().get().getUserId(), String.class);
+                this.strictUpdateFill(metaObject, "lastModifyTime", Date::new, Date.class);
             }
         };
     }
