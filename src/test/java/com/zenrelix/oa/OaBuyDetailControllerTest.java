@@ -1,16 +1,16 @@
 package com.zenrelix.oa;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zenrelix.common.util.DateUtil;
+import com.zenrelix.contract.entity.RkContractProjectEntity;
 import com.zenrelix.contract.entity.RkMaterialEntity;
+import com.zenrelix.contract.service.RkContractProjectService;
 import com.zenrelix.contract.service.RkMaterialService;
-import com.zenrelix.oa.service.OaBudgetBuyService;
-import com.zenrelix.workflow.engine.mapper.FlowTaskMapper;
-import com.zenrelix.workflow.engine.model.flowengine.FlowModel;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -22,9 +22,7 @@ class OaBuyDetailControllerTest extends OaFormTestSupport {
     @Autowired
     private RkMaterialService rkMaterialService;
     @Autowired
-    private OaBudgetBuyService oaBudgetBuyService;
-    @Autowired
-    private FlowTaskMapper flowTaskMapper;
+    private RkContractProjectService rkContractProjectService;
 
     @Test
     void detailIsManagedAndTiedToANewOrAnExistingMaterial() throws Exception {
@@ -38,7 +36,7 @@ class OaBuyDetailControllerTest extends OaFormTestSupport {
 
         form.putAll(Map.of("id", id, "buyCount", "3"));
         assertEquals("更新成功", putJson(BASE + "/" + id, form).getString("msg"));
-        assertEquals(0, data(getJson(BASE + "/detail/" + id)).getBigDecimal("buyCount").compareTo(new java.math.BigDecimal(3)));
+        assertEquals(0, data(getJson(BASE + "/detail/" + id)).getBigDecimal("buyCount").compareTo(new BigDecimal(3)));
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
 
         String code = unique("WL-");
@@ -66,28 +64,43 @@ class OaBuyDetailControllerTest extends OaFormTestSupport {
 
     @Test
     void goodsAwaitingPurchaseShowTheirApplicationAndItsStatus() throws Exception {
+        // the company's management projects of the year, under which approved goods are bought
+        for (String name : new String[]{"可控费用", "资产采购"}) {
+            RkContractProjectEntity project = new RkContractProjectEntity();
+            project.setId(unique("project-"));
+            project.setProjectCode("GL" + DateUtil.getNowYear() + "-" + project.getId());
+            project.setProjectName(name);
+            rkContractProjectService.save(project);
+        }
         String marker = unique("goods-");
         JSONObject budget = new JSONObject();
-        budget.putAll(Map.of("status", 1, "applyTitle", marker, "oaBudgetChangeList", List.of(),
+        budget.putAll(Map.of("status", 1, "applyTitle", marker, "procureAmount", "900", "oaBudgetChangeList", List.of(),
                 "oaBuyDetailList", List.of(Map.of("buyName", marker, "budgetType", "Z", "assetsExceed", "1")),
                 "oaBuyGoodsList", List.of(Map.of("buyName", marker, "buyCount", 1, "buyPrice", 900, "taxRate", "13"))));
         postJson("/api/oa/OaBudgetBuy", budget);
         String budgetId = one("/api/oa/OaBudgetBuy", Map.of("applyTitle", marker)).getString("id");
-        // the workflow engine stamps the application's status when the approval ends
-        FlowModel flowModel = new FlowModel();
-        flowModel.setFormData(JSON.parseObject(flowTaskMapper.selectById(budgetId).getFormData()));
-        oaBudgetBuyService.updateEnableMarkById(budgetId, 5, flowModel);
+        // the workflow engine stamps the application's status when the flow starts and when the approval ends
+        Map<String, String> goodsFilter = Map.of("buyName", marker, "creatorUserId", "1");
+        assertEquals(200, approve(budgetId, "submitted").getIntValue("code"));
+        assertEquals("1", rows(BASE + "/getGoodsList", goodsFilter).getJSONObject(0).getString("applyStatus"));
+        assertEquals(200, approve(budgetId, "approved").getIntValue("code"));
 
-        JSONArray goodsRows = rows(BASE + "/getGoodsList", Map.of("buyName", marker, "creatorUserId", "1"));
+        JSONArray goodsRows = rows(BASE + "/getGoodsList", goodsFilter);
         assertEquals(1, goodsRows.size());
         JSONObject goods = goodsRows.getJSONObject(0);
         assertEquals("管理员/admin", goods.getString("creatorUserId"));
         assertEquals("综合管理部", goods.getString("creatorDeptId"));
-        assertEquals("5", goods.getString("applyStatus"));
+        assertEquals("2", goods.getString("applyStatus"));
         assertEquals("13", goods.getString("taxRate"));
+        assertTrue(goods.getString("procureCode").startsWith("WHCG"), goods.getString("procureCode"));
         JSONObject info = data(getJson(BASE + "/infoGoods/" + goods.getString("id")));
         assertEquals(budgetId, info.getString("parentId"));
-        assertEquals("5", info.getString("applyStatus"));
-        assertEquals(marker, one(BASE, Map.of("buyName", marker, "enabledMark", List.of("5"))).getString("buyName"));
+        assertEquals("2", info.getString("applyStatus"));
+        assertEquals(0, new BigDecimal(900).compareTo(info.getBigDecimal("procureAmount")));
+        assertEquals(marker, one(BASE, Map.of("buyName", marker, "enabledMark", List.of("2"))).getString("buyName"));
+    }
+
+    private JSONObject approve(String budgetId, String outcome) throws Exception {
+        return postJson("/api/workflow/stub/approve?fullName=OaBudgetBuyServiceImpl&processId=" + budgetId + "&outcome=" + outcome, "");
     }
 }

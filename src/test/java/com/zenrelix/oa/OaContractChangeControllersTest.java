@@ -67,6 +67,7 @@ class OaContractChangeControllersTest extends OaSalesFormTestSupport {
         }
 
         form.put("id", id);
+        form.put("status", 1);
         form.put("contractAmount", 1500);
         form.put("productList", List.of(json("productId", "p2")));
         assertEquals(200, putJson(url + "/" + id, form).getIntValue("code"));
@@ -77,9 +78,7 @@ class OaContractChangeControllersTest extends OaSalesFormTestSupport {
 
         assertEquals("变更流程还未审核通过,暂时不能确认变更", putJson(url + "/execute/" + id, null).getString("msg"));
         assertEquals("变更流程不存在", putJson(url + "/execute/no-such-id", null).getString("msg"));
-        RkContractEntity approved = rkContractService.getInfo(contract.getId());
-        approved.setChangeTaskEnable(2);
-        rkContractService.updateById(approved);
+        assertEquals(200, approve(id, "OaContractUpdateApplyServiceImpl", "approved").getIntValue("code"));
         assertEquals("确认变更成功", putJson(url + "/execute/" + id, null).getString("msg"));
         RkContractEntity changed = rkContractService.getInfo(contract.getId());
         assertEquals(name, changed.getContractName());
@@ -87,8 +86,17 @@ class OaContractChangeControllersTest extends OaSalesFormTestSupport {
         List<RkContractProductEntity> products = rkContractProductService.lambdaQuery().eq(RkContractProductEntity::getContractId, contract.getId()).list();
         assertEquals("p2", products.get(0).getProductId());
 
-        assertEquals(200, deleteJson(url + "/batchRemove/" + id).getIntValue("code"));
-        assertEquals(0, list(url + "/getList", json("contractName", name)).size());
+        // a change whose flow has started stays; a draft is removed with it
+        assertEquals("流程已发起，无法删除", deleteJson(url + "/batchRemove/" + id).getString("msg"));
+        form.remove("id");
+        form.put("status", 0);
+        form.put("contractName", name + "草稿");
+        postJson(url, form);
+        String draft = list(url + "/getList", json("contractName", name + "草稿")).getJSONObject(0).getString("id");
+        assertEquals(200, deleteJson(url + "/batchRemove/" + draft + "," + id).getIntValue("code"));
+        JSONArray left = list(url + "/getList", json("contractName", name));
+        assertEquals(1, left.size());
+        assertEquals(id, left.getJSONObject(0).getString("id"));
     }
 
     @Test
@@ -109,9 +117,7 @@ class OaContractChangeControllersTest extends OaSalesFormTestSupport {
         assertEquals(400, putJson(url + "/no-such-id", json("status", 1)).getIntValue("code"));
         assertEquals("作废流程还未审核通过，不能作废", putJson(url + "/execute/" + id, null).getString("msg"));
 
-        RkContractEntity approved = rkContractService.getInfo(contract.getId());
-        approved.setVoidedTaskEnable(2);
-        rkContractService.updateById(approved);
+        assertEquals(200, approve(id, "OaContractVoidedApplyServiceImpl", "approved").getIntValue("code"));
         assertEquals("确认作废成功", putJson(url + "/execute/" + id, null).getString("msg"));
         RkContractEntity voided = rkContractService.getInfo(contract.getId());
         assertEquals("voided", voided.getEnableMark());

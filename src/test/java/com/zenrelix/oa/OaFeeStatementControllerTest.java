@@ -2,7 +2,10 @@ package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zenrelix.contract.service.RkContractService;
+import com.zenrelix.contract.service.RkContractSettlementService;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -12,6 +15,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class OaFeeStatementControllerTest extends OaFormTestSupport {
+    @Autowired
+    private RkContractService rkContractService;
+    @Autowired
+    private RkContractSettlementService rkContractSettlementService;
     private static final String BASE = "/api/oa/OaFeeStatement";
     /** the statement type whose form carries settlement records */
     private static final String SETTLEMENT = "617266047224937605";
@@ -54,6 +61,14 @@ class OaFeeStatementControllerTest extends OaFormTestSupport {
         assertTrue(info.getJSONArray("serviceFeelList").isEmpty());
         assertTrue(info.getJSONArray("returnPaymentList").isEmpty());
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
+
+        // the flow's callback: its start puts the contract's amount in settlement, its approval settles it
+        String approve = "/api/workflow/stub/approve?fullName=OaFeeStatementServiceImpl&processId=" + id + "&outcome=";
+        assertEquals(200, postJson(approve + "submitted", "").getIntValue("code"));
+        assertEquals("settlement", rkContractService.getById(contractId).getSettlementStatus());
+        assertEquals(200, postJson(approve + "approved", "").getIntValue("code"));
+        assertEquals("settled", rkContractService.getById(contractId).getSettlementStatus());
+        assertEquals(0, new BigDecimal(4000).compareTo(rkContractSettlementService.getInfoByContractId(contractId).getSettlementAmount()));
 
         List<List<String>> sheet = sheet(postJson(BASE + "/Actions/Export",
                 Map.of("selectKey", "settlementAmount,settlementStartDate", "dataType", "1", "customer", marker)));

@@ -4,12 +4,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.zenrelix.oa.entity.OaPropetyBorrowEntity;
 import com.zenrelix.oa.service.OaPropetyBorrowService;
-import com.zenrelix.workflow.engine.model.flowengine.FlowModel;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import java.util.Collections;
-import java.util.HashMap;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -36,9 +34,7 @@ class OaPropetyBorrowControllerTest extends OaFormTestSupport {
         assertEquals("管理员/admin", info.getString("applyId"));
         assertEquals(0, info.getJSONArray("oapropetyborrowList").getJSONObject(0).getIntValue("isBorrow"));
 
-        FlowModel approval = new FlowModel();
-        approval.setFormData(new HashMap<>());
-        borrowService.updateEnableMarkById(id, 2, approval);
+        ok(postJson("/api/workflow/stub/approve?fullName=OaPropetyBorrowServiceImpl&outcome=approved&processId=" + id, ""));
         JSONObject borrowed = row(URL + "/getList", "propetyName", item);
         assertEquals(id, borrowed.getString("borrowId"));
         assertEquals("1", borrowed.getString("applyId"));

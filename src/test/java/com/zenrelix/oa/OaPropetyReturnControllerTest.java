@@ -7,12 +7,10 @@ import com.zenrelix.oa.entity.OaPropetyReturnDetailEntity;
 import com.zenrelix.oa.service.OaPropertyReturnDetailService;
 import com.zenrelix.oa.service.OaPropetyBorrowService;
 import com.zenrelix.oa.service.OaPropetyReturnService;
-import com.zenrelix.workflow.engine.model.flowengine.FlowModel;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import java.util.Collections;
-import java.util.HashMap;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -38,9 +36,7 @@ class OaPropetyReturnControllerTest extends OaFormTestSupport {
         borrow.put("oapropetyborrowList", Collections.singletonList(Collections.singletonMap("propetyName", item)));
         ok(postJson(BORROW_URL, borrow));
         String borrowId = borrowService.getOne(new QueryWrapper<OaPropetyBorrowEntity>().lambda().eq(OaPropetyBorrowEntity::getBorrowReason, item)).getId();
-        FlowModel approval = new FlowModel();
-        approval.setFormData(new HashMap<>());
-        borrowService.updateEnableMarkById(borrowId, 2, approval);
+        ok(postJson("/api/workflow/stub/approve?fullName=OaPropetyBorrowServiceImpl&outcome=approved&processId=" + borrowId, ""));
         String borrowedId = row(BORROW_URL + "/getList", "propetyName", item).getString("id");
 
         JSONObject form = new JSONObject();
@@ -60,7 +56,7 @@ class OaPropetyReturnControllerTest extends OaFormTestSupport {
         form.put("returnType", "1");
         ok(putJson(URL + "/" + id, form));
         assertEquals(1, row(URL + "/getList", "returnCode", code, "returnType", "1").getIntValue("flowState"));
-        returnService.updateEnableMarkById(id, 2, approval);
+        ok(postJson("/api/workflow/stub/approve?fullName=OaPropetyReturnServiceImpl&outcome=approved&processId=" + id, ""));
         assertEquals(0, rows(BORROW_URL + "/getList", "propetyName", item).size());
 
         deleteThenUpdateIsRefused(URL, id, form);

@@ -2,6 +2,7 @@
  * Stand-in for the workflow engine's approval (not rebuilt here): an approver ends a submitted
  * task; the task's status is set and the bean method marked @FlowCallBackMethod(fullName) is
  * called with the process id, the outcome's enable mark and the saved form, as the engine does.
+ * The engine also calls that method when a submitted flow starts (enable mark 1): outcome "submitted".
  */
 package com.zenrelix.workflow.engine.controller;
 
@@ -34,6 +35,8 @@ import java.lang.reflect.Method;
 public class FlowApproveController {
     private static final Logger log = LoggerFactory.getLogger(FlowApproveController.class);
 
+    /** 回调标记：审批中 */
+    private static final int ENABLE_MARK_HANDLE = 1;
     /** 回调标记：通过 */
     private static final int ENABLE_MARK_ADOPT = 2;
     /** 回调标记：拒绝 */
@@ -45,15 +48,16 @@ public class FlowApproveController {
     private FlowTaskMapper flowTaskMapper;
 
     /**
-     * 审批：outcome 为 approved(通过) 或 rejected(驳回至发起人)；fullName 为回调的 @FlowCallBackMethod 名称，
+     * 审批：outcome 为 approved(通过)、rejected(驳回至发起人) 或 submitted(流程发起，任务仍在审批中)；fullName 为回调的 @FlowCallBackMethod 名称，
      * 或表单服务类的类名(调用其 updateEnableMarkById)
      */
     @PostMapping("/approve")
     public ActionResult approve(@RequestParam("processId") String processId, @RequestParam("fullName") String fullName,
                                 @RequestParam("outcome") String outcome, @RequestParam(value = "handleOpinion", required = false) String handleOpinion) throws IllegalAccessException {
         boolean adopt = "approved".equals(outcome);
-        if (!adopt && !"rejected".equals(outcome)) {
-            return ActionResult.fail("审批结果须为 approved 或 rejected");
+        boolean submitted = "submitted".equals(outcome);
+        if (!adopt && !submitted && !"rejected".equals(outcome)) {
+            return ActionResult.fail("审批结果须为 approved、rejected 或 submitted");
         }
         FlowTaskEntity task = flowTaskMapper.selectById(processId);
         if (task == null || !FlowTaskStatusEnum.Handle.getCode().equals(task.getStatus())) {
@@ -77,18 +81,20 @@ public class FlowApproveController {
                 FlowModel flowModel = new FlowModel();
                 flowModel.setFormData(JSON.parseObject(task.getFormData()));
                 flowModel.setHandleOpinion(handleOpinion);
-                if (!adopt) {
+                if (!adopt && !submitted) {
                     flowModel.setRejectAgreeStep("0");
                 }
                 Object bean = applicationContext.getBean(beanName);
                 try {
-                    AopUtils.selectInvocableMethod(method, bean.getClass()).invoke(bean, processId, adopt ? ENABLE_MARK_ADOPT : ENABLE_MARK_REJECT, flowModel);
+                    AopUtils.selectInvocableMethod(method, bean.getClass()).invoke(bean, processId, submitted ? ENABLE_MARK_HANDLE : adopt ? ENABLE_MARK_ADOPT : ENABLE_MARK_REJECT, flowModel);
                 } catch (InvocationTargetException e) {
                     log.error("流程回调失败：" + fullName, e.getTargetException());
                     return ActionResult.fail("流程回调失败：" + e.getTargetException().getMessage());
                 }
-                task.setStatus(adopt ? FlowTaskStatusEnum.Adopt.getCode() : FlowTaskStatusEnum.Reject.getCode());
-                flowTaskMapper.updateById(task);
+                if (!submitted) {
+                    task.setStatus(adopt ? FlowTaskStatusEnum.Adopt.getCode() : FlowTaskStatusEnum.Reject.getCode());
+                    flowTaskMapper.updateById(task);
+                }
                 return ActionResult.success("审批成功");
             }
         }
