@@ -6,4 +6,4 @@ cd "$(dirname "$0")/.."
 scripts/db.sh
 mvn -B -q package -DskipTests
 . scripts/stubs.sh
-java -jar target/zenrelix-office-1.0.0.jar "$@"
+java -Duser.timezone=GMT+8 -jar target/zenrelix-office-1.0.0.jar "$@"
