@@ -22,11 +22,7 @@ class HrmsAttendanceCheckindataControllerTest extends ApiTestSupport {
             form.put("checkinTime", type.startsWith("上") ? "1749000000" : "1749030000");
             assertEquals(200, postJson(BASE, form).getIntValue("code"));
         }
-        JSONObject query = new JSONObject();
-        query.put("userid", userid);
-        query.put("sidx", "checkinTime");
-        query.put("sort", "desc");
-        JSONArray list = postJson(BASE + "/getList", query).getJSONObject("data").getJSONArray("list");
+        JSONArray list = list(BASE, json("userid", userid, "sidx", "checkinTime", "sort", "desc"));
         assertEquals(2, list.size());
         assertEquals("下班打卡", list.getJSONObject(0).getString("checkinType"));
 

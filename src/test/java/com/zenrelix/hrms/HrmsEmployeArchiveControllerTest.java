@@ -48,7 +48,7 @@ class HrmsEmployeArchiveControllerTest extends HrmsTestSupport {
         form.put("certificateList", Collections.singletonList(Map.of("cardNo", "C" + phone)));
         assertEquals("创建成功", postJson(URL, form).getString("msg"));
 
-        JSONArray rows = list(URL + "/getList", Map.of("name", phone));
+        JSONArray rows = list(URL, Map.of("name", phone));
         assertEquals(1, rows.size());
         JSONObject row = rows.getJSONObject(0);
         String id = row.getString("id");
@@ -72,8 +72,8 @@ class HrmsEmployeArchiveControllerTest extends HrmsTestSupport {
         assertEquals("leavingJob", archiveService.getInfo(id).getEmployeeState());
         assertEquals("档案" + phone + "(离职中)", userService.getInfo(id).getRealName());
 
-        assertDownloads(getJson(URL + "/Actions/Export?selectKey=code,name,employeeState&currentPage=1&pageSize=20&name=" + phone));
-        assertDownloads(getJson(URL + "/templateDownload"));
+        download(getJson(URL + "/Actions/Export?selectKey=code,name,employeeState&currentPage=1&pageSize=20&name=" + phone));
+        download(getJson(URL + "/templateDownload"));
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
         assertNull(archiveService.getInfo(id));
@@ -141,7 +141,7 @@ class HrmsEmployeArchiveControllerTest extends HrmsTestSupport {
         String archiveId = "A" + uniquePhone();
         for (String url : Arrays.asList("/api/hrms/OaArchiveCertificate", "/api/hrms/OaArchiveContact")) {
             assertEquals(200, postJson(url, Map.of("archiveId", archiveId, "cardNo", "N1", "name", "甲")).getIntValue("code"));
-            JSONArray rows = list(url + "/getList", Map.of("archiveId", archiveId));
+            JSONArray rows = list(url, Map.of("archiveId", archiveId));
             assertEquals(1, rows.size());
             String id = rows.getJSONObject(0).getString("id");
             assertEquals(archiveId, getJson(url + "/detail/" + id).getJSONObject("data").getString("archiveId"));
@@ -152,7 +152,7 @@ class HrmsEmployeArchiveControllerTest extends HrmsTestSupport {
             assertEquals("更新失败，数据不存在", putJson(url + "/no-such-id", Map.of("name", "x")).getString("msg"));
 
             deleteJson(url + "/" + id);
-            assertTrue(list(url + "/getList", Map.of("archiveId", archiveId)).isEmpty());
+            assertTrue(list(url, Map.of("archiveId", archiveId)).isEmpty());
         }
     }
 }

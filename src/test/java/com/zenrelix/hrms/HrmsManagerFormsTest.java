@@ -12,7 +12,6 @@ import com.zenrelix.system.permission.entity.OrganizeEntity;
 import com.zenrelix.system.permission.entity.UserEntity;
 import com.zenrelix.system.permission.service.OrganizeService;
 import com.zenrelix.system.permission.service.UserService;
-import com.zenrelix.workflow.engine.mapper.FlowTaskMapper;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
@@ -46,8 +45,6 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
     private UserService userService;
     @Autowired
     private OrganizeService organizeService;
-    @Autowired
-    private FlowTaskMapper flowTaskMapper;
 
     private long count(String key) throws Exception {
         return getJson("/api/hrms/OaArchive/getCount/m").getJSONObject("data").getLongValue(key);
@@ -57,7 +54,7 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
     void changeRegularJob() throws Exception {
         String url = "/api/hrms/OaChangeRegular";
         String userId = employee(uniquePhone(), "1001");
-        JSONObject form = form("creatorUserId", userId, "trialDate", Arrays.asList("2024-01-01", "2024-04-01"), "userTeacher", "1", "status", 1);
+        JSONObject form = json("creatorUserId", userId, "trialDate", Arrays.asList("2024-01-01", "2024-04-01"), "userTeacher", "1", "status", 1);
         JSONObject row = saveAndFind(url, form, Map.of("creatorUserId", userId));
         String id = row.getString("id");
         assertTrue(row.getString("code").startsWith("ZZ"));
@@ -80,19 +77,19 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
         assertEquals("formalUser", archive.getEmployeeType());
         assertEquals("duringJob", archive.getEmployeeState());
 
-        assertDownloads(getJson(url + "/Actions/Export?selectKey=code,creatorUserId,formalMoney&dataType=0&currentPage=1&pageSize=20"
+        download(getJson(url + "/Actions/Export?selectKey=code,creatorUserId,formalMoney&dataType=0&currentPage=1&pageSize=20"
                 + "&creatorUserId=" + userId));
         assertEquals("请选择导出字段", getJson(url + "/Actions/Export?dataType=0").getString("msg"));
         deleteJson(url + "/" + id);
         assertNull(changeRegularService.getInfo(id));
-        assertNull(flowTaskMapper.selectById(id));
+        assertNull(flowStatus(id));
     }
 
     @Test
     void entryCompanyJob() throws Exception {
         String url = "/api/hrms/OaEntryCompany";
         String name = "入职" + uniquePhone();
-        JSONObject form = form("name", name, "gender", "1", "entryDate", 1704153600000L, "organizeId", "1001", "entryCompany", "1", "status", 1,
+        JSONObject form = json("name", name, "gender", "1", "entryDate", 1704153600000L, "organizeId", "1001", "entryCompany", "1", "status", 1,
                 "educateList", Collections.singletonList(Map.of("education", "本科", "fileList", Collections.emptyList())));
         JSONObject row = saveAndFind(url, form, Map.of("name", name));
         String id = row.getString("id");
@@ -118,7 +115,7 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
 
         assertEquals(200, getJson(url + "/cancelEntry/" + id).getIntValue("code"));
         assertEquals(6, entryCompanyService.getInfo(id).getFlowStateEnable());
-        assertDownloads(getJson(url + "/Actions/Export?selectKey=name,gender,entryDate&dataType=0&currentPage=1&pageSize=20&name=" + name));
+        download(getJson(url + "/Actions/Export?selectKey=name,gender,entryDate&dataType=0&currentPage=1&pageSize=20&name=" + name));
         assertEquals("请选择导出字段", getJson(url + "/Actions/Export?dataType=0").getString("msg"));
         refuseUnknownUpdateThenDelete(url, id, form, Map.of("name", name));
     }
@@ -127,7 +124,7 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
     void transferJob() throws Exception {
         String url = "/api/hrms/OaTransfer";
         String userId = employee(uniquePhone(), "1001");
-        JSONObject form = form("creatorUserId", userId, "applyDept", "1001", "transferDept", "1", "newBand", "b2",
+        JSONObject form = json("creatorUserId", userId, "applyDept", "1001", "transferDept", "1", "newBand", "b2",
                 "newMoney", "9000", "status", 1);
         JSONObject row = saveAndFind(url, form, Map.of("creatorUserId", userId));
         String id = row.getString("id");
@@ -157,9 +154,9 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
     void rejectedApprovalsKeepTheFormState() throws Exception {
         String userId = employee(uniquePhone(), "1001");
         postJson("/api/hrms/OaTransfer", Map.of("creatorUserId", userId, "newMoney", "100", "status", 1));
-        String transferId = list("/api/hrms/OaTransfer/getList", Map.of("creatorUserId", userId)).getJSONObject(0).getString("id");
+        String transferId = list("/api/hrms/OaTransfer", Map.of("creatorUserId", userId)).getJSONObject(0).getString("id");
         postJson("/api/hrms/OaChangeRegular", Map.of("creatorUserId", userId, "status", 1));
-        String regularId = list("/api/hrms/OaChangeRegular/getList", Map.of("creatorUserId", userId)).getJSONObject(0).getString("id");
+        String regularId = list("/api/hrms/OaChangeRegular", Map.of("creatorUserId", userId)).getJSONObject(0).getString("id");
 
         assertEquals("审批成功", approve(transferId, "转岗申请", "rejected").getString("msg"));
         assertEquals("审批成功", approve(regularId, "转正申请", "rejected").getString("msg"));
@@ -167,7 +164,7 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
         assertNull(transfer.getFlowStateEnable());
         assertEquals("100", transfer.getNewMoney());
         assertNull(changeRegularService.getInfo(regularId).getFlowStateEnable());
-        assertEquals(3, flowTaskMapper.selectById(transferId).getStatus());
+        assertEquals(3, flowStatus(transferId));
         assertEquals("流程任务不存在或不在审批中", approve(transferId, "转岗申请", "approved").getString("msg"));
     }
 
@@ -185,12 +182,12 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
         String phone = uniquePhone();
         String userId = employee(phone, team.getId());
         String description = "离职原因" + phone;
-        JSONObject form = form("creatorUserId", userId, "description", description, "status", 1);
+        JSONObject form = json("creatorUserId", userId, "description", description, "status", 1);
         String answer = mockMvc.perform(post(url).header("Authorization", phone).header("jsbos-origin", "pc")
                 .contentType(MediaType.APPLICATION_JSON).content(form.toJSONString()))
                 .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
         assertTrue(answer.contains("保存成功"), answer);
-        JSONObject row = list(url + "/getList", Map.of("description", description)).getJSONObject(0);
+        JSONObject row = list(url, Map.of("description", description)).getJSONObject(0);
         String id = row.getString("id");
         assertEquals(team.getId(), row.getString("creatorDeptOneId"));
         assertEquals("档案" + phone + "/" + phone, row.getString("creatorUserName"));
@@ -214,7 +211,7 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
     void salaryLevelAndSignApplicationJobs() throws Exception {
         String salaryUrl = "/api/hrms/OaHrSalaryLevelChange";
         String applyUser = "S" + uniquePhone();
-        JSONObject salary = form("applyUserId", applyUser, "changeDeptId", "[\"1\",\"1001\"]", "changeUserSalary", "7000",
+        JSONObject salary = json("applyUserId", applyUser, "changeDeptId", "[\"1\",\"1001\"]", "changeUserSalary", "7000",
                 "status", 1);
         JSONObject salaryRow = saveAndFind(salaryUrl, salary, Map.of("applyUserId", applyUser));
         String salaryId = salaryRow.getString("id");
@@ -228,7 +225,7 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
 
         String signUrl = "/api/hrms/OaHrSignApplication";
         String title = "专项" + uniquePhone();
-        JSONObject sign = form("applicationTitle", title, "applicationReason", "用印", "status", 1);
+        JSONObject sign = json("applicationTitle", title, "applicationReason", "用印", "status", 1);
         JSONObject row = saveAndFind(signUrl, sign, Map.of("applicationTitle", title));
         String signId = row.getString("id");
         assertTrue(row.getString("formId").startsWith("RLZX"));

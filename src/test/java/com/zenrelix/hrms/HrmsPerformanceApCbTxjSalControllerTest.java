@@ -14,7 +14,6 @@ import java.time.LocalDate;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 class HrmsPerformanceApCbTxjSalControllerTest extends ApiTestSupport {
     private static final String BASE = "/api/hrms/HrmsPerformanceApCbTxjSal";
@@ -30,7 +29,7 @@ class HrmsPerformanceApCbTxjSalControllerTest extends ApiTestSupport {
     }
 
     private JSONObject bySpNum(String spNum) throws Exception {
-        return postJson(BASE + "/getList", JSONObject.parseObject("{\"spNum\":\"" + spNum + "\"}")).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        return list(BASE, json("spNum", spNum)).getJSONObject(0);
     }
 
     @Test
@@ -67,8 +66,7 @@ class HrmsPerformanceApCbTxjSalControllerTest extends ApiTestSupport {
         assertEquals("更新失败，数据不存在", putJson(BASE + "/0", new JSONObject()).getString("msg"));
 
         assertEquals("请选择导出字段", getJson(BASE + "/Actions/Export?dataType=1").getString("msg"));
-        String url = getJson(BASE + "/Actions/Export?selectKey=cdate,spNum,txjCnt&dataType=1&spNum=" + spNum).getJSONObject("data").getString("url");
-        assertEquals(200, mockMvc.perform(get(url)).andReturn().getResponse().getStatus());
+        download(getJson(BASE + "/Actions/Export?selectKey=cdate,spNum,txjCnt&dataType=1&spNum=" + spNum));
         deleteJson(BASE + "/" + id);
         assertNull(getJson(BASE + "/" + id).get("data"));
         txjSalService.remove(new QueryWrapper<HrmsPerformanceApCbTxjSalEntity>().lambda().likeRight(HrmsPerformanceApCbTxjSalEntity::getSpNum, spNum));

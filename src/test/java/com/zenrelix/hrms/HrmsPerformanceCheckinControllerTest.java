@@ -16,7 +16,6 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 class HrmsPerformanceCheckinControllerTest extends ApiTestSupport {
     private static final String BASE = "/api/hrms/HrmsPerformanceCheckin";
@@ -67,15 +66,12 @@ class HrmsPerformanceCheckinControllerTest extends ApiTestSupport {
         assertEquals(0f, late.getKgCnt());
         assertEquals(String.valueOf(AttendanceData.epoch("2025-03-04 18:00:00")), late.getBCheckinTime());
 
-        JSONObject report = postJson(BASE + "/getListReport", JSONObject.parseObject("{\"cdate\":\"2025-03\",\"userid\":\"" + userid + "\"}"))
-                .getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        JSONObject report = rows(BASE + "/getListReport", json("cdate", "2025-03", "userid", userid)).getJSONObject(0);
         assertEquals(0.5f, report.getFloatValue("njCnt"));
         assertEquals(1f, report.getFloatValue("cd"));
         assertEquals("请选择导出字段", getJson(BASE + "/Actions/Export?dataType=1").getString("msg"));
-        String url = getJson(BASE + "/Actions/Export?selectKey=name,cdate,cd,njCnt&dataType=1&cdate=2025-03").getJSONObject("data").getString("url");
-        assertEquals(200, mockMvc.perform(get(url)).andReturn().getResponse().getStatus());
-        url = getJson(BASE + "/Actions/ExportDailyAttendance?selectKey=name,wdate,aCheckinTime,ctype&dataType=1&cdate=2025-03").getJSONObject("data").getString("url");
-        assertEquals(200, mockMvc.perform(get(url)).andReturn().getResponse().getStatus());
+        download(getJson(BASE + "/Actions/Export?selectKey=name,cdate,cd,njCnt&dataType=1&cdate=2025-03"));
+        download(getJson(BASE + "/Actions/ExportDailyAttendance?selectKey=name,wdate,aCheckinTime,ctype&dataType=1&cdate=2025-03"));
     }
 
     @Test
@@ -86,7 +82,7 @@ class HrmsPerformanceCheckinControllerTest extends ApiTestSupport {
             postJson(BASE, JSONObject.parseObject("{\"userid\":\"" + userid + "\",\"wdate\":\"" + day + "\",\"cdate\":\"" + cdate + "\",\"ctype\":\"正常\"}"));
         }
         assertEquals("未查询到企业微信对应账号", postJson(BASE + "/getList", JSONObject.parseObject("{\"userid\":\"no-such-user\"}")).getString("msg"));
-        JSONArray list = postJson(BASE + "/getList", JSONObject.parseObject("{\"cdate\":\"" + cdate + "\"}")).getJSONObject("data").getJSONArray("list");
+        JSONArray list = list(BASE, json("cdate", cdate));
         assertEquals(2, list.size());
         String id = list.getJSONObject(0).getString("id");
         JSONObject late = JSONObject.parseObject("{\"id\":\"" + id + "\",\"ctype\":\"迟到\",\"cd\":1,\"currentDayResult\":\"attendence_late\"}");

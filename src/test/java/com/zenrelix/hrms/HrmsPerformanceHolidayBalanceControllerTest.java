@@ -60,9 +60,7 @@ class HrmsPerformanceHolidayBalanceControllerTest extends ApiTestSupport {
         String base = "/api/hrms/HrmsPerformanceHolidayBalance";
         postJson(base, balance("2025-01", 5));
         postJson(base, balance("2025-02", 4));
-        JSONObject query = new JSONObject();
-        query.put("userid", userid);
-        JSONArray list = postJson(base + "/getList", query).getJSONObject("data").getJSONArray("list");
+        JSONArray list = list(base, json("userid", userid));
         assertEquals(2, list.size());
         JSONObject row = list.getJSONObject(0);
         String id = row.getString("id");
@@ -79,9 +77,7 @@ class HrmsPerformanceHolidayBalanceControllerTest extends ApiTestSupport {
         AttendanceData data = new AttendanceData(jdbc);
         data.user(userid, "2", userid);
         postJson(CURRENT, balance("2000-01", 0));
-        JSONObject query = new JSONObject();
-        query.put("userid", userid);
-        String id = postJson(CURRENT + "/getList", query).getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("id");
+        String id = list(CURRENT, json("userid", userid)).getJSONObject(0).getString("id");
 
         JSONObject imported = new JSONObject();
         imported.put("list", new Object[]{JSONObject.parseObject("{\"attrsValue\":\"" + userid + "\",\"njPeriodBegin\":\"5\"}"),
@@ -142,16 +138,13 @@ class HrmsPerformanceHolidayBalanceControllerTest extends ApiTestSupport {
         for (String add : new String[]{"1.5", "0.5"}) {
             postJson(base, JSONObject.parseObject("{\"userid\":\"" + userid + "\",\"txjAdd\":\"" + add + "\",\"addDate\":1733011200000,\"enabledMark\":\"0\"}"));
         }
-        JSONObject query = new JSONObject();
-        query.put("userid", userid);
-        JSONArray list = postJson(base + "/getList", query).getJSONObject("data").getJSONArray("list");
+        JSONArray list = list(base, json("userid", userid));
         assertEquals(2, list.size());
         String id = list.getJSONObject(0).getString("id");
         putJson(base + "/" + id, JSONObject.parseObject("{\"userid\":\"" + userid + "\",\"txjAdd\":\"2\"}"));
         assertEquals(2f, getJson(base + "/detail/" + id).getJSONObject("data").getFloatValue("txjAdd"));
         assertEquals("请选择导出字段", getJson(base + "/Actions/Export?dataType=1").getString("msg"));
-        String url = getJson(base + "/Actions/Export?selectKey=userid,txjAdd&dataType=1&userid=" + userid).getJSONObject("data").getString("url");
-        assertEquals(200, mockMvc.perform(get(url)).andReturn().getResponse().getStatus());
+        download(getJson(base + "/Actions/Export?selectKey=userid,txjAdd&dataType=1&userid=" + userid));
         deleteJson(base + "/" + id);
         assertNull(getJson(base + "/" + id).get("data"));
     }

@@ -48,7 +48,7 @@ class HrmsProbationTeachPlanTest extends HrmsTestSupport {
     void assessmentTemplateJob() throws Exception {
         String url = "/api/oa/HrmsProbationAssessmentTemplate";
         String element = "要素" + uniquePhone();
-        JSONObject form = form("scoreType", "s1", "assessmentElement", element, "assessmentKeyPoints", "积极", "percent", "30");
+        JSONObject form = json("scoreType", "s1", "assessmentElement", element, "assessmentKeyPoints", "积极", "percent", "30");
         JSONObject row = saveAndFind(url, form, Map.of("assessmentElement", element));
         String id = row.getString("id");
         assertEquals("管理员/admin", row.getString("creatorUserId"));
@@ -60,7 +60,7 @@ class HrmsProbationTeachPlanTest extends HrmsTestSupport {
         assertEquals("40", info.getString("percent"));
         assertEquals("s1", info.getString("scoreType"));
         deleteJson(url + "/" + id);
-        assertTrue(list(url + "/getList", Map.of("assessmentElement", element)).isEmpty());
+        assertTrue(list(url, Map.of("assessmentElement", element)).isEmpty());
     }
 
     @Test
@@ -69,7 +69,7 @@ class HrmsProbationTeachPlanTest extends HrmsTestSupport {
         String url = "/api/oa/HrmsProbationAssessment";
         String phone = uniquePhone();
         String student = employee(phone, "1001");
-        JSONObject form = form("student", student, "teacher", "1", "leader", "1", "comprehensiveScore", "88",
+        JSONObject form = json("student", student, "teacher", "1", "leader", "1", "comprehensiveScore", "88",
                 "hrmsContent", "继续试用", "status", 1, "scoreList", Arrays.asList(
                         Map.of("percent", "50", "workObjective", "完成上线", "score", "9"),
                         Map.of("percent", "25", "assessmentElement", "态度", "score", "8", "scoreType", "616163505174772485"),
@@ -83,8 +83,8 @@ class HrmsProbationTeachPlanTest extends HrmsTestSupport {
         assertEquals("完成上线", info.getJSONArray("leaderScoreList").getJSONObject(0).getString("workObjective"));
         assertEquals("态度", info.getJSONArray("teacherScoreList").getJSONObject(0).getString("assessmentElement"));
         assertEquals("培训", info.getJSONArray("hrmsScoreList").getJSONObject(0).getString("assessmentElement"));
-        assertDownloads(getJson(url + "/Actions/Export?selectKey=studentName,score,percent&dataType=1&student=" + student));
-        assertDownloads(getJson(url + "/Actions/ExportInfo/" + id));
+        download(getJson(url + "/Actions/Export?selectKey=studentName,score,percent&dataType=1&student=" + student));
+        download(getJson(url + "/Actions/ExportInfo/" + id));
 
         form.put("comprehensiveScore", "90");
         form.put("scoreList", Collections.singletonList(Map.of("percent", "100", "workObjective", "转正", "score", "10")));
@@ -99,7 +99,7 @@ class HrmsProbationTeachPlanTest extends HrmsTestSupport {
     void teachPlanJob() throws Exception {
         String url = "/api/oa/HrmsTeachPlan";
         String student = "T" + uniquePhone();
-        JSONObject form = form("student", student, "teacher", "1", "leader", "1", "status", 1,
+        JSONObject form = json("student", student, "teacher", "1", "leader", "1", "status", 1,
                 "hrmsTeachPlanListOne", Collections.singletonList(Map.of("phaseAim", "熟悉业务", "description", "第一周")),
                 "hrmsTeachPlanListTwo", Collections.singletonList(Map.of("phaseAim", "独立上手", "description", "第一月")));
         JSONObject row = saveAndFind(url, form, Map.of("student", student));
@@ -115,10 +115,10 @@ class HrmsProbationTeachPlanTest extends HrmsTestSupport {
         task.setStatus(2);
         flowTaskMapper.updateById(task);
         assertEquals(2, postJson(url + "/getListByUser/" + student, Map.of()).getJSONArray("data").size());
-        JSONArray groups = list(url + "/listGroupByUser", Map.of("student", student));
+        JSONArray groups = rows(url + "/listGroupByUser", Map.of("student", student));
         assertEquals(2, groups.getJSONObject(0).getJSONArray("hrmsTeachPlanList").size());
-        assertDownloads(getJson(url + "/Actions/ExportInfo/" + student));
-        assertDownloads(getJson(url + "/Actions/Export?selectKey=student,phaseAim,description&dataType=1"));
+        download(getJson(url + "/Actions/ExportInfo/" + student));
+        download(getJson(url + "/Actions/Export?selectKey=student,phaseAim,description&dataType=1"));
         assertEquals("请选择导出字段", getJson(url + "/Actions/Export?dataType=1").getString("msg"));
 
         form.remove("hrmsTeachPlanListTwo");
@@ -132,7 +132,7 @@ class HrmsProbationTeachPlanTest extends HrmsTestSupport {
     void signInspectionJob() throws Exception {
         String url = "/api/hrms/MjHrmsSignInspection";
         String title = "签收" + uniquePhone();
-        JSONObject form = form("applyTitle", title, "receiverUser", "1", "isCeo", "1", "status", 1);
+        JSONObject form = json("applyTitle", title, "receiverUser", "1", "isCeo", "1", "status", 1);
         JSONObject row = saveAndFind(url, form, Map.of("applyTitle", title));
         String id = row.getString("id");
         assertEquals(1, row.getIntValue("flowState"));
@@ -140,7 +140,7 @@ class HrmsProbationTeachPlanTest extends HrmsTestSupport {
         JSONObject info = updateAndView(url, id, form);
         assertEquals("已查阅", info.getString("description"));
         assertEquals("管理员/admin", info.getString("receiverUserName"));
-        assertDownloads(getJson(url + "/Actions/Export?selectKey=applyTitle,receiverUser&dataType=0&currentPage=1&pageSize=20&applyTitle=" + title));
+        download(getJson(url + "/Actions/Export?selectKey=applyTitle,receiverUser&dataType=0&currentPage=1&pageSize=20&applyTitle=" + title));
         assertEquals("请选择导出字段", getJson(url + "/Actions/Export?dataType=0").getString("msg"));
         refuseUnknownUpdateThenDelete(url, id, form, Map.of("applyTitle", title));
     }

@@ -12,7 +12,7 @@ import java.time.LocalDate;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class FileTaskTest extends OaApiTestSupport {
+class FileTaskTest extends OaFormTestSupport {
     @Autowired
     private FileTask fileTask;
     @Autowired

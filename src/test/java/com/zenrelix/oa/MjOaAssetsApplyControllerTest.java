@@ -23,21 +23,21 @@ class MjOaAssetsApplyControllerTest extends OaFormTestSupport {
         form.put("mjoaassetsapplyList", List.of(Map.of("assetsName", "笔记本", "applyCount", "1")));
         assertEquals("保存成功", postJson(BASE, form).getString("msg"));
 
-        JSONObject row = one(BASE, Map.of("description", marker));
+        JSONObject row = row(BASE + "/getList", Map.of("description", marker));
         assertEquals("管理员/admin", row.getString("creatorUserId"));
         assertEquals("综合管理部", row.getString("creatorDeptId"));
         assertEquals(1, row.getIntValue("flowState"));
         String id = row.getString("id");
-        JSONObject info = data(getJson(BASE + "/" + id));
+        JSONObject info = ok(getJson(BASE + "/" + id));
         assertEquals("笔记本", info.getJSONArray("mjoaassetsapplyList").getJSONObject(0).getString("assetsName"));
 
         form.put("status", 0);
         form.put("mjoaassetsapplyList", List.of(Map.of("assetsName", "显示器", "applyCount", "2"), Map.of("assetsName", "键盘")));
         assertEquals(200, putJson(BASE + "/" + id, form).getIntValue("code"));
-        assertEquals(2, data(getJson(BASE + "/" + id)).getJSONArray("mjoaassetsapplyList").size());
-        assertEquals(0, one(BASE, Map.of("description", marker)).getIntValue("flowState"));
+        assertEquals(2, this.<JSONObject>ok(getJson(BASE + "/" + id)).getJSONArray("mjoaassetsapplyList").size());
+        assertEquals(0, row(BASE + "/getList", Map.of("description", marker)).getIntValue("flowState"));
 
-        List<List<String>> sheet = sheet(getJson(BASE + "/Actions/Export?selectKey=creatorUserId,description&dataType=1&description=" + marker));
+        List<List<String>> sheet = export(BASE, "creatorUserId,description", "description", marker);
         assertEquals(List.of("申请人", "描述"), sheet.get(0));
         assertEquals(List.of("管理员/admin", marker), row(sheet, marker));
 
@@ -54,7 +54,7 @@ class MjOaAssetsApplyControllerTest extends OaFormTestSupport {
     @Test
     void templateDownloadServesTheShippedWorkbook() throws Exception {
         JSONObject answer = getJson(BASE + "/templateDownload");
-        assertEquals("职员信息.xlsx", data(answer).getString("name"));
-        assertTrue(sheet(answer).get(0).contains("姓名"));
+        assertEquals("职员信息.xlsx", this.<JSONObject>ok(answer).getString("name"));
+        assertTrue(download(answer).get(0).contains("姓名"));
     }
 }

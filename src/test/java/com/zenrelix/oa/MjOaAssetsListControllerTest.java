@@ -21,7 +21,7 @@ class MjOaAssetsListControllerTest extends OaFormTestSupport {
                 "assetsCount", "3", "sortCode", "1", "enabledMark", "1", "creatorUserId", "other"));
         assertEquals("创建成功", postJson(BASE, form).getString("msg"));
 
-        JSONObject row = one(BASE, Map.of("assetsName", marker, "creatorUserId", "1"));
+        JSONObject row = row(BASE + "/getList", Map.of("assetsName", marker, "creatorUserId", "1"));
         assertEquals("管理员/admin", row.getString("creatorUserId"));
         assertEquals(0, new BigDecimal("2999.5").compareTo(row.getBigDecimal("assetsPrice")));
         String id = row.getString("id");
@@ -29,15 +29,14 @@ class MjOaAssetsListControllerTest extends OaFormTestSupport {
 
         form.putAll(Map.of("id", id, "assetsCount", "4", "enabledMark", "0", "creatorUserId", "other"));
         assertEquals(200, putJson(BASE + "/" + id, form).getIntValue("code"));
-        JSONObject info = data(getJson(BASE + "/detail/" + id));
+        JSONObject info = ok(getJson(BASE + "/detail/" + id));
         assertEquals("4", info.getString("assetsCount"));
         assertEquals("管理员/admin", info.getString("creatorUserId"));
         assertEquals(created, info.getString("creatorTime"));
 
-        List<List<String>> sheet = sheet(getJson(BASE + "/Actions/Export?selectKey=assetsName,enabledMark&dataType=1&assetsName=" + marker));
+        List<List<String>> sheet = export(BASE, "assetsName,enabledMark", "assetsName", marker);
         assertEquals(List.of("名称", "有效标志"), sheet.get(0));
         assertEquals(List.of(marker, "无效"), row(sheet, marker));
-        assertRefused(getJson(BASE + "/Actions/Export?dataType=1"), "请选择导出字段");
 
         deleteJson(BASE + "/" + id);
         assertTrue(list(BASE, Map.of("assetsName", marker)).isEmpty());

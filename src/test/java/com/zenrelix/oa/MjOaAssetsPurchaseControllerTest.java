@@ -21,21 +21,21 @@ class MjOaAssetsPurchaseControllerTest extends OaFormTestSupport {
                 "mjOaAssetsPurchaseDetailList", List.of(Map.of("assetsName", "电脑", "assetsCount", "2", "assetsPrice", "5000"))));
         assertEquals("操作成功", postJson(BASE, form).getString("msg"));
 
-        JSONObject row = one(BASE, Map.of("purchasePurpose", marker));
+        JSONObject row = row(BASE + "/getList", Map.of("purchasePurpose", marker));
         assertEquals("综合管理部", row.getString("creatorDeptId"));
         assertEquals(1, row.getIntValue("flowState"));
         String id = row.getString("id");
-        JSONArray details = data(getJson(BASE + "/" + id)).getJSONArray("mjOaAssetsPurchaseDetailList");
+        JSONArray details = this.<JSONObject>ok(getJson(BASE + "/" + id)).getJSONArray("mjOaAssetsPurchaseDetailList");
         assertEquals(id, details.getJSONObject(0).getString("parentId"));
 
         form.put("mjOaAssetsPurchaseDetailList", List.of(Map.of("assetsName", "显示器", "assetsCount", "1")));
         assertEquals("更新成功", putJson(BASE + "/" + id, form).getString("msg"));
-        details = data(getJson(BASE + "/" + id)).getJSONArray("mjOaAssetsPurchaseDetailList");
+        details = this.<JSONObject>ok(getJson(BASE + "/" + id)).getJSONArray("mjOaAssetsPurchaseDetailList");
         assertEquals(1, details.size());
         assertEquals("显示器", details.getJSONObject(0).getString("assetsName"));
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
 
-        List<List<String>> sheet = sheet(getJson(BASE + "/Actions/Export?selectKey=purchasePurpose,creatorUserId&dataType=1&purchasePurpose=" + marker));
+        List<List<String>> sheet = export(BASE, "purchasePurpose,creatorUserId", "purchasePurpose", marker);
         assertEquals(List.of("采购目的", "申请人"), sheet.get(0));
         assertEquals(List.of(marker, "管理员/admin"), row(sheet, marker));
 

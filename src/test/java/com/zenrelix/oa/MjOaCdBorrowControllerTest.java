@@ -31,35 +31,34 @@ class MjOaCdBorrowControllerTest extends OaFormTestSupport {
         form.putAll(Map.of("status", 1, "applyTitle", marker, "applyContent", "投标用", "applyCompany", company.getId(),
                 "creatorUserId", "1", "deptId", "1001"));
         assertEquals("保存成功", postJson(BASE, form).getString("msg"));
-        JSONObject row = one(BASE, Map.of("applyTitle", marker, "deptId", "1001"));
+        JSONObject row = row(BASE + "/getList", Map.of("applyTitle", marker, "deptId", "1001"));
         assertEquals("启航科技有限公司", row.getString("applyCompanyName"));
         assertEquals("综合管理部", row.getString("deptId"));
         assertEquals(1, row.getIntValue("flowState"));
         String id = row.getString("id");
-        JSONObject info = data(getJson(BASE + "/" + id));
+        JSONObject info = ok(getJson(BASE + "/" + id));
         assertEquals("综合管理部", info.getString("deptName"));
         assertEquals("管理员/admin", info.getString("creatorUserName"));
         assertNull(info.get("actualBorrowDate"));
 
         assertEquals("外借更新成功", postJson(BASE + "/outBorrowEnabledMark/2/" + id, Map.of()).getString("msg"));
-        info = data(getJson(BASE + "/" + id));
+        info = ok(getJson(BASE + "/" + id));
         assertEquals("2", info.getString("borrowEnabledMark"));
         assertEquals("1", info.getString("backUserId"));
         assertNotNull(info.get("actualBorrowDate"));
         assertNull(info.get("actualBackDate"));
         assertEquals("归还更新成功", postJson(BASE + "/inBorrowEnabledMark/3/" + id, Map.of()).getString("msg"));
-        info = data(getJson(BASE + "/" + id));
+        info = ok(getJson(BASE + "/" + id));
         assertEquals("3", info.getString("borrowEnabledMark"));
         assertNotNull(info.get("actualBackDate"));
 
         form.put("applyContent", "办理执照");
         assertEquals("更新成功", putJson(BASE + "/" + id, form).getString("msg"));
-        assertEquals("办理执照", data(getJson(BASE + "/" + id)).getString("applyContent"));
+        assertEquals("办理执照", this.<JSONObject>ok(getJson(BASE + "/" + id)).getString("applyContent"));
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
 
-        List<List<String>> sheet = sheet(getJson(BASE + "/Actions/Export?selectKey=applyTitle,applyCompany,deptId&dataType=1&applyTitle=" + marker));
+        List<List<String>> sheet = export(BASE, "applyTitle,applyCompany,deptId", "applyTitle", marker);
         assertEquals(List.of(marker, "启航科技有限公司", "综合管理部"), row(sheet, marker));
-        assertRefused(getJson(BASE + "/Actions/Export?dataType=1"), "请选择导出字段");
 
         deleteJson(BASE + "/" + id);
         assertTrue(list(BASE, Map.of("applyTitle", marker)).isEmpty());

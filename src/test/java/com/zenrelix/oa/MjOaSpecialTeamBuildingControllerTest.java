@@ -20,7 +20,7 @@ class MjOaSpecialTeamBuildingControllerTest extends OaFormTestSupport {
                 "participatingUser", "1", "activityOrganizationUser", "1", "activityBudget", "5000", "creatorUserId", "other"));
         assertEquals("保存成功", postJson(BASE, form).getString("msg"));
 
-        JSONObject row = one(BASE, Map.of("activityTheme", marker, "organizationDepartment", List.of("1", "1001")));
+        JSONObject row = row(BASE + "/getList", Map.of("activityTheme", marker, "organizationDepartment", List.of("1", "1001")));
         assertEquals("本公司/综合管理部", row.getString("organizationDepartment"));
         assertEquals("管理员/admin", row.getString("participatingUser"));
         assertEquals("管理员/admin", row.getString("creatorUserId"));
@@ -29,13 +29,13 @@ class MjOaSpecialTeamBuildingControllerTest extends OaFormTestSupport {
 
         form.putAll(Map.of("status", 1, "activityBudget", "6000"));
         assertEquals("更新成功", putJson(BASE + "/" + id, form).getString("msg"));
-        JSONObject info = data(getJson(BASE + "/" + id));
+        JSONObject info = ok(getJson(BASE + "/" + id));
         assertEquals(0, info.getBigDecimal("activityBudget").compareTo(new java.math.BigDecimal(6000)));
         assertEquals("管理员/admin", info.getString("creatorUserId"));
-        assertEquals(1, one(BASE, Map.of("activityTheme", marker)).getIntValue("flowState"));
+        assertEquals(1, row(BASE + "/getList", Map.of("activityTheme", marker)).getIntValue("flowState"));
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
 
-        List<List<String>> sheet = sheet(getJson(BASE + "/Actions/Export?selectKey=activityTheme,organizationDepartment&dataType=1&activityTheme=" + marker));
+        List<List<String>> sheet = export(BASE, "activityTheme,organizationDepartment", "activityTheme", marker);
         assertEquals(List.of("活动主题", "组织部门"), sheet.get(0));
         assertEquals(List.of(marker, "本公司/综合管理部"), row(sheet, marker));
 

@@ -31,9 +31,8 @@ class OaAgentControllersTest extends ApiTestSupport {
     private void manage(String url) throws Exception {
         String name = "代理" + System.nanoTime();
         assertEquals("保存成功", postJson(url, form(name, 0)).getString("msg"));
-        JSONObject query = new JSONObject();
-        query.put("name", name);
-        JSONObject page = postJson(url + "/getList", query).getJSONObject("data");
+        JSONObject query = json("name", name);
+        JSONObject page = page(url + "/getList", query);
         assertEquals(1, page.getJSONObject("pagination").getIntValue("total"));
         JSONObject row = page.getJSONArray("list").getJSONObject(0);
         assertEquals("c1,c2", row.getString("agentProduct"));
@@ -51,7 +50,7 @@ class OaAgentControllersTest extends ApiTestSupport {
         assertEquals(400, putJson(url + "/no-such-id", update).getIntValue("code"));
 
         assertEquals(200, deleteJson(url + "/" + id).getIntValue("code"));
-        assertEquals(0, postJson(url + "/getList", query).getJSONObject("data").getJSONObject("pagination").getIntValue("total"));
+        assertEquals(0, page(url + "/getList", query).getJSONObject("pagination").getIntValue("total"));
     }
 
     @Test
@@ -81,8 +80,6 @@ class OaAgentControllersTest extends ApiTestSupport {
 
         String preName = "准商" + System.nanoTime();
         assertEquals(200, postJson("/api/oa/OaAgentPre", form(preName, 0)).getIntValue("code"));
-        JSONObject again = postJson("/api/oa/OaAgentPre", form(preName, 0));
-        assertEquals(400, again.getIntValue("code"));
-        assertEquals("在准普通合作商库中已存在，请确认", again.getString("msg"));
+        assertRefused(postJson("/api/oa/OaAgentPre", form(preName, 0)), "在准普通合作商库中已存在，请确认");
     }
 }

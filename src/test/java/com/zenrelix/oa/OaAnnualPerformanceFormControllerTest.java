@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-class OaAnnualPerformanceFormControllerTest extends OaApiTestSupport {
+class OaAnnualPerformanceFormControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaAnnualPerformanceForm";
 
     @Test

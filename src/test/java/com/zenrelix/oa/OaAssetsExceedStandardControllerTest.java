@@ -21,7 +21,7 @@ class OaAssetsExceedStandardControllerTest extends OaFormTestSupport {
         form.putAll(Map.of("status", 1, "assetsName", marker, "assetsModel", "X1", "applyType", "1", "applyDescription", "渲染"));
         assertEquals("保存成功", postJson(BASE, form).getString("msg"));
 
-        JSONObject row = one(BASE, Map.of("assetsName", marker));
+        JSONObject row = row(BASE + "/getList", Map.of("assetsName", marker));
         assertEquals("管理员/admin", row.getString("creatorUserId"));
         assertEquals("综合管理部", row.getString("creatorDeptId"));
         assertEquals("管理员", row.getString("creatorUserName"));
@@ -32,14 +32,14 @@ class OaAssetsExceedStandardControllerTest extends OaFormTestSupport {
 
         form.putAll(Map.of("id", id, "assetsModel", "X2"));
         assertEquals("更新成功", putJson(BASE + "/" + id, form).getString("msg"));
-        JSONObject info = data(getJson(BASE + "/" + id));
+        JSONObject info = ok(getJson(BASE + "/" + id));
         assertEquals("X2", info.getString("assetsModel"));
         assertEquals("管理员/admin", info.getString("lastModifyUserId"));
         assertNotNull(info.get("lastModifyTime"));
         assertEquals("综合管理部", info.getString("creatorDeptId"));
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
 
-        List<List<String>> sheet = sheet(getJson(BASE + "/Actions/Export?selectKey=assetsName,assetsModel,lastModifyUserId&dataType=1&assetsName=" + marker));
+        List<List<String>> sheet = export(BASE, "assetsName,assetsModel,lastModifyUserId", "assetsName", marker);
         assertEquals(List.of("资产名称", "资产详细配置", "修改用户"), sheet.get(0));
         assertEquals(List.of(marker, "X2", "管理员/admin"), row(sheet, marker));
 

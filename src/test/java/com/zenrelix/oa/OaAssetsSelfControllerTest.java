@@ -20,7 +20,7 @@ class OaAssetsSelfControllerTest extends OaFormTestSupport {
                 "buyDate", 1765000000000L, "attachments", "[{\"name\":\"发票.pdf\",\"fileId\":\"f1\"}]", "description", marker));
         assertEquals("保存成功", postJson(BASE, form).getString("msg"));
 
-        JSONObject row = one(BASE, Map.of("description", marker, "creatorUserId", "1", "buyDate", List.of("1764000000000", "1766000000000")));
+        JSONObject row = row(BASE + "/getList", Map.of("description", marker, "creatorUserId", "1", "buyDate", List.of("1764000000000", "1766000000000")));
         assertEquals("管理员/admin", row.getString("creatorUserId"));
         assertEquals("综合管理部", row.getString("creatorDeptId"));
         assertEquals("发票.pdf", row.getString("attachments"));
@@ -30,12 +30,11 @@ class OaAssetsSelfControllerTest extends OaFormTestSupport {
 
         form.put("subsidyAmount", "300");
         assertEquals("更新成功", putJson(BASE + "/" + id, form).getString("msg"));
-        assertEquals("300", data(getJson(BASE + "/" + id)).getString("subsidyAmount"));
+        assertEquals("300", this.<JSONObject>ok(getJson(BASE + "/" + id)).getString("subsidyAmount"));
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
 
-        List<List<String>> sheet = sheet(getJson(BASE + "/Actions/Export?selectKey=description,attachments&dataType=1&description=" + marker));
+        List<List<String>> sheet = export(BASE, "description,attachments", "description", marker);
         assertEquals(List.of(marker, "发票.pdf"), row(sheet, marker));
-        assertRefused(getJson(BASE + "/Actions/Export?dataType=1"), "请选择导出字段");
 
         deleteJson(BASE + "/" + id);
         assertTrue(list(BASE, Map.of("description", marker)).isEmpty());

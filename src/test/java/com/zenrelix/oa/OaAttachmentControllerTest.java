@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-class OaAttachmentControllerTest extends OaApiTestSupport {
+class OaAttachmentControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaAttachment";
 
     @Test

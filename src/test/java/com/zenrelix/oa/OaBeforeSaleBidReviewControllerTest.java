@@ -9,9 +9,8 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaBeforeSaleBidReviewControllerTest extends OaSalesFormTestSupport {
+class OaBeforeSaleBidReviewControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaBeforeSaleBidReview";
     @Autowired
     private BeforeSaleBidService beforeSaleBidService;
@@ -26,7 +25,7 @@ class OaBeforeSaleBidReviewControllerTest extends OaSalesFormTestSupport {
         assertEquals("保存成功", postJson(URL, json("beforeSaleId", bid.getId(), "description", "复盘", "status", 0)).getString("msg"));
         assertEquals("提交成功，请耐心等待", postJson(URL, json("beforeSaleId", bid.getId(), "description", "复盘二", "status", 1)).getString("msg"));
 
-        JSONArray rows = list(URL + "/getList", json("beforeSaleId", bid.getId(), "sidx", "description", "sort", "asc"));
+        JSONArray rows = list(URL, json("beforeSaleId", bid.getId(), "sidx", "description", "sort", "asc"));
         assertEquals(2, rows.size());
         JSONObject row = rows.getJSONObject(0);
         assertEquals("复盘", row.getString("description"));
@@ -40,10 +39,10 @@ class OaBeforeSaleBidReviewControllerTest extends OaSalesFormTestSupport {
         assertEquals("价格", getJson(URL + "/" + id).getJSONObject("data").getString("loseDescription"));
         assertEquals(400, putJson(URL + "/no-such-id", json("status", 0)).getIntValue("code"));
 
-        assertTrue(export(URL + "/Actions/Export", "loseDescription,creatorUserId").contains("价格"));
+        row(export(URL, "loseDescription,creatorUserId"), "价格");
         download(getJson(URL + "/templateDownload"));
 
         deleteJson(URL + "/" + id);
-        assertEquals(1, list(URL + "/getList", json("beforeSaleId", bid.getId())).size());
+        assertEquals(1, list(URL, json("beforeSaleId", bid.getId())).size());
     }
 }

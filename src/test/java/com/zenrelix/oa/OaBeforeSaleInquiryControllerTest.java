@@ -2,21 +2,14 @@ package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
-import org.springframework.mock.web.MockMultipartFile;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
-class OaBeforeSaleInquiryControllerTest extends OaSalesFormTestSupport {
+class OaBeforeSaleInquiryControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaBeforeSaleInquiry";
     private static final String SUPPLIER = "是否需要厂商授权/厂商特殊支持（现场讲解、样机等）";
 
@@ -28,11 +21,11 @@ class OaBeforeSaleInquiryControllerTest extends OaSalesFormTestSupport {
                 "attachments", List.of(json("url", "[]")));
         assertEquals("保存成功", postJson(URL, form).getString("msg"));
 
-        JSONArray rows = list(URL + "/getList", json("customerName", customer));
+        JSONArray rows = list(URL, json("customerName", customer));
         assertEquals(1, rows.size());
         assertEquals("管理员/admin", rows.getJSONObject(0).getString("supportStaff"));
         String id = rows.getJSONObject(0).getString("id");
-        JSONArray details = list(URL + "/detailList", json("customerName", customer));
+        JSONArray details = rows(URL + "/detailList", json("customerName", customer));
         assertEquals("服务器", details.getJSONObject(0).getString("materialName"));
         assertEquals(customer, details.getJSONObject(0).getString("customerName"));
 
@@ -45,37 +38,23 @@ class OaBeforeSaleInquiryControllerTest extends OaSalesFormTestSupport {
         assertEquals(1, info.getJSONArray("attachments").size());
         assertEquals(400, putJson(URL + "/no-such-id", form).getIntValue("code"));
 
-        assertTrue(export(URL + "/Actions/Export", "customerName,description").contains(customer));
-        assertTrue(export(URL + "/detail/Actions/Export", "customerName,materialName").contains("交换机"));
+        row(export(URL, "customerName,description"), customer);
+        row(export(URL + "/detail", "customerName,materialName"), "交换机");
 
         deleteJson(URL + "/" + id);
-        assertEquals(0, list(URL + "/getList", json("customerName", customer)).size());
+        assertEquals(0, list(URL, json("customerName", customer)).size());
     }
 
     @Test
     void importReadsTheTemplateColumnsAndReportsRowsWhoseSupplierAnswerIsNotYesOrNo() throws Exception {
-        assertEquals(SUPPLIER, cells(download(getJson(URL + "/TemplateDownload"))).get(5));
+        assertEquals(SUPPLIER, download(getJson(URL + "/TemplateDownload")).get(0).get(5));
 
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (Workbook workbook = new XSSFWorkbook()) {
-            Sheet sheet = workbook.createSheet();
-            String[][] rows = {{"材料名称", "品牌", SUPPLIER}, {"服务器", "华为", "是"}, {"交换机", "思科", "也许"}};
-            for (int r = 0; r < rows.length; r++) {
-                Row row = sheet.createRow(r);
-                for (int c = 0; c < rows[r].length; c++) {
-                    row.createCell(c).setCellValue(rows[r][c]);
-                }
-            }
-            workbook.write(out);
-        }
-        JSONObject uploaded = call(multipart(URL + "/Uploader").file(new MockMultipartFile("file", "询价.xlsx", null, out.toByteArray())));
-        String fileName = uploaded.getJSONObject("data").getString("name");
+        String fileName = upload(URL + "/Uploader", "材料名称,品牌," + SUPPLIER, "服务器,华为,是", "交换机,思科,也许");
         JSONArray preview = getJson(URL + "/ImportPreview?fileName=" + fileName).getJSONObject("data").getJSONArray("dataRow");
         assertEquals(2, preview.size());
         assertEquals("华为", preview.getJSONObject(0).getString("materialBrand"));
         assertEquals("选择文件不符合导入", getJson(URL + "/ImportPreview?fileName=../x.xlsx").getString("msg"));
-        assertEquals("选择文件不符合导入", call(multipart(URL + "/Uploader")
-                .file(new MockMultipartFile("file", "询价.txt", null, new byte[]{1}))).getString("msg"));
+        assertEquals("选择文件不符合导入", uploadFile(URL + "/Uploader", "询价.txt", new byte[]{1}).getString("msg"));
 
         JSONObject result = postJson(URL + "/ImportData", json("list", preview)).getJSONObject("data");
         assertEquals(1, result.getIntValue("snum"));
@@ -85,8 +64,7 @@ class OaBeforeSaleInquiryControllerTest extends OaSalesFormTestSupport {
         JSONObject ok = postJson(URL + "/ImportData", json("list", List.of(preview.get(0)))).getJSONObject("data");
         assertEquals("1", ok.getJSONArray("successResult").getJSONObject(0).getString("isNeedSupplier"));
 
-        List<String> report = cells(download(postJson(URL + "/ExportExceptionData", json("list", List.of(failed)))));
-        assertTrue(report.contains("交换机"));
+        List<String> report = row(download(postJson(URL + "/ExportExceptionData", json("list", List.of(failed)))), "交换机");
         assertTrue(report.contains(failed.getString("errMsg")));
     }
 }

@@ -12,9 +12,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaBeforeSaleSupportControllerTest extends OaSalesFormTestSupport {
+class OaBeforeSaleSupportControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/visit/BeforeSaleSupport";
     @Autowired
     private BeforeSaleSupportListService beforeSaleSupportListService;
@@ -25,7 +24,7 @@ class OaBeforeSaleSupportControllerTest extends OaSalesFormTestSupport {
     private String apply(int status) throws Exception {
         CrmCustomerEntity customer = customer();
         postJson(URL, json("customerId", customer.getId(), "description", "演示", "status", status));
-        return list(URL + "/getList", json("customerId", customer.getId())).getJSONObject(0).getString("id");
+        return list(URL, json("customerId", customer.getId())).getJSONObject(0).getString("id");
     }
 
     @Test
@@ -33,7 +32,7 @@ class OaBeforeSaleSupportControllerTest extends OaSalesFormTestSupport {
         String id = apply(0);
         JSONObject info = getJson(URL + "/" + id).getJSONObject("data");
         String customerId = info.getString("customerId");
-        JSONArray rows = list(URL + "/getList", json("customerId", customerId));
+        JSONArray rows = list(URL, json("customerId", customerId));
         assertEquals(info.getString("customerName"), rows.getJSONObject(0).getString("customerId"));
         assertEquals("管理员", rows.getJSONObject(0).getString("applyPerson"));
         assertEquals(0, beforeSaleSupportListService.getById(id).getStatus());
@@ -44,11 +43,11 @@ class OaBeforeSaleSupportControllerTest extends OaSalesFormTestSupport {
         assertEquals(1, beforeSaleSupportListService.getById(id).getStatus());
         assertEquals(400, putJson(URL + "/no-such-id", update).getIntValue("code"));
 
-        assertTrue(export(URL + "/Actions/Export", "description").contains("改期"));
+        row(export(URL, "description"), "改期");
         download(getJson(URL + "/templateDownload"));
 
         deleteJson(URL + "/" + id);
-        assertEquals(0, list(URL + "/getList", json("customerId", customerId)).size());
+        assertEquals(0, list(URL, json("customerId", customerId)).size());
         assertNull(beforeSaleSupportListService.getById(id));
     }
 

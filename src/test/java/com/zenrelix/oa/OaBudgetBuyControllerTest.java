@@ -24,31 +24,30 @@ class OaBudgetBuyControllerTest extends OaFormTestSupport {
                 "oaBuyGoodsList", List.of(Map.of("buyName", "打印机", "buyCount", 2, "buyPrice", 1500))));
         assertEquals("保存成功", postJson(BASE, form).getString("msg"));
 
-        JSONObject row = one(BASE, Map.of("applyTitle", marker, "creatorUserId", "1", "companyId", List.of("1")));
+        JSONObject row = row(BASE + "/getList", Map.of("applyTitle", marker, "creatorUserId", "1", "companyId", List.of("1")));
         assertEquals("[\"Z\",\"F\"]", row.getString("applyType"));
         assertEquals("S", row.getString("outStandard"));
         assertEquals("报价.pdf", row.getString("applyUploads"));
         assertEquals("综合管理部", row.getString("deptId"));
         assertEquals(1, row.getIntValue("flowState"));
         String id = row.getString("id");
-        JSONObject info = data(getJson(BASE + "/" + id));
+        JSONObject info = ok(getJson(BASE + "/" + id));
         assertEquals(2, info.getJSONArray("oaBuyDetailList").size());
         assertEquals(1, info.getJSONArray("oaBudgetChangeList").size());
         assertEquals(id, info.getJSONArray("oaBuyGoodsList").getJSONObject(0).getString("parentId"));
 
-        List<List<String>> sheet = sheet(getJson(BASE + "/Actions/Export?selectKey=applyTitle,applyType,applyBuySelf,isSignContract,isConsumables&dataType=1&applyTitle=" + marker));
+        List<List<String>> sheet = export(BASE, "applyTitle,applyType,applyBuySelf,isSignContract,isConsumables", "applyTitle", marker);
         assertEquals(List.of(marker, "资产,费用", "申请部门", "否", "是"), row(sheet, marker));
 
         form.putAll(Map.of("oaBudgetChangeList", List.of(), "oaBuyGoodsList", List.of(),
                 "oaBuyDetailList", List.of(Map.of("buyName", "椅子", "budgetType", "F", "assetsExceed", "0"))));
         assertEquals(200, putJson(BASE + "/" + id, form).getIntValue("code"));
-        info = data(getJson(BASE + "/" + id));
+        info = ok(getJson(BASE + "/" + id));
         assertEquals("[\"F\"]", info.getString("applyType"));
         assertEquals("F", info.getString("outStandard"));
         assertEquals("椅子", info.getJSONArray("oaBuyDetailList").getJSONObject(0).getString("buyName"));
         assertTrue(info.getJSONArray("oaBuyGoodsList").isEmpty());
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
-        assertRefused(getJson(BASE + "/Actions/Export?dataType=1"), "请选择导出字段");
 
         deleteJson(BASE + "/" + id);
         assertTrue(list(BASE, Map.of("applyTitle", marker)).isEmpty());

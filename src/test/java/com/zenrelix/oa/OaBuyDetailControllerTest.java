@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenrelix.common.util.DateUtil;
 import com.zenrelix.contract.entity.RkContractProjectEntity;
 import com.zenrelix.contract.entity.RkMaterialEntity;
-import com.zenrelix.contract.service.RkContractProjectService;
 import com.zenrelix.contract.service.RkMaterialService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -21,8 +20,6 @@ class OaBuyDetailControllerTest extends OaFormTestSupport {
     private static final String BASE = "/api/oa/OaBuyDetail";
     @Autowired
     private RkMaterialService rkMaterialService;
-    @Autowired
-    private RkContractProjectService rkContractProjectService;
 
     @Test
     void detailIsManagedAndTiedToANewOrAnExistingMaterial() throws Exception {
@@ -30,19 +27,19 @@ class OaBuyDetailControllerTest extends OaFormTestSupport {
         JSONObject form = new JSONObject();
         form.putAll(Map.of("buyName", marker, "buyCount", "2", "buyPrice", "800", "buyer", "1", "budgetType", "Z"));
         assertEquals("创建成功", postJson(BASE, form).getString("msg"));
-        JSONObject row = one(BASE, Map.of("buyName", marker, "budgetType", "Z"));
+        JSONObject row = row(BASE + "/getList", Map.of("buyName", marker, "budgetType", "Z"));
         assertEquals("管理员/admin", row.getString("buyer"));
         String id = row.getString("id");
 
         form.putAll(Map.of("id", id, "buyCount", "3"));
         assertEquals("更新成功", putJson(BASE + "/" + id, form).getString("msg"));
-        assertEquals(0, data(getJson(BASE + "/detail/" + id)).getBigDecimal("buyCount").compareTo(new BigDecimal(3)));
+        assertEquals(0, this.<JSONObject>ok(getJson(BASE + "/detail/" + id)).getBigDecimal("buyCount").compareTo(new BigDecimal(3)));
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
 
         String code = unique("WL-");
         form.put("materialCode", code);
         assertEquals("更新成功", postJson(BASE + "/createMaterial/" + id, form).getString("msg"));
-        String materialId = data(getJson(BASE + "/" + id)).getString("materialId");
+        String materialId = this.<JSONObject>ok(getJson(BASE + "/" + id)).getString("materialId");
         assertEquals(code, rkMaterialService.getInfo(materialId).getMaterialCode());
 
         RkMaterialEntity other = new RkMaterialEntity();
@@ -50,12 +47,12 @@ class OaBuyDetailControllerTest extends OaFormTestSupport {
         other.setMaterialCode(unique("WL-"));
         rkMaterialService.create(other);
         assertEquals("关联成功", postJson(BASE + "/relationMaterial/" + id + "/" + other.getId(), Map.of()).getString("msg"));
-        JSONObject info = data(getJson(BASE + "/" + id));
+        JSONObject info = ok(getJson(BASE + "/" + id));
         assertEquals(other.getId(), info.getString("materialId"));
         assertEquals(other.getMaterialCode(), info.getString("materialCode"));
         assertRefused(postJson(BASE + "/relationMaterial/missing/" + other.getId(), Map.of()), "更新失败，数据不存在");
 
-        List<List<String>> sheet = sheet(getJson(BASE + "/Actions/Export?selectKey=buyName,materialCode&dataType=1&buyName=" + marker));
+        List<List<String>> sheet = export(BASE, "buyName,materialCode", "buyName", marker);
         assertEquals(List.of(marker, other.getMaterialCode()), row(sheet, marker));
 
         deleteJson(BASE + "/" + id);
@@ -78,12 +75,12 @@ class OaBuyDetailControllerTest extends OaFormTestSupport {
                 "oaBuyDetailList", List.of(Map.of("buyName", marker, "budgetType", "Z", "assetsExceed", "1")),
                 "oaBuyGoodsList", List.of(Map.of("buyName", marker, "buyCount", 1, "buyPrice", 900, "taxRate", "13"))));
         postJson("/api/oa/OaBudgetBuy", budget);
-        String budgetId = one("/api/oa/OaBudgetBuy", Map.of("applyTitle", marker)).getString("id");
+        String budgetId = row("/api/oa/OaBudgetBuy/getList", Map.of("applyTitle", marker)).getString("id");
         // the workflow engine stamps the application's status when the flow starts and when the approval ends
         Map<String, String> goodsFilter = Map.of("buyName", marker, "creatorUserId", "1");
-        assertEquals(200, approve(budgetId, "submitted").getIntValue("code"));
+        assertEquals(200, approve(budgetId, "OaBudgetBuyServiceImpl", "submitted").getIntValue("code"));
         assertEquals("1", rows(BASE + "/getGoodsList", goodsFilter).getJSONObject(0).getString("applyStatus"));
-        assertEquals(200, approve(budgetId, "approved").getIntValue("code"));
+        assertEquals(200, approve(budgetId, "OaBudgetBuyServiceImpl", "approved").getIntValue("code"));
 
         JSONArray goodsRows = rows(BASE + "/getGoodsList", goodsFilter);
         assertEquals(1, goodsRows.size());
@@ -93,14 +90,10 @@ class OaBuyDetailControllerTest extends OaFormTestSupport {
         assertEquals("2", goods.getString("applyStatus"));
         assertEquals("13", goods.getString("taxRate"));
         assertTrue(goods.getString("procureCode").startsWith("WHCG"), goods.getString("procureCode"));
-        JSONObject info = data(getJson(BASE + "/infoGoods/" + goods.getString("id")));
+        JSONObject info = ok(getJson(BASE + "/infoGoods/" + goods.getString("id")));
         assertEquals(budgetId, info.getString("parentId"));
         assertEquals("2", info.getString("applyStatus"));
         assertEquals(0, new BigDecimal(900).compareTo(info.getBigDecimal("procureAmount")));
-        assertEquals(marker, one(BASE, Map.of("buyName", marker, "enabledMark", List.of("2"))).getString("buyName"));
-    }
-
-    private JSONObject approve(String budgetId, String outcome) throws Exception {
-        return postJson("/api/workflow/stub/approve?fullName=OaBudgetBuyServiceImpl&processId=" + budgetId + "&outcome=" + outcome, "");
+        assertEquals(marker, row(BASE + "/getList", Map.of("buyName", marker, "enabledMark", List.of("2"))).getString("buyName"));
     }
 }

@@ -10,8 +10,6 @@ import com.zenrelix.oa.entity.OacdsealapplicationEntity;
 import com.zenrelix.oa.service.OaCdSealApplicationService;
 import com.zenrelix.oa.service.OaRecordSubitemService;
 import com.zenrelix.oa.service.OaSealNeedDoneService;
-import com.zenrelix.workflow.engine.entity.FlowTaskEntity;
-import com.zenrelix.workflow.engine.util.FlowUtil;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -21,7 +19,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaCdSealApplicationControllerTest extends OaApiTestSupport {
+class OaCdSealApplicationControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/Oacdsealapplication";
     private static final String CALLBACK = "印章证件";
 
@@ -58,7 +56,7 @@ class OaCdSealApplicationControllerTest extends OaApiTestSupport {
         JSONObject updated = getJson(URL + "/" + id).getJSONObject("data");
         assertEquals(tag + "甲改", updated.getString("applyTitle"));
         assertEquals("管理员/admin", updated.getString("lastModifyUserId"));
-        assertEquals(1, FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getStatus).getStatus());
+        assertEquals(1, flowStatus(id));
         assertEquals(400, putJson(URL + "/no-such-id", json("applyTitle", "x")).getIntValue("code"));
 
         postJson(URL + "/sealExecute/" + id + "/1", json());
@@ -68,14 +66,12 @@ class OaCdSealApplicationControllerTest extends OaApiTestSupport {
         postJson(URL + "/sealExecute/" + id, json());
         assertEquals("5", applicationService.getInfo(id).getEnabledFlow());
 
-        byte[] file = exportFile(URL, "formid,applyTitle,isOut", "applyTitle", tag);
-        assertTrue(file.length > 0 && file[0] == 'P' && file[1] == 'K');
-        assertEquals(400, export(URL, null, "applyTitle", tag).getIntValue("code"));
-        assertTrue(download(getJson(URL + "/templateDownload").getJSONObject("data").getString("url")).length > 0);
+        export(URL, "formid,applyTitle,isOut", "applyTitle", tag);
+        download(getJson(URL + "/templateDownload"));
 
         deleteJson(URL + "/" + id);
         assertNull(applicationService.getInfo(id));
-        assertNull(FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getStatus));
+        assertNull(flowStatus(id));
     }
 
     @Test

@@ -19,7 +19,7 @@ class OaComputerBuyBackControllerTest extends OaFormTestSupport {
                 "propetyAmount", "6000", "buyBackAmount", "1000", "applyId", "other"));
         assertEquals("保存成功", postJson(BASE, form).getString("msg"));
 
-        JSONObject row = one(BASE, Map.of("buyBackCode", marker));
+        JSONObject row = row(BASE + "/getList", Map.of("buyBackCode", marker));
         assertEquals("管理员/admin", row.getString("applyId"));
         assertEquals(0, row.getIntValue("flowState"));
         String id = row.getString("id");
@@ -27,11 +27,11 @@ class OaComputerBuyBackControllerTest extends OaFormTestSupport {
 
         form.putAll(Map.of("status", 1, "buyBackAmount", "1200"));
         assertEquals("提交成功", putJson(BASE + "/" + id, form).getString("msg"));
-        JSONObject info = data(getJson(BASE + "/" + id));
+        JSONObject info = ok(getJson(BASE + "/" + id));
         assertEquals(0, info.getBigDecimal("buyBackAmount").compareTo(new java.math.BigDecimal(1200)));
         assertEquals("管理员/admin", info.getString("applyId"));
         assertEquals(applied, info.getString("applyDate"));
-        assertEquals(1, one(BASE, Map.of("buyBackCode", marker)).getIntValue("flowState"));
+        assertEquals(1, row(BASE + "/getList", Map.of("buyBackCode", marker)).getIntValue("flowState"));
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
 
         deleteJson(BASE + "/" + id);

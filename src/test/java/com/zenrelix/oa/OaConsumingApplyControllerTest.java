@@ -33,7 +33,7 @@ class OaConsumingApplyControllerTest extends OaFormTestSupport {
         assertEquals("保存成功", postJson(BASE, form).getString("msg"));
         assertEquals("1", oaPurchasePlanService.getById(plan.getId()).getAppliedCount());
 
-        JSONObject row = one(BASE, Map.of("contractId", marker, "applyPerson", "1"));
+        JSONObject row = row(BASE + "/getList", Map.of("contractId", marker, "applyPerson", "1"));
         assertEquals("管理员/admin", row.getString("saleManager"));
         assertEquals(0, row.getIntValue("flowState"));
         String id = row.getString("id");
@@ -42,14 +42,13 @@ class OaConsumingApplyControllerTest extends OaFormTestSupport {
         form.put("oaConsumingDetailList", List.of(Map.of("materialCode", "M1", "amount", 3, "planId", plan.getId())));
         assertEquals("更新成功", putJson(BASE + "/" + id, form).getString("msg"));
         assertEquals("4", oaPurchasePlanService.getById(plan.getId()).getAppliedCount());
-        JSONObject info = data(getJson(BASE + "/" + id));
+        JSONObject info = ok(getJson(BASE + "/" + id));
         assertEquals("管理员/admin", info.getString("saleManagerName"));
         assertEquals(3, info.getJSONArray("oaConsumingDetailList").getJSONObject(0).getIntValue("amount"));
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
 
-        List<List<String>> sheet = sheet(getJson(BASE + "/Actions/Export?selectKey=contractId,applyPerson&dataType=1&contractId=" + marker));
+        List<List<String>> sheet = export(BASE, "contractId,applyPerson", "contractId", marker);
         assertEquals(List.of(marker, "管理员/admin"), row(sheet, marker));
-        assertRefused(getJson(BASE + "/Actions/Export?dataType=1"), "请选择导出字段");
 
         deleteJson(BASE + "/" + id);
         assertTrue(list(BASE, Map.of("contractId", marker)).isEmpty());

@@ -2,12 +2,9 @@ package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zenrelix.common.util.RandomUtil;
 import com.zenrelix.contract.entity.RkContractEntity;
 import com.zenrelix.contract.entity.RkContractProductEntity;
 import com.zenrelix.contract.service.RkContractProductService;
-import com.zenrelix.contract.service.RkContractService;
-import com.zenrelix.crm.entity.CrmCustomerEntity;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -15,44 +12,26 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * 合同变更 and 销售合同作废: both are applications on an existing contract, carried out by "execute"
  * once the approval has marked the contract's change or voiding task as passed (2).
  */
-class OaContractChangeControllersTest extends OaSalesFormTestSupport {
-    @Autowired
-    private RkContractService rkContractService;
+class OaContractChangeControllersTest extends OaFormTestSupport {
     @Autowired
     private RkContractProductService rkContractProductService;
-
-    private RkContractEntity contract() {
-        CrmCustomerEntity customer = customer();
-        RkContractEntity contract = new RkContractEntity();
-        contract.setId(RandomUtil.uuId());
-        contract.setContractCode("HT" + contract.getId());
-        contract.setContractName("合同" + contract.getId());
-        contract.setContractAmount(new BigDecimal("1000"));
-        contract.setCustomerId(customer.getId());
-        contract.setCompanyId("1");
-        contract.setDepartmentTree("[\"1\",\"1001\"]");
-        contract.setEnableMark("2");
-        rkContractService.save(contract);
-        return contract;
-    }
 
     @Test
     void contractChange() throws Exception {
         String url = "/oa/contract/update";
-        RkContractEntity contract = contract();
+        RkContractEntity contract = contract(customer());
         String name = contract.getContractName() + "变更";
         JSONObject form = json("contractId", contract.getId(), "contractCode", contract.getContractCode(), "contractName", name,
                 "contractAmount", 1200, "customerId", contract.getCustomerId(), "departmentTree", "[\"1\",\"1001\"]", "status", 0,
                 "paymentList", List.of(json("paymentName", "首付", "paymentRatio", 50)),
                 "productList", List.of(json("productId", "p1")), "attachmentList", List.of());
         assertEquals(200, postJson(url, form).getIntValue("code"));
-        JSONArray rows = list(url + "/getList", json("contractName", name));
+        JSONArray rows = list(url, json("contractName", name));
         assertEquals(1, rows.size());
         String id = rows.getJSONObject(0).getString("id");
         assertEquals(id, rkContractService.getInfo(contract.getId()).getChangeTaskId());
@@ -73,7 +52,7 @@ class OaContractChangeControllersTest extends OaSalesFormTestSupport {
         assertEquals(200, putJson(url + "/" + id, form).getIntValue("code"));
         assertEquals(0, new BigDecimal("1500").compareTo(getJson(url + "/" + id).getJSONObject("data").getBigDecimal("contractAmount")));
         assertEquals(400, putJson(url + "/no-such-id", form).getIntValue("code"));
-        assertTrue(export(url + "/Actions/Export", "contractName").contains(name));
+        row(export(url, "contractName"), name);
         download(getJson(url + "/templateDownload"));
 
         assertEquals("变更流程还未审核通过,暂时不能确认变更", putJson(url + "/execute/" + id, null).getString("msg"));
@@ -92,9 +71,9 @@ class OaContractChangeControllersTest extends OaSalesFormTestSupport {
         form.put("status", 0);
         form.put("contractName", name + "草稿");
         postJson(url, form);
-        String draft = list(url + "/getList", json("contractName", name + "草稿")).getJSONObject(0).getString("id");
+        String draft = list(url, json("contractName", name + "草稿")).getJSONObject(0).getString("id");
         assertEquals(200, deleteJson(url + "/batchRemove/" + draft + "," + id).getIntValue("code"));
-        JSONArray left = list(url + "/getList", json("contractName", name));
+        JSONArray left = list(url, json("contractName", name));
         assertEquals(1, left.size());
         assertEquals(id, left.getJSONObject(0).getString("id"));
     }
@@ -102,7 +81,7 @@ class OaContractChangeControllersTest extends OaSalesFormTestSupport {
     @Test
     void contractVoided() throws Exception {
         String url = "/oa/contract/voided";
-        RkContractEntity contract = contract();
+        RkContractEntity contract = contract(customer());
         assertEquals(200, postJson(url, json("contractId", contract.getId(), "voidedRemark", "客户取消", "status", 1,
                 "voidedAttachmentList", List.of(json("url", "[]")))).getIntValue("code"));
         String id = rkContractService.getInfo(contract.getId()).getVoidedTaskId();

@@ -15,9 +15,8 @@ import java.util.Date;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaContractReviewControllerTest extends OaSalesFormTestSupport {
+class OaContractReviewControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaContractReview";
     @Autowired
     private RkContractVerifyService rkContractVerifyService;
@@ -30,11 +29,11 @@ class OaContractReviewControllerTest extends OaSalesFormTestSupport {
         JSONObject form = json("creatorUserId", "1", "status", 0,
                 "oaContractReviewDetailList", List.of(json("businessId", "b1", "businessType", "market", "businessCode", code)));
         assertEquals(200, postJson(URL, form).getIntValue("code"));
-        JSONArray rows = list(URL + "/getList", json("contractCode", code));
+        JSONArray rows = list(URL, json("contractCode", code));
         assertEquals(1, rows.size());
         assertEquals(0, rows.getJSONObject(0).getIntValue("flowState"));
         String id = rows.getJSONObject(0).getString("id");
-        assertEquals(0, list(URL + "/getList", json("contractCode", code + "-none")).size());
+        assertEquals(0, list(URL, json("contractCode", code + "-none")).size());
 
         JSONObject detail = getJson(URL + "/" + id).getJSONObject("data").getJSONArray("oaContractReviewDetailList").getJSONObject(0);
         assertEquals(code, detail.getString("businessCode"));
@@ -42,15 +41,15 @@ class OaContractReviewControllerTest extends OaSalesFormTestSupport {
 
         form.put("oaContractReviewDetailList", List.of(json("businessId", "b2", "businessType", "purchase", "businessCode", code + "-2")));
         assertEquals(200, putJson(URL + "/" + id, form).getIntValue("code"));
-        assertEquals(1, list(URL + "/getList", json("contractCode", code + "-2")).size());
-        assertEquals(0, list(URL + "/getList", json("contractCode", code)).size());
+        assertEquals(1, list(URL, json("contractCode", code + "-2")).size());
+        assertEquals(0, list(URL, json("contractCode", code)).size());
         assertEquals(400, putJson(URL + "/no-such-id", form).getIntValue("code"));
 
-        assertTrue(export(URL + "/Actions/Export", "creatorUserId").contains("1"));
+        row(export(URL, "creatorUserId"), "1");
         download(getJson(URL + "/templateDownload"));
 
         deleteJson(URL + "/" + id);
-        assertEquals(0, list(URL + "/getList", json("contractCode", code + "-2")).size());
+        assertEquals(0, list(URL, json("contractCode", code + "-2")).size());
     }
 
     @Test
@@ -71,7 +70,7 @@ class OaContractReviewControllerTest extends OaSalesFormTestSupport {
         subitem.setCreatorTime(new Date());
         oaRecordSubitemService.save(subitem);
 
-        JSONArray found = list(URL + "/findContract", json("contractCode", verify.getContractCode()));
+        JSONArray found = rows(URL + "/findContract", json("contractCode", verify.getContractCode()));
         assertEquals(1, found.size());
         assertEquals("复核合同", found.getJSONObject(0).getString("businessName"));
         assertEquals("0", found.getJSONObject(0).getString("isSubmit"));
@@ -79,6 +78,6 @@ class OaContractReviewControllerTest extends OaSalesFormTestSupport {
 
         verify.setCompanyId("2");
         rkContractVerifyService.updateById(verify);
-        assertEquals(0, list(URL + "/findContract", json("contractCode", verify.getContractCode())).size());
+        assertEquals(0, rows(URL + "/findContract", json("contractCode", verify.getContractCode())).size());
     }
 }

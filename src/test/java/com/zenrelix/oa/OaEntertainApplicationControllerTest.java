@@ -2,15 +2,12 @@ package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zenrelix.workflow.engine.entity.FlowTaskEntity;
-import com.zenrelix.workflow.engine.util.FlowUtil;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaEntertainApplicationControllerTest extends OaApiTestSupport {
+class OaEntertainApplicationControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaEntertainApplication";
 
     @Test
@@ -40,14 +37,13 @@ class OaEntertainApplicationControllerTest extends OaApiTestSupport {
         JSONArray details = info.getJSONArray("oaEntertainApplicationDetailList");
         assertEquals(1, details.size());
         assertEquals("酒水", details.getJSONObject(0).getString("detailName"));
-        assertEquals(1, FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getStatus).getStatus());
+        assertEquals(1, flowStatus(id));
         assertEquals(400, putJson(URL + "/no-such-id", json("applyTitle", "x")).getIntValue("code"));
 
-        assertTrue(exportFile(URL, "creatorUser,entertainEntity", "entertainEntity", tag).length > 0);
-        assertEquals(400, export(URL, null, "entertainEntity", tag).getIntValue("code"));
+        export(URL, "creatorUser,entertainEntity", "entertainEntity", tag);
 
         deleteJson(URL + "/" + id);
         assertNull(find(list(URL, json("entertainEntity", tag)), "id", id));
-        assertNull(FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getStatus));
+        assertNull(flowStatus(id));
     }
 }

@@ -2,8 +2,9 @@ package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zenrelix.contract.service.RkContractService;
+import com.zenrelix.contract.entity.RkContractEntity;
 import com.zenrelix.contract.service.RkContractSettlementService;
+import com.zenrelix.crm.entity.CrmCustomerEntity;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -16,8 +17,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class OaFeeStatementControllerTest extends OaFormTestSupport {
     @Autowired
-    private RkContractService rkContractService;
-    @Autowired
     private RkContractSettlementService rkContractSettlementService;
     private static final String BASE = "/api/oa/OaFeeStatement";
     /** the statement type whose form carries settlement records */
@@ -25,7 +24,9 @@ class OaFeeStatementControllerTest extends OaFormTestSupport {
     @Test
     void settlementStatementKeepsItsRecordsAndShowsTheirContracts() throws Exception {
         String marker = unique("fee-");
-        String contractId = contract();
+        CrmCustomerEntity customer = customer();
+        RkContractEntity contract = contract(customer);
+        String contractId = contract.getId();
         JSONObject form = new JSONObject();
         form.putAll(Map.of("status", 1, "customer", marker, "statementType", SETTLEMENT, "settlementAmount", "12,345.60",
                 "settlementDate", List.of(1765000000000L, 1767000000000L), "remark", "结算",
@@ -34,17 +35,17 @@ class OaFeeStatementControllerTest extends OaFormTestSupport {
                 "returnPaymentList", List.of(Map.of("contractId", contractId, "returnSettlementAmount", 500))));
         assertEquals("保存成功", postJson(BASE, form).getString("msg"));
 
-        JSONObject row = one(BASE, Map.of("customer", marker, "statementType", SETTLEMENT, "salerCompanyIdList", List.of("1")));
+        JSONObject row = row(BASE + "/getList", Map.of("customer", marker, "statementType", SETTLEMENT, "salerCompanyIdList", List.of("1")));
         assertEquals(0, new BigDecimal("12345.6").compareTo(row.getBigDecimal("settlementAmount")));
         assertEquals(1, row.getIntValue("flowState"));
         String id = row.getString("id");
-        JSONObject info = data(getJson(BASE + "/" + id));
+        JSONObject info = ok(getJson(BASE + "/" + id));
         assertEquals(2, info.getJSONArray("settlementDate").size());
         JSONObject record = info.getJSONArray("recordList").getJSONObject(0);
         assertEquals(contractId, record.getString("contractId"));
-        assertEquals("医院信息化合同", record.getString("contractName"));
-        assertEquals("第一医院", record.getString("customerNames"));
-        assertEquals("第一医院", record.getString("agentName"));
+        assertEquals(contract.getContractName(), record.getString("contractName"));
+        assertEquals(customer.getName(), record.getString("customerNames"));
+        assertEquals(customer.getName(), record.getString("agentName"));
         assertEquals(0, new BigDecimal(100).compareTo(record.getBigDecimal("currentSettlementRate")));
         JSONObject serviceFee = info.getJSONArray("serviceFeelList").getJSONObject(0);
         assertEquals(contractId, serviceFee.getString("contractId"));
@@ -54,7 +55,7 @@ class OaFeeStatementControllerTest extends OaFormTestSupport {
         form.putAll(Map.of("settlementAmount", "4,000", "recordList", List.of(Map.of("contractId", contractId, "thisBaseAmount", 4000)),
                 "serviceFeelList", List.of(), "returnPaymentList", List.of()));
         assertEquals("更新成功", putJson(BASE + "/" + id, form).getString("msg"));
-        info = data(getJson(BASE + "/" + id));
+        info = ok(getJson(BASE + "/" + id));
         JSONArray records = info.getJSONArray("recordList");
         assertEquals(1, records.size());
         assertEquals(0, new BigDecimal(4000).compareTo(records.getJSONObject(0).getBigDecimal("thisBaseAmount")));
@@ -63,14 +64,13 @@ class OaFeeStatementControllerTest extends OaFormTestSupport {
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
 
         // the flow's callback: its start puts the contract's amount in settlement, its approval settles it
-        String approve = "/api/workflow/stub/approve?fullName=OaFeeStatementServiceImpl&processId=" + id + "&outcome=";
-        assertEquals(200, postJson(approve + "submitted", "").getIntValue("code"));
+        assertEquals(200, approve(id, "OaFeeStatementServiceImpl", "submitted").getIntValue("code"));
         assertEquals("settlement", rkContractService.getById(contractId).getSettlementStatus());
-        assertEquals(200, postJson(approve + "approved", "").getIntValue("code"));
+        assertEquals(200, approve(id, "OaFeeStatementServiceImpl", "approved").getIntValue("code"));
         assertEquals("settled", rkContractService.getById(contractId).getSettlementStatus());
         assertEquals(0, new BigDecimal(4000).compareTo(rkContractSettlementService.getInfoByContractId(contractId).getSettlementAmount()));
 
-        List<List<String>> sheet = sheet(postJson(BASE + "/Actions/Export",
+        List<List<String>> sheet = download(postJson(BASE + "/Actions/Export",
                 Map.of("selectKey", "settlementAmount,settlementStartDate", "dataType", "1", "customer", marker)));
         assertEquals(List.of("结算金额(元)", "结算开始日期"), sheet.get(0));
         assertEquals(0, new BigDecimal(4000).compareTo(new BigDecimal(sheet.get(1).get(0))));
@@ -84,9 +84,9 @@ class OaFeeStatementControllerTest extends OaFormTestSupport {
     void otherStatementTypesKeepNoSettlementRecords() throws Exception {
         String marker = unique("fee-");
         postJson(BASE, Map.of("status", 0, "customer", marker, "statementType", "other", "settlementAmount", "500",
-                "recordList", List.of(Map.of("contractId", contract(), "thisBaseAmount", 1))));
-        JSONObject row = one(BASE, Map.of("customer", marker));
+                "recordList", List.of(Map.of("contractId", contract(customer()).getId(), "thisBaseAmount", 1))));
+        JSONObject row = row(BASE + "/getList", Map.of("customer", marker));
         assertEquals(0, row.getIntValue("flowState"));
-        assertTrue(data(getJson(BASE + "/" + row.getString("id"))).getJSONArray("recordList").isEmpty());
+        assertTrue(this.<JSONObject>ok(getJson(BASE + "/" + row.getString("id"))).getJSONArray("recordList").isEmpty());
     }
 }

@@ -15,12 +15,12 @@ class OaFeeStatementTypeControllerTest extends OaFormTestSupport {
     void choiceIsManagedByItsType() throws Exception {
         String type = unique("serviceFee-");
         assertEquals("创建成功", postJson(BASE, Map.of("choseType", type)).getString("msg"));
-        String id = one(BASE, Map.of("choseType", type)).getString("id");
-        assertEquals(type, data(getJson(BASE + "/detail/" + id)).getString("choseType"));
+        String id = row(BASE + "/getList", Map.of("choseType", type)).getString("id");
+        assertEquals(type, this.<JSONObject>ok(getJson(BASE + "/detail/" + id)).getString("choseType"));
 
         String changed = unique("returnPayment-");
         assertEquals("更新成功", putJson(BASE + "/" + id, Map.of("id", id, "choseType", changed)).getString("msg"));
-        JSONObject info = data(getJson(BASE + "/" + id));
+        JSONObject info = ok(getJson(BASE + "/" + id));
         assertEquals(changed, info.getString("choseType"));
         assertTrue(list(BASE, Map.of("choseType", type)).isEmpty());
 

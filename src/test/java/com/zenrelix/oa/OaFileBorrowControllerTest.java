@@ -12,7 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-class OaFileBorrowControllerTest extends OaApiTestSupport {
+class OaFileBorrowControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaFileBorrow";
 
     @Autowired

@@ -6,7 +6,6 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
-import org.springframework.mock.web.MockMultipartFile;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -14,9 +13,8 @@ import java.io.ByteArrayOutputStream;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
-class OaFileRecordControllerTest extends OaApiTestSupport {
+class OaFileRecordControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaFileRecord";
 
     @Test
@@ -52,7 +50,7 @@ class OaFileRecordControllerTest extends OaApiTestSupport {
 
     @Test
     void uploadedSheetIsPreviewedAndImported() throws Exception {
-        XSSFWorkbook template = new XSSFWorkbook(new ByteArrayInputStream(download(getJson(URL + "/TemplateDownload").getJSONObject("data").getString("url"))));
+        XSSFWorkbook template = new XSSFWorkbook(new ByteArrayInputStream(downloadFile(getJson(URL + "/TemplateDownload"))));
         Sheet sheet = template.getSheetAt(0);
         Row row = sheet.createRow(1);
         row.createCell(0).setCellValue("1");
@@ -61,8 +59,7 @@ class OaFileRecordControllerTest extends OaApiTestSupport {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         template.write(out);
 
-        String name = call(multipart(URL + "/Uploader").file(new MockMultipartFile("file", "档案.xlsx", null, out.toByteArray())))
-                .getJSONObject("data").getString("name");
+        String name = uploadFile(URL + "/Uploader", "档案.xlsx", out.toByteArray()).getJSONObject("data").getString("name");
         JSONObject preview = call(get(URL + "/ImportPreview").param("fileName", name)).getJSONObject("data");
         JSONObject first = preview.getJSONArray("dataRow").getJSONObject(0);
         assertEquals(tag, first.getString("fileName"));
@@ -70,12 +67,11 @@ class OaFileRecordControllerTest extends OaApiTestSupport {
         assertEquals("类型", preview.getJSONArray("columns").getJSONObject(0).getString("ColumnName"));
         assertEquals(1, postJson(URL + "/ImportData", json("list", preview.getJSONArray("dataRow"))).getJSONObject("data").getIntValue("snum"));
 
-        assertEquals(400, call(multipart(URL + "/Uploader").file(new MockMultipartFile("file", "档案.txt", null, new byte[]{1}))).getIntValue("code"));
+        assertEquals(400, uploadFile(URL + "/Uploader", "档案.txt", new byte[]{1}).getIntValue("code"));
         assertEquals(400, call(get(URL + "/ImportPreview").param("fileName", "../" + name)).getIntValue("code"));
         ByteArrayOutputStream empty = new ByteArrayOutputStream();
-        new XSSFWorkbook(new ByteArrayInputStream(download(getJson(URL + "/TemplateDownload").getJSONObject("data").getString("url")))).write(empty);
-        String emptyName = call(multipart(URL + "/Uploader").file(new MockMultipartFile("file", "空.xlsx", null, empty.toByteArray())))
-                .getJSONObject("data").getString("name");
+        new XSSFWorkbook(new ByteArrayInputStream(downloadFile(getJson(URL + "/TemplateDownload")))).write(empty);
+        String emptyName = uploadFile(URL + "/Uploader", "空.xlsx", empty.toByteArray()).getJSONObject("data").getString("name");
         assertEquals(400, call(get(URL + "/ImportPreview").param("fileName", emptyName)).getIntValue("code"));
     }
 }

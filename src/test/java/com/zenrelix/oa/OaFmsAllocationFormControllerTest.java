@@ -24,7 +24,7 @@ class OaFmsAllocationFormControllerTest extends OaFormTestSupport {
         form.put("oaFmsAllocationFormAttachmentList", Collections.singletonList(Collections.singletonMap("payer", "甲公司")));
         ok(postJson(URL, form));
 
-        JSONObject row = row(URL + "/getList", "applicationReason", reason);
+        JSONObject row = row(URL + "/getList", json("applicationReason", reason));
         String id = row.getString("id");
         assertEquals(0, row.getIntValue("flowState"));
         JSONObject info = ok(getJson(URL + "/" + id));
@@ -42,7 +42,7 @@ class OaFmsAllocationFormControllerTest extends OaFormTestSupport {
         assertEquals(1, flowStatus(id));
 
         deleteThenUpdateIsRefused(URL, id, form);
-        assertEquals(0, rows(URL + "/getList", "applicationReason", reason).size());
+        assertEquals(0, list(URL, json("applicationReason", reason)).size());
     }
 
     @Test

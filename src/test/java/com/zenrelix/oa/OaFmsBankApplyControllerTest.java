@@ -22,7 +22,7 @@ class OaFmsBankApplyControllerTest extends OaFormTestSupport {
         form.put("applyDeptId", "1001");
         ok(postJson(URL, form));
 
-        JSONObject row = row(URL + "/getList", "description", description);
+        JSONObject row = row(URL + "/getList", json("description", description));
         String id = row.getString("id");
         assertEquals("管理员/admin", row.getString("creatorUserName"));
         assertEquals("综合管理部", row.getString("applyDeptName"));
@@ -34,10 +34,9 @@ class OaFmsBankApplyControllerTest extends OaFormTestSupport {
         assertEquals("建设银行", this.<JSONObject>ok(getJson(URL + "/" + id)).getString("bankName"));
         assertEquals(1, flowStatus(id));
 
-        List<List<String>> sheet = download(getJson(URL + "/Actions/Export?dataType=1&description=" + description + "&selectKey=description,bankName,creatorUserName"));
+        List<List<String>> sheet = export(URL, "description,bankName,creatorUserName", "description", description);
         assertEquals(Arrays.asList("事项说明", "开户行", "填表人"), sheet.get(0));
         assertEquals(Arrays.asList(description, "建设银行", "管理员/admin"), sheet.get(1));
-        assertEquals("请选择导出字段", getJson(URL + "/Actions/Export?dataType=1").getString("msg"));
 
         deleteThenUpdateIsRefused(URL, id, form);
     }

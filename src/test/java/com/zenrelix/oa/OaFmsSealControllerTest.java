@@ -21,13 +21,13 @@ class OaFmsSealControllerTest extends OaFormTestSupport {
         ok(postJson(URL, form));
 
         String today = LocalDate.now().toString();
-        JSONObject row = row(URL + "/getList", "applicationTopic", topic, "date", Arrays.asList(today + " 00:00:00", today + " 23:59:59"));
+        JSONObject row = row(URL + "/getList", json("applicationTopic", topic, "date", Arrays.asList(today + " 00:00:00", today + " 23:59:59")));
         String id = row.getString("id");
         assertEquals("管理员", row.getString("applicantName"));
         assertEquals("1001", row.getString("applicantDept"));
         assertEquals(1, row.getIntValue("flowState"));
         String yesterday = LocalDate.now().minusDays(1).toString();
-        assertEquals(0, rows(URL + "/getList", "applicationTopic", topic, "date", Arrays.asList(yesterday + " 00:00:00", yesterday + " 23:59:59")).size());
+        assertEquals(0, list(URL, json("applicationTopic", topic, "date", Arrays.asList(yesterday + " 00:00:00", yesterday + " 23:59:59"))).size());
 
         form.put("applicationReason", "销户");
         ok(putJson(URL + "/" + id, form));

@@ -20,7 +20,7 @@ class OaFmsSignApplyControllerTest extends OaFormTestSupport {
         form.put("oaFmsApplyDetailList", Collections.singletonList(Collections.singletonMap("projectName", "项目一")));
         ok(postJson(URL, form));
 
-        JSONObject row = row(URL + "/getList", "applyTitle", title);
+        JSONObject row = row(URL + "/getList", json("applyTitle", title));
         String id = row.getString("id");
         assertEquals("管理员/admin", row.getString("creatorUserId"));
         assertEquals("综合管理部", row.getString("creatorDepartId"));

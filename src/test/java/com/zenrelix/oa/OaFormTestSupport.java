@@ -1,71 +1,41 @@
 package com.zenrelix.oa;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zenrelix.ApiTestSupport;
+import com.zenrelix.common.util.RandomUtil;
 import com.zenrelix.contract.entity.RkContractEntity;
+import com.zenrelix.contract.entity.RkContractProjectEntity;
+import com.zenrelix.contract.service.RkContractProjectService;
 import com.zenrelix.contract.service.RkContractService;
 import com.zenrelix.crm.entity.CrmCustomerEntity;
 import com.zenrelix.crm.service.CrmCustomerService;
-import com.zenrelix.workflow.engine.entity.FlowTaskEntity;
-import com.zenrelix.workflow.engine.mapper.FlowTaskMapper;
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
-import org.apache.poi.ss.usermodel.DataFormatter;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.ss.usermodel.Workbook;
-import org.apache.poi.ss.usermodel.WorkbookFactory;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.mock.web.MockMultipartFile;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 
 /**
- * Calls the oa forms as the PC client does: answers are unwrapped, lists filtered, files exported,
- * downloaded and uploaded as .xlsx.
+ * The oa forms' shared steps: their exports, the customer, contract and project that they refer to (made through
+ * their services as those parts make them), and the archived items that the record forms lend.
  */
 public abstract class OaFormTestSupport extends ApiTestSupport {
     @Autowired
-    private FlowTaskMapper flowTaskMapper;
+    protected CrmCustomerService crmCustomerService;
+    @Autowired
+    protected RkContractService rkContractService;
+    @Autowired
+    protected RkContractProjectService rkContractProjectService;
 
-    /** The data of a successful answer. */
-    protected static <T> T ok(JSONObject answer) {
-        assertEquals(200, answer.getIntValue("code"), answer.toJSONString());
-        return (T) answer.get("data");
-    }
+    /** Makes this test's records unique in the reused test database. */
+    protected final String tag = unique("t");
 
-    /** The rows of the first page of a list, filtered by name/value pairs. */
-    protected JSONArray rows(String url, Object... filters) throws Exception {
-        JSONObject query = new JSONObject();
-        query.put("currentPage", 1);
-        query.put("pageSize", 20);
-        for (int i = 0; i < filters.length; i += 2) {
-            query.put((String) filters[i], filters[i + 1]);
-        }
-        return this.<JSONObject>ok(postJson(url, query)).getJSONArray("list");
-    }
-
-    /** The one row that the filters find. */
-    protected JSONObject row(String url, Object... filters) throws Exception {
-        JSONArray rows = rows(url, filters);
-        assertEquals(1, rows.size(), rows.toJSONString());
-        return rows.getJSONObject(0);
-    }
-
-    /** The flow task's status of a form, null when it has none. */
-    protected Integer flowStatus(String id) {
-        FlowTaskEntity task = flowTaskMapper.selectById(id);
-        return task == null ? null : task.getStatus();
+    protected static String unique(String prefix) {
+        return prefix + System.nanoTime();
     }
 
     /** Deletes a form: its flow task goes with it, and an update of it is then refused. */
@@ -75,76 +45,14 @@ public abstract class OaFormTestSupport extends ApiTestSupport {
         assertEquals(400, putJson(url + "/" + id, form).getIntValue("code"));
     }
 
-    /** Downloads the file of an export or template answer and reads its first sheet as text rows. */
-    protected List<List<String>> download(JSONObject answer) throws Exception {
-        String url = this.<JSONObject>ok(answer).getString("url");
-        byte[] file = mockMvc.perform(get(url)).andReturn().getResponse().getContentAsByteArray();
-        List<List<String>> rows = new ArrayList<>();
-        try (Workbook workbook = WorkbookFactory.create(new ByteArrayInputStream(file))) {
-            Sheet sheet = workbook.getSheetAt(0);
-            DataFormatter formatter = new DataFormatter();
-            for (Row row : sheet) {
-                List<String> cells = new ArrayList<>();
-                row.forEach(cell -> cells.add(formatter.formatCellValue(cell)));
-                rows.add(cells);
-            }
+    /** GET {base}/Actions/Export?dataType=1 with the filters (names and values): refused without fields, else the rows of its file. */
+    protected List<List<String>> export(String base, String selectKey, Object... filters) throws Exception {
+        StringBuilder url = new StringBuilder(base + "/Actions/Export?dataType=1");
+        for (int i = 0; i < filters.length; i += 2) {
+            url.append('&').append(filters[i]).append('=').append(filters[i + 1]);
         }
-        return rows;
-    }
-
-    /** Uploads an .xlsx built from the rows (the first is the header) and answers the stored file name. */
-    protected String upload(String url, String... rows) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (XSSFWorkbook workbook = new XSSFWorkbook()) {
-            Sheet sheet = workbook.createSheet();
-            for (int r = 0; r < rows.length; r++) {
-                String[] cells = rows[r].split(",", -1);
-                Row row = sheet.createRow(r);
-                for (int c = 0; c < cells.length; c++) {
-                    row.createCell(c).setCellValue(cells[c]);
-                }
-            }
-            workbook.write(out);
-        }
-        JSONObject answer = call(multipart(url).file(new MockMultipartFile("file", "import.xlsx", null, out.toByteArray())));
-        return this.<JSONObject>ok(answer).getString("name");
-    }
-
-
-    /** The rows of a getList call with the given filter. */
-    protected JSONArray list(String base, Object filter) throws Exception {
-        return rows(base + "/getList", filter);
-    }
-
-    /** The first page of rows that a list endpoint answers for the given filter. */
-    protected JSONArray rows(String url, Object filter) throws Exception {
-        JSONObject body = JSON.parseObject(JSON.toJSONString(filter));
-        body.put("currentPage", 1);
-        body.put("pageSize", 20);
-        JSONObject answer = postJson(url, body);
-        assertEquals(200, answer.getIntValue("code"), answer.toJSONString());
-        return answer.getJSONObject("data").getJSONArray("list");
-    }
-
-    /** The single row that a getList call with the given filter finds. */
-    protected JSONObject one(String base, Object filter) throws Exception {
-        JSONArray rows = list(base, filter);
-        assertEquals(1, rows.size(), rows.toJSONString());
-        return rows.getJSONObject(0);
-    }
-
-    protected JSONObject data(JSONObject answer) {
-        return ok(answer);
-    }
-
-    protected void assertRefused(JSONObject answer, String msg) {
-        assertEquals(400, answer.getIntValue("code"), answer.toJSONString());
-        assertEquals(msg, answer.getString("msg"));
-    }
-
-    /** Downloads the file behind an export's answer and reads its first sheet as text rows. */
-    protected List<List<String>> sheet(JSONObject exportAnswer) throws Exception {
-        return download(exportAnswer);
+        assertRefused(getJson(url.toString()), "请选择导出字段");
+        return download(getJson(url + "&selectKey=" + selectKey));
     }
 
     /** The exported row whose cells hold the given text. */
@@ -152,32 +60,69 @@ public abstract class OaFormTestSupport extends ApiTestSupport {
         return rows.stream().filter(r -> r.contains(text)).findFirst().orElseThrow(() -> new AssertionError(text + " not in " + rows));
     }
 
-    @Autowired
-    private RkContractService rkContractService;
-    @Autowired
-    private CrmCustomerService crmCustomerService;
-
-    /** A signed contract of the company with one end customer, as the contract module keeps it. */
-    protected String contract() {
+    /** A customer that the forms refer to, as the customer module would have created it. */
+    protected CrmCustomerEntity customer() {
         CrmCustomerEntity customer = new CrmCustomerEntity();
-        customer.setId(unique("customer-"));
-        customer.setName("第一医院");
+        customer.setId(RandomUtil.uuId());
+        customer.setName("客户" + customer.getId());
+        customer.setAddress("[\"44\"]");
         customer.setCompanyId("1");
         crmCustomerService.save(customer);
-        RkContractEntity contract = new RkContractEntity();
-        contract.setId(unique("contract-"));
-        contract.setContractCode(unique("HT-"));
-        contract.setContractName("医院信息化合同");
-        contract.setContractAmount(new BigDecimal(100000));
-        contract.setCompanyId("1");
-        contract.setCustomerIds(customer.getId());
-        contract.setIsAgent(0);
-        contract.setSalerName("管理员");
-        rkContractService.save(contract);
-        return contract.getId();
+        return customer;
     }
 
-    protected static String unique(String prefix) {
-        return prefix + System.nanoTime();
+    /** A signed contract (amount 120, returned 37) of the company with the customer, as the contract module keeps it. */
+    protected RkContractEntity contract(CrmCustomerEntity customer) {
+        RkContractEntity contract = new RkContractEntity();
+        contract.setId(unique("c"));
+        contract.setContractCode(unique("HT"));
+        contract.setContractName("合同" + contract.getId());
+        contract.setContractAmount(new BigDecimal("120"));
+        contract.setReturnAmount(new BigDecimal("37"));
+        contract.setCompanyId("1");
+        contract.setDepartmentTree("[\"1\",\"1001\"]");
+        contract.setCustomerId(customer.getId());
+        contract.setCustomerIds(customer.getId());
+        contract.setIsAgent(0);
+        contract.setSalerId("1");
+        contract.setSalerName("管理员");
+        contract.setEnableMark("2");
+        rkContractService.save(contract);
+        return contract;
+    }
+
+    /** A customer, its contract and a project of it, not yet started. */
+    protected RkContractProjectEntity newProject() {
+        CrmCustomerEntity customer = customer();
+        RkContractProjectEntity project = new RkContractProjectEntity();
+        project.setId(unique("p"));
+        project.setProjectCode(unique("XM"));
+        project.setProjectName("项目" + project.getId());
+        project.setContractId(contract(customer).getId());
+        project.setCustomerId(customer.getId());
+        project.setCompanyId("1");
+        project.setProjectHeader("1");
+        project.setRegionalHead("1");
+        project.setExecuteUser("1");
+        project.setIsAcceptance(0);
+        project.setState("notStartApply");
+        rkContractProjectService.save(project);
+        return project;
+    }
+
+    /** An archived record (file code = name) holding one archived item named name, as GET /{id} of /api/oa/oaRecord shows the item. */
+    protected JSONObject archivedItem(String name) throws Exception {
+        postJson("/api/oa/oaRecord", json("recordName", "盒" + name, "fileCode", name, "fileName", name, "recordStatus", "archived",
+                "recordPosition", "A柜", "oaRecordItemList", new Object[]{json("recordSubitemName", name, "subitemCode", name,
+                        "subitemType", "paper", "number", 1)}));
+        String recordId = list("/api/oa/oaRecord", json("keyword", "盒" + name)).getJSONObject(0).getString("id");
+        getJson("/api/oa/oaRecord/recordStatus/archived/" + recordId);
+        return getJson("/api/oa/oaRecord/" + recordId).getJSONObject("data").getJSONArray("oaRecordItemList").getJSONObject(0);
+    }
+
+    /** A borrow of one archived item, due on the given day at noon. */
+    protected JSONObject borrowItem(JSONObject item, LocalDate due) {
+        return json("id", item.getString("id"), "recordId", item.getString("recordId"), "borrowType", "508967697330189701", "number", 1,
+                "borrowDate", due.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 }

@@ -14,9 +14,8 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaFrameworkAgreementApplyControllerTest extends OaSalesFormTestSupport {
+class OaFrameworkAgreementApplyControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaFrameworkAgreementApply";
     @Autowired
     private SaleFrameworkAgreementService saleFrameworkAgreementService;
@@ -27,7 +26,7 @@ class OaFrameworkAgreementApplyControllerTest extends OaSalesFormTestSupport {
         postJson(URL, json("contractName", name, "contractAmount", 1000, "departmentTree", "[\"1\",\"1001\"]", "status", status,
                 "paymentList", List.of(json("paymentName", "首付", "paymentRatio", 30)),
                 "productList", List.of(json("productId", productId, "productAmount", 300)), "attachmentList", List.of(json("url", "[]"))));
-        return list(URL + "/getList", json("contractName", name)).getJSONObject(0).getString("id");
+        return list(URL, json("contractName", name)).getJSONObject(0).getString("id");
     }
 
     @Test
@@ -60,11 +59,11 @@ class OaFrameworkAgreementApplyControllerTest extends OaSalesFormTestSupport {
         assertEquals("p2", getJson("/api/oa/contract/RkContractProduct/getListByContractId/" + id).getJSONArray("data").getJSONObject(0).getString("productId"));
         assertEquals(400, putJson(URL + "/no-such-id", update).getIntValue("code"));
 
-        assertTrue(export(URL + "/Actions/Export", "contractName").contains(name + "改"));
+        row(export(URL, "contractName"), name + "改");
         download(getJson(URL + "/templateDownload"));
 
         deleteJson(URL + "/" + id);
-        assertEquals(0, list(URL + "/getList", json("contractName", name)).size());
+        assertEquals(0, list(URL, json("contractName", name)).size());
         assertNull(saleFrameworkAgreementService.getById(id));
         assertEquals(0, getJson("/api/oa/contract/RkContractProduct/getListByContractId/" + id).getJSONArray("data").size());
     }

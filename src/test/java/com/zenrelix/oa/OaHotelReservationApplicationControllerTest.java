@@ -44,12 +44,12 @@ class OaHotelReservationApplicationControllerTest extends OaFormTestSupport {
         form.put("oaHotelReservationPersonList", Collections.singletonList(guest));
         ok(postJson(URL, form));
 
-        JSONObject row = row(URL + "/getList", "description", mark);
+        JSONObject row = row(URL + "/getList", json("description", mark));
         String id = row.getString("id");
         assertEquals("湖畔酒店" + mark, row.getString("hotelName"));
         assertEquals("管理员/admin", row.getString("creatorUserName"));
 
-        List<List<String>> sheet = download(getJson(URL + "/Actions/Export?dataType=1&description=" + mark + "&selectKey=hotelName,visitName"));
+        List<List<String>> sheet = export(URL, "hotelName,visitName", "description", mark);
         assertEquals(Arrays.asList("湖畔酒店" + mark, "张三"), sheet.get(1));
 
         form.put("status", 1);

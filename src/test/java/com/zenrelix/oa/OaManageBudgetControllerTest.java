@@ -19,22 +19,22 @@ class OaManageBudgetControllerTest extends OaFormTestSupport {
         form.put("description", description);
         ok(postJson(URL, form));
 
-        JSONObject row = row(URL + "/getList", "description", description, "deptId", "[\"1\",\"1001\"]");
+        JSONObject row = row(URL + "/getList", json("description", description, "deptId", "[\"1\",\"1001\"]"));
         String id = row.getString("id");
         assertEquals("本公司/综合管理部", row.getString("deptId"));
         assertEquals("管理员/admin", row.getString("managerUserId"));
-        assertEquals(0, rows(URL + "/getList", "description", description, "deptId", "[\"1\"]").size());
-        assertEquals(id, row(URL + "/getBudgetList", "description", description).getString("id"));
+        assertEquals(0, list(URL, json("description", description, "deptId", "[\"1\"]")).size());
+        assertEquals(id, row(URL + "/getBudgetList", json("description", description)).getString("id"));
 
         form.put("deptId", "[\"2\"]");
         form.put("creatorUserId", "other");
         ok(putJson(URL + "/" + id, form));
-        assertEquals(0, rows(URL + "/getBudgetList", "description", description).size());
+        assertEquals(0, rows(URL + "/getBudgetList", json("description", description)).size());
         JSONObject info = ok(getJson(URL + "/" + id));
         assertEquals("管理员/admin", info.getString("creatorUserId"));
         assertEquals("管理员/admin", this.<JSONObject>ok(getJson(URL + "/detail/" + id)).getString("managerUserId"));
 
         deleteThenUpdateIsRefused(URL, id, form);
-        assertEquals(0, rows(URL + "/getList", "description", description).size());
+        assertEquals(0, list(URL, json("description", description)).size());
     }
 }

@@ -16,7 +16,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaNoContractApplyControllerTest extends OaSalesFormTestSupport {
+class OaNoContractApplyControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/contract/OaNoContractApply";
     @Autowired
     private SaleNoContractService saleNoContractService;
@@ -33,7 +33,7 @@ class OaNoContractApplyControllerTest extends OaSalesFormTestSupport {
 
     private String create(JSONObject form) throws Exception {
         postJson(URL, form);
-        return list(URL + "/getList", json("contractName", form.getString("contractName"))).getJSONObject(0).getString("id");
+        return list(URL, json("contractName", form.getString("contractName"))).getJSONObject(0).getString("id");
     }
 
     @Test
@@ -41,7 +41,7 @@ class OaNoContractApplyControllerTest extends OaSalesFormTestSupport {
         String name = "无合同" + System.nanoTime();
         JSONObject form = form(name, "1", 0);
         String id = create(form);
-        assertEquals("管理员/admin", list(URL + "/getList", json("contractName", name)).getJSONObject(0).getString("creatorUserName"));
+        assertEquals("管理员/admin", list(URL, json("contractName", name)).getJSONObject(0).getString("creatorUserName"));
         assertEquals(0, saleNoContractService.getById(id).getStatus());
         JSONObject info = getJson(URL + "/" + id).getJSONObject("data");
         String customerName = "客户" + form.getString("customerId");
@@ -58,11 +58,11 @@ class OaNoContractApplyControllerTest extends OaSalesFormTestSupport {
         assertEquals(customerName, getJson(URL + "/" + id).getJSONObject("data").getString("customerNames"));
         assertEquals(400, putJson(URL + "/no-such-id", form).getIntValue("code"));
 
-        assertTrue(export(URL + "/Actions/Export", "contractName").contains(name + "改"));
+        row(export(URL, "contractName"), name + "改");
         download(getJson(URL + "/templateDownload"));
 
         deleteJson(URL + "/" + id);
-        assertEquals(0, list(URL + "/getList", json("contractName", name)).size());
+        assertEquals(0, list(URL, json("contractName", name)).size());
         assertNull(saleNoContractService.getById(id));
     }
 

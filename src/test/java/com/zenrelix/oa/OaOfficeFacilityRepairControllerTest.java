@@ -26,12 +26,12 @@ class OaOfficeFacilityRepairControllerTest extends OaFormTestSupport {
         form.put("isRepeatHappened", "0");
         ok(postJson(URL, form));
 
-        List<JSONObject> rows = rows(URL + "/getList", "description", description, "companyIdList", Collections.singletonList("1")).toJavaList(JSONObject.class);
+        List<JSONObject> rows = list(URL, json("description", description, "companyIdList", Collections.singletonList("1"))).toJavaList(JSONObject.class);
         assertEquals(2, rows.size());
         assertEquals("管理员/admin", rows.get(0).getString("applyUserName"));
-        assertEquals(0, rows(URL + "/getList", "description", description, "companyIdList", Collections.singletonList("2")).size());
+        assertEquals(0, list(URL, json("description", description, "companyIdList", Collections.singletonList("2"))).size());
 
-        List<List<String>> sheet = download(getJson(URL + "/Actions/Export?dataType=1&sidx=repairProject&sort=asc&description=" + description + "&selectKey=repairProject,isRepeatHappened"));
+        List<List<String>> sheet = export(URL, "repairProject,isRepeatHappened", "sidx", "repairProject", "sort", "asc", "description", description);
         assertEquals(Arrays.asList("维修项目", "重复发生"), sheet.get(0));
         assertEquals(Arrays.asList("打印机", "否"), sheet.get(1));
         assertEquals(Arrays.asList("空调", "是"), sheet.get(2));

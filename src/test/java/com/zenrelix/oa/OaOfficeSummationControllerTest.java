@@ -33,14 +33,14 @@ class OaOfficeSummationControllerTest extends OaFormTestSupport {
         form.put("oaofficesummationList", Collections.singletonList(Collections.singletonMap("categoryId", description)));
         ok(postJson(URL, form));
 
-        JSONObject row = row(URL + "/getList", "description", description, "applyQuarter", "3");
+        JSONObject row = row(URL + "/getList", json("description", description, "applyQuarter", "3"));
         String id = row.getString("id");
         assertEquals("管理员/admin", row.getString("creatorUserId"));
         JSONObject line = this.<JSONObject>ok(getJson(URL + "/" + id)).getJSONArray("oaofficesummationList").getJSONObject(0);
         assertEquals("BG-T", line.getString("officeCode"));
         assertEquals("文件夹", line.getString("officeName"));
         assertEquals(Arrays.asList("2024", "3", description),
-                download(getJson(URL + "/Actions/Export?dataType=1&description=" + description + "&selectKey=applyYear,applyQuarter,description")).get(1));
+                export(URL, "applyYear,applyQuarter,description", "description", description).get(1));
 
         form.put("status", 1);
         form.put("oaofficesummationList", Collections.emptyList());

@@ -27,7 +27,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 class OaOfficeSuppliesApplicationControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/cd/OaOfficeSuppliesApplication";
@@ -87,7 +86,7 @@ class OaOfficeSuppliesApplicationControllerTest extends OaFormTestSupport {
         form.put("applyType", applyType);
         form.put("oaOfficeSuppliesApplicationDetailList", Collections.singletonList(line));
         ok(postJson(URL, form));
-        return rows(URL + "/getList", "applyYear", year, "applyType", applyType).getJSONObject(0).getString("id");
+        return list(URL, json("applyYear", year, "applyType", applyType)).getJSONObject(0).getString("id");
     }
 
     private JSONObject line(String applyCount, String field, String count) {
@@ -100,24 +99,20 @@ class OaOfficeSuppliesApplicationControllerTest extends OaFormTestSupport {
         return line;
     }
 
-    private JSONObject approve(String id, String outcome) throws Exception {
-        return call(post("/api/workflow/stub/approve").param("processId", id).param("fullName", "办公用品").param("outcome", outcome));
-    }
-
     @Test
     void applicationIsSavedListedByLineExportedUpdatedAndDeleted() throws Exception {
         String id = apply("receive", 0, line("5", "receiveCount", "5"));
-        JSONObject row = row(URL + "/getList", "applyYear", year);
+        JSONObject row = row(URL + "/getList", json("applyYear", year));
         assertEquals("领用", row.getString("applyTypeName"));
         assertEquals("管理员/admin", row.getString("creatorUserId"));
         assertEquals(0, row.getIntValue("flowState"));
-        JSONObject line = row(URL + "/getDetailList", "applyYear", year, "applyType", "receive");
+        JSONObject line = row(URL + "/getDetailList", json("applyYear", year, "applyType", "receive"));
         assertEquals("签字笔" + year, line.getString("OfficeName"));
         assertEquals("综合管理部", line.getString("applyDeptId"));
         JSONObject detail = this.<JSONObject>ok(getJson(URL + "/" + id)).getJSONArray("oaOfficeSuppliesApplicationDetailList").getJSONObject(0);
         assertEquals(0, detail.getBigDecimal("warehouseCount").compareTo(new BigDecimal("100")));
         assertEquals(Arrays.asList("领用", "签字笔" + year, "管理员/admin"),
-                download(getJson(URL + "/Actions/Export?dataType=1&applyYear=" + year + "&selectKey=applyType,officeName,useUserId")).get(1));
+                export(URL, "applyType,officeName,useUserId", "applyYear", year).get(1));
 
         JSONObject form = new JSONObject();
         form.put("status", 0);
@@ -125,22 +120,22 @@ class OaOfficeSuppliesApplicationControllerTest extends OaFormTestSupport {
         form.put("applyType", "receive");
         form.put("oaOfficeSuppliesApplicationDetailList", Arrays.asList(line("1", "receiveCount", "1"), line("2", "receiveCount", "2")));
         ok(putJson(URL + "/" + id, form));
-        assertEquals(2, rows(URL + "/getDetailList", "applyYear", year).size());
+        assertEquals(2, rows(URL + "/getDetailList", json("applyYear", year)).size());
         deleteThenUpdateIsRefused(URL, id, form);
-        assertEquals(0, rows(URL + "/getDetailList", "applyYear", year).size());
+        assertEquals(0, rows(URL + "/getDetailList", json("applyYear", year)).size());
     }
 
     @Test
     void approvedStockInAddsAtTheMeanPriceAndApprovedIssueTakesOut() throws Exception {
         String in = apply("in", 1, line("50", "inCount", "50"));
-        ok(approve(in, "approved"));
+        ok(approve(in, "办公用品", "approved"));
         OaOfficeSuppliesCategoryEntity category = categoryService.getById(categoryId);
         assertEquals(0, category.getWarehouseCount().compareTo(new BigDecimal("150")));
         assertEquals(0, category.getWarehousePrice().compareTo(new BigDecimal("2.67")));
         assertEquals("2", applicationService.getInfo(in).getEnableMark());
 
         String issue = apply("receive", 1, line("6", "receiveCount", "6"));
-        ok(approve(issue, "rejected"));
+        ok(approve(issue, "办公用品", "rejected"));
         assertEquals("5", applicationService.getInfo(issue).getEnableMark());
         assertEquals(0, categoryService.getById(categoryId).getWarehouseCount().compareTo(new BigDecimal("150")));
 
@@ -151,11 +146,11 @@ class OaOfficeSuppliesApplicationControllerTest extends OaFormTestSupport {
         resubmit.put("applyType", "receive");
         resubmit.put("oaOfficeSuppliesApplicationDetailList", Collections.singletonList(line("6", "receiveCount", "6")));
         ok(putJson(URL + "/" + issue, resubmit));
-        ok(approve(issue, "approved"));
+        ok(approve(issue, "办公用品", "approved"));
         assertEquals(0, categoryService.getById(categoryId).getWarehouseCount().compareTo(new BigDecimal("144")));
-        assertEquals(400, approve(issue, "approved").getIntValue("code"));
+        assertEquals(400, approve(issue, "办公用品", "approved").getIntValue("code"));
 
-        JSONObject sum = row(URL + "/getDetailGroupList", "applyYear", year, "applyQuarter", "1", "enableMark", "2");
+        JSONObject sum = row(URL + "/getDetailGroupList", json("applyYear", year, "applyQuarter", "1", "enableMark", "2"));
         assertEquals(0, sum.getBigDecimal("applyCount").compareTo(new BigDecimal("56")));
         assertEquals("签字笔" + year, sum.getString("OfficeName"));
     }

@@ -22,13 +22,13 @@ class OaOfficeSuppliesCategoryControllerTest extends OaFormTestSupport {
         form.put("warehouseCount", "100");
         ok(postJson(URL, form));
 
-        JSONObject row = row(URL + "/getList", "officeName", name);
+        JSONObject row = row(URL + "/getList", json("officeName", name));
         String id = row.getString("id");
         String code = row.getString("officeCode");
         assertTrue(code.matches("BG\\d{4,}"), code);
         assertEquals("1", row.getString("companyId"));
 
-        List<List<String>> sheet = download(getJson(URL + "/Actions/Export?dataType=1&officeName=" + name + "&selectKey=officeCode,officeName,officeUnit"));
+        List<List<String>> sheet = export(URL, "officeCode,officeName,officeUnit", "officeName", name);
         assertEquals(Arrays.asList("编码", "名称", "计量单位"), sheet.get(0));
         assertEquals(Arrays.asList(code, name, "支"), sheet.get(1));
 
@@ -36,6 +36,6 @@ class OaOfficeSuppliesCategoryControllerTest extends OaFormTestSupport {
         ok(putJson(URL + "/" + id, form));
         assertEquals("盒", this.<JSONObject>ok(getJson(URL + "/detail/" + id)).getString("officeUnit"));
         deleteThenUpdateIsRefused(URL, id, form);
-        assertEquals(0, rows(URL + "/getList", "officeName", name).size());
+        assertEquals(0, list(URL, json("officeName", name)).size());
     }
 }

@@ -34,7 +34,7 @@ class OaOfficeSupplyReimbursementControllerTest extends OaFormTestSupport {
         form.put("applicantName", "other");
         ok(postJson(URL, form));
 
-        JSONObject row = row(URL + "/getList", "reimbursementReason", reason);
+        JSONObject row = row(URL + "/getList", json("reimbursementReason", reason));
         String id = row.getString("id");
         assertTrue(row.getString("applicationId").startsWith("BGBX"), row.getString("applicationId"));
         assertEquals("管理员/admin", row.getString("applicantName"));

@@ -18,9 +18,8 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaProcureInvoiceWaitingControllerTest extends OaSalesFormTestSupport {
+class OaProcureInvoiceWaitingControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaProcureInvoiceWaiting";
     @Autowired
     private RkProcureManageService rkProcureManageService;
@@ -60,7 +59,7 @@ class OaProcureInvoiceWaitingControllerTest extends OaSalesFormTestSupport {
 
         form.put("status", 0);
         assertEquals("保存成功", postJson(URL, form).getString("msg"));
-        JSONArray rows = list(URL + "/getList", json("procureCode", procure.getProcureCode()));
+        JSONArray rows = list(URL, json("procureCode", procure.getProcureCode()));
         assertEquals("管理员/admin", rows.getJSONObject(0).getString("creatorUserId"));
         String id = rows.getJSONObject(0).getString("id");
         assertNull(rkProcureInvoiceDetailRelService.getById(rel.getId()).getWarehouseWaitingFlowId());
@@ -76,10 +75,10 @@ class OaProcureInvoiceWaitingControllerTest extends OaSalesFormTestSupport {
         assertEquals(1, taken.getWarehouseWaitingFlowStatus());
         assertEquals(400, putJson(URL + "/no-such-id", form).getIntValue("code"));
 
-        assertTrue(export(URL + "/Actions/Export", "procureCode,description").contains("入库"));
+        row(export(URL, "procureCode,description"), "入库");
         download(getJson(URL + "/templateDownload"));
 
         deleteJson(URL + "/" + id);
-        assertEquals(0, list(URL + "/getList", json("procureCode", procure.getProcureCode())).size());
+        assertEquals(0, list(URL, json("procureCode", procure.getProcureCode())).size());
     }
 }

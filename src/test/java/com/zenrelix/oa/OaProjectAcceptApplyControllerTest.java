@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-class OaProjectAcceptApplyControllerTest extends OaProjectFormTestSupport {
+class OaProjectAcceptApplyControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaProjectAcceptApply";
     @Autowired
     private OaProjectAcceptApplyService oaProjectAcceptApplyService;

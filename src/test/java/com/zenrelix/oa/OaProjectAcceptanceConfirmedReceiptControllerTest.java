@@ -10,7 +10,7 @@ import java.util.List;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaProjectAcceptanceConfirmedReceiptControllerTest extends OaProjectFormTestSupport {
+class OaProjectAcceptanceConfirmedReceiptControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaProjectAcceptanceConfirmedReceipt";
 
     private JSONObject form(RkContractProjectEntity project, String description, int status) {
@@ -31,12 +31,11 @@ class OaProjectAcceptanceConfirmedReceiptControllerTest extends OaProjectFormTes
         assertEquals("保存成功", postJson(URL, form(project, "确收一", 0)).getString("msg"));
         assertEquals("提交成功，请耐心等待", postJson(URL, form(project, "确收二", 1)).getString("msg"));
 
-        JSONObject query = JSONObject.parseObject("{\"currentPage\":1,\"pageSize\":10}");
-        query.put("projectId", project.getId());
-        JSONObject page = postJson(URL + "/getList", query).getJSONObject("data");
+        JSONObject query = json("projectId", project.getId());
+        JSONObject page = page(URL + "/getList", query);
         assertEquals(2, page.getJSONObject("pagination").getIntValue("total"));
         JSONArray list = page.getJSONArray("list");
-        JSONObject first = list.getJSONObject(0).getString("description").equals("确收一") ? list.getJSONObject(0) : list.getJSONObject(1);
+        JSONObject first = find(list, "description", "确收一");
         assertEquals(project.getProjectCode(), first.getString("projectCode"));
         assertEquals("管理员/admin", first.getString("salerId"));
         assertEquals(0, first.getIntValue("flowState"));
@@ -53,11 +52,10 @@ class OaProjectAcceptanceConfirmedReceiptControllerTest extends OaProjectFormTes
         assertEquals("financial.pdf", info.getJSONArray("financialAttachmentList").getJSONObject(0).getString("url"));
         assertEquals(1, info.getJSONArray("attachmentList").size());
 
-        assertDownloads(getJson(URL + "/Actions/Export?dataType=1&selectKey=projectName,description&projectId=" + project.getId()));
-        assertEquals("请选择导出字段", getJson(URL + "/Actions/Export?dataType=1").getString("msg"));
-        assertDownloads(getJson(URL + "/templateDownload"));
+        export(URL, "projectName,description", "projectId", project.getId());
+        download(getJson(URL + "/templateDownload"));
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
-        assertEquals(1, postJson(URL + "/getList", query).getJSONObject("data").getJSONObject("pagination").getIntValue("total"));
+        assertEquals(1, page(URL + "/getList", query).getJSONObject("pagination").getIntValue("total"));
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-class OaProjectChangeHeaderApplyControllerTest extends OaProjectFormTestSupport {
+class OaProjectChangeHeaderApplyControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaProjectChangeHeaderApply";
     @Autowired
     private OaProjectChangeHeaderApplyService oaProjectChangeHeaderApplyService;

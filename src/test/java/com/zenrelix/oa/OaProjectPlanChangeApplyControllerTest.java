@@ -14,7 +14,7 @@ import java.util.List;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-class OaProjectPlanChangeApplyControllerTest extends OaProjectFormTestSupport {
+class OaProjectPlanChangeApplyControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaProjectPlanChangeApply";
     private static final long START = 1735689600000L;
     private static final long END = 1740787200000L;

@@ -17,7 +17,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaProjectQuestionApplyControllerTest extends OaProjectFormTestSupport {
+class OaProjectQuestionApplyControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaProjectQuestionApply";
     @Autowired
     private OaProjectQuestionApplyService oaProjectQuestionApplyService;
@@ -50,9 +50,8 @@ class OaProjectQuestionApplyControllerTest extends OaProjectFormTestSupport {
         String id = create(project, "0", 0);
         assertEquals("draft", rkProjectQuestionService.getInfo(id).getState());
 
-        JSONObject query = JSONObject.parseObject("{\"currentPage\":1,\"pageSize\":10}");
-        query.put("projectId", project.getId());
-        JSONObject row = postJson(URL + "/getList", query).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        JSONObject query = json("projectId", project.getId());
+        JSONObject row = list(URL, query).getJSONObject(0);
         assertEquals(id, row.getString("id"));
         assertEquals(0, row.getIntValue("flowState"));
         JSONObject info = getJson(URL + "/" + id).getJSONObject("data");
@@ -72,9 +71,8 @@ class OaProjectQuestionApplyControllerTest extends OaProjectFormTestSupport {
         assertEquals("xq", submitted.getType());
         assertEquals("<p>新</p>", getJson(URL + "/" + id).getJSONObject("data").getString("descriptionText"));
 
-        assertDownloads(getJson(URL + "/Actions/Export?dataType=1&selectKey=projectId,type,description&projectId=" + project.getId()));
-        assertEquals("请选择导出字段", getJson(URL + "/Actions/Export?dataType=1").getString("msg"));
-        assertDownloads(getJson(URL + "/templateDownload"));
+        export(URL, "projectId,type,description", "projectId", project.getId());
+        download(getJson(URL + "/templateDownload"));
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
         assertNull(oaProjectQuestionApplyService.getInfo(id));

@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-class OaProjectReportingApplyControllerTest extends OaProjectFormTestSupport {
+class OaProjectReportingApplyControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/RkProjectReporting";
     @Autowired
     private OaProjectReportingApplyService oaProjectReportingApplyService;
@@ -48,16 +48,14 @@ class OaProjectReportingApplyControllerTest extends OaProjectFormTestSupport {
 
     @Test
     void reportingIsListedCountedUpdatedApprovedIntoTheCustomerPoolAndDeleted() throws Exception {
-        CrmCustomerEntity customer = newCustomer();
+        CrmCustomerEntity customer = customer();
         String draft = create(customer, unique("商机"), "directSales", 0);
         String submitted = create(customer, unique("商机"), "distribution", 1);
 
-        JSONObject query = JSONObject.parseObject("{\"currentPage\":1,\"pageSize\":10}");
-        query.put("customerId", customer.getId());
-        JSONObject page = postJson(URL + "/getList", query).getJSONObject("data");
+        JSONObject query = json("customerId", customer.getId());
+        JSONObject page = page(URL + "/getList", query);
         assertEquals(2, page.getJSONObject("pagination").getIntValue("total"));
-        JSONObject row = page.getJSONArray("list").getJSONObject(0).getString("id").equals(submitted)
-                ? page.getJSONArray("list").getJSONObject(0) : page.getJSONArray("list").getJSONObject(1);
+        JSONObject row = find(page.getJSONArray("list"), "id", submitted);
         assertEquals("分销", row.getString("salesType"));
         assertEquals("1", row.getString("opportunityType"));
         assertEquals("1", row.getString("enabledMarkCode"));
@@ -93,9 +91,9 @@ class OaProjectReportingApplyControllerTest extends OaProjectFormTestSupport {
 
         JSONObject export = JSONObject.parseObject("{\"dataType\":\"1\",\"selectKey\":\"reportingProject,customerName\"}");
         export.put("customerId", customer.getId());
-        assertDownloads(postJson(URL + "/Actions/Export", export));
+        download(postJson(URL + "/Actions/Export", export));
         assertEquals("请选择导出字段", postJson(URL + "/Actions/Export", JSONObject.parseObject("{\"dataType\":\"1\"}")).getString("msg"));
-        assertDownloads(getJson(URL + "/templateDownload"));
+        download(getJson(URL + "/templateDownload"));
 
         assertEquals(200, deleteJson(URL + "/" + draft).getIntValue("code"));
         assertNull(oaProjectReportingApplyService.getInfo(draft));

@@ -15,7 +15,7 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-class OaProjectRiskAssessmentReportControllerTest extends OaProjectFormTestSupport {
+class OaProjectRiskAssessmentReportControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaProjectRiskAssessmentReport";
     @Autowired
     private RkProcureManageService rkProcureManageService;
@@ -40,11 +40,10 @@ class OaProjectRiskAssessmentReportControllerTest extends OaProjectFormTestSuppo
         assertEquals("保存成功", postJson(URL, form(name, customer.getName(), "下游一", 0)).getString("msg"));
         assertEquals("提交成功，请耐心等待", postJson(URL, form(name + "二", customer.getName(), "下游二", 1)).getString("msg"));
 
-        JSONObject query = JSONObject.parseObject("{\"currentPage\":1,\"pageSize\":10}");
-        query.put("projectName", name);
-        JSONArray list = postJson(URL + "/getList", query).getJSONObject("data").getJSONArray("list");
+        JSONObject query = json("projectName", name);
+        JSONArray list = list(URL, query);
         assertEquals(2, list.size());
-        JSONObject row = list.getJSONObject(0).getString("projectName").equals(name) ? list.getJSONObject(0) : list.getJSONObject(1);
+        JSONObject row = find(list, "projectName", name);
         assertEquals("评估.pdf", row.getString("attachments"));
         assertEquals("管理员/admin", row.getString("creatorUserId"));
         String id = row.getString("id");
@@ -62,12 +61,11 @@ class OaProjectRiskAssessmentReportControllerTest extends OaProjectFormTestSuppo
         assertEquals("下游改", info.getJSONArray("oaprojectriskassessmentreportList").getJSONObject(0).getString("companyName"));
         assertEquals(0, info.getJSONArray("riskAnalysisList").size());
 
-        assertDownloads(getJson(URL + "/Actions/Export?dataType=1&selectKey=projectName,customerName&projectName=" + name));
-        assertEquals("请选择导出字段", getJson(URL + "/Actions/Export?dataType=1").getString("msg"));
-        assertDownloads(getJson(URL + "/templateDownload"));
+        export(URL, "projectName,customerName", "projectName", name);
+        download(getJson(URL + "/templateDownload"));
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
-        assertEquals(1, postJson(URL + "/getList", query).getJSONObject("data").getJSONArray("list").size());
+        assertEquals(1, list(URL, query).size());
     }
 
     @Test
@@ -78,9 +76,8 @@ class OaProjectRiskAssessmentReportControllerTest extends OaProjectFormTestSuppo
         voided.setId(unique("c"));
         voided.setEnableMark("voided");
         rkContractService.save(voided);
-        JSONObject query = JSONObject.parseObject("{\"currentPage\":1,\"pageSize\":10}");
-        query.put("customerName", customer.getName());
-        JSONArray contracts = postJson(URL + "/getListContract", query).getJSONObject("data").getJSONArray("list");
+        JSONObject query = json("customerName", customer.getName());
+        JSONArray contracts = rows(URL + "/getListContract", query);
         assertEquals(1, contracts.size());
         assertEquals(project.getContractId(), contracts.getJSONObject(0).getString("id"));
 
@@ -95,7 +92,7 @@ class OaProjectRiskAssessmentReportControllerTest extends OaProjectFormTestSuppo
             rkProcureManageService.save(procure);
         }
         query.put("supplierName", supplier);
-        JSONArray procures = postJson(URL + "/getListProcure", query).getJSONObject("data").getJSONArray("list");
+        JSONArray procures = rows(URL + "/getListProcure", query);
         assertEquals(1, procures.size());
         assertEquals("2", procures.getJSONObject(0).getString("enableMark"));
         assertEquals(project.getContractId(), procures.getJSONObject(0).getJSONArray("contractList").getJSONObject(0).getString("id"));

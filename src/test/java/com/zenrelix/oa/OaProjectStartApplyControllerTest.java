@@ -13,7 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-class OaProjectStartApplyControllerTest extends OaProjectFormTestSupport {
+class OaProjectStartApplyControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/contract/RkProjectStart";
     @Autowired
     private OaProjectStartApplyService oaProjectStartApplyService;

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-class OaProjectTransferAftersaleApplyControllerTest extends OaProjectFormTestSupport {
+class OaProjectTransferAftersaleApplyControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaProjectTransferAftersaleApply";
     @Autowired
     private OaProjectTransferAftersaleApplyService oaProjectTransferAftersaleApplyService;

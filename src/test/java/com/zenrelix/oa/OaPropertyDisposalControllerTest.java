@@ -30,7 +30,7 @@ class OaPropertyDisposalControllerTest extends OaFormTestSupport {
         form.put("oapropertydisposalList", Collections.singletonList(asset("K-" + reason, "G-" + reason)));
         ok(postJson(URL, form));
 
-        JSONObject row = row(URL + "/getList", "disposalReason", reason);
+        JSONObject row = row(URL + "/getList", json("disposalReason", reason));
         String id = row.getString("id");
         assertEquals("综合管理部", row.getString("department"));
         JSONObject info = ok(getJson(URL + "/" + id));
@@ -69,6 +69,6 @@ class OaPropertyDisposalControllerTest extends OaFormTestSupport {
         JSONObject preview = this.<JSONObject>ok(getJson(URL + "/ImportPreview?fileName=" + name)).getJSONArray("dataRow").getJSONObject(0);
         assertEquals("笔记本", preview.getString("propertyName"));
         assertEquals(3000, preview.getIntValue("originalValue"));
-        ok(deleteJson(URL + "/" + row(URL + "/getList", "disposalReason", mark).getString("id")));
+        ok(deleteJson(URL + "/" + row(URL + "/getList", json("disposalReason", mark)).getString("id")));
     }
 }

@@ -27,7 +27,7 @@ class OaPropetyAllotControllerTest extends OaFormTestSupport {
         form.put("oldUser", "1");
         ok(postJson(URL, form));
 
-        JSONObject row = row(URL + "/getList", "propetyCode", code);
+        JSONObject row = row(URL + "/getList", json("propetyCode", code));
         String id = row.getString("id");
         assertEquals("管理员/admin", row.getString("propetyId"));
         assertEquals("综合管理部", row.getString("callOutDept"));
@@ -42,7 +42,7 @@ class OaPropetyAllotControllerTest extends OaFormTestSupport {
         ok(putJson(URL + "/" + id, form));
         assertEquals("显示器", this.<JSONObject>ok(getJson(URL + "/" + id)).getString("propetyName"));
         assertEquals(Arrays.asList(code, "显示器", "综合管理部"),
-                download(getJson(URL + "/Actions/Export?dataType=1&propetyCode=" + code + "&selectKey=propetyCode,propetyName,propetyDepartment")).get(1));
+                export(URL, "propetyCode,propetyName,propetyDepartment", "propetyCode", code).get(1));
 
         deleteThenUpdateIsRefused(URL, id, form);
     }

@@ -26,7 +26,7 @@ class OaPropetyBorrowControllerTest extends OaFormTestSupport {
         form.put("borrowReason", item);
         form.put("oapropetyborrowList", Collections.singletonList(Collections.singletonMap("propetyName", item)));
         ok(postJson(URL, form));
-        assertEquals(0, rows(URL + "/getList", "propetyName", item).size());
+        assertEquals(0, list(URL, json("propetyName", item)).size());
 
         String id = borrowService.getOne(new QueryWrapper<OaPropetyBorrowEntity>().lambda()
                 .eq(OaPropetyBorrowEntity::getBorrowReason, item)).getId();
@@ -34,8 +34,8 @@ class OaPropetyBorrowControllerTest extends OaFormTestSupport {
         assertEquals("管理员/admin", info.getString("applyId"));
         assertEquals(0, info.getJSONArray("oapropetyborrowList").getJSONObject(0).getIntValue("isBorrow"));
 
-        ok(postJson("/api/workflow/stub/approve?fullName=OaPropetyBorrowServiceImpl&outcome=approved&processId=" + id, ""));
-        JSONObject borrowed = row(URL + "/getList", "propetyName", item);
+        ok(approve(id, "OaPropetyBorrowServiceImpl", "approved"));
+        JSONObject borrowed = row(URL + "/getList", json("propetyName", item));
         assertEquals(id, borrowed.getString("borrowId"));
         assertEquals("1", borrowed.getString("applyId"));
 

@@ -36,8 +36,8 @@ class OaPropetyReturnControllerTest extends OaFormTestSupport {
         borrow.put("oapropetyborrowList", Collections.singletonList(Collections.singletonMap("propetyName", item)));
         ok(postJson(BORROW_URL, borrow));
         String borrowId = borrowService.getOne(new QueryWrapper<OaPropetyBorrowEntity>().lambda().eq(OaPropetyBorrowEntity::getBorrowReason, item)).getId();
-        ok(postJson("/api/workflow/stub/approve?fullName=OaPropetyBorrowServiceImpl&outcome=approved&processId=" + borrowId, ""));
-        String borrowedId = row(BORROW_URL + "/getList", "propetyName", item).getString("id");
+        ok(approve(borrowId, "OaPropetyBorrowServiceImpl", "approved"));
+        String borrowedId = row(BORROW_URL + "/getList", json("propetyName", item)).getString("id");
 
         JSONObject form = new JSONObject();
         form.put("status", 0);
@@ -48,16 +48,16 @@ class OaPropetyReturnControllerTest extends OaFormTestSupport {
                 .eq(OaPropetyReturnDetailEntity::getBorrowDetailId, borrowedId)).getReturnId();
         String code = returnService.getInfo(id).getReturnCode();
         assertTrue(code.startsWith("GH"), code);
-        JSONObject row = row(URL + "/getList", "returnCode", code);
+        JSONObject row = row(URL + "/getList", json("returnCode", code));
         assertEquals("管理员/admin", row.getString("applyId"));
         assertEquals(borrowedId, this.<JSONObject>ok(getJson(URL + "/" + id)).getJSONArray("oaPropetyReturnList").getJSONObject(0).getString("borrowDetailId"));
 
         form.put("status", 1);
         form.put("returnType", "1");
         ok(putJson(URL + "/" + id, form));
-        assertEquals(1, row(URL + "/getList", "returnCode", code, "returnType", "1").getIntValue("flowState"));
-        ok(postJson("/api/workflow/stub/approve?fullName=OaPropetyReturnServiceImpl&outcome=approved&processId=" + id, ""));
-        assertEquals(0, rows(BORROW_URL + "/getList", "propetyName", item).size());
+        assertEquals(1, row(URL + "/getList", json("returnCode", code, "returnType", "1")).getIntValue("flowState"));
+        ok(approve(id, "OaPropetyReturnServiceImpl", "approved"));
+        assertEquals(0, list(BORROW_URL, json("propetyName", item)).size());
 
         deleteThenUpdateIsRefused(URL, id, form);
         ok(deleteJson(BORROW_URL + "/" + borrowId));

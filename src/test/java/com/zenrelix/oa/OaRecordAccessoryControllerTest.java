@@ -24,7 +24,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaRecordAccessoryControllerTest extends OaApiTestSupport {
+class OaRecordAccessoryControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaRecordAccessory";
 
     @Autowired
@@ -61,8 +61,7 @@ class OaRecordAccessoryControllerTest extends OaApiTestSupport {
         assertFalse(find(rows, "fileName", tag + "有效").getBooleanValue("state"));
         assertTrue(find(rows, "fileName", tag + "过期").getBooleanValue("state"));
 
-        JSONObject zip = postJson(URL + "/toZip", json("ids", new Object[]{valid})).getJSONObject("data");
-        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(download(zip.getString("url"))))) {
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(downloadFile(postJson(URL + "/toZip", json("ids", new Object[]{valid})))))) {
             assertTrue(in.getNextEntry().getName().endsWith(".txt"));
             assertEquals(tag, new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }

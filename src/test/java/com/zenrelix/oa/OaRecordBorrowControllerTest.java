@@ -17,7 +17,7 @@ import java.time.LocalDate;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-class OaRecordBorrowControllerTest extends OaApiTestSupport {
+class OaRecordBorrowControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/oaRecordBorrow";
 
     @Autowired
@@ -34,7 +34,7 @@ class OaRecordBorrowControllerTest extends OaApiTestSupport {
     }
 
     private com.alibaba.fastjson.JSONArray returnList() throws Exception {
-        return postJson(URL + "/getListReturn", json("currentPage", 1, "pageSize", 500)).getJSONObject("data").getJSONArray("list");
+        return rows(URL + "/getListReturn", json("pageSize", 500));
     }
 
     private long messages(String userId, String title, String content) {

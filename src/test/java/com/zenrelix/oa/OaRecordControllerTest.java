@@ -9,17 +9,14 @@ import com.zenrelix.oa.service.OaRecordService;
 import com.zenrelix.oa.service.OaRecordSubitemService;
 import com.zenrelix.system.base.entity.DictionaryDataEntity;
 import com.zenrelix.system.base.service.DictionaryDataService;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-
-import java.io.ByteArrayInputStream;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaRecordControllerTest extends OaApiTestSupport {
+class OaRecordControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/oaRecord";
 
     @Autowired
@@ -40,8 +37,7 @@ class OaRecordControllerTest extends OaApiTestSupport {
         String id = row.getString("id");
         assertEquals("1", recordService.getInfo(id).getCreatorUserId());
         assertEquals(id, list(URL, json("keyword", "子项" + tag + "B")).getJSONObject(0).getString("id"));
-        assertEquals(tag + "盒", postJson(URL + "/getSingleList", json("currentPage", 1, "pageSize", 5, "keyword", tag + "盒"))
-                .getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("recordName"));
+        assertEquals(tag + "盒", rows(URL + "/getSingleList", json("pageSize", 5, "keyword", tag + "盒")).getJSONObject(0).getString("recordName"));
 
         JSONArray items = getJson(URL + "/" + id).getJSONObject("data").getJSONArray("oaRecordItemList");
         JSONArray entered = postJson(URL + "/oaRecordEnter", json("id", id, "subitemIds", new Object[]{items.getJSONObject(0).getString("id")}))
@@ -49,10 +45,7 @@ class OaRecordControllerTest extends OaApiTestSupport {
         assertEquals(3, entered.size());
         assertEquals(0, entered.getJSONObject(2).getIntValue("isNewSubitem"));
 
-        byte[] file = exportFile(URL, "recordName,recordSubitemName", "fileName", "档案");
-        XSSFWorkbook sheet = new XSSFWorkbook(new ByteArrayInputStream(file));
-        assertTrue(sheet.getSheetAt(0).getLastRowNum() >= 2);
-        assertEquals(400, export(URL, null, "fileName", "档案").getIntValue("code"));
+        assertTrue(export(URL, "recordName,recordSubitemName", "fileName", "档案").size() >= 3);
 
         assertEquals(200, putJson(URL + "/" + id, json("id", id, "recordName", tag + "盒改", "fileCode", tag, "fileName", "档案",
                 "recordStatus", "archived", "companyId", "1", "oaRecordItemList", new Object[]{json("recordSubitemName", "子项" + tag + "C", "number", 1)})).getIntValue("code"));

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-class OaRecordSubitemControllerTest extends OaApiTestSupport {
+class OaRecordSubitemControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaRecordSubitem";
 
     @Autowired

@@ -10,7 +10,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-class OaRuleRegulationsFileControllerTest extends OaApiTestSupport {
+class OaRuleRegulationsFileControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaRuleRegulationsFile";
 
     @Autowired

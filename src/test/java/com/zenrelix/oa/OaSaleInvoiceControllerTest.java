@@ -14,7 +14,7 @@ import java.util.List;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-class OaSaleInvoiceControllerTest extends OaProjectFormTestSupport {
+class OaSaleInvoiceControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaSaleInvoice";
     @Autowired
     private OaSaleInvoiceService oaSaleInvoiceService;
@@ -42,11 +42,10 @@ class OaSaleInvoiceControllerTest extends OaProjectFormTestSupport {
         RkContractProjectEntity project = newProject();
         assertEquals(200, postJson(URL, form(project, "抬头一", "100", 0)).getIntValue("code"));
         assertEquals(200, postJson(URL, form(project, "抬头二", "50", 1)).getIntValue("code"));
-        JSONObject query = JSONObject.parseObject("{\"currentPage\":1,\"pageSize\":10}");
-        query.put("contractId", project.getContractId());
-        JSONArray list = postJson(URL + "/getList", query).getJSONObject("data").getJSONArray("list");
+        JSONObject query = json("contractId", project.getContractId());
+        JSONArray list = list(URL, query);
         assertEquals(2, list.size());
-        JSONObject row = list.getJSONObject(0).getString("invoiceHeader").equals("抬头一") ? list.getJSONObject(0) : list.getJSONObject(1);
+        JSONObject row = find(list, "invoiceHeader", "抬头一");
         assertEquals(project.getProjectName(), row.getString("projectName"));
         assertEquals(crmCustomerService.getById(project.getCustomerId()).getName(), row.getString("agentName"));
         assertEquals("0.00", row.getString("actualInvoiceAmount"));
@@ -78,12 +77,11 @@ class OaSaleInvoiceControllerTest extends OaProjectFormTestSupport {
         assertEquals(0, new BigDecimal("80").compareTo(oaSaleInvoiceService.getInfo(id).getActualInvoiceAmount()));
         assertEquals(project.getProjectName(), getJson(URL + "/getDetailByInvoiceId/" + id).getJSONArray("data").getJSONObject(0).getString("projectName"));
         assertEquals(80, getJson(URL + "/getInfoByInvoiceId/" + id).getJSONArray("data").getJSONObject(0).getIntValue("invoiceAmount"));
-        list = postJson(URL + "/getList", query).getJSONObject("data").getJSONArray("list");
-        row = list.getJSONObject(0).getString("id").equals(id) ? list.getJSONObject(0) : list.getJSONObject(1);
+        list = list(URL, query);
+        row = find(list, "id", id);
         assertEquals(6, row.getIntValue("flowState"));
 
-        assertDownloads(getJson(URL + "/Actions/Export?dataType=1&selectKey=contractName,applyInvoiceAmount&contractId=" + project.getContractId()));
-        assertEquals("请选择导出字段", getJson(URL + "/Actions/Export?dataType=1").getString("msg"));
+        export(URL, "contractName,applyInvoiceAmount", "contractId", project.getContractId());
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
         assertNull(oaSaleInvoiceService.getInfo(id));

@@ -8,7 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaSealCompanyControllerTest extends OaApiTestSupport {
+class OaSealCompanyControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaSealCompany";
 
     @Test
@@ -30,8 +30,7 @@ class OaSealCompanyControllerTest extends OaApiTestSupport {
         assertEquals("HDGS" + tag.toUpperCase(), detail.getString("encode"));
         assertEquals("管理员/admin", detail.getString("creatorUserId"));
 
-        assertTrue(exportFile(URL, "companyName,encode", "companyName", tag).length > 0);
-        assertEquals(400, export(URL, null, "companyName", tag).getIntValue("code"));
+        export(URL, "companyName,encode", "companyName", tag);
 
         deleteJson(URL + "/" + id);
         assertNull(find(list(URL, json("companyName", tag)), "id", id));
@@ -44,8 +43,7 @@ class OaSealCompanyControllerTest extends OaApiTestSupport {
         postJson(URL, json("companyName", "停用章" + tag, "enabledMark", "0", "companyId", "1"));
         postJson(URL, json("companyName", "他公司章" + tag, "enabledMark", "1", "companyId", "2"));
 
-        var rows = postJson(URL + "/getListForForm", json("currentPage", 1, "pageSize", 500, "companyName", tag))
-                .getJSONObject("data").getJSONArray("list");
+        var rows = rows(URL + "/getListForForm", json("pageSize", 500, "companyName", tag));
         assertTrue(find(rows, "companyName", "部门章" + tag).getBooleanValue("canChoose"));
         assertTrue(find(rows, "companyName", "本公司章" + tag).getBooleanValue("canChoose"));
         assertFalse(find(rows, "companyName", "停用章" + tag).getBooleanValue("canChoose"));

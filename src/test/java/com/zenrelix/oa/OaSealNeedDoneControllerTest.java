@@ -10,9 +10,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaSealNeedDoneControllerTest extends OaApiTestSupport {
+class OaSealNeedDoneControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaSealNeedDone";
 
     @Autowired
@@ -51,8 +50,7 @@ class OaSealNeedDoneControllerTest extends OaApiTestSupport {
         assertEquals(title, item.getRecordSubitemName());
         assertEquals(2, getJson(URL + "/" + id).getJSONObject("data").getJSONArray("oaSealExecuteList").size());
 
-        assertTrue(exportFile(URL, "formId", "applyTitle", title).length > 0);
-        assertEquals(400, export(URL, null, "applyTitle", title).getIntValue("code"));
+        export(URL, "formId", "applyTitle", title);
 
         deleteJson(URL + "/" + id);
         assertNull(find(list(URL, json("applyTitle", title)), "id", id));

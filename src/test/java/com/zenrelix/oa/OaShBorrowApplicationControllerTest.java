@@ -21,7 +21,7 @@ class OaShBorrowApplicationControllerTest extends OaFormTestSupport {
         form.put("borrowUser", "[\"1\"]");
         assertEquals("保存成功", postJson(URL, form).getString("msg"));
 
-        JSONObject row = row(URL + "/getList", "customerName", customer);
+        JSONObject row = row(URL + "/getList", json("customerName", customer));
         String id = row.getString("id");
         assertEquals("管理员/admin", row.getString("borrowUser"));
         assertNull(flowStatus(id));
@@ -33,7 +33,7 @@ class OaShBorrowApplicationControllerTest extends OaFormTestSupport {
         assertEquals(1, flowStatus(id));
         assertEquals("项目二", this.<JSONObject>ok(getJson(URL + "/" + id)).getString("projectName"));
         assertEquals(Arrays.asList(customer, "项目二", "管理员/admin"),
-                download(getJson(URL + "/Actions/Export?dataType=1&customerName=" + customer + "&selectKey=customerName,projectName,borrowUser")).get(1));
+                export(URL, "customerName,projectName,borrowUser", "customerName", customer).get(1));
 
         deleteThenUpdateIsRefused(URL, id, form);
     }

@@ -10,7 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OaSupplierApplyControllerTest extends OaProjectFormTestSupport {
+class OaSupplierApplyControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/example/OaSupplierApply";
 
     private JSONObject form(String name, int status) {
@@ -30,9 +30,8 @@ class OaSupplierApplyControllerTest extends OaProjectFormTestSupport {
         String name = unique("供应商");
         assertEquals(200, postJson(URL, form(name + "甲", 0)).getIntValue("code"));
         assertEquals(200, postJson(URL, form(name + "乙", 1)).getIntValue("code"));
-        JSONObject query = JSONObject.parseObject("{\"currentPage\":1,\"pageSize\":10}");
-        query.put("supplierName", name);
-        JSONArray list = postJson(URL + "/getList", query).getJSONObject("data").getJSONArray("list");
+        JSONObject query = json("supplierName", name);
+        JSONArray list = list(URL, query);
         assertEquals(2, list.size());
         assertTrue(list.getJSONObject(0).getString("supplierCode").startsWith("GYS"));
         assertNotEquals(list.getJSONObject(0).getString("supplierCode"), list.getJSONObject(1).getString("supplierCode"));
@@ -47,11 +46,10 @@ class OaSupplierApplyControllerTest extends OaProjectFormTestSupport {
         assertEquals(name + "丙", info.getString("supplierName"));
         assertEquals("管理员/admin", info.getString("applyId"));
 
-        assertDownloads(getJson(URL + "/Actions/Export?dataType=1&selectKey=supplierName,supplierCode&supplierName=" + name));
-        assertEquals("请选择导出字段", getJson(URL + "/Actions/Export?dataType=1").getString("msg"));
-        assertDownloads(getJson(URL + "/templateDownload"));
+        export(URL, "supplierName,supplierCode", "supplierName", name);
+        download(getJson(URL + "/templateDownload"));
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
-        assertEquals(1, postJson(URL + "/getList", query).getJSONObject("data").getJSONArray("list").size());
+        assertEquals(1, list(URL, query).size());
     }
 }

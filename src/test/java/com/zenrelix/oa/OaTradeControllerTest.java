@@ -28,7 +28,7 @@ class OaTradeControllerTest extends OaFormTestSupport {
     void repaymentShowsTheLoanItRefersTo() throws Exception {
         String theme = "工会-" + System.nanoTime();
         ok(postJson(URL, trade(theme, "500", null)));
-        JSONObject loan = row(URL + "/getList", "theme", theme);
+        JSONObject loan = row(URL + "/getList", json("theme", theme));
         String code = loan.getString("code");
         assertTrue(code.startsWith("JY"), code);
         assertEquals("借据.pdf", loan.getJSONObject("crm_file").getString("file_url"));
@@ -37,7 +37,7 @@ class OaTradeControllerTest extends OaFormTestSupport {
         ok(postJson(URL, trade(theme + "-还款", "0", code)));
         JSONArray all = ok(postJson(URL + "/listNoPage", Collections.singletonMap("theme", theme)));
         assertEquals(2, all.size());
-        String id = row(URL + "/getList", "theme", theme + "-还款").getString("id");
+        String id = row(URL + "/getList", json("theme", theme + "-还款")).getString("id");
         JSONObject info = ok(getJson(URL + "/" + id));
         assertEquals(theme, info.getString("submitTheme"));
         assertEquals("500", info.getString("submitLoanAmount"));
@@ -52,6 +52,6 @@ class OaTradeControllerTest extends OaFormTestSupport {
 
         deleteThenUpdateIsRefused(URL, id, form);
         ok(deleteJson(URL + "/" + loan.getString("id")));
-        assertEquals(0, rows(URL + "/getList", "theme", theme).size());
+        assertEquals(0, list(URL, json("theme", theme)).size());
     }
 }

@@ -20,7 +20,7 @@ class OaWarehouseOutControllerTest extends OaFormTestSupport {
         form.put("bussinessName", "[\"1\"]");
         assertEquals("保存成功", postJson(URL, form).getString("msg"));
 
-        JSONObject row = row(URL + "/getList", "customerName", customer);
+        JSONObject row = row(URL + "/getList", json("customerName", customer));
         String id = row.getString("id");
         assertEquals("管理员/admin", row.getString("bussinessName"));
         assertEquals(0, row.getIntValue("flowState"));
@@ -31,7 +31,7 @@ class OaWarehouseOutControllerTest extends OaFormTestSupport {
         assertEquals(1, flowStatus(id));
         assertEquals("项目二", this.<JSONObject>ok(getJson(URL + "/" + id)).getString("projectName"));
         assertEquals(Arrays.asList(customer, "项目二", "管理员/admin"),
-                download(getJson(URL + "/Actions/Export?dataType=1&customerName=" + customer + "&selectKey=customerName,projectName,bussinessName")).get(1));
+                export(URL, "customerName,projectName,bussinessName", "customerName", customer).get(1));
 
         deleteThenUpdateIsRefused(URL, id, form);
     }

@@ -12,7 +12,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-class OaWorkitemControllerTest extends OaProjectFormTestSupport {
+class OaWorkitemControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaWorkitem";
     @Autowired
     private CrmWorkitemService crmWorkitemService;
@@ -36,13 +36,12 @@ class OaWorkitemControllerTest extends OaProjectFormTestSupport {
         String person = unique("u");
         assertEquals("保存成功", postJson(URL, form(name, person, "0", 0)).getString("msg"));
         assertEquals("提交成功", postJson(URL, form(name + "插队", person, "1", 1)).getString("msg"));
-        JSONObject query = JSONObject.parseObject("{\"currentPage\":1,\"pageSize\":10}");
-        query.put("name", name);
-        JSONArray list = postJson(URL + "/getList", query).getJSONObject("data").getJSONArray("list");
+        JSONObject query = json("name", name);
+        JSONArray list = list(URL, query);
         assertEquals(2, list.size());
-        JSONObject draft = list.getJSONObject(0).getString("name").equals(name) ? list.getJSONObject(0) : list.getJSONObject(1);
+        JSONObject draft = find(list, "name", name);
         String id = draft.getString("id");
-        String jumping = list.getJSONObject(0) == draft ? list.getJSONObject(1).getString("id") : list.getJSONObject(0).getString("id");
+        String jumping = find(list, "name", name + "插队").getString("id");
         assertEquals("管理员/admin", draft.getString("proposeUserId"));
         assertEquals("-1", draft.getString("parentId"));
         assertEquals("1", getJson(URL + "/" + id).getJSONObject("data").getString("creatorUserId"));
@@ -60,11 +59,10 @@ class OaWorkitemControllerTest extends OaProjectFormTestSupport {
         assertEquals("提交成功", putJson(URL + "/" + id, form(name, person, "0", 1)).getString("msg"));
         assertEquals(400, putJson(URL + "/" + unique("none"), form(name, person, "0", 1)).getIntValue("code"));
 
-        assertDownloads(getJson(URL + "/Actions/Export?dataType=1&selectKey=name,type&name=" + name));
-        assertEquals("请选择导出字段", getJson(URL + "/Actions/Export?dataType=1").getString("msg"));
-        assertDownloads(getJson(URL + "/templateDownload"));
+        export(URL, "name,type", "name", name);
+        download(getJson(URL + "/templateDownload"));
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
-        assertEquals(1, postJson(URL + "/getList", query).getJSONObject("data").getJSONArray("list").size());
+        assertEquals(1, list(URL, query).size());
     }
 }

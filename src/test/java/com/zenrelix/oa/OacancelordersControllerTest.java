@@ -41,7 +41,7 @@ class OacancelordersControllerTest extends OaFormTestSupport {
         form.put("cancelOrdersDetailList", Collections.singletonList(goods("M1", "3")));
         ok(postJson(URL, form));
 
-        JSONObject row = row(URL + "/getList", "serialNumber", number);
+        JSONObject row = row(URL + "/getList", json("serialNumber", number));
         String id = row.getString("id");
         assertEquals("管理员/admin", row.getString("applyUserId"));
         JSONObject info = ok(getJson(URL + "/" + id));
@@ -61,7 +61,7 @@ class OacancelordersControllerTest extends OaFormTestSupport {
         assertEquals(1, stock.get("M2"));
         assertEquals(3, storageRecordsService.count(new QueryWrapper<ErpStorageRecordsEntity>().lambda()
                 .eq(ErpStorageRecordsEntity::getWarehouseId, number).eq(ErpStorageRecordsEntity::getType, "cancelOrder")));
-        assertEquals(1, row(URL + "/getList", "serialNumber", number).getIntValue("enabledMark"));
+        assertEquals(1, row(URL + "/getList", json("serialNumber", number)).getIntValue("enabledMark"));
 
         form.put("cancelOrdersDetailList", Arrays.asList(goods("M1", "1"), goods("M3", "1")));
         ok(putJson(URL + "/" + id, form));

@@ -14,7 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class OacdsigapplicationControllerTest extends OaApiTestSupport {
+class OacdsigapplicationControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/cd/Oacdsigapplication";
 
     @Autowired
@@ -51,12 +51,11 @@ class OacdsigapplicationControllerTest extends OaApiTestSupport {
         assertEquals(0, info.getJSONArray("oaCdSignLetterList").size());
         assertEquals(400, putJson(URL + "/no-such-id", json("applicationTitle", "x", "oaType", "8")).getIntValue("code"));
 
-        assertNull(find(postJson(URL + "/letterList", json("currentPage", 1, "pageSize", 500)).getJSONObject("data").getJSONArray("list"), "id", id));
+        assertNull(find(rows(URL + "/letterList", json("pageSize", 500)), "id", id));
         OacdsigapplicationEntity approved = new OacdsigapplicationEntity();
         approved.setEnableMark("2");
         applicationService.update(id, approved);
-        assertEquals(id, find(postJson(URL + "/letterList", json("currentPage", 1, "pageSize", 500, "applicationTitle", tag))
-                .getJSONObject("data").getJSONArray("list"), "id", id).getString("id"));
+        assertEquals(id, find(rows(URL + "/letterList", json("pageSize", 500, "applicationTitle", tag)), "id", id).getString("id"));
 
         deleteJson(URL + "/" + id);
         assertNull(applicationService.getInfo(id));

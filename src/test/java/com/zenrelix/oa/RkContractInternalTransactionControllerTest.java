@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-class RkContractInternalTransactionControllerTest extends OaProjectFormTestSupport {
+class RkContractInternalTransactionControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/RkContractInternalTransaction";
 
     private JSONObject form(String remarks, int status) {
@@ -27,9 +27,8 @@ class RkContractInternalTransactionControllerTest extends OaProjectFormTestSuppo
         String remarks = unique("往来");
         assertEquals(200, postJson(URL, form(remarks, 0)).getIntValue("code"));
         assertEquals(200, postJson(URL, form(remarks, 1)).getIntValue("code"));
-        JSONObject query = JSONObject.parseObject("{\"currentPage\":1,\"pageSize\":10}");
-        query.put("applyUserRemarks", remarks);
-        JSONArray list = postJson(URL + "/getList", query).getJSONObject("data").getJSONArray("list");
+        JSONObject query = json("applyUserRemarks", remarks);
+        JSONArray list = list(URL, query);
         assertEquals(2, list.size());
         JSONObject row = list.getJSONObject(0);
         assertEquals("管理员/admin", row.getString("applyUser"));
@@ -45,9 +44,8 @@ class RkContractInternalTransactionControllerTest extends OaProjectFormTestSuppo
         JSONObject detail = getJson(URL + "/detailinfo/" + id).getJSONObject("data");
         assertEquals(contract.getContractCode(), detail.getString("contractCode"));
         assertEquals("XS", detail.getString("contractBuyOrSale"));
-        JSONObject byCode = JSONObject.parseObject("{\"currentPage\":1,\"pageSize\":10}");
-        byCode.put("description", contract.getContractCode());
-        assertEquals(id, postJson(URL + "/getList", byCode).getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("id"));
+        JSONObject byCode = json("description", contract.getContractCode());
+        assertEquals(id, list(URL, byCode).getJSONObject(0).getString("id"));
 
         JSONObject update = form(remarks, 1);
         update.put("contractCustomer", "cc");
@@ -55,11 +53,10 @@ class RkContractInternalTransactionControllerTest extends OaProjectFormTestSuppo
         assertEquals(400, putJson(URL + "/" + unique("none"), update).getIntValue("code"));
         assertEquals("cc", getJson(URL + "/" + id).getJSONObject("data").getString("contractCustomer"));
 
-        assertDownloads(getJson(URL + "/Actions/Export?dataType=1&selectKey=description,creatorTime&applyUserRemarks=" + remarks));
-        assertEquals("请选择导出字段", getJson(URL + "/Actions/Export?dataType=1").getString("msg"));
-        assertDownloads(getJson(URL + "/templateDownload"));
+        export(URL, "description,creatorTime", "applyUserRemarks", remarks);
+        download(getJson(URL + "/templateDownload"));
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
-        assertEquals(1, postJson(URL + "/getList", query).getJSONObject("data").getJSONArray("list").size());
+        assertEquals(1, list(URL, query).size());
     }
 }

@@ -8,15 +8,12 @@ import com.zenrelix.ApiTestSupport;
 import com.zenrelix.purchase.entity.OaPurchaseDnquiryDetailEntity;
 import com.zenrelix.purchase.service.OaPurchaseDnquiryDetailService;
 import com.zenrelix.purchase.service.OaPurchaseDnquiryService;
-import com.zenrelix.workflow.engine.mapper.FlowTaskMapper;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 class OaPurchaseDnquiryControllerTest extends ApiTestSupport {
     private static final String URL = "/api/oa/OaPurchaseDnquiry";
@@ -25,8 +22,6 @@ class OaPurchaseDnquiryControllerTest extends ApiTestSupport {
     private OaPurchaseDnquiryService dnquiryService;
     @Autowired
     private OaPurchaseDnquiryDetailService detailService;
-    @Autowired
-    private FlowTaskMapper flowTaskMapper;
 
     private static JSONObject form(String customer, int status, String business, String demander, String chosen) {
         return JSON.parseObject("{\"status\":" + status + ",\"customerName\":\"" + customer + "\",\"buyerId\":\"1\","
@@ -41,10 +36,9 @@ class OaPurchaseDnquiryControllerTest extends ApiTestSupport {
         assertEquals("提交成功，请耐心等待", postJson(URL, form(customer, 1, "r1", "", "r2")).getString("msg"));
         assertEquals("保存成功", postJson(URL, form(customer + "乙", 0, "", "", "")).getString("msg"));
 
-        JSONObject page = postJson(URL + "/getList", JSON.parseObject("{\"currentPage\":1,\"pageSize\":10,\"customerName\":\"" + customer + "\"}")).getJSONObject("data");
+        JSONObject page = page(URL + "/getList", json("customerName", customer));
         assertEquals(2, page.getJSONObject("pagination").getIntValue("total"));
-        JSONObject row = page.getJSONArray("list").stream().map(o -> (JSONObject) o)
-                .filter(o -> customer.equals(o.getString("customerName"))).findFirst().get();
+        JSONObject row = find(page.getJSONArray("list"), "customerName", customer);
         assertTrue(row.getString("formId").startsWith("XJ"));
         assertEquals("供应商A,供应商B", row.getString("chooseSupplier"));
         assertEquals("供应商B", row.getString("chooseResultsSupplier"));
@@ -55,39 +49,34 @@ class OaPurchaseDnquiryControllerTest extends ApiTestSupport {
         JSONObject info = getJson(URL + "/" + id).getJSONObject("data");
         JSONArray details = info.getJSONArray("oapurchasednquiryList");
         assertEquals(2, details.size());
-        String firstId = details.stream().map(o -> (JSONObject) o).filter(o -> "供应商A".equals(o.getString("supplierName"))).findFirst().get().getString("id");
+        String firstId = find(details, "supplierName", "供应商A").getString("id");
         assertEquals(firstId, info.getString("businessChooseResults"));
 
         assertEquals("更新成功", putJson(URL + "/" + id, form(customer, 0, "r2", "r2", "r1")).getString("msg"));
         info = getJson(URL + "/" + id).getJSONObject("data");
-        String secondId = info.getJSONArray("oapurchasednquiryList").stream().map(o -> (JSONObject) o)
-                .filter(o -> "供应商B".equals(o.getString("supplierName"))).findFirst().get().getString("id");
+        String secondId = find(info.getJSONArray("oapurchasednquiryList"), "supplierName", "供应商B").getString("id");
         assertEquals(secondId, info.getString("businessChooseResults"));
         assertEquals(secondId, info.getString("demanderChooseResults"));
         assertEquals("供应商A", info.getString("chooseResultsSupplier"));
         assertEquals("100.5", info.getString("chooseSupplierPrice"));
-        assertEquals(0, flowTaskMapper.selectById(id).getStatus());
+        assertEquals(0, flowStatus(id));
 
         JSONObject buy = postJson(URL + "/getDetailList", JSON.parseObject("{\"checkedRows\":[{\"chooseResults\":\"" + secondId + "\"}]}"))
                 .getJSONArray("data").getJSONObject(0);
         assertEquals("交换机", buy.getString("buyName"));
         assertEquals(99, buy.getIntValue("buyPrice"));
 
-        String url = getJson(URL + "/Actions/Export?dataType=1&customerName=" + customer + "&selectKey=formId,customerName,chooseSupplier")
-                .getJSONObject("data").getString("url");
-        mockMvc.perform(get(url)).andExpect(status().isOk());
+        download(getJson(URL + "/Actions/Export?dataType=1&customerName=" + customer + "&selectKey=formId,customerName,chooseSupplier"));
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
         assertNull(dnquiryService.getInfo(id));
         assertEquals(0, detailService.count(new QueryWrapper<OaPurchaseDnquiryDetailEntity>().lambda().eq(OaPurchaseDnquiryDetailEntity::getParentId, id)));
-        assertNull(flowTaskMapper.selectById(id));
+        assertNull(flowStatus(id));
     }
 
     @Test
     void exportWithoutFieldsAndUpdateOfMissingRecordAreRefused() throws Exception {
         assertEquals("请选择导出字段", getJson(URL + "/Actions/Export?dataType=1").getString("msg"));
-        JSONObject answer = putJson(URL + "/no-such-id", form("x", 0, "", "", ""));
-        assertEquals(400, answer.getIntValue("code"));
-        assertEquals("更新失败，数据不存在", answer.getString("msg"));
+        assertRefused(putJson(URL + "/no-such-id", form("x", 0, "", "", "")), "更新失败，数据不存在");
     }
 }

@@ -10,8 +10,6 @@ import com.zenrelix.quotation.entity.SaleQuotationTemplateModuleEntity;
 import com.zenrelix.quotation.service.OaSaleQuotationService;
 import com.zenrelix.quotation.service.SaleQuotationService;
 import com.zenrelix.quotation.service.SaleQuotationTemplateModuleService;
-import com.zenrelix.visit.entity.RkProjectReportingEntity;
-import com.zenrelix.visit.service.RkProjectReportingService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -22,27 +20,15 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-public class OaSaleQuotationControllerTest extends ApiTestSupport {
+class OaSaleQuotationControllerTest extends ApiTestSupport {
     private static final String URL = "/api/quotation/OaSaleQuotation";
 
-    @Autowired
-    private RkProjectReportingService reportingService;
     @Autowired
     private OaSaleQuotationService quotationService;
     @Autowired
     private SaleQuotationService saleQuotationService;
     @Autowired
     private SaleQuotationTemplateModuleService templateModuleService;
-
-    /** 商机：由项目报备产生，这里直接存一条 */
-    public static String opportunity(RkProjectReportingService reportingService, String project) {
-        RkProjectReportingEntity reporting = new RkProjectReportingEntity();
-        reporting.setId(RandomUtil.uuId());
-        reporting.setReportingProject(project);
-        reporting.setCustomerName("客户" + project);
-        reportingService.save(reporting);
-        return reporting.getId();
-    }
 
     static JSONObject form(String opportunityId, int status, String modules) {
         return JSON.parseObject("{\"status\":" + status + ",\"opportunityId\":\"" + opportunityId + "\",\"quotationUser\":\"1\",\"companyId\":\"1\","
@@ -56,12 +42,12 @@ public class OaSaleQuotationControllerTest extends ApiTestSupport {
     @Test
     void quotationIsSavedListedChangedAndDeleted() throws Exception {
         String project = "项目" + System.nanoTime();
-        String opp = opportunity(reportingService, project);
+        String opp = opportunity(project);
         assertEquals("保存成功", postJson(URL, form(opp, 0, "{\"productType\":\"soft\",\"discount\":\"0.85\"},"
                 + "{\"productType\":\"hard\",\"discount\":\"0.9\"},{\"productType\":\"other\",\"discount\":\"0.1\"}")).getString("msg"));
         assertEquals("提交成功", postJson(URL, form(opp, 1, "{\"productType\":\"other\",\"discount\":\"0.5\"}")).getString("msg"));
 
-        JSONObject page = postJson(URL + "/getList", JSON.parseObject("{\"currentPage\":1,\"pageSize\":10,\"opportunityId\":\"" + opp + "\"}")).getJSONObject("data");
+        JSONObject page = page(URL + "/getList", json("opportunityId", opp));
         assertEquals(2, page.getJSONObject("pagination").getIntValue("total"));
         JSONObject row = page.getJSONArray("list").getJSONObject(0);
         assertEquals(project, row.getString("opportunityId"));
@@ -114,8 +100,6 @@ public class OaSaleQuotationControllerTest extends ApiTestSupport {
         assertEquals("prohibitDelete", deleteJson(URL + "/" + id).getString("msg"));
         assertNotNull(quotationService.getInfo(id));
 
-        JSONObject answer = putJson(URL + "/no-such-id", form(opp, 0, ""));
-        assertEquals(400, answer.getIntValue("code"));
-        assertEquals("更新失败，数据不存在", answer.getString("msg"));
+        assertRefused(putJson(URL + "/no-such-id", form(opp, 0, "")), "更新失败，数据不存在");
     }
 }

@@ -10,7 +10,6 @@ import com.zenrelix.quotation.entity.SaleQuotationProfitEntity;
 import com.zenrelix.quotation.service.OaSaleQuotationProfitApplyService;
 import com.zenrelix.quotation.service.SaleQuotationProfitDetailService;
 import com.zenrelix.quotation.service.SaleQuotationProfitService;
-import com.zenrelix.workflow.engine.mapper.FlowTaskMapper;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -20,8 +19,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 class OaSaleQuotationProfitApplyControllerTest extends ApiTestSupport {
     private static final String URL = "/api/quotation/OaSaleQuotationProfitApply";
@@ -33,8 +30,6 @@ class OaSaleQuotationProfitApplyControllerTest extends ApiTestSupport {
     private SaleQuotationProfitService profitService;
     @Autowired
     private SaleQuotationProfitDetailService profitDetailService;
-    @Autowired
-    private FlowTaskMapper flowTaskMapper;
 
     private static JSONObject form(String customerId, int status, String amount, String saleList) {
         return JSON.parseObject("{\"status\":" + status + ",\"saleId\":\"1\",\"regionId\":\"1\",\"customerId\":\"" + customerId + "\",\"companyId\":\"1\","
@@ -59,9 +54,9 @@ class OaSaleQuotationProfitApplyControllerTest extends ApiTestSupport {
         String id = create(customer, 0);
         create(customer + "b", 1);
 
-        JSONObject page = postJson(URL + "/getList", JSON.parseObject("{\"currentPage\":1,\"pageSize\":10,\"customerId\":\"" + customer + "\"}")).getJSONObject("data");
+        JSONObject page = page(URL + "/getList", json("customerId", customer));
         assertEquals(2, page.getJSONObject("pagination").getIntValue("total"));
-        JSONObject row = page.getJSONArray("list").stream().map(o -> (JSONObject) o).filter(o -> id.equals(o.getString("id"))).findFirst().get();
+        JSONObject row = find(page.getJSONArray("list"), "id", id);
         assertTrue(row.getString("serialNumber").startsWith("LR"));
         assertEquals("管理员/admin", row.getString("saleId"));
         assertEquals(0, row.getIntValue("flowState"));
@@ -87,8 +82,7 @@ class OaSaleQuotationProfitApplyControllerTest extends ApiTestSupport {
         assertEquals(0, new BigDecimal("6000").compareTo(profitService.getById(id).getAmount()));
         assertEquals(4, mirrorDetails(id));
 
-        String url = getJson(URL + "/Actions/Export?dataType=1&selectKey=saleId,amount").getJSONObject("data").getString("url");
-        mockMvc.perform(get(url)).andExpect(status().isOk());
+        download(getJson(URL + "/Actions/Export?dataType=1&selectKey=saleId,amount"));
 
         assertEquals("删除成功", deleteJson(URL + "/" + id).getString("msg"));
         assertNull(applyService.getInfo(id));
@@ -102,13 +96,13 @@ class OaSaleQuotationProfitApplyControllerTest extends ApiTestSupport {
         String rejected = create(customer + "r", 1);
         assertEquals(1, profitService.getById(approved).getStatus());
 
-        assertEquals(200, postJson("/api/workflow/stub/approve?processId=" + approved + "&fullName=" + CALLBACK + "&outcome=approved", "").getIntValue("code"));
+        assertEquals(200, approve(approved, CALLBACK, "approved").getIntValue("code"));
         assertEquals(2, profitService.getById(approved).getStatus());
         assertEquals(2, profitService.getById(approved).getFlowStatus());
-        assertEquals(2, flowTaskMapper.selectById(approved).getStatus());
+        assertEquals(2, flowStatus(approved));
         assertEquals(3, mirrorDetails(approved));
 
-        postJson("/api/workflow/stub/approve?processId=" + rejected + "&fullName=" + CALLBACK + "&outcome=rejected", "");
+        approve(rejected, CALLBACK, "rejected");
         assertEquals(4, profitService.getById(rejected).getStatus());
         assertEquals(5, profitService.getById(rejected).getFlowStatus());
     }

@@ -10,39 +10,27 @@ import com.zenrelix.supplier.entity.SupplierEntity;
 import com.zenrelix.supplier.service.SupplierService;
 import com.zenrelix.tender.entity.OaManufacturerAuthorizationEntity;
 import com.zenrelix.tender.service.OaManufacturerAuthorizationService;
-import com.zenrelix.visit.service.RkProjectReportingService;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.mock.web.MockMultipartFile;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Date;
 
-import static com.zenrelix.quotation.OaSaleQuotationControllerTest.opportunity;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 class OaManufacturerAuthorizationControllerTest extends ApiTestSupport {
     private static final String URL = "/api/oa/OaManufacturerAuthorization";
     private static final long DAY = 24L * 3600 * 1000;
 
     @Autowired
-    private RkProjectReportingService reportingService;
-    @Autowired
     private SupplierService supplierService;
     @Autowired
     private OaManufacturerAuthorizationService authorizationService;
-
-    private JSONObject page(String filters) throws Exception {
-        return postJson(URL + "/getList", JSON.parseObject("{\"currentPage\":1,\"pageSize\":10," + filters + "}")).getJSONObject("data");
-    }
 
     private static JSONObject form(String project, String opportunityId, String supplier, int status, long endDate) {
         return JSON.parseObject("{\"status\":" + status + ",\"projectName\":\"" + project + "\",\"opportunityId\":\"" + opportunityId
@@ -52,20 +40,20 @@ class OaManufacturerAuthorizationControllerTest extends ApiTestSupport {
     @Test
     void authorizationIsSavedListedChangedExportedAndDeleted() throws Exception {
         String name = String.valueOf(System.nanoTime());
-        String opp = opportunity(reportingService, name);
+        String opp = opportunity(name);
         String supplier = "供应商" + name;
         long now = System.currentTimeMillis();
         assertEquals("保存成功", postJson(URL, form("过期" + name, opp, supplier, 0, now - 10 * DAY)).getString("msg"));
         postJson(URL, form("有效" + name, opp, supplier, 1, now + 10 * DAY));
 
-        JSONArray list = page("\"supplierName\":\"" + supplier + "\"").getJSONArray("list");
+        JSONArray list = list(URL, json("supplierName", supplier));
         assertEquals(2, list.size());
         JSONObject over = list.stream().map(o -> (JSONObject) o).filter(o -> o.getString("projectName").startsWith("过期")).findFirst().get();
         assertEquals("是", over.getString("isOver"));
         assertEquals("客户" + name, over.getString("opportunityName"));
         assertTrue(over.getString("formCode").startsWith("CJSQ"));
         assertEquals(0, over.getIntValue("flowState"));
-        JSONArray valid = page("\"supplierName\":\"" + supplier + "\",\"isOver\":\"0\"").getJSONArray("list");
+        JSONArray valid = list(URL, json("supplierName", supplier, "isOver", "0"));
         assertEquals(1, valid.size());
         assertEquals("否", valid.getJSONObject(0).getString("isOver"));
         assertEquals(1, valid.getJSONObject(0).getIntValue("flowState"));
@@ -76,13 +64,12 @@ class OaManufacturerAuthorizationControllerTest extends ApiTestSupport {
         assertEquals("改" + name, info.getString("projectName"));
         assertEquals(over.getString("formCode"), info.getString("formCode"));
 
-        String url = getJson(URL + "/Actions/Export?dataType=1&selectKey=formCode,projectName,supplierName").getJSONObject("data").getString("url");
-        mockMvc.perform(get(url)).andExpect(status().isOk());
-        mockMvc.perform(get(getJson(URL + "/templateDownload").getJSONObject("data").getString("url"))).andExpect(status().isOk());
+        download(getJson(URL + "/Actions/Export?dataType=1&selectKey=formCode,projectName,supplierName"));
+        download(getJson(URL + "/templateDownload"));
 
         assertEquals("删除成功", deleteJson(URL + "/" + id).getString("msg"));
         assertEquals(1, authorizationService.getInfo(id).getEnabledMark());
-        assertEquals(1, page("\"supplierName\":\"" + supplier + "\"").getJSONObject("pagination").getIntValue("total"));
+        assertEquals(1, page(URL + "/getList", json("supplierName", supplier)).getJSONObject("pagination").getIntValue("total"));
     }
 
     private static byte[] workbook(String project, String opportunity, String supplier, Date start) throws Exception {
@@ -110,7 +97,7 @@ class OaManufacturerAuthorizationControllerTest extends ApiTestSupport {
     @Test
     void importSavesRowsOnlyWhenEveryRowMatches() throws Exception {
         String name = String.valueOf(System.nanoTime());
-        opportunity(reportingService, "商机" + name);
+        opportunity("商机" + name);
         SupplierEntity supplier = new SupplierEntity();
         supplier.setId(RandomUtil.uuId());
         supplier.setSupplierName("供应商" + name);
@@ -118,8 +105,7 @@ class OaManufacturerAuthorizationControllerTest extends ApiTestSupport {
         Date start = new Date(System.currentTimeMillis() / DAY * DAY);
 
         byte[] file = workbook("导入" + name, "商机" + name, "供应商" + name, start);
-        String fileName = call(multipart(URL + "/Uploader").file(new MockMultipartFile("file", "a.xlsx", null, file)))
-                .getJSONObject("data").getString("name");
+        String fileName = uploadFile(URL + "/Uploader", "a.xlsx", file).getJSONObject("data").getString("name");
         JSONObject good = getJson(URL + "/ImportPreview?fileName=" + fileName).getJSONObject("data").getJSONArray("dataRow").getJSONObject(0);
         assertEquals("导入" + name, good.getString("projectName"));
 
@@ -142,8 +128,7 @@ class OaManufacturerAuthorizationControllerTest extends ApiTestSupport {
 
     @Test
     void otherFilesPathsOutsideTheFolderAndMissingRecordsAreRefused() throws Exception {
-        assertEquals("选择文件不符合导入", call(multipart(URL + "/Uploader").file(new MockMultipartFile("file", "a.txt", null, new byte[]{1})))
-                .getString("msg"));
+        assertEquals("选择文件不符合导入", uploadFile(URL + "/Uploader", "a.txt", new byte[]{1}).getString("msg"));
         assertEquals("文件名不合法", getJson(URL + "/ImportPreview?fileName=../a.xlsx").getString("msg"));
         assertEquals("请选择导出字段", getJson(URL + "/Actions/Export?dataType=1").getString("msg"));
         assertEquals("更新失败，数据不存在", putJson(URL + "/no-such-id", form("x", "", "x", 0, 0)).getString("msg"));
