@@ -1,13 +1,15 @@
 package com.zenrelix.crm.util;
 
+import com.zenrelix.oa.annotation.OaReminderEnum;
+
 /**
- * 保存后的提示
+ * 保存后的提示，与流程表单的提示语相同
  */
 public enum CrmReminderEnum {
     /** 暂存 */
-    TS("保存成功"),
+    TS(OaReminderEnum.TS.getType()),
     /** 提交 */
-    SUCCEED("提交成功");
+    SUCCEED(OaReminderEnum.SUCCEED.getType());
 
     private final String type;
 

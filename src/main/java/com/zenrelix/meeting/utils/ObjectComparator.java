@@ -1,7 +1,6 @@
 package com.zenrelix.meeting.utils;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -19,21 +18,15 @@ public class ObjectComparator {
         if (oldObject == null || newObject == null) {
             return result;
         }
-        for (Class<?> type = oldObject.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers())) {
-                    continue;
+        for (Field field : oldObject.getClass().getDeclaredFields()) {
+            field.setAccessible(true);
+            try {
+                Object newValue = field.get(newObject);
+                if (!Objects.equals(field.get(oldObject), newValue)) {
+                    result.put(field.getName(), newValue == null ? null : String.valueOf(newValue));
                 }
-                field.setAccessible(true);
-                try {
-                    Object oldValue = field.get(oldObject);
-                    Object newValue = field.get(newObject);
-                    if (!Objects.equals(oldValue, newValue)) {
-                        result.put(field.getName(), newValue == null ? null : String.valueOf(newValue));
-                    }
-                } catch (IllegalAccessException | IllegalArgumentException e) {
-                    // 两个对象不同类时，另一方没有的字段不比较
-                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
             }
         }
         return result;

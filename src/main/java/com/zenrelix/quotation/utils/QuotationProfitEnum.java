@@ -5,29 +5,23 @@ package com.zenrelix.quotation.utils;
  */
 public enum QuotationProfitEnum {
     /** 销售 */
-    SALE_TYPE("sale", "销售"),
+    SALE_TYPE("sale"),
     /** 实施 */
-    EXECUTE_TYPE("execute", "实施"),
+    EXECUTE_TYPE("execute"),
     /** 开发 */
-    DEV_TYPE("dev", "开发"),
+    DEV_TYPE("dev"),
     /** 商务 */
-    BUSSINESS_TYPE("business", "商务"),
+    BUSSINESS_TYPE("business"),
     /** 毛利 */
-    PROFIT_TYPE("profit", "毛利");
+    PROFIT_TYPE("profit");
 
     private final String type;
-    private final String desc;
 
-    QuotationProfitEnum(String type, String desc) {
+    QuotationProfitEnum(String type) {
         this.type = type;
-        this.desc = desc;
     }
 
     public String getType() {
         return type;
-    }
-
-    public String getDesc() {
-        return desc;
     }
 }

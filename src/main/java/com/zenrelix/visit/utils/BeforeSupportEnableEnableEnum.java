@@ -5,21 +5,15 @@ package com.zenrelix.visit.utils;
  */
 public enum BeforeSupportEnableEnableEnum {
     /** 待分派 */
-    TO_ASSIGEND(3, "待分派");
+    TO_ASSIGEND(3);
 
     private final Integer type;
-    private final String desc;
 
-    BeforeSupportEnableEnableEnum(Integer type, String desc) {
+    BeforeSupportEnableEnableEnum(Integer type) {
         this.type = type;
-        this.desc = desc;
     }
 
     public Integer getType() {
         return type;
-    }
-
-    public String getDesc() {
-        return desc;
     }
 }

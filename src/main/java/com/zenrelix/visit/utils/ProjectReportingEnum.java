@@ -5,27 +5,21 @@ package com.zenrelix.visit.utils;
  */
 public enum ProjectReportingEnum {
     /** 草稿 */
-    DRAFT_NODE("0", "草稿"),
+    DRAFT_NODE("0"),
     /** 审核中 */
-    AUDIT_NODE("1", "审核中"),
+    AUDIT_NODE("1"),
     /** 审核通过 */
-    PASS_NODE("2", "审核通过"),
+    PASS_NODE("2"),
     /** 重审 */
-    RECONSIDER_NODE("3", "重审");
+    RECONSIDER_NODE("3");
 
     private final String type;
-    private final String desc;
 
-    ProjectReportingEnum(String type, String desc) {
+    ProjectReportingEnum(String type) {
         this.type = type;
-        this.desc = desc;
     }
 
     public String getType() {
         return type;
-    }
-
-    public String getDesc() {
-        return desc;
     }
 }
