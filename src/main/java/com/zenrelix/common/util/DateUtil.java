@@ -109,13 +109,6 @@ public class DateUtil {
     }
 
     /**
-     * yyyy-MM-dd
-     */
-    public static String daFormatYmd(Date date) {
-        return daFormat(date);
-    }
-
-    /**
      * 时间戳（毫秒）转 yyyy-MM-dd HH:mm:ss
      */
     public static String daFormatHHMMSS(long time) {
@@ -148,11 +141,7 @@ public class DateUtil {
      * 解析 yyyy-MM-dd HH:mm:ss
      */
     public static Date stringToDate(String text) {
-        try {
-            return new SimpleDateFormat(DAY_TIME).parse(text);
-        } catch (ParseException e) {
-            throw new IllegalArgumentException(text, e);
-        }
+        return parse(text, DAY_TIME);
     }
 
     /**

@@ -9,8 +9,6 @@ import com.zenrelix.system.permission.service.OrganizeService;
 import com.zenrelix.system.permission.service.UserService;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
-import org.springframework.web.context.request.RequestContextHolder;
-import org.springframework.web.context.request.ServletRequestAttributes;
 
 /**
  * 当前登录用户。
@@ -31,9 +29,7 @@ public class UserProvider {
     public UserInfo get() {
         UserInfo userInfo = new UserInfo();
         userInfo.setIsAdministrator(false);
-        ServletRequestAttributes attributes = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
-        String header = attributes == null ? null : attributes.getRequest().getHeader("Authorization");
-        String token = StrUtil.trim(StrUtil.removePrefix(StrUtil.trim(header), "Bearer "));
+        String token = StrUtil.trim(StrUtil.removePrefix(StrUtil.trim(ServletUtils.getHeader("Authorization")), "Bearer "));
         if (StrUtil.isEmpty(token)) {
             return userInfo;
         }

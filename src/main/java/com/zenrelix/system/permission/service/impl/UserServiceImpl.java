@@ -13,13 +13,12 @@ import com.zenrelix.system.permission.model.user.vo.UserInfoVO;
 import com.zenrelix.system.permission.service.OrganizeService;
 import com.zenrelix.system.permission.service.UserRelationService;
 import com.zenrelix.system.permission.service.UserService;
+import com.zenrelix.system.permission.util.PermissionUtil;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 import java.util.Arrays;
-import java.util.LinkedList;
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -46,9 +45,7 @@ public class UserServiceImpl extends ServiceImpl<UserMapper, UserEntity> impleme
             return null;
         }
         UserInfoVO vo = BeanUtil.copyProperties(entity, UserInfoVO.class);
-        vo.setOrganizeIdTree(StrUtil.split(entity.getOrganizeId(), ",", true, true).stream().map(organizeService::getInfo)
-                .filter(Objects::nonNull).map(o -> new LinkedList<>(Arrays.asList(o.getOrganizeIdTree().split(","))))
-                .collect(Collectors.toList()));
+        vo.setOrganizeIdTree(PermissionUtil.getOrgIdsTree(StrUtil.split(entity.getOrganizeId(), ",", true, true), 1, organizeService));
         return vo;
     }
 
