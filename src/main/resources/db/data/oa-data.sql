@@ -1,6 +1,8 @@
 -- Seed rows of the oa part: the dictionary types that the archive import (OaRecordServiceImpl.importData,
--- FileEncodeEnum) reads before any row (their entries are the user's own data), and the seal
--- application's execution count, which sealExecute adds one to, starting at 0.
+-- FileEncodeEnum) reads before any row (their entries are the user's own data), and the column defaults
+-- that the oa forms read before any approval sets them (the generated schema has none): the seal
+-- application's execution count, which sealExecute adds one to, starts at 0; a borrowed item's detail row
+-- starts as not borrowed (IS_BORROW 0), which the borrow list compares with 1.
 
 INSERT IGNORE INTO base_dictionary_type (id, full_name, en_code) VALUES
 ('choseType', '类型', 'choseType'),
@@ -12,3 +14,4 @@ INSERT IGNORE INTO base_dictionary_type (id, full_name, en_code) VALUES
 ('subitem', '归档状态', 'subitem');
 
 ALTER TABLE oa_cd_seal_application ALTER COLUMN SEAL_EXECUTE_COUNT SET DEFAULT 0;
+ALTER TABLE oa_propety_borrow_detail ALTER COLUMN IS_BORROW SET DEFAULT 0;

@@ -5,3 +5,8 @@ INSERT IGNORE INTO base_dictionary_type (id, full_name, en_code) VALUES ('whethe
 INSERT IGNORE INTO base_dictionary_data (id, dictionary_type_id, full_name, en_code, enabled_mark, sort_code) VALUES
 ('whether-1', 'whether', '是', '1', 1, 1),
 ('whether-0', 'whether', '否', '0', 1, 2);
+
+-- the dictionary types that sales-invoice entry (OaSaleInvoiceServiceImpl.enterInvoice) reads by code
+INSERT IGNORE INTO base_dictionary_type (id, full_name, en_code) VALUES
+('invoiceRate', '开票税率', 'invoiceRate'),
+('invoiceType', '开票类型', 'invoiceType');

@@ -41,8 +41,3 @@ INSERT IGNORE INTO base_user (id, account, real_name, organize_id, is_administra
 ('1', 'admin', '管理员', '1001', 1, 0, 1, 0);
 
 INSERT IGNORE INTO base_user_relation (id, user_id, object_type, object_id) VALUES ('1', '1', 'Organize', '1001');
-
--- the dictionary types that sales-invoice entry (OaSaleInvoiceServiceImpl.enterInvoice) reads by code
-INSERT IGNORE INTO base_dictionary_type (id, full_name, en_code) VALUES
-('invoiceRate', '开票税率', 'invoiceRate'),
-('invoiceType', '开票类型', 'invoiceType');
