@@ -79,7 +79,7 @@ public class UserServiceImpl extends ServiceImpl<UserMapper, UserEntity> impleme
     @Override
     public String getUserCompany(String userId) {
         UserEntity entity = getInfo(userId);
-        OrganizeEntity company = entity == null ? null : organizeService.getDirectlyUnderCompanyById(entity.getOrganizeId());
+        OrganizeEntity company = entity == null ? null : organizeService.getDirectlyUnderCompanyById(StrUtil.subBefore(entity.getOrganizeId(), ",", false));
         return company == null ? null : company.getId();
     }
 
