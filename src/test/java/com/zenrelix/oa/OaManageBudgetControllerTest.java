@@ -3,6 +3,8 @@ package com.zenrelix.oa;
 import com.alibaba.fastjson.JSONObject;
 import org.junit.jupiter.api.Test;
 
+import java.util.List;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 class OaManageBudgetControllerTest extends OaFormTestSupport {
@@ -19,11 +21,11 @@ class OaManageBudgetControllerTest extends OaFormTestSupport {
         form.put("description", description);
         ok(postJson(URL, form));
 
-        JSONObject row = row(URL + "/getList", json("description", description, "deptId", "[\"1\",\"1001\"]"));
+        JSONObject row = row(URL + "/getList", json("description", description, "deptId", List.of("1", "1001")));
         String id = row.getString("id");
         assertEquals("本公司/综合管理部", row.getString("deptId"));
         assertEquals("管理员/admin", row.getString("managerUserId"));
-        assertEquals(0, list(URL, json("description", description, "deptId", "[\"1\"]")).size());
+        assertEquals(0, list(URL, json("description", description, "deptId", List.of("1"))).size());
         assertEquals(id, row(URL + "/getBudgetList", json("description", description)).getString("id"));
 
         form.put("deptId", "[\"2\"]");

@@ -8,6 +8,7 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
+import com.zenrelix.common.util.JsonUtil;
 import com.zenrelix.common.util.ServletUtils;
 import com.zenrelix.common.util.StringUtils;
 import com.zenrelix.common.util.UserProvider;
@@ -82,9 +83,10 @@ public class OaManageBudgetServiceImpl extends ServiceImpl<OaManageBudgetMapper,
         //部门id
         if (StringUtils.isNotEmpty(oamanagebudgetPagination.getDeptId())) {
             oamanagebudgetNum++;
-            // The dept id must equal the stored column text (a JSON array of ids) exactly. Use
-            // deptIdOne in getBudgetList to match a single id inside that text.
-            oamanagebudgetQueryWrapper.lambda().eq(OaManageBudgetEntity::getDeptId, oamanagebudgetPagination.getDeptId());
+            // The dept id is passed through JsonUtil before comparing, so it must equal the stored
+            // column text exactly. Use deptIdOne in getBudgetList to match a single id inside that
+            // text.
+            oamanagebudgetQueryWrapper.lambda().eq(OaManageBudgetEntity::getDeptId, JsonUtil.getObjectToString(oamanagebudgetPagination.getDeptId()));
         }
         //预算类型
         if (StringUtils.isNotEmpty(oamanagebudgetPagination.getBudgetType())) {
@@ -178,7 +180,7 @@ public class OaManageBudgetServiceImpl extends ServiceImpl<OaManageBudgetMapper,
         //部门id
         if (StringUtils.isNotEmpty(oamanagebudgetPagination.getDeptId())) {
             oamanagebudgetNum++;
-            oamanagebudgetQueryWrapper.lambda().eq(OaManageBudgetEntity::getDeptId, oamanagebudgetPagination.getDeptId());
+            oamanagebudgetQueryWrapper.lambda().eq(OaManageBudgetEntity::getDeptId, JsonUtil.getObjectToString(oamanagebudgetPagination.getDeptId()));
         }
         //预算类型
         if (StringUtils.isNotEmpty(oamanagebudgetPagination.getBudgetType())) {
@@ -288,7 +290,7 @@ public class OaManageBudgetServiceImpl extends ServiceImpl<OaManageBudgetMapper,
         //部门id
         if (StringUtils.isNotEmpty(oamanagebudgetPagination.getDeptId())) {
             oamanagebudgetNum++;
-            oamanagebudgetQueryWrapper.lambda().eq(OaManageBudgetEntity::getDeptId, oamanagebudgetPagination.getDeptId());
+            oamanagebudgetQueryWrapper.lambda().eq(OaManageBudgetEntity::getDeptId, JsonUtil.getObjectToString(oamanagebudgetPagination.getDeptId()));
         }
         //单个部门id，在部门id的JSON串中模糊匹配
         if (StringUtils.isNotEmpty(oamanagebudgetPagination.getDeptIdOne())) {
