@@ -8,8 +8,10 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class OaOfficeSummationControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaOfficeSummation";
@@ -39,8 +41,9 @@ class OaOfficeSummationControllerTest extends OaFormTestSupport {
         JSONObject line = this.<JSONObject>ok(getJson(URL + "/" + id)).getJSONArray("oaofficesummationList").getJSONObject(0);
         assertEquals("BG-T", line.getString("officeCode"));
         assertEquals("文件夹", line.getString("officeName"));
-        assertEquals(Arrays.asList("2024", "3", description),
-                export(URL, "applyYear,applyQuarter,description", "description", description).get(1));
+        List<String> exported = export(URL, "applyYear,applyQuarter,description,creatorTime", "description", description).get(1);
+        assertEquals(Arrays.asList("2024", "3", description), exported.subList(0, 3));
+        assertTrue(exported.get(3).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"), exported.get(3));
 
         form.put("status", 1);
         form.put("oaofficesummationList", Collections.emptyList());

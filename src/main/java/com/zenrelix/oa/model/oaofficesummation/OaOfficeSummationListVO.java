@@ -2,6 +2,8 @@ package com.zenrelix.oa.model.oaofficesummation;
 
 import lombok.Data;
 
+import java.util.Date;
+
 /**
  * 办公用品汇总列表
  */
@@ -13,7 +15,7 @@ public class OaOfficeSummationListVO {
     /** 创建人 */
     private String creatorUserId;
     /** 创建时间 */
-    private Long creatorTime;
+    private Date creatorTime;
     /** 汇总年份 */
     private String applyYear;
     /** 汇总季度 */
