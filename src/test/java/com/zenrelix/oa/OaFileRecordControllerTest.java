@@ -2,13 +2,17 @@ package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
+import com.zenrelix.common.util.JsonUtil;
+import com.zenrelix.contract.utils.FileEncodeEnum;
+import com.zenrelix.system.base.entity.DictionaryDataEntity;
+import com.zenrelix.system.base.service.DictionaryDataService;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -16,6 +20,9 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 class OaFileRecordControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaFileRecord";
+
+    @Autowired
+    private DictionaryDataService dictionaryDataService;
 
     @Test
     void fileRecordWithAttachmentsIsListedUpdatedConfirmedAndDeleted() throws Exception {
@@ -49,23 +56,31 @@ class OaFileRecordControllerTest extends OaFormTestSupport {
     }
 
     @Test
-    void uploadedSheetIsPreviewedAndImported() throws Exception {
-        XSSFWorkbook template = new XSSFWorkbook(new ByteArrayInputStream(downloadFile(getJson(URL + "/TemplateDownload"))));
-        Sheet sheet = template.getSheetAt(0);
-        Row row = sheet.createRow(1);
-        row.createCell(0).setCellValue("1");
-        row.createCell(4).setCellValue(tag);
-        row.createCell(5).setCellValue(tag + "-code");
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        template.write(out);
-
-        String name = uploadFile(URL + "/Uploader", "档案.xlsx", out.toByteArray()).getJSONObject("data").getString("name");
+    void uploadedSheetIsPreviewedAndItsGoodRowsAreImported() throws Exception {
+        String[][] entries = {{FileEncodeEnum.CHOSE_TYPE_DICT.getEncode(), "人事", "manpower"}, {FileEncodeEnum.RECORD_STATUS_DICT.getEncode(), "已归档", "archived"},
+                {FileEncodeEnum.COMPANY_NAME.getEncode(), "本公司", "1"}, {FileEncodeEnum.SECRECY_LEVEL_DICT.getEncode(), "普通", "common"}, {FileEncodeEnum.RECORD_PATTEN.getEncode(), "纸质", "paper"}};
+        for (String[] entry : entries) {
+            dictionaryDataService.saveOrUpdate(JsonUtil.getJsonToBean(json("id", "import-" + entry[0], "dictionaryTypeId", entry[0], "fullName", entry[1], "enCode", entry[2], "enabledMark", 1), DictionaryDataEntity.class));
+        }
+        String header = String.join(",", download(getJson(URL + "/TemplateDownload")).get(0));
+        String name = upload(URL + "/Uploader", header, "人事,本公司,,已归档," + tag + "甲," + tag + "-1,普通,,G1,卷甲,纸质,,2,",
+                "人事,本公司,,已归档," + tag + "乙," + tag + "-2,普通,,G2,卷乙,纸质,,1,", "不存在,本公司,,已归档," + tag + "丙," + tag + "-3,普通,,G3,卷丙,纸质,,,");
         JSONObject preview = call(get(URL + "/ImportPreview").param("fileName", name)).getJSONObject("data");
         JSONObject first = preview.getJSONArray("dataRow").getJSONObject(0);
-        assertEquals(tag, first.getString("fileName"));
-        assertEquals(tag + "-code", first.getString("fileCode"));
+        assertEquals(tag + "甲", first.getString("fileName"));
+        assertEquals(tag + "-1", first.getString("fileCode"));
         assertEquals("类型", preview.getJSONArray("columns").getJSONObject(0).getString("ColumnName"));
-        assertEquals(1, postJson(URL + "/ImportData", json("list", preview.getJSONArray("dataRow"))).getJSONObject("data").getIntValue("snum"));
+
+        JSONObject result = postJson(URL + "/ImportData", json("list", preview.getJSONArray("dataRow"))).getJSONObject("data");
+        assertEquals(2, result.getIntValue("snum"));
+        assertEquals(1, result.getIntValue("fnum"));
+        assertEquals("类型不存在编码：" + tag + "-3;份数不能为空编码：" + tag + "-3", result.getJSONArray("failResult").getJSONObject(0).getString("errMsg"));
+        JSONArray rows = list(URL, json("fileName", tag, "sidx", "fileCode", "sort", "asc"));
+        assertEquals(2, rows.size());
+        JSONObject imported = rows.getJSONObject(0);
+        assertEquals(Arrays.asList(tag + "-1", "manpower", "人事", "archived", "paper", "纸质", 2, "G1", "卷甲", "管理员/admin"), Arrays.asList(imported.getString("fileCode"),
+                imported.getString("choseType"), imported.getString("choseTypeName"), imported.getString("recordStatus"), imported.getString("recordPattern"),
+                imported.getString("recordPatternName"), imported.getInteger("number"), imported.getString("recordCode"), imported.getString("recordName"), imported.getString("fileId")));
 
         assertEquals(400, uploadFile(URL + "/Uploader", "档案.txt", new byte[]{1}).getIntValue("code"));
         assertEquals(400, call(get(URL + "/ImportPreview").param("fileName", "../" + name)).getIntValue("code"));

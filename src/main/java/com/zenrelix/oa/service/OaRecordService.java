@@ -11,6 +11,7 @@ import com.zenrelix.oa.model.oaRecordSubitem.OaRecordSubitemForm;
 import com.zenrelix.oa.model.oarecordborrow.OaReturnListVO;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 档案列表
@@ -101,6 +102,9 @@ public interface OaRecordService extends IService<OaRecordEntity> {
 
     /** 档案导入 */
     FileImportReturnVO importData(List<FileImportVO> filist);
+
+    /** 档案导入所用字典：字典编码 → (名称 → 编码) */
+    Map<String, Map<String, String>> getImportDictMap();
 
     /**
      * 扫描查询

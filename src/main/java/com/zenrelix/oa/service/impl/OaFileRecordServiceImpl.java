@@ -2,6 +2,7 @@ package com.zenrelix.oa.service.impl;
 
 import cn.hutool.core.collection.CollectionUtil;
 import cn.hutool.core.util.ObjectUtil;
+import cn.hutool.core.util.StrUtil;
 
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
@@ -10,6 +11,7 @@ import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.zenrelix.common.base.UserInfo;
 import com.zenrelix.common.util.JsonUtil;
+import com.zenrelix.common.util.RandomUtil;
 import com.zenrelix.common.util.ServletUtils;
 import com.zenrelix.common.util.StringUtils;
 import com.zenrelix.common.util.UserProvider;
@@ -19,12 +21,14 @@ import com.zenrelix.contract.model.oafile.FileImportVO;
 import com.zenrelix.contract.model.rkattachment.RkAttachmentUpForm;
 import com.zenrelix.contract.service.RkAttachmentService;
 import com.zenrelix.contract.utils.AttachmentTypeEnum;
+import com.zenrelix.contract.utils.FileEncodeEnum;
 import com.zenrelix.contract.utils.Records;
 import com.zenrelix.oa.entity.OaFileRecordEntity;
 import com.zenrelix.oa.mapper.OaFileRecordMapper;
 import com.zenrelix.oa.model.oafilerecord.OaFileRecordPagination;
 import com.zenrelix.oa.model.oafilerecord.OaFileRecordUpForm;
 import com.zenrelix.oa.service.OaFileRecordService;
+import com.zenrelix.oa.service.OaRecordService;
 import com.zenrelix.system.permission.model.authorize.AuthorizeConditionModel;
 import com.zenrelix.system.permission.service.AuthorizeService;
 import com.zenrelix.system.permission.util.BaseDataUtil;
@@ -52,6 +56,8 @@ public class OaFileRecordServiceImpl extends ServiceImpl<OaFileRecordMapper, OaF
     private RkAttachmentService rkAttachmentService;
     @Autowired
     private BaseDataUtil baseDataUtil;
+    @Autowired
+    private OaRecordService oaRecordService;
 
     /**
      * Builds the query from the non-empty filters in the pagination object and sorts it, then
@@ -387,7 +393,19 @@ public class OaFileRecordServiceImpl extends ServiceImpl<OaFileRecordMapper, OaF
         int errNum = 0;
 
         List<String> errorMsgList = CollectionUtil.list(false);
+        // The sheet's names are turned into codes through the dictionaries of the archive import;
+        // type, company, filing type, secrecy level, form (形态) and copies are required.
+        Map<String, Map<String, String>> dictMap = oaRecordService.getImportDictMap();
         for (FileImportVO fileImportVO : dataList) {
+            String code = fileImportVO.getFileCode();
+            String choseType = dictCode(dictMap, FileEncodeEnum.CHOSE_TYPE_DICT, fileImportVO.getChoseType(), "类型不存在编码：" + code, errorMsgList);
+            String companyId = dictCode(dictMap, FileEncodeEnum.COMPANY_NAME, fileImportVO.getCompanyId(), "公司不存在编码：" + code, errorMsgList);
+            String recordStatus = dictCode(dictMap, FileEncodeEnum.RECORD_STATUS_DICT, fileImportVO.getRecordStatus(), "档案状态不存在编码：" + code, errorMsgList);
+            String secrecyLevel = dictCode(dictMap, FileEncodeEnum.SECRECY_LEVEL_DICT, fileImportVO.getSecrecyLevel(), "级别不存在编码：" + code, errorMsgList);
+            String recordPattern = dictCode(dictMap, FileEncodeEnum.RECORD_PATTEN, fileImportVO.getSubitemType(), "形态不存在编码：" + code, errorMsgList);
+            if (ObjectUtil.isEmpty(fileImportVO.getNumber())) {
+                errorMsgList.add("份数不能为空编码：" + code);
+            }
             if (CollectionUtil.isNotEmpty(errorMsgList)) {
                 fileImportVO.setErrMsg(CollectionUtil.join(errorMsgList, ";"));
                 fileImportVO.setErrMsgList(errorMsgList);
@@ -395,11 +413,31 @@ public class OaFileRecordServiceImpl extends ServiceImpl<OaFileRecordMapper, OaF
                 // row.
                 errorMsgList = CollectionUtil.list(false);
                 errorList.add(fileImportVO);
+                errNum++;
+                continue;
             }
+            // Saved as POST /api/oa/OaFileRecord saves one: a new id, the importing user as fileId,
+            // codes with their names (the sheet's names).
+            OaFileRecordEntity entity = JsonUtil.getJsonToBean(fileImportVO, OaFileRecordEntity.class);
+            entity.setId(RandomUtil.uuId());
+            entity.setFileId(userInfo.getUserId());
+            entity.setCompanyId(companyId);
+            entity.setChoseType(choseType);
+            entity.setChoseTypeName(fileImportVO.getChoseType());
+            entity.setRecordStatus(recordStatus);
+            entity.setRecordStatusName(fileImportVO.getRecordStatus());
+            entity.setSecrecyLevel(secrecyLevel);
+            entity.setSecrecyLevelName(fileImportVO.getSecrecyLevel());
+            entity.setRecordPattern(recordPattern);
+            entity.setRecordPatternName(fileImportVO.getSubitemType());
+            entity.setRecordCode(fileImportVO.getSubitemCode());
+            entity.setRecordName(fileImportVO.getRecordSubitemName());
+            this.save(entity);
+            sum++;
         }
 
         FileImportReturnVO vo = new FileImportReturnVO();
-        vo.setSnum(dataList.size());
+        vo.setSnum(sum);
         vo.setFnum(errNum);
         if (vo.getFnum() > 0) {
             vo.setResultType(1);
@@ -408,6 +446,18 @@ public class OaFileRecordServiceImpl extends ServiceImpl<OaFileRecordMapper, OaF
             vo.setResultType(0);
         }
         return vo;
+    }
+
+    /**
+     * The code of a required dictionary column's name. An empty or unknown name adds the message
+     * to the row's messages and gives an empty code.
+     */
+    private String dictCode(Map<String, Map<String, String>> dictMap, FileEncodeEnum dict, String name, String message, List<String> errorMsgList) {
+        String code = StrUtil.isEmpty(name) ? null : dictMap.get(dict.getEncode()).get(name);
+        if (StrUtil.isEmpty(code)) {
+            errorMsgList.add(message);
+        }
+        return code;
     }
 
     @Override

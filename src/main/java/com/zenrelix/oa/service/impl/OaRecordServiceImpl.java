@@ -700,20 +700,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
         String departmentId = userInfo.getOrganizeId();
 
 
-        // Built once per import. For every dictionary listed in FileEncodeEnum, it maps each
-        // entry's full name to its code, so sheet cells holding display names can be turned into
-        // stored codes. Collectors.toMap throws if two entries of one dictionary share a full name
-        // or an entry has a null code, which aborts the whole import before any row is read.
-        Map<String/*dictEncode*/, Map<String/*dictName*/, String/*dictEncode*/>> dictMap = MapUtil.newHashMap();
-        List<FileEncodeEnum> allToList = FileEncodeEnum.getAllToList();
-        allToList.stream().forEach(fileEncodeEnum -> {
-            String encode = fileEncodeEnum.getEncode();
-            DictionaryTypeEntity typeEntityList = dictionaryTypeService.getInfoByEnCode(encode);
-            String dictionaryTypeId = typeEntityList.getId();
-            List<DictionaryDataEntity> data = dictionaryDataService.getList(dictionaryTypeId, true);
-            Map<String, String> collect = data.stream().collect(Collectors.toMap(DictionaryDataEntity::getFullName, DictionaryDataEntity::getEnCode));
-            dictMap.put(encode, collect);
-        });
+        Map<String/*dictEncode*/, Map<String/*dictName*/, String/*dictEncode*/>> dictMap = getImportDictMap();
         List<FileImportVO> dataLists = CollectionUtil.list(false);
         List<FileImportVO> errorList = CollectionUtil.list(false);
         int successNum = 0;
@@ -979,6 +966,28 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
         }
 
         return vo;
+    }
+
+    /**
+     * Built once per import, by the archive import and the file-record import. For every dictionary
+     * listed in FileEncodeEnum, it maps each entry's full name to its code, so sheet cells holding
+     * display names can be turned into stored codes. Collectors.toMap throws if two entries of one
+     * dictionary share a full name or an entry has a null code, which aborts the whole import
+     * before any row is read.
+     */
+    @Override
+    public Map<String, Map<String, String>> getImportDictMap() {
+        Map<String/*dictEncode*/, Map<String/*dictName*/, String/*dictEncode*/>> dictMap = MapUtil.newHashMap();
+        List<FileEncodeEnum> allToList = FileEncodeEnum.getAllToList();
+        allToList.stream().forEach(fileEncodeEnum -> {
+            String encode = fileEncodeEnum.getEncode();
+            DictionaryTypeEntity typeEntityList = dictionaryTypeService.getInfoByEnCode(encode);
+            String dictionaryTypeId = typeEntityList.getId();
+            List<DictionaryDataEntity> data = dictionaryDataService.getList(dictionaryTypeId, true);
+            Map<String, String> collect = data.stream().collect(Collectors.toMap(DictionaryDataEntity::getFullName, DictionaryDataEntity::getEnCode));
+            dictMap.put(encode, collect);
+        });
+        return dictMap;
     }
 
     @Override
