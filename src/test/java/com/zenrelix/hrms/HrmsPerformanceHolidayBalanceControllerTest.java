@@ -110,6 +110,16 @@ class HrmsPerformanceHolidayBalanceControllerTest extends ApiTestSupport {
     }
 
     @Test
+    void aBalanceCreatedWithTheFormsFieldsIsRecomputed() throws Exception {
+        postJson(CURRENT, json("userid", userid, "cdate", "9999-01", "njPeriodBegin", "5"));
+        postJson(CURRENT + "/testAddBalance", new JSONObject());
+        HrmsPerformanceHolidayBalancePEntity row = current();
+        assertEquals(5f, row.getNjPeriodEnd());
+        assertEquals(0f, row.getYejPeriodEnd());
+        deleteJson(CURRENT + "/" + row.getId());
+    }
+
+    @Test
     void errorReportCanBePreviewedAsAnImport() throws Exception {
         JSONObject errors = new JSONObject();
         errors.put("list", new Object[]{JSONObject.parseObject("{\"name\":\"张三\",\"attrsValue\":\"E9\",\"njPeriodBegin\":\"3\",\"errMsg\":\"工号不存在\"}")});
