@@ -81,5 +81,10 @@ class OaAgentControllersTest extends ApiTestSupport {
         String preName = "准商" + System.nanoTime();
         assertEquals(200, postJson("/api/oa/OaAgentPre", form(preName, 0)).getIntValue("code"));
         assertRefused(postJson("/api/oa/OaAgentPre", form(preName, 0)), "在准普通合作商库中已存在，请确认");
+        String preId = page("/api/oa/OaAgentPre/getList", json("name", preName)).getJSONArray("list").getJSONObject(0).getString("id");
+        String otherName = "准商" + System.nanoTime();
+        postJson("/api/oa/OaAgentPre", form(otherName, 0));
+        assertRefused(putJson("/api/oa/OaAgentPre/" + preId, form(otherName, 0)), "在准普通合作商库中已存在，请确认");
+        assertEquals("保存成功", putJson("/api/oa/OaAgentPre/" + preId, form(preName, 0)).getString("msg"));
     }
 }

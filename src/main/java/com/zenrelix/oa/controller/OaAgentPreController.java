@@ -184,7 +184,7 @@ public class OaAgentPreController {
                 return ActionResult.fail("已存在，请联系渠道小组");
             }
             //校验准普通合作商是否已存在
-            if (oaAgentPreService.checkExistNameAndCompanyId(oaAgentUpForm.getName(),userInfo.getOrganizeId())){
+            if (oaAgentPreService.checkExistNameAndCompanyId(oaAgentUpForm.getName(),userInfo.getOrganizeId(),id)){
                 return ActionResult.fail("在准普通合作商库中已存在，请确认");
             }
             OaAgentPreEntity subentity = JsonUtil.getJsonToBean(oaAgentUpForm, OaAgentPreEntity.class);
