@@ -1,5 +1,6 @@
 -- Seed rows of the system part: the bill-number rules that getBillNumber and BillRuleMapper read,
--- the sysMobileUrl setting that FileTask reads, one company with one department, and one
+-- the sysMobileUrl setting that FileTask reads, a group above one company with one department (the forms read
+-- a department's first-level department as the third id of its path: group, company, department), and one
 -- administrator to sign in as (Authorization: admin).
 
 INSERT IGNORE INTO base_bill_rule (id, en_code, prefix, date_format, digit, start_number) VALUES
@@ -33,9 +34,11 @@ INSERT IGNORE INTO base_bill_rule (id, en_code, prefix, date_format, digit, star
 
 INSERT IGNORE INTO base_sys_config (id, key_name, key_value) VALUES ('sysMobileUrl', 'sysMobileUrl', '');
 
-INSERT IGNORE INTO base_organize (id, parent_id, category, full_name, short_name, organize_id, organize_id_tree, manager_id, property_json) VALUES
-('1', '0', 'company', '本公司', '本公司', '1', '1', '1', '{"shortName":"本公司"}'),
-('1001', '1', 'department', '综合管理部', '综合管理部', '1', '1,1001', '1', NULL);
+INSERT INTO base_organize (id, parent_id, category, full_name, short_name, organize_id, organize_id_tree, manager_id, property_json) VALUES
+('100', '0', 'company', '集团', '集团', '100', '100', '1', '{"shortName":"集团"}'),
+('1', '100', 'company', '本公司', '本公司', '1', '100,1', '1', '{"shortName":"本公司"}'),
+('1001', '1', 'department', '综合管理部', '综合管理部', '1', '100,1,1001', '1', NULL)
+ON DUPLICATE KEY UPDATE parent_id = VALUES(parent_id), organize_id_tree = VALUES(organize_id_tree);
 
 INSERT IGNORE INTO base_user (id, account, real_name, organize_id, is_administrator, sort_code, enabled_mark, delete_mark) VALUES
 ('1', 'admin', '管理员', '1001', 1, 0, 1, 0);

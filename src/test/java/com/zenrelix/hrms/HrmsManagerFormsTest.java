@@ -8,15 +8,11 @@ import com.zenrelix.hrms.service.HrmsManagerChangeRegularService;
 import com.zenrelix.hrms.service.HrmsManagerDepartService;
 import com.zenrelix.hrms.service.HrmsManagerEntryCompanyService;
 import com.zenrelix.hrms.service.HrmsManagerTransferService;
-import com.zenrelix.system.permission.entity.OrganizeEntity;
 import com.zenrelix.system.permission.entity.UserEntity;
-import com.zenrelix.system.permission.service.OrganizeService;
 import com.zenrelix.system.permission.service.UserService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.http.MediaType;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
@@ -24,7 +20,6 @@ import java.util.Map;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
  * The hrms application forms: 转正, 入职, 转岗 (each approved through the workflow stand-in, which runs its callback),
@@ -43,8 +38,6 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
     private HrmsManagerDepartService departService;
     @Autowired
     private UserService userService;
-    @Autowired
-    private OrganizeService organizeService;
 
     private long count(String key) throws Exception {
         return getJson("/api/hrms/OaArchive/getCount/m").getJSONObject("data").getLongValue(key);
@@ -98,7 +91,7 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
         form.put("trialMoney", "6000");
         JSONObject info = updateAndView(url, id, form);
         assertEquals("6000", info.getString("trialMoney"));
-        assertEquals("1,1001", info.getString("organizeTree"));
+        assertEquals("100,1,1001", info.getString("organizeTree"));
         assertEquals("本科", info.getJSONArray("educateList").getJSONObject(0).getString("education"));
 
         info.getJSONArray("educateList").forEach(education -> ((JSONObject) education).put("fileList", Collections.emptyList()));
@@ -171,31 +164,20 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
     @Test
     void departJob() throws Exception {
         String url = "/api/hrms/OaDepart";
-        OrganizeEntity team = new OrganizeEntity();
-        team.setId("D" + uniquePhone());
-        team.setParentId("1001");
-        team.setCategory("department");
-        team.setFullName("离职测试组");
-        team.setOrganizeId("1");
-        team.setOrganizeIdTree("1,1001," + team.getId());
-        organizeService.save(team);
         String phone = uniquePhone();
-        String userId = employee(phone, team.getId());
+        String userId = employee(phone, "1001");
         String description = "离职原因" + phone;
         JSONObject form = json("creatorUserId", userId, "description", description, "status", 1);
-        String answer = mockMvc.perform(post(url).header("Authorization", phone).header("jsbos-origin", "pc")
-                .contentType(MediaType.APPLICATION_JSON).content(form.toJSONString()))
-                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
-        assertTrue(answer.contains("保存成功"), answer);
+        assertEquals("保存成功", postJson(url, form).getString("msg"));
         JSONObject row = list(url, Map.of("description", description)).getJSONObject(0);
         String id = row.getString("id");
-        assertEquals(team.getId(), row.getString("creatorDeptOneId"));
+        assertEquals("1001", row.getString("creatorDeptOneId"));
         assertEquals("档案" + phone + "/" + phone, row.getString("creatorUserName"));
 
         form.put("handDescription", "交接完成");
         JSONObject info = updateAndView(url, id, form);
         assertEquals("交接完成", info.getString("handDescription"));
-        assertEquals("离职测试组", info.getString("entryDepartmentName"));
+        assertEquals("综合管理部", info.getString("entryDepartmentName"));
 
         assertEquals("离职成功", postJson(url + "/confirmDepart", Map.of("id", id, "creatorUserId", userId)).getString("msg"));
         assertEquals(5, departService.getInfo(id).getFlowStateEnable());

@@ -41,7 +41,7 @@ class OaCdSealApplicationControllerTest extends OaFormTestSupport {
         postJson("/api/oa/OaSealCompany", json("companyName", "印章公司" + tag, "enabledMark", "1"));
         String companyId = find(list("/api/oa/OaSealCompany", json("companyName", tag)), "companyName", "印章公司" + tag).getString("id");
         postJson(URL, json("applyTitle", tag + "甲", "companyName", companyId, "applyForm", "1", "status", 0));
-        postJson(URL, json("applyTitle", tag + "乙", "applyForm", "1", "status", 0));
+        postJson(URL, json("applyTitle", tag + "乙", "applyForm", "1", "salerId", "1", "status", 0));
 
         JSONArray rows = list(URL, json("applyTitle", tag));
         assertEquals(2, rows.size());
@@ -50,12 +50,14 @@ class OaCdSealApplicationControllerTest extends OaFormTestSupport {
         assertEquals(0, first.getIntValue("flowState"));
         assertEquals(1, list(URL, json("companyName", "印章公司" + tag)).size());
         String id = first.getString("id");
+        assertEquals("1001", applicationService.getInfo(find(rows, "applyTitle", tag + "乙").getString("id")).getDeptOne());
         assertEquals("印章公司" + tag, getJson(URL + "/" + id).getJSONObject("data").getString("companyNameDesc"));
 
-        assertEquals(200, putJson(URL + "/" + id, json("applyTitle", tag + "甲改", "applyForm", "1", "status", 1)).getIntValue("code"));
+        assertEquals(200, putJson(URL + "/" + id, json("applyTitle", tag + "甲改", "applyForm", "1", "salerId", "1", "status", 1)).getIntValue("code"));
         JSONObject updated = getJson(URL + "/" + id).getJSONObject("data");
         assertEquals(tag + "甲改", updated.getString("applyTitle"));
         assertEquals("管理员/admin", updated.getString("lastModifyUserId"));
+        assertEquals("1001", applicationService.getInfo(id).getDeptOne());
         assertEquals(1, flowStatus(id));
         assertEquals(400, putJson(URL + "/no-such-id", json("applyTitle", "x")).getIntValue("code"));
 
