@@ -10,3 +10,12 @@ INSERT IGNORE INTO base_dictionary_data (id, dictionary_type_id, full_name, en_c
 INSERT IGNORE INTO base_dictionary_type (id, full_name, en_code) VALUES
 ('invoiceRate', '开票税率', 'invoiceRate'),
 ('invoiceType', '开票类型', 'invoiceType');
+
+-- the contract types that the contract forms name (getDictName(..., "contractType")); ContractConstant.contractTypeBillPre
+-- holds the contract-code prefix of each
+INSERT IGNORE INTO base_dictionary_type (id, full_name, en_code) VALUES ('contractType', '合同类型', 'contractType');
+
+INSERT IGNORE INTO base_dictionary_data (id, dictionary_type_id, full_name, en_code, enabled_mark, sort_code) VALUES
+('contractType-sale', 'contractType', '销售合同', 'sale', 1, 1),
+('contractType-purchase', 'contractType', '采购合同', 'purchase', 1, 2),
+('contractType-service', 'contractType', '服务合同', 'service', 1, 3);

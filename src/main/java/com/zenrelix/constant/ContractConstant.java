@@ -1,6 +1,5 @@
 package com.zenrelix.constant;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -11,5 +10,5 @@ public class ContractConstant {
     /**
      * 合同类型(字典 contractType 的值) 对应的合同编号前缀；没有前缀的合同类型不能生成编号
      */
-    public static final Map<String, String> contractTypeBillPre = new HashMap<>();
+    public static final Map<String, String> contractTypeBillPre = Map.of("sale", "XS", "purchase", "CG", "service", "FW");
 }

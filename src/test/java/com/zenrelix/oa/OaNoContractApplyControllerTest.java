@@ -1,7 +1,6 @@
 package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zenrelix.constant.ContractConstant;
 import com.zenrelix.contract.entity.SaleNoContractEntity;
 import com.zenrelix.contract.service.SaleNoContractService;
 import com.zenrelix.crm.entity.CrmCustomerEntity;
@@ -85,18 +84,16 @@ class OaNoContractApplyControllerTest extends OaFormTestSupport {
     void generateCodeNumbersOnlyContractTypesWithAPrefix() throws Exception {
         String elsewhere = create(form("无合同编号" + System.nanoTime(), "1", 0));
         assertEquals("未设置编号生成规则，生成失败", putJson(URL + "/generateCode/2/" + elsewhere, null).getString("msg"));
-        String id = create(form("无合同编号" + System.nanoTime(), "3", 0));
-        ContractConstant.contractTypeBillPre.remove("service");
-        assertEquals("该合同类型无编号规则，生成失败", putJson(URL + "/generateCode/2/" + id, null).getString("msg"));
+        JSONObject unnumbered = form("无合同编号" + System.nanoTime(), "3", 0);
+        unnumbered.put("contractType", "framework");
+        assertEquals("该合同类型无编号规则，生成失败", putJson(URL + "/generateCode/2/" + create(unnumbered), null).getString("msg"));
 
-        ContractConstant.contractTypeBillPre.put("service", "FW");
-        try {
-            assertEquals("生成成功", putJson(URL + "/generateCode/2/" + id, null).getString("msg"));
-        } finally {
-            ContractConstant.contractTypeBillPre.remove("service");
-        }
+        String id = create(form("无合同编号" + System.nanoTime(), "3", 0));
+        assertEquals("生成成功", putJson(URL + "/generateCode/2/" + id, null).getString("msg"));
         String code = saleNoContractService.getById(id).getContractCode();
         assertTrue(code.startsWith("FW") && code.endsWith("W"), code);
-        assertEquals(code, getJson(URL + "/" + id).getJSONObject("data").getString("contractCode"));
+        JSONObject info = getJson(URL + "/" + id).getJSONObject("data");
+        assertEquals(code, info.getString("contractCode"));
+        assertEquals("服务合同", info.getString("contractTypeName"));
     }
 }
