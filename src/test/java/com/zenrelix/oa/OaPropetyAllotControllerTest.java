@@ -32,8 +32,8 @@ class OaPropetyAllotControllerTest extends OaFormTestSupport {
         assertEquals("管理员/admin", row.getString("propetyId"));
         assertEquals("综合管理部", row.getString("callOutDept"));
         OaPropetyAllotEntity stored = allotService.getInfo(id);
-        assertEquals("1", stored.getPropetyDepartmentOne());
-        assertEquals("本公司", stored.getPropetyDepartmentOneName());
+        assertEquals("100", stored.getPropetyDepartmentOne());
+        assertEquals("集团", stored.getPropetyDepartmentOneName());
         assertEquals("1001", stored.getPropetyDepartment());
         assertEquals("管理员/admin", stored.getOldUserName());
 
