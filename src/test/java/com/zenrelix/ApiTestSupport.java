@@ -123,10 +123,16 @@ public abstract class ApiTestSupport {
         return rows.stream().map(JSONObject.class::cast).filter(r -> value.equals(r.get(key))).findFirst().orElse(null);
     }
 
-    /** The approver's decision on a form through the workflow stand-in, which calls the flow's callback. */
+    /** The approver's decision on a form through the workflow stand-in, which calls the flow's callback with the saved form. */
     protected JSONObject approve(String processId, String fullName, String outcome) throws Exception {
-        return call(post("/api/workflow/stub/approve").param("processId", processId)
-                .param("fullName", fullName).param("outcome", outcome));
+        return approve(processId, fullName, outcome, null);
+    }
+
+    /** The approver's decision sent with the form data of the approval page (as GET /{id} shows the form), which the callback receives. */
+    protected JSONObject approve(String processId, String fullName, String outcome, JSONObject formData) throws Exception {
+        MockHttpServletRequestBuilder request = post("/api/workflow/stub/approve").param("processId", processId)
+                .param("fullName", fullName).param("outcome", outcome);
+        return call(formData == null ? request : request.contentType(MediaType.APPLICATION_JSON).content(formData.toJSONString()));
     }
 
     /** The flow task's status of a form, null when it has none. */

@@ -74,7 +74,12 @@ class HrmsPerformanceAppraisalControllerTest extends ApiTestSupport {
         saved.put("totalPoint", "97");
         saved.put("status", 1);
         putJson(base + "/" + id, saved);
-        assertEquals("97", getJson(base + "/" + id).getJSONObject("data").getString("totalPoint"));
+        info = getJson(base + "/" + id).getJSONObject("data");
+        assertEquals("97", info.getString("totalPoint"));
+        // approved with the approval page's form, whose rows keep their ids: the callback marks them approved
+        ok(approve(id, "HrmsPerformanceDepQuarterEvaluateServiceImpl", "approved", info));
+        info = getJson(base + "/" + id).getJSONObject("data");
+        assertEquals(2, info.getJSONArray("oaHrDepAnnualPerformanceEvaluatelist").getJSONObject(0).getIntValue("enabledMark"));
         refuseMissingAndDelete(base, id);
     }
 

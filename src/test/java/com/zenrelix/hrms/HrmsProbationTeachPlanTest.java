@@ -6,8 +6,6 @@ import com.zenrelix.system.base.entity.DictionaryDataEntity;
 import com.zenrelix.system.base.entity.DictionaryTypeEntity;
 import com.zenrelix.system.base.service.DictionaryDataService;
 import com.zenrelix.system.base.service.DictionaryTypeService;
-import com.zenrelix.workflow.engine.entity.FlowTaskEntity;
-import com.zenrelix.workflow.engine.mapper.FlowTaskMapper;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -22,8 +20,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  * 试用期考核 with its templates, 带教计划 and 云禾电子签收及查阅.
  */
 class HrmsProbationTeachPlanTest extends HrmsTestSupport {
-    @Autowired
-    private FlowTaskMapper flowTaskMapper;
     @Autowired
     private DictionaryTypeService dictionaryTypeService;
     @Autowired
@@ -92,6 +88,10 @@ class HrmsProbationTeachPlanTest extends HrmsTestSupport {
         assertEquals("90", info.getString("comprehensiveScore"));
         assertEquals(1, info.getJSONArray("leaderScoreList").size());
         assertTrue(info.getJSONArray("teacherScoreList").isEmpty());
+        // the approval's callback rebuilds the scores from the lists of the approval page's form
+        ok(approve(id, "HrmsProbationAssessmentServiceImpl", "approved", info));
+        info = getJson(url + "/" + id).getJSONObject("data");
+        assertEquals("转正", info.getJSONArray("leaderScoreList").getJSONObject(0).getString("workObjective"));
         refuseUnknownUpdateThenDelete(url, id, form, Map.of("student", student));
     }
 
@@ -109,12 +109,11 @@ class HrmsProbationTeachPlanTest extends HrmsTestSupport {
         assertEquals("熟悉业务", info.getJSONArray("hrmsTeachPlanListOne").getJSONObject(0).getString("phaseAim"));
         assertEquals("独立上手", info.getJSONArray("hrmsTeachPlanListTwo").getJSONObject(0).getString("phaseAim"));
 
-        // A student's plan details are shown once the plan's task is approved.
+        // A student's plan details are shown once the plan is approved; the callback puts them back under their plan.
         assertTrue(postJson(url + "/getListByUser/" + student, Map.of()).getJSONArray("data").isEmpty());
-        FlowTaskEntity task = flowTaskMapper.selectById(id);
-        task.setStatus(2);
-        flowTaskMapper.updateById(task);
+        ok(approve(id, "HrmsTeachPlanServiceImpl", "approved", info));
         assertEquals(2, postJson(url + "/getListByUser/" + student, Map.of()).getJSONArray("data").size());
+        assertEquals("独立上手", getJson(url + "/" + id).getJSONObject("data").getJSONArray("hrmsTeachPlanListTwo").getJSONObject(0).getString("phaseAim"));
         JSONArray groups = rows(url + "/listGroupByUser", Map.of("student", student));
         assertEquals(2, groups.getJSONObject(0).getJSONArray("hrmsTeachPlanList").size());
         download(getJson(url + "/Actions/ExportInfo/" + student));

@@ -39,14 +39,18 @@ class OaBudgetBuyControllerTest extends OaFormTestSupport {
         List<List<String>> sheet = export(BASE, "applyTitle,applyType,applyBuySelf,isSignContract,isConsumables", "applyTitle", marker);
         assertEquals(List.of(marker, "资产,费用", "申请部门", "否", "是"), row(sheet, marker));
 
-        form.putAll(Map.of("oaBudgetChangeList", List.of(), "oaBuyGoodsList", List.of(),
+        form.putAll(Map.of("oaBudgetChangeList", List.of(), "oaBuyGoodsList", List.of(Map.of("buyName", "椅子", "buyCount", 4, "buyPrice", 100)),
                 "oaBuyDetailList", List.of(Map.of("buyName", "椅子", "budgetType", "F", "assetsExceed", "0"))));
         assertEquals(200, putJson(BASE + "/" + id, form).getIntValue("code"));
         info = ok(getJson(BASE + "/" + id));
         assertEquals("[\"F\"]", info.getString("applyType"));
         assertEquals("F", info.getString("outStandard"));
         assertEquals("椅子", info.getJSONArray("oaBuyDetailList").getJSONObject(0).getString("buyName"));
-        assertTrue(info.getJSONArray("oaBuyGoodsList").isEmpty());
+        assertEquals(4, info.getJSONArray("oaBuyGoodsList").getJSONObject(0).getIntValue("buyCount"));
+        // approved with the approval page's form, whose goods row keeps its id: the row is updated, not added again
+        managementProjects();
+        ok(approve(id, "OaBudgetBuyServiceImpl", "approved", info));
+        assertEquals(1, this.<JSONObject>ok(getJson(BASE + "/" + id)).getJSONArray("oaBuyGoodsList").size());
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
 
         deleteJson(BASE + "/" + id);

@@ -2,8 +2,6 @@ package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zenrelix.common.util.DateUtil;
-import com.zenrelix.contract.entity.RkContractProjectEntity;
 import com.zenrelix.contract.entity.RkMaterialEntity;
 import com.zenrelix.contract.service.RkMaterialService;
 import org.junit.jupiter.api.Test;
@@ -61,14 +59,7 @@ class OaBuyDetailControllerTest extends OaFormTestSupport {
 
     @Test
     void goodsAwaitingPurchaseShowTheirApplicationAndItsStatus() throws Exception {
-        // the company's management projects of the year, under which approved goods are bought
-        for (String name : new String[]{"可控费用", "资产采购"}) {
-            RkContractProjectEntity project = new RkContractProjectEntity();
-            project.setId(unique("project-"));
-            project.setProjectCode("GL" + DateUtil.getNowYear() + "-" + project.getId());
-            project.setProjectName(name);
-            rkContractProjectService.save(project);
-        }
+        managementProjects();
         String marker = unique("goods-");
         JSONObject budget = new JSONObject();
         budget.putAll(Map.of("status", 1, "applyTitle", marker, "procureAmount", "900", "oaBudgetChangeList", List.of(),

@@ -2,6 +2,7 @@ package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zenrelix.ApiTestSupport;
+import com.zenrelix.common.util.DateUtil;
 import com.zenrelix.common.util.RandomUtil;
 import com.zenrelix.contract.entity.RkContractEntity;
 import com.zenrelix.contract.entity.RkContractProjectEntity;
@@ -89,6 +90,17 @@ public abstract class OaFormTestSupport extends ApiTestSupport {
         contract.setEnableMark("2");
         rkContractService.save(contract);
         return contract;
+    }
+
+    /** The company's management projects of the year, under which approved budget purchases buy their goods. */
+    protected void managementProjects() {
+        for (String name : new String[]{"可控费用", "资产采购"}) {
+            RkContractProjectEntity project = new RkContractProjectEntity();
+            project.setId(unique("project-"));
+            project.setProjectCode("GL" + DateUtil.getNowYear() + "-" + project.getId());
+            project.setProjectName(name);
+            rkContractProjectService.save(project);
+        }
     }
 
     /** A customer, its contract and a project of it, not yet started. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the workflow engine's approval (not rebuilt here): an approver ends a submitted
  * task; the task's status is set and the bean method marked @FlowCallBackMethod(fullName) is
- * called with the process id, the outcome's enable mark and the saved form, as the engine does.
+ * called with the process id, the outcome's enable mark and the form, as the engine does: the form
+ * data that the approval page sends as the request body, which the task then keeps, else the saved form.
  * The engine also calls that method when a submitted flow starts (enable mark 1): outcome "submitted".
  */
 package com.zenrelix.workflow.engine.controller;
@@ -20,12 +21,14 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.util.ClassUtils;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 /**
  * 流程审批
@@ -49,11 +52,12 @@ public class FlowApproveController {
 
     /**
      * 审批：outcome 为 approved(通过)、rejected(驳回至发起人) 或 submitted(流程发起，任务仍在审批中)；fullName 为回调的 @FlowCallBackMethod 名称，
-     * 或表单服务类的类名(调用其 updateEnableMarkById)
+     * 或表单服务类的类名(调用其 updateEnableMarkById)；请求体为审批页提交的表单数据(可选，缺省时用保存的表单)
      */
     @PostMapping("/approve")
     public ActionResult approve(@RequestParam("processId") String processId, @RequestParam("fullName") String fullName,
-                                @RequestParam("outcome") String outcome, @RequestParam(value = "handleOpinion", required = false) String handleOpinion) throws IllegalAccessException {
+                                @RequestParam("outcome") String outcome, @RequestParam(value = "handleOpinion", required = false) String handleOpinion,
+                                @RequestBody(required = false) Map<String, Object> formData) throws IllegalAccessException {
         boolean adopt = "approved".equals(outcome);
         boolean submitted = "submitted".equals(outcome);
         if (!adopt && !submitted && !"rejected".equals(outcome)) {
@@ -79,7 +83,7 @@ public class FlowApproveController {
                     continue;
                 }
                 FlowModel flowModel = new FlowModel();
-                flowModel.setFormData(JSON.parseObject(task.getFormData()));
+                flowModel.setFormData(formData != null ? formData : JSON.parseObject(task.getFormData()));
                 flowModel.setHandleOpinion(handleOpinion);
                 if (!adopt && !submitted) {
                     flowModel.setRejectAgreeStep("0");
@@ -93,8 +97,11 @@ public class FlowApproveController {
                 }
                 if (!submitted) {
                     task.setStatus(adopt ? FlowTaskStatusEnum.Adopt.getCode() : FlowTaskStatusEnum.Reject.getCode());
-                    flowTaskMapper.updateById(task);
                 }
+                if (formData != null) {
+                    task.setFormData(JSON.toJSONString(formData));
+                }
+                flowTaskMapper.updateById(task);
                 return ActionResult.success("审批成功");
             }
         }
