@@ -20,7 +20,8 @@ import java.util.concurrent.ThreadLocalRandom;
  */
 class AttendanceData {
     private static final String[] TABLES = {"hrms_attendance_user", "hrms_attendance_checkinoption_cc", "hrms_attendance_checkindata",
-            "hrms_attendance_getapprovaldetail_qj", "hrms_attendance_getapprovaldetail_jb", "hrms_performance_checkin",
+            "hrms_attendance_getapprovaldetail_qj", "hrms_attendance_getapprovaldetail_jb", "hrms_attendance_getapprovaldetail_bk",
+            "hrms_attendance_getapprovaldetail_cc", "hrms_attendance_getapprovaldetail_wc", "hrms_performance_checkin",
             "hrms_performance_holiday_balance_p", "hrms_performance_holiday_balance"};
     private final JdbcTemplate jdbc;
     private final List<String> users = new ArrayList<>();
@@ -84,6 +85,22 @@ class AttendanceData {
     void leave(String userid, String kind, String begin, String end) {
         jdbc.update("insert into hrms_attendance_getapprovaldetail_qj (SP_NO, SP_STATUS, APPLY_TIME, USERID, AD_SMART_SELECT, AD_BEGIN_TIME, AD_END_TIME, AD_DURATION) values (?, 2, ?, ?, ?, ?, ?, ?)",
                 String.valueOf(spNo()), epoch(begin), userid, kind, epoch(begin), epoch(end), 86400);
+    }
+
+    /** A correction (补卡) of the 上班补卡 or 下班补卡 punch at that time, applied for at another. */
+    void correction(String userid, String punch, String time, String applied) {
+        jdbc.update("insert into hrms_attendance_getapprovaldetail_bk (SP_NO, SP_STATUS, APPLY_TIME, USERID, BK_F, AD_CHECK_TIME) values (?, 2, ?, ?, ?, ?)",
+                spNo(), epoch(applied), userid, punch, epoch(time));
+    }
+
+    void trip(String userid, String begin, String end) {
+        jdbc.update("insert into hrms_attendance_getapprovaldetail_cc (ID, SP_NO, SP_STATUS, APPLY_TIME, USERID, AD_BEGIN_TIME, AD_END_TIME) values (?, ?, 2, ?, ?, ?, ?)",
+                id(), spNo(), epoch(begin), userid, epoch(begin), epoch(end));
+    }
+
+    void outing(String userid, String begin, String end) {
+        jdbc.update("insert into hrms_attendance_getapprovaldetail_wc (SP_NO, SP_STATUS, APPLY_TIME, USERID, AD_BEGIN_TIME, AD_END_TIME) values (?, 2, ?, ?, ?, ?)",
+                spNo(), epoch(begin), userid, epoch(begin), epoch(end));
     }
 
     long overtime(String userid, String begin, String end) {

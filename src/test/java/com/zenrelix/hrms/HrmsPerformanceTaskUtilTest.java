@@ -20,8 +20,12 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
  * The scheduled attendance and holiday tasks, called as the scheduling host calls them.
@@ -89,6 +93,60 @@ class HrmsPerformanceTaskUtilTest extends ApiTestSupport {
         assertEquals("正常", day.getCtype());
         assertEquals(String.valueOf(AttendanceData.epoch(yesterday + " 18:30:00")), day.getBCheckinTime());
         assertEquals(1, historyService.count(new QueryWrapper<HrmsPerformanceHolidayBalanceEntity>().lambda().eq(HrmsPerformanceHolidayBalanceEntity::getUserid, userid)));
+    }
+
+    /** The attendance rows of this test's users, in the order of their ids, with every column but the row id. */
+    private List<Map<String, Object>> days() {
+        List<Map<String, Object>> days = jdbc.queryForList("select * from hrms_performance_checkin where USERID like ? order by USERID", userid + "%");
+        days.forEach(day -> day.remove("ID"));
+        return days;
+    }
+
+    @Test
+    void baseDataTaskRunOnDemandBuildsYesterdayAsTheNightlyTaskDoes() throws Exception {
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        String day = yesterday + " ";
+        fixtures().calendar(yesterday, 8);
+        fixtures().calendar(LocalDate.now(), 8);
+        for (String kind : new String[]{"bk", "cc", "late", "miss", "ok", "qj", "wc"}) {
+            fixtures().user(userid + kind, "2", userid + kind);
+            fixtures().schedule(userid + kind, yesterday);
+        }
+        fixtures().checkin(userid + "ok", "上班打卡", "", day + "08:50:00");
+        fixtures().checkin(userid + "ok", "下班打卡", "", day + "18:30:00");
+        fixtures().checkin(userid + "miss", "上班打卡", "未打卡", day + "09:00:00");
+        fixtures().checkin(userid + "miss", "下班打卡", "未打卡", day + "18:00:00");
+        fixtures().checkin(userid + "late", "上班打卡", "时间异常", day + "09:20:00");
+        fixtures().checkin(userid + "late", "下班打卡", "", day + "18:10:00");
+        for (String kind : new String[]{"bk", "cc"}) {
+            fixtures().checkin(userid + kind, "上班打卡", "未打卡", day + "09:00:00");
+            fixtures().checkin(userid + kind, "下班打卡", "", day + "18:05:00");
+        }
+        for (String kind : new String[]{"qj", "wc"}) {
+            fixtures().checkin(userid + kind, "上班打卡", "", day + "08:55:00");
+            fixtures().checkin(userid + kind, "下班打卡", "未打卡", day + "18:00:00");
+        }
+        fixtures().correction(userid + "bk", "上班补卡", day + "09:00:00", day + "20:00:00");
+        fixtures().leave(userid + "qj", "事假", day + "13:00:00", day + "18:00:00");
+        fixtures().trip(userid + "cc", day + "09:00:00", day + "12:00:00");
+        fixtures().outing(userid + "wc", day + "14:00:00", day + "19:00:00");
+
+        assertEquals(200, call(post("/api/scheduletask/stub/run").param("fullName", "拉取基础数据")).getIntValue("code"));
+        List<Map<String, Object>> days = days();
+        assertEquals(List.of("正常", "正常", "上班时间异常", "上班未打卡;下班未打卡", "正常", "正常", "正常"),
+                days.stream().map(row -> row.get("CTYPE")).collect(Collectors.toList()));
+        assertEquals(String.valueOf(AttendanceData.epoch(day + "09:00:00")), days.get(0).get("A_CHECKIN_TIME"));
+        assertEquals(1.0, days.get(0).get("BK_CNT"));
+        assertEquals("上午", days.get(1).get("CC_F"));
+        assertEquals(1.0, days.get(2).get("CD"));
+        assertEquals(List.of(1.0, 2.0), List.of(days.get(3).get("KG_CNT"), days.get(3).get("WJDK_CNT")));
+        assertEquals(List.of(0.5, "下午", 0.0), List.of(days.get(5).get("SSJ_CNT"), days.get(5).get("QJ_F"), days.get(5).get("KG_CNT")));
+        assertEquals("14:00-19:00", days.get(6).get("WC_F"));
+
+        // the 03:30 task's Java steps on the same check-ins and approvals
+        jdbc.update("delete from hrms_performance_checkin where USERID like ?", userid + "%");
+        tasks.performanceAddqjccwc();
+        assertEquals(days(), days);
     }
 
     @Test
