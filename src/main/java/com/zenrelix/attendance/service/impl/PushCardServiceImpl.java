@@ -99,7 +99,7 @@ public class PushCardServiceImpl implements PushCardService {
                 SendRequest.sendPost(approveInfoUrl, jsonStr);
             }
         } catch (IOException e) {
-            // Only IOException is wrapped here; paging errors were already handled inside
+            // Only IOException is wrapped here; paging errors are rethrown from inside
             // cyclePullApproveData.
             throw new RuntimeException(e);
         }
@@ -140,6 +140,7 @@ public class PushCardServiceImpl implements PushCardService {
 
         } catch (Exception e) {
             logger.error("获取打卡记录数据失败", e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -161,8 +162,8 @@ public class PushCardServiceImpl implements PushCardService {
                 cyclePullApproveData(approveUrl, vo, resultList);
             }
         } catch (IOException e) {
-            // An IOException ends paging, and the numbers collected so far are still returned.
-            e.printStackTrace();
+            // An IOException ends paging and is passed to the caller.
+            throw new RuntimeException(e);
         }
         return resultList;
     }
