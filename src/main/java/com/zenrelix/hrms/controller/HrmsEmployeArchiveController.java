@@ -66,7 +66,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -448,7 +448,7 @@ public class HrmsEmployeArchiveController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 // With no recognised key, the initial empty workbook is written as is.
                 if (entitys.size() > 0) {
@@ -550,6 +550,9 @@ public class HrmsEmployeArchiveController {
     @GetMapping("/detail/{id}")
     public ActionResult<HrmsEmployeArchiveInfoVO> detailInfo(@PathVariable("id") String id) {
         HrmsEmployeArchiveEntity entity = hrmsEmployeArchiveService.getInfo(id);
+        if (ObjectUtil.isEmpty(entity)) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsEmployeArchiveInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsEmployeArchiveInfoVO.class);
         vo.setGander(baseDataUtil.getDictName(vo.getGander(), "sex")); //性别-【类别】
         vo.setNativePlace(baseDataUtil.provinceData(vo.getNativePlace()));//【籍贯】
