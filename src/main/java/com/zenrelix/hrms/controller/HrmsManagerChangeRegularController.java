@@ -183,6 +183,7 @@ public class HrmsManagerChangeRegularController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -210,6 +211,9 @@ public class HrmsManagerChangeRegularController {
         String[] keys = !StringUtils.isEmpty(hrmsManagerChangeRegularPaginationExportModel.getSelectKey()) ? hrmsManagerChangeRegularPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getName())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -325,6 +329,9 @@ public class HrmsManagerChangeRegularController {
     @GetMapping("/{id}")
     public ActionResult<HrmsManagerchangeregularInfoVO> info(@PathVariable("id") String id){
         HrmsManagerChangeRegularEntity entity=hrmsManagerChangeRegularService.getInfo(id);
+        if(entity==null){
+            return ActionResult.fail("数据不存在");
+        }
         HrmsManagerchangeregularInfoVO vo=JsonUtil.getJsonToBean(entity,HrmsManagerchangeregularInfoVO.class);
         vo.setCreatorUserName(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         UserEntity info = userService.getInfo(vo.getCreatorUserId());
@@ -338,7 +345,7 @@ public class HrmsManagerChangeRegularController {
                 vo.setDepartmentName(depart);
             }
             OrganizeEntity info1 = organizeService.getInfo(info.getOrganizeId());
-            OrganizeEntity info2 = organizeService.getInfo(organizeService.getDirectlyUnderCompanyById(info1.getId()).getId());
+            OrganizeEntity info2 = info1 == null ? null : organizeService.getInfo(organizeService.getDirectlyUnderCompanyById(info1.getId()).getId());
             if(!ObjectUtil.isEmpty(info2)){
                 vo.setCompanyName(info2.getFullName());
             }
@@ -422,6 +429,7 @@ public class HrmsManagerChangeRegularController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             hrmsManagerChangeRegularService.delete(entity);
