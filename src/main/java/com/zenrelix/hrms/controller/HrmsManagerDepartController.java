@@ -126,7 +126,9 @@ public class HrmsManagerDepartController {
         if (null!=organizeEntity){
             String organizeIdTree =  organizeEntity.getOrganizeIdTree();
             String[] organizeIdTreeArray = organizeIdTree.split(",");
-            entity.setCreatorDeptOneId(organizeIdTreeArray[2]);
+            if (organizeIdTreeArray.length > 2) {
+                entity.setCreatorDeptOneId(organizeIdTreeArray[2]);
+            }
         }
 
         hrmsManagerDepartService.save(entity);
@@ -144,6 +146,9 @@ public class HrmsManagerDepartController {
     @GetMapping("/{id}")
     public ActionResult<HrmsManagerDepartCrForm> info(@PathVariable("id") String id) {
         HrmsManagerDepartEntity entity = hrmsManagerDepartService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsManagerDepartCrForm vo = JsonUtil.getJsonToBean(entity, HrmsManagerDepartCrForm.class);
         vo.setLeaveTypeName(baseDataUtil.getDictName(entity.getLeaveType(), "leaveType"));
         List<HrmsManagerDepartCrForm> list = new ArrayList<>();
@@ -223,7 +228,8 @@ public class HrmsManagerDepartController {
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除流程失败", e);
+                    return ActionResult.fail("删除失败");
                 }
             }
             hrmsManagerDepartService.delete(entity);
