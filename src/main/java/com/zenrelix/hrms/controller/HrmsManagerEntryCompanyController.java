@@ -500,14 +500,15 @@ public class HrmsManagerEntryCompanyController {
     public ActionResult delete(@PathVariable("id") String id) {
         HrmsManagerEntryCompanyEntity entity = hrmsManagerEntryCompanyService.getInfo(id);
         if (entity != null) {
-            // The flow task is deleted first, and only when a submitted one exists. A
-            // WorkFlowException is printed and swallowed, so the record itself is still deleted.
+            // The flow task is deleted first, and only when a submitted one exists. If that throws
+            // a WorkFlowException, the record is kept and a failure is returned.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id,FlowTaskEntity::getId,FlowTaskEntity::getStatus);
             if(taskEntity!=null){
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             hrmsManagerEntryCompanyService.delete(entity);
