@@ -158,6 +158,9 @@ public class HrmsManagerSalaryLevelController {
     @GetMapping("/{id}")
     public ActionResult<HrmsManagerSalaryLevelChangeInfoVO> info(@PathVariable("id") String id) {
         HrmsManagerSalaryLevelEntity entity = oahrsalarylevechangeService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsManagerSalaryLevelChangeInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsManagerSalaryLevelChangeInfoVO.class);
         if(vo.getCreatorTime()!=null){
             vo.setCreatorTime(vo.getCreatorTime());
@@ -226,6 +229,7 @@ public class HrmsManagerSalaryLevelController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oahrsalarylevechangeService.delete(entity);
