@@ -148,6 +148,9 @@ public class HrmsManagerSignApplicationController {
     @GetMapping("/{id}")
     public ActionResult<HrmsManagerSignApplicationInfoVO> info(@PathVariable("id") String id) {
         HrmsManagerSignApplicationEntity entity = oahrsignapplicationService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsManagerSignApplicationInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsManagerSignApplicationInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null) {
@@ -185,7 +188,7 @@ public class HrmsManagerSignApplicationController {
             HrmsManagerSignApplicationEntity subentity = JsonUtil.getJsonToBean(oahrsignapplicationUpForm, HrmsManagerSignApplicationEntity.class);
             subentity.setCreatorUserId(entity.getCreatorUserId());
             subentity.setCreatorTime(entity.getCreatorTime());
-            subentity.setCreatorUserName(userInfo.getUserName());
+            subentity.setCreatorUserName(entity.getCreatorUserName());
             if (StringUtils.isNotEmpty(subentity.getCreatorDept())) {
                 subentity.setCreatorDeptName(organizeService.getFullNameByOrgIdTree(subentity.getCreatorDept(), "/"));
             }
@@ -215,7 +218,8 @@ public class HrmsManagerSignApplicationController {
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除流程失败", e);
+                    return ActionResult.fail("删除失败");
                 }
             }
             oahrsignapplicationService.delete(entity);
