@@ -142,6 +142,9 @@ public class HrmsManagerTransferController {
     @GetMapping("/{id}")
     public ActionResult<HrmsManagerTransferInfoVO> info(@PathVariable("id") String id) {
         HrmsManagerTransferEntity entity = hrmsManagerTransferService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsManagerTransferInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsManagerTransferInfoVO.class);
         vo.setCreatorUserName(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         vo.setApplyDeptName(baseDataUtil.comSelectValues(vo.getApplyDept()));
@@ -225,7 +228,8 @@ public class HrmsManagerTransferController {
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除流程失败", e);
+                    return ActionResult.fail("删除失败");
                 }
             }
             hrmsManagerTransferService.delete(entity);
