@@ -90,7 +90,10 @@ public class HrmsPerformanceApCbTxjSalController {
 
         List<HrmsPerformanceApCbTxjSalEntity> list = hrmsPerformanceApCbTxjSalService.getList(hrmsPerformanceApCbTxjSalPagination);
         List<HrmsPerformanceApCbTxjSalInfoVO> listVO = JsonUtil.getJsonToList(list, HrmsPerformanceApCbTxjSalInfoVO.class);
-        Map<String, String> thirdMap = synThirdInfoService.getList("1", "2").stream().filter(v -> !ObjectUtil.isEmpty(v.getSystemObjectId()) && !ObjectUtil.isEmpty(v.getThirdObjectId())).collect(Collectors.toMap(SynThirdInfoEntity::getThirdObjectId, SynThirdInfoEntity::getSystemObjectId, (item1, item2) -> item1));
+        Map<String, String> thirdMap = synThirdInfoService.getList("1", "2").stream().filter(v -> !ObjectUtil.isEmpty(v.getSystemObjectId()) && !ObjectUtil.isEmpty(v.getThirdObjectId())).collect(Collectors.toMap(v -> {
+            String[] thirdSplit = v.getThirdObjectId().split("/");
+            return thirdSplit.length > 1 ? thirdSplit[1] : thirdSplit[0];
+        }, SynThirdInfoEntity::getSystemObjectId, (item1, item2) -> item1));
         listVO.stream().forEach(v -> {
             UserEntity infoUSer = userService.getInfo(thirdMap.get(v.getApplyUserId()));
             if (!ObjectUtil.isEmpty(infoUSer)) {
