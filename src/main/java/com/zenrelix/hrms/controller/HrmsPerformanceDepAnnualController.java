@@ -160,7 +160,7 @@ public class HrmsPerformanceDepAnnualController {
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
 
