@@ -234,7 +234,8 @@ public class HrmsPerformanceDepQuarterEvaluateController {
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除流程失败", e);
+                    return ActionResult.fail("删除失败");
                 }
             }
             hrmsPerformanceDepQuarterEvaluateService.delete(entity);
@@ -243,6 +244,10 @@ public class HrmsPerformanceDepQuarterEvaluateController {
             QueryWrapper<HrmsPerformanceDepAnnualEvaluateEntity>queryWrapperOa_hr_dep_annual_performance_evaluate= new QueryWrapper<>();
             queryWrapperOa_hr_dep_annual_performance_evaluate.lambda().eq(HrmsPerformanceDepAnnualEvaluateEntity::getPrimaryId,entity.getId());
             hrmsPerformanceDepAnnualvaluateService.remove(queryWrapperOa_hr_dep_annual_performance_evaluate);
+            // 删除季度绩效指标子表
+            QueryWrapper<HrmsPerformancePointsEntity>oaHrPerformancePointsEntityQueryWrapper= new QueryWrapper<>();
+            oaHrPerformancePointsEntityQueryWrapper.lambda().eq(HrmsPerformancePointsEntity::getPrimaryId,entity.getId());
+            hrmsPerformancePointsService.remove(oaHrPerformancePointsEntityQueryWrapper);
 
 
 
