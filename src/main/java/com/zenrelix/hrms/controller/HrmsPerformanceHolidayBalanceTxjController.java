@@ -43,7 +43,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -128,13 +128,13 @@ public class HrmsPerformanceHolidayBalanceTxjController {
         try{
             vo.setName("职员信息.xlsx");
             // The download key joins user id, template name and "Temporary" with '#'. If building
-            // the URL throws, the result still carries the name but no URL.
+            // the URL throws, a failure result is returned.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=",userInfo.getId()+"#"+"职员信息.xlsx"+ "#" + "Temporary"));
             return ActionResult.success(vo);
         }catch (Exception e) {
             log.error("信息导出Excel错误:{}",e.getMessage());
         }
-        return ActionResult.success(vo);
+        return ActionResult.fail("模板下载失败");
     }
 
     /**
@@ -172,6 +172,9 @@ public class HrmsPerformanceHolidayBalanceTxjController {
         String[] keys = !StringUtils.isEmpty(hrmsPerformanceHolidayBalanceTxjPaginationExportModel.getSelectKey()) ? hrmsPerformanceHolidayBalanceTxjPaginationExportModel.getSelectKey().split(","): new String[0];
         UserInfo userInfo=userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -221,7 +224,7 @@ public class HrmsPerformanceHolidayBalanceTxjController {
         ExportParams exportParams = new ExportParams(null,"表单信息");
         exportParams.setType(ExcelType.XSSF);
         try{
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 // With no recognised columns, the blank workbook created above is written out
                 // instead of an exported one.
