@@ -134,6 +134,9 @@ public class HrmsPerformanceQuarterController {
     @GetMapping("/{id}")
     public ActionResult<HrmsPerformanceQuarterInfoVO> info(@PathVariable("id") String id){
         HrmsPerformanceQuarterEntity entity = oahrperformancequarterService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsPerformanceQuarterInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsPerformanceQuarterInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if(vo.getCreatorTime() != null){
@@ -213,7 +216,8 @@ public class HrmsPerformanceQuarterController {
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除流程失败", e);
+                    return ActionResult.fail("删除失败");
                 }
             }
             oahrperformancequarterService.delete(entity);
