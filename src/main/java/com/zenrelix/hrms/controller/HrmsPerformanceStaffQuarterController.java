@@ -201,6 +201,9 @@ public class HrmsPerformanceStaffQuarterController {
     public ActionResult<HrmsPerformanceTotalPointInfoVO> info(@PathVariable("id") String id){
 
         HrmsPerformanceTotalPointEntity entity = hrmsPerformanceStaffQuarterPrimaryService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsPerformanceTotalPointInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsPerformanceTotalPointInfoVO.class);
 
         List<HrmsPerformanceStaffQuarterEntity> oaHrStaffQuarterPerformanceList = hrmsPerformanceStaffQuarterPrimaryService.getOaHrStaffQuarterPerformanceList(id);
