@@ -154,6 +154,9 @@ public class HrmsPerformanceStaffQuarterEvaluateController {
     public ActionResult<HrmsPerformanceTotalPointInfoVO> info(@PathVariable("id") String id) {
 
         HrmsPerformanceTotalPointEntity entity = hrmsPerformanceStaffQuarterPrimaryEvaluateService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsPerformanceTotalPointInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsPerformanceTotalPointInfoVO.class);
         List<HrmsPerformanceStaffQuarterEvaluateEntity> oaHrStaffQuarterPerformanceEvaluateList = hrmsPerformanceStaffQuarterPrimaryEvaluateService.getOaHrStaffQuarterPerformanceEvaluateList(id);
         for (HrmsPerformanceStaffQuarterEvaluateEntity entity1 : oaHrStaffQuarterPerformanceEvaluateList) {
