@@ -52,8 +52,8 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -249,7 +249,7 @@ public class HrmsPerformanceTotalPointController {
         exportParams.setType(ExcelType.XSSF);
 
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, dataList);
@@ -305,6 +305,11 @@ public class HrmsPerformanceTotalPointController {
             }
         }
         hrmsPerformanceTotalPointService.removeByIds(columnIdList);
+        if (!columnIdList.isEmpty()) {
+            QueryWrapper<HrmsPerformanceDepAnnualEntity> childQueryWrapper = new QueryWrapper<>();
+            childQueryWrapper.lambda().in(HrmsPerformanceDepAnnualEntity::getPrimaryId, columnIdList);
+            hrmsPerformanceDepAnnualService.remove(childQueryWrapper);
+        }
         if (i == 0&& columnIdList.size()==0){
             return ActionResult.fail("流程已发起，无法删除");
         }
@@ -362,6 +367,9 @@ public class HrmsPerformanceTotalPointController {
 
         HrmsPerformanceTotalPointEntity entity = hrmsPerformanceTotalPointService.getInfo(id);
         if (entity != null) {
+            if(!"depAnnualTarget".equals(entity.getType())){
+                flowEngineId ="510442421067437509";
+            }
             HrmsPerformanceTotalPointEntity subentity = JsonUtil.getJsonToBean(hrmsPerformanceTotalPointUpForm, HrmsPerformanceTotalPointEntity.class);
             hrmsPerformanceTotalPointService.update(id, subentity);
 
@@ -403,6 +411,7 @@ public class HrmsPerformanceTotalPointController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
 
