@@ -299,6 +299,7 @@ public class HrmsProbationAssessmentController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             hrmsProbationAssessmentService.delete(entity);
@@ -356,6 +357,9 @@ public class HrmsProbationAssessmentController {
         String[] keys = !StringUtils.isEmpty(hrmsProbationAssessmentPagination.getSelectKey()) ? hrmsProbationAssessmentPagination.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = this.creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (vo.getUrl() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -489,6 +493,9 @@ public class HrmsProbationAssessmentController {
         vo.setLeaderScoreList(leaderScoreList);
         vo.setTeacherScoreList(teacherScoreList);
         DownloadVO downVo = this.creatModelExcelInfo(configValueUtil.getTemporaryFilePath(), vo);
+        if (downVo.getUrl() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(downVo);
     }
 
@@ -530,13 +537,13 @@ public class HrmsProbationAssessmentController {
                 rowNum++;
                 for (int i = 0; i < infoVo.getLeaderScoreList().size(); i++) {
                     Row row_Leader = sheet.createRow(rowNum+i);
-                    row_Leader.createCell(0).setCellValue("岗位胜任力/n50%/n直属领导评");
+                    row_Leader.createCell(0).setCellValue("岗位胜任力\n50%\n直属领导评");
                     row_Leader.createCell(1).setCellValue(infoVo.getLeaderScoreList().get(i).getPercent() + "%");
                     row_Leader.createCell(2).setCellValue(infoVo.getLeaderScoreList().get(i).getWorkObjective());
                     row_Leader.createCell(4).setCellValue(infoVo.getLeaderScoreList().get(i).getScore());
                     if (i == 0) {
                         // 指定合并区域
-                        sheet.addMergedRegion(new CellRangeAddress(rowNum, rowNum + infoVo.getLeaderScoreList().size(), 2,3));
+                        sheet.addMergedRegion(new CellRangeAddress(rowNum, rowNum, 2,3));
                     } else{
                         sheet.addMergedRegion(new CellRangeAddress( i + rowNum,i + rowNum, 2,3));
                     }
@@ -551,7 +558,7 @@ public class HrmsProbationAssessmentController {
                 rowNum += 1;
                 for (int i = 0; i < infoVo.getTeacherScoreList().size(); i++) {
                     Row row_Leader = sheet.createRow(rowNum + i);
-                    row_Leader.createCell(0).setCellValue("带教反馈/n25%/n带教老师评");
+                    row_Leader.createCell(0).setCellValue("带教反馈\n25%\n带教老师评");
                     row_Leader.createCell(1).setCellValue(infoVo.getTeacherScoreList().get(i).getPercent() + "%");
                     row_Leader.createCell(2).setCellValue(infoVo.getTeacherScoreList().get(i).getAssessmentElement());
                     row_Leader.createCell(3).setCellValue(infoVo.getTeacherScoreList().get(i).getAssessmentKeyPoints());
@@ -564,7 +571,7 @@ public class HrmsProbationAssessmentController {
                 rowNum = rowNum +infoVo.getTeacherScoreList().size() + 1;
                 for (int i = 0; i < infoVo.getHrmsScoreList().size(); i++) {
                     Row row_Leader = sheet.createRow(rowNum + i);
-                    row_Leader.createCell(0).setCellValue("培训反馈/n25%/n人力资源部评");
+                    row_Leader.createCell(0).setCellValue("培训反馈\n25%\n人力资源部评");
                     row_Leader.createCell(1).setCellValue(infoVo.getHrmsScoreList().get(i).getPercent() + "%");
                     row_Leader.createCell(2).setCellValue(infoVo.getHrmsScoreList().get(i).getAssessmentElement());
                     row_Leader.createCell(3).setCellValue(infoVo.getHrmsScoreList().get(i).getAssessmentKeyPoints());
@@ -583,7 +590,7 @@ public class HrmsProbationAssessmentController {
                 Row row_Score = sheet.createRow(rowNum);
                 row_Score.createCell(0).setCellValue("综合评分");
                 row_Score.createCell(1).setCellValue(infoVo.getComprehensiveScore());
-                sheet.addMergedRegion(new CellRangeAddress(rowNum,rowNum,0,3));
+                sheet.addMergedRegion(new CellRangeAddress(rowNum,rowNum,1,4));
                 rowNum +=1;
                 Row row_title = sheet.createRow(rowNum);
                 row_title.createCell(0).setCellValue("考核意见(继续试用/淘汰)");
