@@ -125,6 +125,9 @@ public class HrmsProbationAssessmentTemplateController {
     public ActionResult<HrmsProbationAssessmentTemplateInfoVO> info(@PathVariable("id") String id) {
         HrmsProbationAssessmentTemplateEntity entity = hrmsProbationAssessmentTemplateService.getInfo(id);
         HrmsProbationAssessmentTemplateInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsProbationAssessmentTemplateInfoVO.class);
+        if (vo == null) {
+            return ActionResult.fail("数据不存在");
+        }
         // info converts only the creator and leaves scoreType as the stored code. Use detail for
         // the dictionary name.
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
@@ -138,6 +141,9 @@ public class HrmsProbationAssessmentTemplateController {
     public ActionResult<HrmsProbationAssessmentTemplateInfoVO> detailInfo(@PathVariable("id") String id) {
         HrmsProbationAssessmentTemplateEntity entity = hrmsProbationAssessmentTemplateService.getInfo(id);
         HrmsProbationAssessmentTemplateInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsProbationAssessmentTemplateInfoVO.class);
+        if (vo == null) {
+            return ActionResult.fail("数据不存在");
+        }
         // detail returns the score type display name in place of the code.
         vo.setScoreType(baseDataUtil.getDictName(vo.getScoreType(),"616163258470005509"));
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
