@@ -55,6 +55,7 @@ import javax.validation.Valid;
 import lombok.extern.slf4j.Slf4j;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.util.CellRangeAddress;
@@ -367,7 +368,7 @@ public class HrmsTeachPlanController {
             // The workbook starts empty and is replaced by the exported one only when at least one
             // column is defined. If no selected key maps to a column, this empty workbook is what
             // gets written.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if(entitys.size() > 0){
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -455,7 +456,7 @@ public class HrmsTeachPlanController {
                                     if (startNum!=i){
                                         sheet.addMergedRegion(new CellRangeAddress(startNum + 1, i+1, 0, 0));
                                     }
-                                    if (startAimNum!=i){
+                                    if (startAimNum!=i && ObjectUtil.equals(dataList.get(i - 1).get("phaseAim"), dataList.get(i).get("phaseAim"))){
                                         sheet.addMergedRegion(new CellRangeAddress(startAimNum + 1, i+1, 1, 1));
                                     }
                                 }
@@ -515,8 +516,9 @@ public class HrmsTeachPlanController {
 
         String visualId="615507900114172101";
         userProvider.get();
-        // The stored plan is read before the update. The detail rows below take student and
-        // teacher from this read, which means the values as stored before this request.
+        // The stored plan is read before the update and read again after it. The detail rows
+        // below take student and teacher from the second read, which means the values as stored
+        // by this request.
         HrmsTeachPlanEntity entity = hrmsTeachPlanService.getInfo(id);
         if(entity!=null) {
             HrmsTeachPlanEntity subentity = JsonUtil.getJsonToBean(hrmsTeachPlanUpForm, HrmsTeachPlanEntity.class);
@@ -528,6 +530,7 @@ public class HrmsTeachPlanController {
 
 
             hrmsTeachPlanService.update(id, subentity);
+            entity = hrmsTeachPlanService.getInfo(id);
             //带教计划
             QueryWrapper<HrmsTeachPlanDetailEntity> Hrms_teach_plan_detailqueryWrapper = new QueryWrapper<>();
             Hrms_teach_plan_detailqueryWrapper.lambda().eq(HrmsTeachPlanDetailEntity::getParentId, entity.getId());
