@@ -139,7 +139,7 @@ public class MjHrmsSignInspectionController {
         mjHrmsSignInspectionCrForm.setCreatorUserName(baseDataUtil.userSelectValue(mjHrmsSignInspectionCrForm.getCreatorUserId()));
         // The receiver's display name is resolved here because it is also passed to the flow
         // engine as the last argument of saveOrSubmit.
-        mjHrmsSignInspectionCrForm.setReceiverUserName(baseDataUtil.userSelectValue(mjHrmsSignInspectionCrForm.getReceiverUser()));
+        mjHrmsSignInspectionCrForm.setReceiverUserName(baseDataUtil.userSelectValues(mjHrmsSignInspectionCrForm.getReceiverUser()));
         //主表单
         MjHrmsSignInspectionEntity entity = JsonUtil.getJsonToBean(mjHrmsSignInspectionCrForm, MjHrmsSignInspectionEntity.class);
         entity.setId(mainId);
@@ -165,9 +165,9 @@ public class MjHrmsSignInspectionController {
             // The download link payload has the form userId#fileName#Temporary.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=",userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         }catch (Exception e){
-            // On failure the error is only logged, and a view object without name or URL is
-            // returned as success.
+            // On failure the error is logged and a failure is returned.
             log.error("信息导出Excel错误:{}",e.getMessage());
+            return ActionResult.fail("信息导出Excel错误");
         }
         return ActionResult.success(vo);
     }
@@ -205,6 +205,9 @@ public class MjHrmsSignInspectionController {
         String [] keys = !StringUtils.isEmpty(mjHrmsSignInspectionPaginationExportModel.getSelectKey()) ? mjHrmsSignInspectionPaginationExportModel.getSelectKey().split(","): new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo= creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys,userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("信息导出Excel错误");
+        }
         return ActionResult.success(vo);
     }
 
@@ -290,7 +293,7 @@ public class MjHrmsSignInspectionController {
             }
         } catch (Exception e) {
             // Any failure is logged, and the returned view object may lack name and URL. Export
-            // still reports success.
+            // then reports failure.
             log.error("信息导出Excel错误:{}",e.getMessage());
             e.printStackTrace();
         }
@@ -309,6 +312,9 @@ public class MjHrmsSignInspectionController {
     @GetMapping("/{id}")
     public ActionResult<MjHrmsSignInspectionInfoVO> info(@PathVariable("id") String id) {
         MjHrmsSignInspectionEntity entity = mjHrmsSignInspectionService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         MjHrmsSignInspectionInfoVO vo = JsonUtil.getJsonToBean(entity, MjHrmsSignInspectionInfoVO.class);
         // info returns the creator as a display value.
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
@@ -344,7 +350,7 @@ public class MjHrmsSignInspectionController {
             subentity.setCreatorUserId(entity.getCreatorUserId());
             subentity.setCreatorTime(entity.getCreatorTime());
             subentity.setCreatorUserName(baseDataUtil.userSelectValue(subentity.getCreatorUserId()));
-            subentity.setReceiverUserName(baseDataUtil.userSelectValue(subentity.getReceiverUser()));
+            subentity.setReceiverUserName(baseDataUtil.userSelectValues(subentity.getReceiverUser()));
             mjHrmsSignInspectionService.update(id, subentity);
             //流程后台审批
             FlowUtil.saveOrSubmit(mjHrmsSignInspectionUpForm.getTaskId(), visualId, mjHrmsSignInspectionUpForm.getTemplateId(), id, mjHrmsSignInspectionUpForm, mjHrmsSignInspectionUpForm.getStatus(),subentity.getReceiverUserName());
@@ -367,13 +373,14 @@ public class MjHrmsSignInspectionController {
         MjHrmsSignInspectionEntity entity = mjHrmsSignInspectionService.getInfo(id);
         if (entity != null) {
             // The flow task is removed only when a submitted one exists. A WorkFlowException is
-            // printed and swallowed, so the record below is still deleted.
+            // printed and the delete fails, so the record below is kept.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId, FlowTaskEntity::getStatus);
             if (null != taskEntity) {
                 try {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             mjHrmsSignInspectionService.delete(entity);
