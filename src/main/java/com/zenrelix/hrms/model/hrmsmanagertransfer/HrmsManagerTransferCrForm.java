@@ -62,5 +62,5 @@ public class HrmsManagerTransferCrForm extends FlowTaskRequest {
     @JsonProperty("entryDate")
     private Long entryDate;
     @JsonProperty("entryCompany")
-    private Long entryCompany;
+    private String entryCompany;
 }
