@@ -100,9 +100,10 @@ public class HrmsAttendanceGetapprovaldetailCcServiceImpl extends ServiceImpl<Hr
                     hrmsAttendanceGetapprovaldetailCcQueryWrapper.orderByDesc(value);
                 }
             } catch (NoSuchFieldException e) {
-                // An unknown sort field is only printed. The query then runs with no ORDER BY at
-                // all, not even the default id ordering.
+                // An unknown sort field is printed, and the query falls back to the default id
+                // ordering.
                 e.printStackTrace();
+                hrmsAttendanceGetapprovaldetailCcQueryWrapper.lambda().orderByDesc(HrmsAttendanceGetapprovaldetailCcEntity::getId);
             }
         }
         // total stays 0 and AllIdList stays empty in this method, so the paged query is the branch
@@ -169,6 +170,7 @@ public class HrmsAttendanceGetapprovaldetailCcServiceImpl extends ServiceImpl<Hr
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                hrmsAttendanceGetapprovaldetailCcQueryWrapper.lambda().orderByDesc(HrmsAttendanceGetapprovaldetailCcEntity::getId);
             }
         }
         // Only the string "0" returns a page. Any other value, null included, goes to the unpaged
