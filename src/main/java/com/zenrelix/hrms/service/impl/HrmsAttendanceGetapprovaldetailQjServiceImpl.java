@@ -165,8 +165,13 @@ public class HrmsAttendanceGetapprovaldetailQjServiceImpl extends ServiceImpl<Hr
         int hrmsAttendanceGetapprovaldetailQjNum = 0;
         QueryWrapper<HrmsAttendanceGetapprovaldetailQjEntity> hrmsAttendanceGetapprovaldetailQjQueryWrapper = new QueryWrapper<>();
 
-        // Unlike getList, this method applies no dt filter, even when the pagination object
-        // carries one.
+        // As in getList, each filter is added only when its value is non-empty, and all filters
+        // are joined with AND.
+        if (ObjectUtil.isNotEmpty(hrmsAttendanceGetapprovaldetailQjPagination.getDt())) {
+            hrmsAttendanceGetapprovaldetailQjNum++;
+            hrmsAttendanceGetapprovaldetailQjQueryWrapper.lambda().eq(HrmsAttendanceGetapprovaldetailQjEntity::getDt, hrmsAttendanceGetapprovaldetailQjPagination.getDt());
+        }
+
         if (StringUtil.isNotEmpty(hrmsAttendanceGetapprovaldetailQjPagination.getSpStatus())) {
             hrmsAttendanceGetapprovaldetailQjNum++;
             hrmsAttendanceGetapprovaldetailQjQueryWrapper.lambda().like(HrmsAttendanceGetapprovaldetailQjEntity::getSpStatus, hrmsAttendanceGetapprovaldetailQjPagination.getSpStatus());
