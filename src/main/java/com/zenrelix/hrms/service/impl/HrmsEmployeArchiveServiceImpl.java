@@ -531,7 +531,9 @@ public class HrmsEmployeArchiveServiceImpl extends ServiceImpl<HrmsEmployeArchiv
                 hrmsEmployeArchiveMapper.updateConId(updateIdCr);
                 hrmsEmployeArchiveMapper.updateCerId(updateIdCr);
             }else{
-                userEntity.setSortCode(0l);
+                if(ObjectUtil.isEmpty(userEntity.getSortCode())){
+                    userEntity.setSortCode(0l);
+                }
                 userService.create(userEntity);
             }
         }else {
