@@ -83,9 +83,9 @@ public class HrmsEmployeArchiveWorkServiceImpl extends ServiceImpl<HrmsEmployeAr
         if (StringUtils.isNotEmpty(hrmsEmployeArchiveWorkPagination.getArchiveId())) {
             oaArchiveWorkNum = oaArchiveWorkNum+1;
 
-            // like matches the archive id as a substring, so one id that is part of a longer id
-            // matches both. getListByArchive uses an exact match instead.
-            oaArchiveWorkQueryWrapper.lambda().like(HrmsEmployeArchiveWorkEntity::getArchiveId, hrmsEmployeArchiveWorkPagination.getArchiveId());
+            // eq matches the archive id exactly, so an id that is part of a longer id matches
+            // only itself. getListByArchive uses the same exact match.
+            oaArchiveWorkQueryWrapper.lambda().eq(HrmsEmployeArchiveWorkEntity::getArchiveId, hrmsEmployeArchiveWorkPagination.getArchiveId());
 
         }
 
@@ -177,7 +177,7 @@ public class HrmsEmployeArchiveWorkServiceImpl extends ServiceImpl<HrmsEmployeAr
         if (StringUtils.isNotEmpty(hrmsEmployeArchiveWorkPagination.getArchiveId())) {
             oaArchiveWorkNum = oaArchiveWorkNum+1;
 
-            oaArchiveWorkQueryWrapper.lambda().like(HrmsEmployeArchiveWorkEntity::getArchiveId, hrmsEmployeArchiveWorkPagination.getArchiveId());
+            oaArchiveWorkQueryWrapper.lambda().eq(HrmsEmployeArchiveWorkEntity::getArchiveId, hrmsEmployeArchiveWorkPagination.getArchiveId());
 
         }
 
