@@ -185,8 +185,8 @@ public class HrmsManagerChangeRegularServiceImpl extends ServiceImpl<HrmsManager
         int oaChangeRegularNum=0;
         QueryWrapper<HrmsManagerChangeRegularEntity> oaChangeRegularQueryWrapper = new QueryWrapper<>();
         Object oaChangeRegularObj;
-        boolean pcPermission = (boolean) false;
-        boolean appPermission = (boolean) false;
+        boolean pcPermission = (boolean) true;
+        boolean appPermission = (boolean) true;
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         // pc权限---验证
         if(isPc && pcPermission){
