@@ -87,9 +87,12 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
         //管理员跳过权限过滤
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()){
             // When the permission service returns a condition, it replaces the wrapper, so every
-            // filter below is added on top of it. When it returns nothing, this method keeps
-            // querying without a permission filter.
+            // filter below is added on top of it. When it returns nothing, this method returns an
+            // empty list.
             Object oaDepartObj =  authorizeService.getCondition(new AuthorizeConditionModel(oaDepartQueryWrapper, hrmsManagerDepartPagination.getMenuId(), "hrms_manager_entry_company"));
+            if (ObjectUtil.isEmpty(oaDepartObj)){
+                return new ArrayList<>();
+            }
             if (!ObjectUtil.isEmpty(oaDepartObj)){
                 oaDepartQueryWrapper = (QueryWrapper<HrmsManagerDepartEntity>) oaDepartObj;
                 ++oaDepartNum;
@@ -98,6 +101,9 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
         //管理员跳过权限过滤
         if (!isPc && appPermission && !userProvider.get().getIsAdministrator()){
             Object oaDepartObj =  authorizeService.getCondition(new AuthorizeConditionModel(oaDepartQueryWrapper, hrmsManagerDepartPagination.getMenuId(), "hrms_manager_entry_company"));
+            if (ObjectUtil.isEmpty(oaDepartObj)){
+                return new ArrayList<>();
+            }
             if (!ObjectUtil.isEmpty(oaDepartObj)){
                 oaDepartQueryWrapper = (QueryWrapper<HrmsManagerDepartEntity>) oaDepartObj;
                 ++oaDepartNum;
@@ -235,7 +241,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
         //管理员跳过权限过滤
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()){
             Object oaDepartObj =  authorizeService.getCondition(new AuthorizeConditionModel(oaDepartQueryWrapper, hrmsManagerDepartPagination.getMenuId(), "hrms_manager_entry_company"));
-            // Unlike getList, an empty permission condition here returns an empty list instead of
+            // As in getList, an empty permission condition here returns an empty list instead of
             // querying unfiltered.
             if (ObjectUtil.isEmpty(oaDepartObj)){
                 return new ArrayList<>();
@@ -423,12 +429,12 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                 oaRecordMapper.updateById(oaRecordEntity);
                 fileTask.getEntrant(infoUser.getRealName(),"离职提醒");
             }
+            UserEntity userEntity = userService.getInfo(infoUser.getId());
+            // The account's real name is replaced with the archive name built above before it is
+            // logically deleted.
+            userEntity.setRealName(archiveEntity.getName());
+            userService.deleteByLogical(userEntity);
         }
-        UserEntity userEntity = userService.getInfo(infoUser.getId());
-        // The account's real name is replaced with the archive name built above before it is
-        // logically deleted.
-        userEntity.setRealName(archiveEntity.getName());
-        userService.deleteByLogical(userEntity);
     }
 
     @Override
