@@ -96,9 +96,13 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc") ? true : false;
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
             // The authorize service receives the current wrapper and may return a wrapper carrying
-            // the data-scope condition. When nothing comes back, this list keeps the plain
-            // wrapper, whereas getCount returns 0 in the same case.
+            // the data-scope condition. When nothing comes back, nothing is visible, so an empty
+            // page is returned, as getCount returns 0 in the same case.
             Object oaEntryCompanyObj =  authorizeService.getCondition(new AuthorizeConditionModel(oaEntryCompanyQueryWrapper, hrmsManagerEntryCompanyPagination.getMenuId(), "hrms_manager_entry_company"));
+            if (ObjectUtil.isEmpty(oaEntryCompanyObj)) {
+                List<HrmsManagerEntryCompanyEntity> list = new ArrayList<>();
+                return hrmsManagerEntryCompanyPagination.setData(list, list.size());
+            }
             if (!ObjectUtil.isEmpty(oaEntryCompanyObj)) {
                 // The returned wrapper replaces the local one, so every filter below must be added
                 // after this assignment or it would be attached to the discarded wrapper.
@@ -108,6 +112,10 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
         }
         if (!isPc && appPermission && !userProvider.get().getIsAdministrator()) {
             Object oaEntryCompanyObj =  authorizeService.getCondition(new AuthorizeConditionModel(oaEntryCompanyQueryWrapper, hrmsManagerEntryCompanyPagination.getMenuId(), "hrms_manager_entry_company"));
+            if (ObjectUtil.isEmpty(oaEntryCompanyObj)) {
+                List<HrmsManagerEntryCompanyEntity> list = new ArrayList<>();
+                return hrmsManagerEntryCompanyPagination.setData(list, list.size());
+            }
             if (!ObjectUtil.isEmpty(oaEntryCompanyObj)) {
                 oaEntryCompanyQueryWrapper = (QueryWrapper<HrmsManagerEntryCompanyEntity>) oaEntryCompanyObj;
                 oaEntryCompanyNum++;
