@@ -499,7 +499,9 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 // Existing roles are appended after the position roles, and distinct keeps the
                 // first occurrence. For example, position roles r1,r2 plus existing "r2,r3" give
                 // "r1,r2,r3". Roles are only ever added here, never removed.
-                listByTypeAndPosId.addAll(Arrays.asList(userEntity.getRoleId().split(",")));
+                if (!ObjectUtil.isEmpty(userEntity.getRoleId())) {
+                    listByTypeAndPosId.addAll(Arrays.asList(userEntity.getRoleId().split(",")));
+                }
                 String collectRole = listByTypeAndPosId.stream().distinct().collect(Collectors.joining(","));
                 userEntity.setRoleId(collectRole);
             }
@@ -531,10 +533,10 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 if (!ObjectUtil.isEmpty(infoTransfer.getTransferDept())) {
                     archiveEntity.setEntryDepartment(infoTransfer.getTransferDept());
                 }
-                if (!ObjectUtil.isEmpty(info.getNewBand())) {
+                if (!ObjectUtil.isEmpty(infoTransfer.getNewBand())) {
                     archiveEntity.setBandLevel(infoTransfer.getNewBand());
                 }
-                if (!ObjectUtil.isEmpty(info.getNewLeader())) {
+                if (!ObjectUtil.isEmpty(infoTransfer.getNewLeader())) {
                     archiveEntity.setManagerId(infoTransfer.getNewLeader());
                 }
                 if (!ObjectUtil.isEmpty(infoTransfer.getNewMoney())) {
@@ -573,7 +575,9 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 // existing roles after, duplicates dropped.
                 List<String> listByTypeAndPosIds = basePositionRelationService.getListByTypeAndPosId("Role", Arrays.asList(userEntity.getPositionId().split(","))).stream().map(v -> v.getObjectId()).distinct().collect(Collectors.toList());
                 listByTypeAndPosId.addAll(listByTypeAndPosIds);
-                listByTypeAndPosId.addAll(Arrays.asList(userEntity.getRoleId().split(",")));
+                if (!ObjectUtil.isEmpty(userEntity.getRoleId())) {
+                    listByTypeAndPosId.addAll(Arrays.asList(userEntity.getRoleId().split(",")));
+                }
                 String collectRole = listByTypeAndPosId.stream().distinct().collect(Collectors.joining(","));
                 userEntity.setRoleId(collectRole);
             }
