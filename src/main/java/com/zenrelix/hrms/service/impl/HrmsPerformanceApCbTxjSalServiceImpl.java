@@ -424,7 +424,7 @@ public boolean update(String id, HrmsPerformanceApCbTxjSalEntity entity) {
             // The apply user id is matched to a third-party id, then to the system user, then to
             // that user's organization. companyId becomes that organization's organizeId. Only the
             // first match at each step is used, and a missing link keeps the stored companyId.
-            List<SynThirdInfoEntity> thirdInfoEntities = synThirdInfoList.stream().filter(item-> item.getThirdObjectId().equals(hrmsPerformanceApCbTxjSalEntity.getApplyUserId())).collect(Collectors.toList());
+            List<SynThirdInfoEntity> thirdInfoEntities = synThirdInfoList.stream().filter(item-> item.getThirdObjectId() != null && item.getThirdObjectId().equals(hrmsPerformanceApCbTxjSalEntity.getApplyUserId())).collect(Collectors.toList());
             if(!thirdInfoEntities.isEmpty()){
                 List<UserEntity> userEntities = userEntityList.stream().filter(i -> i.getId().equals(thirdInfoEntities.get(0).getSystemObjectId())).collect(Collectors.toList());
                 if (!userEntities.isEmpty()){
@@ -529,6 +529,7 @@ public void delete(HrmsPerformanceApCbTxjSalEntity entity) {
                 }
             }
             if(txjSalEntities.isEmpty()){
+                salEntitiesNew.addAll(jbByDate);
                 this.saveBatch(jbByDate);
             }else{
                 List<HrmsPerformanceApCbTxjSalEntity>  salEntities  = new ArrayList<>();
@@ -539,8 +540,7 @@ public void delete(HrmsPerformanceApCbTxjSalEntity entity) {
                     }
                 }
                 if (!salEntities.isEmpty()){
-                    // salEntitiesNew is filled only when the window already had rows. On an empty
-                    // window the saved rows are not recorded in it.
+                    // salEntitiesNew records the saved rows, as it does when the window is empty.
                     salEntitiesNew.addAll(salEntities);
                     this.saveBatch(salEntities);
                 }
@@ -556,9 +556,9 @@ public void delete(HrmsPerformanceApCbTxjSalEntity entity) {
         List<String> collect = salEntitiesNew.stream().map(HrmsPerformanceApCbTxjSalEntity::getSpNum).collect(Collectors.toList());
         QueryWrapper<HrmsPerformanceApCbTxjSalEntity> hrmsPerformanceApCbTxjSalQue = new QueryWrapper<>();
         hrmsPerformanceApCbTxjSalQue.lambda().in(HrmsPerformanceApCbTxjSalEntity::getSpNum,collect);
-        List<HrmsPerformanceApCbTxjSalEntity> list = this.list(hrmsPerformanceApCbTxjSalQue);
+        List<HrmsPerformanceApCbTxjSalEntity> list = collect.isEmpty() ? new ArrayList<>() : this.list(hrmsPerformanceApCbTxjSalQue);
         //调假推送到企微
-        List<HrmsPerformanceApCbTxjSalEntity> jbTxjByDate = getListByDt(dateBegin, dateEnd);
+        List<HrmsPerformanceApCbTxjSalEntity> jbTxjByDate = list;
         List<HrmsPerformanceHolidayBalancePEntity> balancePEntitiesAll = new ArrayList<>();
         List<HrmsPerformanceHolidayBalancePEntity> balancePEntities = new ArrayList<>();
         if(ObjectUtil.isNotEmpty(jbTxjByDate)){
@@ -575,7 +575,7 @@ public void delete(HrmsPerformanceApCbTxjSalEntity entity) {
                     pServiceInfo.setTxjPeriodReduce(0f);
                     pServiceInfo.setTqjPeriodAdd(0f);
                     pServiceInfo.setTqjPeriodReduce(0f);
-                    Float f = Float.valueOf(entity.getTxjCnt());
+                    Float f = StrUtil.isBlank(entity.getTxjCnt()) ? 0f : Float.valueOf(entity.getTxjCnt());
                     pServiceInfo.setTxjPeriodAdd(f);
                     balancePEntities.add(pServiceInfo);
                 }
@@ -631,7 +631,7 @@ public void delete(HrmsPerformanceApCbTxjSalEntity entity) {
             balancePEntitiesAll.add(pServiceInfo);
         }
         log.error("拉取补助---------结束" + DateUtil.dateFormat(DateUtil.getNowDate()));
-        // Balances are saved before being pushed. A user with no rows in the window is neither
+        // Balances are saved before being pushed. A user with no new rows in the window is neither
         // updated nor pushed.
         hrmsPerformanceHolidayBalancePService.updateBatchById(balancePEntitiesAll);//修改额度
         hrmsPerformanceHolidayBalancePService.synchronousHolidayToQiWei(balancePEntitiesAll);//推送到企微系统
@@ -946,8 +946,7 @@ public void delete(HrmsPerformanceApCbTxjSalEntity entity) {
                             Double firstNum = Double.valueOf(computeTx(dateEndTime - beginTime));
                             Double secNum = Double.valueOf(computeTx(endTime - dateEndTime));
                             txjSalEntity.setTxjCnt(String.valueOf(firstNum + secNum));
-                        }
-                        if (dateEndTime - beginTime < 7200L || endTime - dateEndTime < 7200L) {
+                        } else {
                             String computeTx = computeTx(endTime - beginTime);
                             txjSalEntity.setTxjCnt(computeTx);
                         }
@@ -999,7 +998,7 @@ public void delete(HrmsPerformanceApCbTxjSalEntity entity) {
         for (HrmsPerformanceApCbTxjSalEntity entity :
                 cbTxjSalEntitiesRK) {
             HrmsAttendanceCalendarEntity oneByWdate = hrmsAttendanceCalendarService.getOneByWdate(entity.getCdate());
-            if (oneByWdate.getTriplesalary()!=null && oneByWdate.getTriplesalary()==1){//节假日，忽略
+            if (oneByWdate != null && oneByWdate.getTriplesalary()!=null && oneByWdate.getTriplesalary()==1){//节假日，忽略
                 entity.setTxjCnt("0");
             }else {
                 // This rule does not merge adjacent spans. It truncates the span to whole minutes,
