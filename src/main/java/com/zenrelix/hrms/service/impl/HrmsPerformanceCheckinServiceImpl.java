@@ -1133,7 +1133,7 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
                                 f = f + 0.5f;
                                 wdk = wdk+1f;
                             }else if(checkindataInfoVO.getExceptionType().contains("异常")){
-                                ctype = "下班"+checkindataInfoVO.getExceptionType();
+                                ctype = StrUtil.isBlank(ctype)?"下班"+checkindataInfoVO.getExceptionType():ctype+";下班"+checkindataInfoVO.getExceptionType();
                                 checkinEntity.setBCheckinTime(ObjectUtil.isNotEmpty(checkindataInfoVO.getCheckinTime())?checkindataInfoVO.getCheckinTime():"");
                                 if(StrUtil.equals(checkindataInfoVO.getExceptionType(),OaConstants.ADDR_WRONG)){
                                     f = f + 0.5f;
@@ -1442,8 +1442,8 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
                 // Schedules and rows are matched on exact Date equality with qj.getWdate(), so the
                 // approval's wdate must be the bare midnight date.
                 List<HrmsAttendanceCheckinoptionCc> collect = allByDt.stream().filter(i -> StrUtil.equals(i.getUserid(), qj.getUserid())&&i.getDt().equals(qj.getWdate())).collect(Collectors.toList());
-                Date dateSb = new Date();
-                Date dateXb = new Date();
+                Date dateSb = null;
+                Date dateXb = null;
 
                 if(!collect.isEmpty()){
                     HrmsAttendanceCheckinoptionCc hrmsAttendanceCheckinoptionCc = collect.get(0);
@@ -1572,8 +1572,8 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
                 checkinEntity.setCd(null);
                 if(!ObjectUtil.isEmpty(checkinEntity.getKgCnt())){
                     checkinEntity.setKgCnt((ObjectUtil.isNotEmpty(checkinEntity.getKgCnt())&&checkinEntity.getKgCnt()>=0.5f)?(checkinEntity.getKgCnt()-0.5f):0f);
-                    checkinEntity.setWjdkCnt((ObjectUtil.isNotEmpty(checkinEntity.getWjdkCnt())&&checkinEntity.getWjdkCnt()>=1f)?(checkinEntity.getWjdkCnt()-1f):0f);
                 }
+                checkinEntity.setWjdkCnt((ObjectUtil.isNotEmpty(checkinEntity.getWjdkCnt())&&checkinEntity.getWjdkCnt()>=1f)?(checkinEntity.getWjdkCnt()-1f):0f);
 
             }
             if(qj.getQjF().equals("下午")){
