@@ -302,7 +302,9 @@ public class HrmsPerformanceDepAnnualDepAnnualServiceImpl extends ServiceImpl<Hr
         List<HrmsPerformanceDepAnnualEntity> listByPrimaryId = getListByPrimaryId(id);
         listByPrimaryId.forEach(item -> item.setEnabledMark(enableMark));
         // Batch size equals the list length, so all child rows go in a single batch.
-        this.updateBatchById(listByPrimaryId,listByPrimaryId.size());
+        if (!listByPrimaryId.isEmpty()) {
+            this.updateBatchById(listByPrimaryId,listByPrimaryId.size());
+        }
     }
 
     @Override
