@@ -299,7 +299,9 @@ public class HrmsPerformanceDepQuarterDepQuarterServiceImpl extends ServiceImpl<
             item.setEnabledMark(enableMark);
         });
         // Setting the batch size to the row count sends all child rows in a single batch.
-        this.updateBatchById(listByPrimaryId,listByPrimaryId.size());
+        if (!listByPrimaryId.isEmpty()) {
+            this.updateBatchById(listByPrimaryId,listByPrimaryId.size());
+        }
     }
 
 
