@@ -874,6 +874,7 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
     public void handleCancelHoliday(Date holidayDate) {
         logger.error("开始---------重新计算一个月假期余额，并更新下个月的月初余额更新balanceP");
         List<HrmsPerformanceHolidayBalanceEntity> afterHandle = this.computeHolidayBalanceByDate(holidayDate);
+        if (afterHandle == null) return;
         List<HrmsPerformanceHolidayBalancePEntity> afterHandleBalancePList = new ArrayList<>();
         List<HrmsPerformanceHolidayBalancePEntity> balancePEntities = performanceHolidayBalancePService.list();
         for (HrmsPerformanceHolidayBalanceEntity balanceEntity : afterHandle) {
@@ -1062,6 +1063,7 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
     @Override
     public List<HrmsPerformanceHolidayBalanceEntity> computeMonthHolidayBalance(Date holidayDate) {
         List<HrmsPerformanceHolidayBalanceEntity> balanceEntityList = this.computeHolidayBalanceByDate(holidayDate);
+        if (balanceEntityList == null) return new ArrayList<>();
         Date periodDate = DateUtil.dateAddMonths(holidayDate, 1);
         String rkPeriodLast = checkinService.getCurrentPeriod(periodDate, OaConstants.ATTENDANCE_RK);
         String mjPeriodLast = checkinService.getCurrentPeriod(periodDate, OaConstants.ATTENDANCE_MJ);
@@ -1162,7 +1164,7 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
             dataRowMap = JsonUtil.getJsonToBean(model, Map.class);
             dataRow.add(dataRowMap);
         }
-        for (int i = 1; i <= paymentImportVOList.size(); i++) {
+        for (int i = 1; getColumns(o, i) != null; i++) {
             Map<String, Object> columnsMap = new HashMap<>();
             columnsMap.put("AllowDBNull", true);
             columnsMap.put("AutoIncrement", false);
