@@ -103,10 +103,12 @@ public class HrmsPerformanceHolidayBalanceServiceImpl extends ServiceImpl<HrmsPe
             queryWrapper.lambda().eq(HrmsAttendanceUserEntity::getCompanyId, hrmsPerformanceHolidayBalancePagination.getCompanyId());
             List<HrmsAttendanceUserEntity> userEntities = hrmsAttendanceUserService.list(queryWrapper);
             List<String> stringList = userEntities.stream().map(HrmsAttendanceUserEntity::getUserid).collect(Collectors.toList());
-            // If the company has no attendance users, no userid condition is added. The query is
-            // then not narrowed by company.
+            // If the company has no attendance users, an empty page is returned without querying.
             if (ObjectUtil.isNotEmpty(stringList)){
                 hrmsPerformanceHolidayBalanceQueryWrapper.lambda().in(HrmsPerformanceHolidayBalanceEntity::getUserid, stringList);
+            } else {
+                List<HrmsPerformanceHolidayBalanceEntity> list = new ArrayList<>();
+                return hrmsPerformanceHolidayBalancePagination.setData(list,list.size());
             }
         }
         //用户
