@@ -332,7 +332,9 @@ public class HrmsPerformanceStaffQuarterPrimaryEvaluateServiceImpl extends Servi
             });
 
             // The batch size equals the list size, so all children are sent in a single batch.
-            hrmsPerformanceStaffQuarterEvaluateService.updateBatchById(infoList, infoList.size());
+            if (!infoList.isEmpty()) {
+                hrmsPerformanceStaffQuarterEvaluateService.updateBatchById(infoList, infoList.size());
+            }
 
             // The whole form data is mapped onto the total-point entity. update then forces the
             // passed id onto it, so the id inside the form cannot redirect the write to another
