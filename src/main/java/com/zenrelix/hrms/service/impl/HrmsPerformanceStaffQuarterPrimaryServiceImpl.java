@@ -130,9 +130,10 @@ public class HrmsPerformanceStaffQuarterPrimaryServiceImpl extends ServiceImpl<H
                 // the field name, so sidx "xxx" orders by whatever column that annotation names.
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
-                // An unknown sort key only logs the trace. The query then runs with no ORDER BY at
-                // all, not even the default id order.
+                // An unknown sort key logs the trace. The query then falls back to the default id
+                // order.
                 e.printStackTrace();
+                oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total ==0) {
@@ -226,6 +227,7 @@ public class HrmsPerformanceStaffQuarterPrimaryServiceImpl extends ServiceImpl<H
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }
         }
         // Only the exact string "0" selects paging; "00" or " 0" return the full list.
