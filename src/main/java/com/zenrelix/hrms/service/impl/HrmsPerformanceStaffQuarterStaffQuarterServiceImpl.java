@@ -184,6 +184,23 @@ public class HrmsPerformanceStaffQuarterStaffQuarterServiceImpl extends ServiceI
             oaHrStaffQuarterPerformanceNum ++;
             oaHrStaffQuarterPerformanceQueryWrapper.lambda().like(HrmsPerformanceStaffQuarterEntity::getPrimaryId, hrmsPerformanceStaffQuarterPagination.getPrimaryId());
         }
+        if (StringUtils.isNotEmpty(hrmsPerformanceStaffQuarterPagination.getApplyPerson())) {
+            oaHrStaffQuarterPerformanceNum ++;
+            oaHrStaffQuarterPerformanceQueryWrapper.lambda().like(HrmsPerformanceStaffQuarterEntity::getApplyPerson, hrmsPerformanceStaffQuarterPagination.getApplyPerson());
+        }
+        if (StringUtils.isNotEmpty(hrmsPerformanceStaffQuarterPagination.getPerformanceYear())) {
+            oaHrStaffQuarterPerformanceNum ++;
+            oaHrStaffQuarterPerformanceQueryWrapper.lambda().like(HrmsPerformanceStaffQuarterEntity::getPerformanceYear, hrmsPerformanceStaffQuarterPagination.getPerformanceYear());
+        }
+        if (StringUtils.isNotEmpty(hrmsPerformanceStaffQuarterPagination.getPerformanceQuarter())) {
+            oaHrStaffQuarterPerformanceNum ++;
+            oaHrStaffQuarterPerformanceQueryWrapper.lambda().like(HrmsPerformanceStaffQuarterEntity::getPerformanceQuarter, hrmsPerformanceStaffQuarterPagination.getPerformanceQuarter());
+        }
+        if (StringUtils.isNotEmpty(hrmsPerformanceStaffQuarterPagination.getEnabledMark())){
+            oaHrStaffQuarterPerformanceNum ++;
+            oaHrStaffQuarterPerformanceQueryWrapper.lambda().eq(HrmsPerformanceStaffQuarterEntity::getEnabledMark,
+                    Integer.valueOf(hrmsPerformanceStaffQuarterPagination.getEnabledMark()));
+        }
         if (StringUtils.isNotEmpty(hrmsPerformanceStaffQuarterPagination.getWorkTarget())) {
             oaHrStaffQuarterPerformanceNum ++;
             oaHrStaffQuarterPerformanceQueryWrapper.lambda().like(HrmsPerformanceStaffQuarterEntity::getWorkTarget, hrmsPerformanceStaffQuarterPagination.getWorkTarget());
@@ -269,7 +286,7 @@ public class HrmsPerformanceStaffQuarterStaffQuarterServiceImpl extends ServiceI
         hrmsPerformanceTotalPointService.update(info.getId(), info);
         List<HrmsPerformanceStaffQuarterEntity> listByPrimaryId = getListByPrimaryId(id);
         listByPrimaryId.forEach(item -> item.setEnabledMark(enableMark));
-        updateBatchById(listByPrimaryId, listByPrimaryId.size());
+        updateBatchById(listByPrimaryId, Math.max(listByPrimaryId.size(), 1));
     }
 
     @Override
