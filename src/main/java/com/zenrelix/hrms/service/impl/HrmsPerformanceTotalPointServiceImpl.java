@@ -167,8 +167,8 @@ public class HrmsPerformanceTotalPointServiceImpl extends ServiceImpl<HrmsPerfor
                 HrmsPerformanceTotalPointEntity hrmsPerformanceTotalPointEntity = new HrmsPerformanceTotalPointEntity();
                 // sidx must name a field declared directly on the entity class, because
                 // getDeclaredField ignores inherited fields. An unknown name throws
-                // NoSuchFieldException, which is caught, and the query then runs with no ORDER BY
-                // at all. The SQL column comes from the field's @TableField value, not from the
+                // NoSuchFieldException, which is caught, and the query then falls back to
+                // descending id order. The SQL column comes from the field's @TableField value, not from the
                 // field name.
                 Field declaredField = hrmsPerformanceTotalPointEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
@@ -179,6 +179,7 @@ public class HrmsPerformanceTotalPointServiceImpl extends ServiceImpl<HrmsPerfor
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }
         }
         if((total>0 && AllIdList.size()>0) || total == 0){
@@ -277,7 +278,7 @@ public class HrmsPerformanceTotalPointServiceImpl extends ServiceImpl<HrmsPerfor
                 String sidx = hrmsPerformanceTotalPointPagination.getSidx();
                 HrmsPerformanceTotalPointEntity hrmsPerformanceTotalPointEntity = new HrmsPerformanceTotalPointEntity();
                 // sidx must name a field declared directly on the entity class. An unknown name is
-                // caught, and the rows then come back unordered.
+                // caught, and the rows then fall back to descending id order.
                 Field declaredField = hrmsPerformanceTotalPointEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -287,6 +288,7 @@ public class HrmsPerformanceTotalPointServiceImpl extends ServiceImpl<HrmsPerfor
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }
         }
 
