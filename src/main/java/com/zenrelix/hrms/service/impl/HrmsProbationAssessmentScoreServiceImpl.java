@@ -92,6 +92,8 @@ public class HrmsProbationAssessmentScoreServiceImpl extends ServiceImpl<Hrms_pr
                 if (CollectionUtil.isNotEmpty(mainList)) {
                     List<String> idsList = mainList.stream().map(HrmsProbationAssessmentEntity::getId).collect(Collectors.toList());
                     hrmsProbationAssessmentScoreQueryWrapper.lambda().in(HrmsProbationAssessmentScoreEntity::getParentId, idsList);
+                } else {
+                    hrmsProbationAssessmentScoreQueryWrapper.apply("1 = 0");
                 }
             }
 
