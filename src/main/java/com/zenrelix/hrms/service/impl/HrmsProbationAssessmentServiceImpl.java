@@ -61,6 +61,9 @@ public class HrmsProbationAssessmentServiceImpl extends ServiceImpl<HrmsProbatio
         boolean pcPermission = true;
         if (StringUtils.isNotEmpty(hrmsProbationAssessmentPagination.getSource()) && StrUtil.equals("student", hrmsProbationAssessmentPagination.getSource())) {
             pcPermission = false;
+            if (!userProvider.get().getIsAdministrator()) {
+                hrmsProbationAssessmentQueryWrapper.lambda().eq(HrmsProbationAssessmentEntity::getStudent, userId);
+            }
         }
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         //pc端处理权限
