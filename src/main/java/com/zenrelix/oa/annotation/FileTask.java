@@ -67,12 +67,12 @@ public class FileTask {
 						"当前时间:{}", LocalDateTime.now());
 		if (CollectionUtil.isNotEmpty(fileReturnTask)){
 			// Each message is sent in its own try, so one failed send does not stop the others. A
-			// failure is only printed.
+			// failure is logged.
 			fileReturnTask.forEach(e ->{
 				try {
 					fileReturnTaskAttachmentMessage(e);
 				}catch (Exception e1){
-					e1.printStackTrace();
+					logger.error("定时提醒档案归还失败:{}", e.getFileName(), e1);
 				}
 			});
 		}
