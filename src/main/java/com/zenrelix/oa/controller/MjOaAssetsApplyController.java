@@ -194,6 +194,9 @@ public class MjOaAssetsApplyController {
         }
         UserInfo userInfo=userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), realList, keys,userInfo);
+        if (vo.getUrl() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -316,6 +319,7 @@ public class MjOaAssetsApplyController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             // The main record is removed first, then its details by parentId.
