@@ -166,6 +166,9 @@ public class MjOaAssetsListController {
         String[] keys = !StringUtils.isEmpty(mjOaAssetsListPaginationExportModel.getSelectKey()) ? mjOaAssetsListPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("信息导出Excel错误");
+        }
         return ActionResult.success(vo);
     }
 
