@@ -49,7 +49,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -181,9 +181,9 @@ List<MjOaAssetsPurchaseDetailEntity> Mj_oa_assets_purchase_detailList = JsonUtil
             // export download.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#"+"职员信息"+".xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
-            // On failure the error is only logged, and a success result with an empty DownloadVO
-            // is returned.
+            // On failure the error is logged and a failure result is returned.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -216,6 +216,9 @@ List<MjOaAssetsPurchaseDetailEntity> Mj_oa_assets_purchase_detailList = JsonUtil
         String[] keys = !StringUtils.isEmpty(mjOaAssetsPurchasePaginationExportModel.getSelectKey()) ? mjOaAssetsPurchasePaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -264,7 +267,7 @@ List<MjOaAssetsPurchaseDetailEntity> Mj_oa_assets_purchase_detailList = JsonUtil
         try {
             // If no selected key is recognised, this empty workbook is still written, so a file is
             // always produced.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -380,6 +383,7 @@ mjOaAssetsPurchaseService.update(id, subentity);
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             mjOaAssetsPurchaseService.delete(entity);
