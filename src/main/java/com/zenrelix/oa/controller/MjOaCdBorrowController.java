@@ -367,6 +367,7 @@ public class MjOaCdBorrowController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             mjOaCdBorrowService.delete(entity);
@@ -387,6 +388,9 @@ public class MjOaCdBorrowController {
             return ActionResult.success("更新失败，联系管理员");
         }
         MjOaCdBorrowEntity entity = mjOaCdBorrowService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("更新失败，数据不存在");
+        }
         entity.setBorrowEnabledMark(code);
         entity.setBackUserId(userProvider.get().getUserId());
         entity.setActualBorrowDate(DateUtil.getNowDate());//实际外借时间
@@ -408,6 +412,9 @@ public class MjOaCdBorrowController {
             return ActionResult.success("更新失败，联系管理员");
         }
         MjOaCdBorrowEntity entity = mjOaCdBorrowService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("更新失败，数据不存在");
+        }
         entity.setBorrowEnabledMark(code);
         entity.setBackUserId(userProvider.get().getUserId());
         entity.setActualBackDate(DateUtil.getNowDate());//实际归还时间
