@@ -45,7 +45,7 @@ import java.util.Map;
 import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
@@ -302,7 +302,7 @@ public class MjOaSpecialTeamBuildingController {
             // Start with an empty workbook so a file is still written and uploaded when none of
             // the selected keys matched a column. It is replaced by the exported workbook only
             // when at least one column was built.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -346,6 +346,9 @@ public class MjOaSpecialTeamBuildingController {
     @GetMapping("/{id}")
     public ActionResult<MjOaSpecialTeamBuildingInfoVO> info(@PathVariable("id") String id){
         MjOaSpecialTeamBuildingEntity entity = mjOaSpecialTeamBuildingService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         MjOaSpecialTeamBuildingInfoVO vo= JsonUtil.getJsonToBean(entity, MjOaSpecialTeamBuildingInfoVO.class);
         // 转换对象
         if (vo.getCreatorTime() != null) {
