@@ -150,6 +150,9 @@ public class OaAgentPreController {
     @GetMapping("/{id}")
     public ActionResult<OaAgentInfoVO> info(@PathVariable("id") String id){
         OaAgentPreEntity entity = oaAgentPreService.getInfoHandleRegionDate(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaAgentInfoVO vo = JsonUtil.getJsonToBean(entity, OaAgentInfoVO.class);
 
         //代理产品名称
@@ -217,7 +220,8 @@ public class OaAgentPreController {
                 try {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除流程任务失败", e);
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaAgentPreService.delete(entity);

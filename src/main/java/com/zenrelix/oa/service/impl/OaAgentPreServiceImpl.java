@@ -173,7 +173,7 @@ public class OaAgentPreServiceImpl extends ServiceImpl<OaAgentPreMapper, OaAgent
         QueryWrapper<OaAgentPreEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(OaAgentPreEntity::getId, id);
         OaAgentPreEntity vo =this.getOne(queryWrapper);
-        if(StringUtils.isNotEmpty(vo.getAgentProduct())){
+        if(vo != null && StringUtils.isNotEmpty(vo.getAgentProduct())){
             String agentProduct = vo.getAgentProduct();
             // Rewrites the comma list as a quoted array string, e.g. "a,b" becomes ["a","b"].
             List<String> list = Arrays.asList(agentProduct.split(","));
