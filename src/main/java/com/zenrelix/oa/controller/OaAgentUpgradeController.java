@@ -200,7 +200,8 @@ public class OaAgentUpgradeController {
                 try {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除流程任务失败", e);
+                    return ActionResult.fail(e.getMessage());
                 }
             }
 
