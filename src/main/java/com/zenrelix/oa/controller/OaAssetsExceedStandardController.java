@@ -198,6 +198,9 @@ public class OaAssetsExceedStandardController {
         String[] keys = !StringUtils.isEmpty(oaAssetsExceedStandardPaginationExportModel.getSelectKey()) ? oaAssetsExceedStandardPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys,userInfo);
+        if (vo.getName() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -256,7 +259,7 @@ public class OaAssetsExceedStandardController {
             }
         } catch (Exception e) {
             // Any failure is only logged. The caller still gets a DownloadVO with no name or URL,
-            // and Export reports success.
+            // and Export reports a failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
         }
@@ -301,7 +304,7 @@ public class OaAssetsExceedStandardController {
 
             oaAssetsExceedStandardUpForm.setLastModifyTime(DateUtil.getNow());
             oaAssetsExceedStandardUpForm.setLastModifyUserId(userInfo.getUserId());
-            oaAssetsExceedStandardUpForm.setCreatorUserName(userInfo.getRealName());
+            oaAssetsExceedStandardUpForm.setCreatorUserName(entity.getCreatorUserName());
             oaAssetsExceedStandardUpForm.setCreatorDeptName(baseDataUtil.comSelectValues(oaAssetsExceedStandardUpForm.getCreatorDeptId()));
             oaAssetsExceedStandardUpForm.setApplyTypeName(baseDataUtil.getDictName(oaAssetsExceedStandardUpForm.getApplyType(),"620945209764612229"));
 
@@ -328,13 +331,14 @@ public class OaAssetsExceedStandardController {
         OaAssetsExceedStandardEntity entity = oaAssetsExceedStandardService.getInfo(id);
         if(entity!= null){
             // The record's flow is deleted only when a submitted task exists. If that deletion
-            // throws, the error is printed and the record is still deleted.
+            // throws, the error is printed, the record is kept and a failure is returned.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, (SFunction<FlowTaskEntity, Object> & Serializable)item->item.getId(), (SFunction<FlowTaskEntity, Object> & Serializable)item->item.getStatus());
             if (taskEntity != null){
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaAssetsExceedStandardService.delete(entity);
