@@ -186,6 +186,9 @@ public ActionResult<DownloadVO> TemplateDownload() {
         UserInfo userInfo = userProvider.get();
 
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getName())) {
+        return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
         }
         /**
@@ -334,6 +337,7 @@ public ActionResult<DownloadVO> TemplateDownload() {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaAssetsSelfService.delete(entity);
