@@ -148,6 +148,9 @@ public class OaAttachmentController {
     @GetMapping("/detail/{id}")
     public ActionResult<OaAttachmentInfoVO> detailInfo(@PathVariable("id") String id) {
         OaAttachmentEntity entity = oaAttachmentService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaAttachmentInfoVO vo = JsonUtil.getJsonToBean(entity, OaAttachmentInfoVO.class);
         vo.setUrl(baseDataUtil.getFileNameInJson(vo.getUrl()));
         return ActionResult.success(vo);
