@@ -56,7 +56,7 @@ import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -289,7 +289,7 @@ public class OaBeforeSaleBidReviewController {
         try {
             // When no selected key matches a known column, this blank workbook is the one written
             // out.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -331,6 +331,9 @@ public class OaBeforeSaleBidReviewController {
     @GetMapping("/{id}")
     public ActionResult<OaBeforeSaleBidReviewInfoVO> info(@PathVariable("id") String id) {
         OaBeforeSaleBidReviewEntity entity = oaBeforeSaleBidReviewService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaBeforeSaleBidReviewInfoVO vo = JsonUtil.getJsonToBean(entity, OaBeforeSaleBidReviewInfoVO.class);
         vo.setCreatorUser(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null) {
@@ -430,6 +433,7 @@ public class OaBeforeSaleBidReviewController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaBeforeSaleBidReviewService.delete(entity);
