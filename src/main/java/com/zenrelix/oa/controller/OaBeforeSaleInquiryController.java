@@ -262,6 +262,9 @@ public class OaBeforeSaleInquiryController {
     @GetMapping("/{id}")
     public ActionResult<OaBeforeSaleInquiryInfoVO> info(@PathVariable("id") String id) {
         OaBeforeSaleInquiryEntity entity = oaBeforeSaleInquiryService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaBeforeSaleInquiryInfoVO vo = JsonUtil.getJsonToBean(entity, OaBeforeSaleInquiryInfoVO.class);
         List<OaBeforeSaleInquiryDetailEntity> Oa_before_sale_inquiry_detailList = oaBeforeSaleInquiryService.getOa_before_sale_inquiry_detailList(id);
         for (OaBeforeSaleInquiryDetailEntity entity1 : Oa_before_sale_inquiry_detailList) {
@@ -343,14 +346,15 @@ public class OaBeforeSaleInquiryController {
     public ActionResult delete(@PathVariable("id") String id) {
         OaBeforeSaleInquiryEntity entity = oaBeforeSaleInquiryService.getInfo(id);
         if (entity != null) {
-            // Any submitted flow task is removed before the record. A WorkFlowException is only
-            // printed, and the delete continues.
+            // Any submitted flow task is removed before the record. A WorkFlowException is
+            // printed, and the delete stops with a failure.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId,FlowTaskEntity::getStatus);
             if (taskEntity != null) {
                 try {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             // The main row is removed first, then its detail rows by parentId.
@@ -490,6 +494,9 @@ public class OaBeforeSaleInquiryController {
         String[] keys = !StringUtils.isEmpty(oaBeforeSaleInquiryPaginationExportModel.getSelectKey()) ? oaBeforeSaleInquiryPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -579,7 +586,7 @@ public class OaBeforeSaleInquiryController {
             }
         } catch (Exception e) {
             // Any failure is logged and the vo is still returned, possibly without name or url, so
-            // the caller answers success.
+            // Export answers failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
         }
