@@ -80,7 +80,7 @@ import java.util.stream.Collectors;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -194,7 +194,10 @@ public class OaBeforeSaleSupportController {
             //支持产品
             entity.setSupportProductId(crmProductService.getInfoByListId(entity.getSupportProductId()).stream().map(CrmProductEntity::getProductName).collect(Collectors.joining(",")));
             //客户名称
-            entity.setCustomerId(crmCustomerService.getInfo(entity.getCustomerId()).getName());
+            CrmCustomerEntity customerEntity = crmCustomerService.getInfo(entity.getCustomerId());
+            if (ObjectUtil.isNotEmpty(customerEntity)) {
+                entity.setCustomerId(customerEntity.getName());
+            }
 
             entity.setApplyPerson(baseDataUtil.userSelectValueNoAccount(entity.getApplyPerson()));
             entity.setApplyPersonDepartment(baseDataUtil.comSelectValues(entity.getApplyPersonDepartment()));
@@ -330,6 +333,7 @@ public class OaBeforeSaleSupportController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -361,6 +365,9 @@ public class OaBeforeSaleSupportController {
         String[] keys = !StringUtil.isEmpty(beforeSaleSupportPaginationExportModel.getSelectKey()) ? beforeSaleSupportPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -428,7 +435,7 @@ public class OaBeforeSaleSupportController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -543,22 +550,22 @@ public class OaBeforeSaleSupportController {
                         CrmProductCategoryEntity category = crmProductCategoryService.getInfo(product.getCategoryId());
                         if(ObjectUtil.isNotEmpty(category)){
                             subentity.setProductCompanyId(category.getParentId());
-                            beforeSaleSupportUpForm.setProductCompanyId(entity.getProductCompanyId());
+                            beforeSaleSupportUpForm.setProductCompanyId(subentity.getProductCompanyId());
                         }
                     }
                 }
-                oaAttachmentService.deleteByObjId(subentity.getId());
-                if (CollectionUtil.isNotEmpty(beforeSaleSupportUpForm.getAttachmentFile())) {
-                    List<OaAttachmentEntity> oaAttachmentEntityList = JsonUtil.getJsonToList(beforeSaleSupportUpForm.getAttachmentFile(), OaAttachmentEntity.class);
-                    for (OaAttachmentEntity entitys : oaAttachmentEntityList) {
-                        entitys.setId(RandomUtil.uuId());
-                        entitys.setObjId(entity.getId());
-                        entitys.setFileType(AttachmentTypeEnum.PROJECT_BEFORE_SUPPORT_TYPE.getType());
-                        oaAttachmentService.save(entitys);
-                    }
+            }
+            oaAttachmentService.deleteByObjId(subentity.getId());
+            if (CollectionUtil.isNotEmpty(beforeSaleSupportUpForm.getAttachmentFile())) {
+                List<OaAttachmentEntity> oaAttachmentEntityList = JsonUtil.getJsonToList(beforeSaleSupportUpForm.getAttachmentFile(), OaAttachmentEntity.class);
+                for (OaAttachmentEntity entitys : oaAttachmentEntityList) {
+                    entitys.setId(RandomUtil.uuId());
+                    entitys.setObjId(entity.getId());
+                    entitys.setFileType(AttachmentTypeEnum.PROJECT_BEFORE_SUPPORT_TYPE.getType());
+                    oaAttachmentService.save(entitys);
                 }
             }
-            CrmCustomerEntity crmCustomerEntity = crmCustomerService.getInfo(entity.getCustomerId());
+            CrmCustomerEntity crmCustomerEntity = crmCustomerService.getInfo(subentity.getCustomerId());
             if(ObjectUtil.isNotEmpty(crmCustomerEntity)){
                 subentity.setCustomerArea(crmCustomerEntity.getAddress());
                 subentity.setCustomerAreaRegional(getAreaReaRegional(crmCustomerEntity.getAddress(),userInfo.getOrganizeId()));
@@ -628,6 +635,7 @@ public class OaBeforeSaleSupportController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             beforeSaleSupportService.delete(entity);
