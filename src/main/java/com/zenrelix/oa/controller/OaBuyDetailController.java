@@ -58,7 +58,7 @@ import java.util.Map;
 import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -218,10 +218,11 @@ public class OaBuyDetailController {
         try {
            vo.setName("职员信息.xlsx");
            // The download path is built from user id, file name and the Temporary marker joined by
-           // "#". On failure only the name may be set.
+           // "#". On failure the call returns a failure result.
            vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=",userInfo.getId()+"#"+"职员信息.xlsx"+"#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}",e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -251,6 +252,9 @@ public class OaBuyDetailController {
         String[] keys = !StringUtils.isEmpty(oaBuyDetailPaginationExportModel.getSelectKey()) ? oaBuyDetailPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if(StringUtils.isEmpty(vo.getUrl())){
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
     public DownloadVO creatModelExcel(String path, List<Map<String, Object>> list, String[] keys, UserInfo userInfo){
@@ -362,9 +366,9 @@ public class OaBuyDetailController {
         ExportParams exportParams=new ExportParams(null,"表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
-                // If no requested key matched, the empty HSSFWorkbook created above is what gets
+                // If no requested key matched, the empty XSSFWorkbook created above is what gets
                 // written.
                 if(entitys.size()>0)
                     workbook = ExcelExportUtil.exportExcel(exportParams,entitys,list);
@@ -525,9 +529,6 @@ public class OaBuyDetailController {
         // form's materialId before insertGoods, so all three stay linked.
         String mainId = RandomUtil.uuId() ;
         rkMaterialEntity.setId(mainId);
-        // The material is saved before the detail is looked up, so an unknown detail id still
-        // leaves the new material record in place.
-        rkMaterialService.create(rkMaterialEntity);
 
         UserInfo userInfo = userProvider.get();
         OaBuyDetailEntity entity = oaBuyDetailService.getInfo(id);
@@ -535,6 +536,9 @@ public class OaBuyDetailController {
         // the same form.
         if(entity != null) {
             OaBuyDetailEntity subentity = JsonUtil.getJsonToBean(oaBuyDetailUpForm, OaBuyDetailEntity.class);
+            // The material is saved only once the detail is found, so an unknown detail id
+            // leaves no new material record.
+            rkMaterialService.create(rkMaterialEntity);
             subentity.setMaterialId(mainId);
             oaBuyDetailService.update(id, subentity);
 
