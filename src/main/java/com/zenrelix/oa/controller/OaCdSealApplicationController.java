@@ -67,6 +67,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import javax.validation.Valid;
 
@@ -240,8 +241,10 @@ public class OaCdSealApplicationController {
             OrganizeEntity organize = organizeService.getInfo(user.getOrganizeId());
             if (ObjectUtil.isNotEmpty(organize)) {
                 List<String> deptTree = Arrays.asList(organize.getOrganizeIdTree().split(","));
-                oacdsealapplicationCrForm.setDeptOne(deptTree.get(2));
-                oacdsealapplicationCrForm.setDeptOneName(baseDataUtil.comSelectValue(organize.getParentId(),"1"));
+                if (deptTree.size() > 2) {
+                    oacdsealapplicationCrForm.setDeptOne(deptTree.get(2));
+                    oacdsealapplicationCrForm.setDeptOneName(baseDataUtil.comSelectValue(deptTree.get(2),"1"));
+                }
             }
         }
 
@@ -277,6 +280,7 @@ public class OaCdSealApplicationController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         } catch(Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -319,6 +323,9 @@ public class OaCdSealApplicationController {
         String[] keys = !StringUtils.isEmpty(oacdsealapplicationPaginationExportModel.getSelectKey()) ? oacdsealapplicationPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -486,10 +493,13 @@ public class OaCdSealApplicationController {
             BeforeSaleBidEntity beforeSaleBidEntity = beforeSaleBidService.getInfo(vo.getBeforeSaleId());
             BeforeSaleBidInfoVO beforeSaleBidInfoVO = JsonUtil.getJsonToBean(beforeSaleBidEntity, BeforeSaleBidInfoVO.class);
             if(beforeSaleBidEntity!=null){
-                vo.setBeforeSaleCode(crmCustomerService.getInfo(beforeSaleBidEntity.getCustomerName()).getName() + "--" + beforeSaleBidInfoVO.getTenderName());
-                Date d1 = new Date(beforeSaleBidInfoVO.getEndTime());
-                SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-                vo.setBeforeSaleEndTime(sf.format(d1));
+                String customerName = Optional.ofNullable(crmCustomerService.getInfo(beforeSaleBidEntity.getCustomerName())).map(c -> c.getName()).orElse("");
+                vo.setBeforeSaleCode(customerName + "--" + beforeSaleBidInfoVO.getTenderName());
+                if (beforeSaleBidInfoVO.getEndTime() != null) {
+                    Date d1 = new Date(beforeSaleBidInfoVO.getEndTime());
+                    SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
+                    vo.setBeforeSaleEndTime(sf.format(d1));
+                }
                 vo.setBeforeSaleBidMargin(beforeSaleBidInfoVO.getBidMargin());
                 vo.setBeforeSaleProjectBudget(beforeSaleBidInfoVO.getProjectBudget());
             }
@@ -556,8 +566,10 @@ public class OaCdSealApplicationController {
                 if (ObjectUtil.isNotEmpty(organize)) {
                     List<String> deptTree = Arrays.asList(organize.getOrganizeIdTree().split(","));
 
-                    oacdsealapplicationUpForm.setDeptOne(deptTree.get(2));
-                    oacdsealapplicationUpForm.setDeptOneName(baseDataUtil.comSelectValue(organize.getParentId(),"1"));
+                    if (deptTree.size() > 2) {
+                        oacdsealapplicationUpForm.setDeptOne(deptTree.get(2));
+                        oacdsealapplicationUpForm.setDeptOneName(baseDataUtil.comSelectValue(deptTree.get(2),"1"));
+                    }
                 }
             }
 
@@ -598,6 +610,7 @@ public class OaCdSealApplicationController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
 
@@ -615,7 +628,12 @@ public class OaCdSealApplicationController {
      * @throws DataException
      */
     @PostMapping("/sealExecute/{id}/{sealType}")
+    @DSTransactional
     public ActionResult sealExecute(@PathVariable("id") String id, @PathVariable("sealType") String sealType) throws DataException {
+        OacdsealapplicationEntity oacdsealapplication = oacdsealapplicationService.getInfo(id);
+        if (oacdsealapplication == null) {
+            return ActionResult.fail("数据不存在");
+        }
         String mainId = RandomUtil.uuId();
         UserInfo userInfo = userProvider.get();
         OaSealExecuteCrForm oaSealExecuteCrForm = new OaSealExecuteCrForm();
@@ -627,8 +645,7 @@ public class OaCdSealApplicationController {
         oaSealExecuteEntity.setParentType(OaSealExecuteEnum.SEAL_APPLICATION.getCode());
         oaSealExecuteEntity.setId(mainId);
         oaSealExecuteService.save(oaSealExecuteEntity);
-        OacdsealapplicationEntity oacdsealapplication = oacdsealapplicationService.getInfo(id);
-        oacdsealapplication.setSealExecuteCount(oacdsealapplication.getSealExecuteCount()+1);
+        oacdsealapplication.setSealExecuteCount((oacdsealapplication.getSealExecuteCount() == null ? 0 : oacdsealapplication.getSealExecuteCount())+1);
         oacdsealapplicationService.update(id,oacdsealapplication);
         return ActionResult.success("保存成功");
     }
