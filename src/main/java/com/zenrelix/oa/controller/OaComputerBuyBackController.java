@@ -178,7 +178,8 @@ public class OaComputerBuyBackController {
                 try {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除关联流程任务失败: {}", id, e);
+                    return ActionResult.fail("删除失败，" + e.getMessage());
                 }
             }
             oaComputerBuyBackService.delete(entity);
