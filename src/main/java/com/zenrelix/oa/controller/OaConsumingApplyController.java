@@ -235,6 +235,9 @@ public class OaConsumingApplyController {
         UserInfo userInfo = userProvider.get();
         //导出表名(防止表名重复)
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StrUtil.isBlank(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -319,6 +322,9 @@ public class OaConsumingApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaConsumingApplyInfoVO> info(@PathVariable("id") String id) {
         OaConsumingApplyEntity entity = oaConsumingApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
        OaConsumingApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaConsumingApplyInfoVO.class);
         List<OaConsumingDetailEntity> OaConsumingDetailList = oaConsumingApplyService.GetOaConsumingDetailList(id);
         List<OaConsumingDetailModel> consumingDetailModels = JsonUtil.getJsonToList(OaConsumingDetailList, OaConsumingDetailModel.class);
@@ -408,6 +414,7 @@ public class OaConsumingApplyController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaConsumingApplyService.delete(entity);
