@@ -272,6 +272,9 @@ public class OaContractReviewController {
         String[] keys = !StringUtils.isEmpty(oaContractReviewPaginationExportModel.getSelectKey()) ? oaContractReviewPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -357,6 +360,9 @@ public class OaContractReviewController {
     @GetMapping("/{id}")
     public ActionResult<OaContractReviewInfoVO> info(@PathVariable("id") String id) {
         OaContractReviewEntity entity = oaContractReviewService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaContractReviewInfoVO vo = JsonUtil.getJsonToBean(entity, OaContractReviewInfoVO.class);
         vo.setCreatorUserName(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         UserInfo userInfo = userProvider.get();
@@ -459,6 +465,7 @@ public class OaContractReviewController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaContractReviewService.delete(entity);
@@ -539,7 +546,7 @@ public class OaContractReviewController {
                             if(ObjectUtil.isNotEmpty(contract)){
                                 oaContractReviewDetailModel.setBusinessCode(contract.getContractCode());
                                 oaContractReviewDetailModel.setBusinessName(oacdsealapplication.getApplyTitle()+";项目名称："+contract.getContractName());
-                                oaContractReviewDetailModel.setBusinessMount(contract.getContractAmount().toString());
+                                oaContractReviewDetailModel.setBusinessMount(ObjectUtil.isEmpty(contract.getContractAmount())?"":contract.getContractAmount().toString());
                             }
                         }else{
                             oaContractReviewDetailModel.setBusinessName(oacdsealapplication.getApplyTitle());
@@ -559,10 +566,12 @@ public class OaContractReviewController {
                     OaContractVoidedApplyEntity voidedApply = oaContractVoidedApplyService.getInfo(oaRecordSubitem.getBusinessId());
                     if(voidedApply!=null){
                         RkContractEntity contract = rkContractService.getInfo(voidedApply.getContractId());
-                        oaContractReviewDetailModel.setBusinessCode(contract.getContractCode());
-                        oaContractReviewDetailModel.setBusinessName(contract.getContractName());
-                        oaContractReviewDetailModel.setBusinessMount(ObjectUtil.isEmpty(contract.getContractAmount())?"":contract.getContractAmount().toString());
-                        oaContractReviewDetailModel.setBusinessCompanyId(contract.getCompanyId());
+                        if (contract != null) {
+                            oaContractReviewDetailModel.setBusinessCode(contract.getContractCode());
+                            oaContractReviewDetailModel.setBusinessName(contract.getContractName());
+                            oaContractReviewDetailModel.setBusinessMount(ObjectUtil.isEmpty(contract.getContractAmount())?"":contract.getContractAmount().toString());
+                            oaContractReviewDetailModel.setBusinessCompanyId(contract.getCompanyId());
+                        }
                     }
 
                 }else if ("purchaseChange".equals(oaRecordSubitem.getBusinessType())) {
@@ -576,10 +585,12 @@ public class OaContractReviewController {
                             oaContractReviewDetailModel.setBusinessCompanyId(rkProcureManageEntity.getCompanyId());
                         }else {
                             RkContractProcureEntity contract = rkContractProcureService.getInfo(rkProcureChangeRelationEntity.getProcureId());
-                            oaContractReviewDetailModel.setBusinessCode(contract.getProcureCode());
-                            oaContractReviewDetailModel.setBusinessName(contract.getProcureName());
-                            oaContractReviewDetailModel.setBusinessMount(ObjectUtil.isEmpty(contract.getProcureAmount())?"":contract.getProcureAmount().toString());
-                            oaContractReviewDetailModel.setBusinessCompanyId(contract.getCompanyId());
+                            if (contract != null) {
+                                oaContractReviewDetailModel.setBusinessCode(contract.getProcureCode());
+                                oaContractReviewDetailModel.setBusinessName(contract.getProcureName());
+                                oaContractReviewDetailModel.setBusinessMount(ObjectUtil.isEmpty(contract.getProcureAmount())?"":contract.getProcureAmount().toString());
+                                oaContractReviewDetailModel.setBusinessCompanyId(contract.getCompanyId());
+                            }
                         }
                     }
 
