@@ -242,7 +242,7 @@ public class OaContractUpdateChangeController {
         OaContractUpdateApplyEntity entity = oaContractUpdateAppyService.getInfo(id);
         //  客户名称
         entity.setCustomerName(ObjectUtil.isEmpty(entity.getCustomerId()) ? "" : ((CrmCustomerEntity) crmCustomerService.getById(entity.getCustomerId())).getName());
-        String[] split = entity.getDepartmentTree().replace("\"", "").replace("[", "").replace("]", "").split(",");
+        String[] split = ObjectUtil.isEmpty(entity.getDepartmentTree()) ? new String[0] : entity.getDepartmentTree().replace("\"", "").replace("[", "").replace("]", "").split(",");
         RkContractVerifyInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractVerifyInfoVO.class);
         // 多客户
         if (StringUtils.isNotEmpty(vo.getCustomerIds())) {
@@ -263,7 +263,7 @@ public class OaContractUpdateChangeController {
         vo.setSalerName(entity.getSalerName());
         vo.setContractLevel(entity.getContractLevel());
         // 合同类型
-        vo.setContractTypeDesc(baseDataUtil.getDictName(vo.getContractTypeDesc(), Constants.CONTRACT_TYPE_DICT_ID));
+        vo.setContractTypeDesc(baseDataUtil.getDictName(vo.getContractType(), Constants.CONTRACT_TYPE_DICT_ID));
         // 所属行业
         vo.setIndustryTypeDesc(baseDataUtil.getDictName(vo.getIndustryType(), ""));
         // 收入类型
@@ -623,6 +623,7 @@ public class OaContractUpdateChangeController {
                 List<OaAttachmentEntity> doubleSignedAttachmentEntityList = JsonUtil.getJsonToList(doubleSignedAttachmentList, OaAttachmentEntity.class);
                 oaAttachmentService.saveBatch(doubleSignedAttachmentEntityList);
                 entity.setDoubleSignedAttachment(1);
+                oaContractUpdateAppyService.updateById(entity);
             }
             // 副合同流程
             RkContractEntity byId = contractService.getById(contractId);
@@ -711,6 +712,9 @@ public class OaContractUpdateChangeController {
         String[] keys = !StringUtil.isEmpty(rkContractVerifyPaginationExportModel.getSelectKey()) ? rkContractVerifyPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StrUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
 
     }
@@ -1070,7 +1074,7 @@ public class OaContractUpdateChangeController {
 
         // 是否启用多发票，如果是，则赋值新的税率类别回合同税率
         if (vo.getIsMoreTax() != null && vo.getIsMoreTax() == 1 && CollectionUtil.isNotEmpty(jsonToList1)) {
-            String collect1 = jsonToList1.stream().map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
+            String collect1 = jsonToList1.stream().filter(i -> !"cost".equals(i.getTaxType())).map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
             vo.setContractTaxRate(collect1);
         }
         return ActionResult.success(vo);
@@ -1110,7 +1114,7 @@ public class OaContractUpdateChangeController {
             }
             if (ObjectUtil.isNotEmpty(subentity.getIsStampType())) {
                 subentity.setIsStampType(subentity.getIsStampType());
-                subentity.setStampTypeName(baseDataUtil.getDictName(entity.getIsStampType(), Constants.STAMP_TYPE_DICT_ID));
+                subentity.setStampTypeName(baseDataUtil.getDictName(subentity.getIsStampType(), Constants.STAMP_TYPE_DICT_ID));
             }
             subentity.setContractLevel(baseDataUtil.getDictName(subentity.getContractLevel(), Constants.CONTRACT_LEVEL_DICT_ID));
             // tax
@@ -1132,9 +1136,9 @@ public class OaContractUpdateChangeController {
             jsonToList.stream().forEach(payment -> {
                 payment.setContractId(entity.getId());
                 payment.setId(RandomUtil.uuId());
-                if (!ObjectUtil.isEmpty(entity.getContractAmount()) && !ObjectUtil.isEmpty(payment.getPaymentRatio())) {
-                    String multiply = MathUtils.multiply(entity.getContractAmount() + "", payment.getPaymentRatio() + "");
-                    MathUtils.divide(multiply, "100", 2);
+                if (!ObjectUtil.isEmpty(subentity.getContractAmount()) && !ObjectUtil.isEmpty(payment.getPaymentRatio())) {
+                    String multiply = MathUtils.multiply(subentity.getContractAmount() + "", payment.getPaymentRatio() + "");
+                    payment.setReceivableAmount(MathUtils.toBigDecimal(MathUtils.divide(multiply, "100", 2)));
                 }
             });
             if (CollectionUtil.isNotEmpty(jsonToList)) {
@@ -1173,7 +1177,7 @@ public class OaContractUpdateChangeController {
                 });
                 List<OaAttachmentEntity> doubleSignedAttachmentEntityList = JsonUtil.getJsonToList(doubleSignedAttachmentList, OaAttachmentEntity.class);
                 oaAttachmentService.saveBatch(doubleSignedAttachmentEntityList);
-                entity.setDoubleSignedAttachment(1);
+                subentity.setDoubleSignedAttachment(1);
             }
 
             if (StringUtils.isNotEmpty(subentity.getChangeAbout())) {
@@ -1220,6 +1224,7 @@ public class OaContractUpdateChangeController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaContractUpdateAppyService.delete(entity);
