@@ -184,7 +184,7 @@ public class OaContractVoidedApplyController {
         vo.setDepartmentTree(Arrays.asList(split));
         vo.setSalerName(entity.getSalerName());
         vo.setContractLevel(entity.getContractLevel());
-        vo.setContractTypeDesc(baseDataUtil.getDictName(vo.getContractTypeDesc(), Constants.CONTRACT_TYPE_DICT_ID));
+        vo.setContractTypeDesc(baseDataUtil.getDictName(entity.getContractType(), Constants.CONTRACT_TYPE_DICT_ID));
         vo.setIndustryTypeDesc(baseDataUtil.getDictName(vo.getIndustryType(), ""));
         vo.setIncomeTypeDesc(baseDataUtil.getDictName(vo.getIncomeType(), ""));
         vo.setRegionName(entity.getRegionName());
