@@ -52,7 +52,7 @@ import java.util.stream.Collectors;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -135,7 +135,7 @@ public class OaEntertainApplicationController {
         if (StrUtil.isNotEmpty(oaEntertainApplicationCrForm.getBusinessId())) {
             oaEntertainApplicationCrForm.setSalerId(oaEntertainApplicationCrForm.getBusinessId());
         } else {
-            oaEntertainApplicationCrForm.setSalerId(oaEntertainApplicationCrForm.getCreatorUserId());
+            oaEntertainApplicationCrForm.setSalerId(StrUtil.isNotEmpty(oaEntertainApplicationCrForm.getCreatorUserId()) ? oaEntertainApplicationCrForm.getCreatorUserId() : userInfo.getUserId());
         }
         if (StrUtil.isNotEmpty(oaEntertainApplicationCrForm.getBusinessAreaId())) {
             List<String> businessList = JsonUtil.getJsonToBean(oaEntertainApplicationCrForm.getBusinessAreaId(), List.class);
@@ -200,6 +200,7 @@ public class OaEntertainApplicationController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#职员信息.xlsx" + "#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -219,6 +220,9 @@ public class OaEntertainApplicationController {
         String[] keys = !StringUtils.isEmpty(oaEntertainApplicationPaginationExportModel.getSelectKey()) ? oaEntertainApplicationPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (vo.getUrl() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -264,7 +268,7 @@ public class OaEntertainApplicationController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -302,6 +306,9 @@ public class OaEntertainApplicationController {
     @GetMapping("/{id}")
     public ActionResult<OaEntertainApplicationInfoVO> info(@PathVariable("id") String id) {
         OaEntertainApplicationEntity entity = oaEntertainApplicationService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaEntertainApplicationInfoVO vo = JsonUtil.getJsonToBean(entity, OaEntertainApplicationInfoVO.class);
         List<OaEntertainApplicationDetailEntity> detailList = oaEntertainApplicationDetailService.getDetailListById(id);
         vo.setOaEntertainApplicationDetailList(detailList);
@@ -325,8 +332,8 @@ public class OaEntertainApplicationController {
         userProvider.get();
         OaEntertainApplicationEntity entity = oaEntertainApplicationService.getInfo(id);
         if (entity != null) {
-            if (StrUtil.isNotEmpty(entity.getBusinessAreaId())) {
-                List<String> businessList = JsonUtil.getJsonToBean(entity.getBusinessAreaId(), List.class);
+            if (StrUtil.isNotEmpty(oaEntertainApplicationUpForm.getBusinessAreaId())) {
+                List<String> businessList = JsonUtil.getJsonToBean(oaEntertainApplicationUpForm.getBusinessAreaId(), List.class);
                 List<String> nameList = new ArrayList<>();
                 for (String temp : businessList) {
                     String tempName = baseDataUtil.provinceData(temp);
@@ -392,6 +399,7 @@ public class OaEntertainApplicationController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaEntertainApplicationService.delete(entity);
