@@ -66,7 +66,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -216,6 +216,7 @@ public class OaFeeStatementController {
         // 转换实体字段并保存
         OaFeeStatementEntity entity = JsonUtil.getJsonToBean(oaFeeStatementCrForm, OaFeeStatementEntity.class);
         entity.setId(mainId);
+        entity.setCreatorUserId(userInfo.getUserId());
         entity.setCompanyId(userInfo.getOrganizeId());
         oaFeeStatementService.save(entity);
 
@@ -277,6 +278,9 @@ public class OaFeeStatementController {
         UserInfo userInfo = userProvider.get();
 
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StrUtil.isEmpty(vo.getName())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -340,7 +344,7 @@ public class OaFeeStatementController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -366,6 +370,9 @@ public class OaFeeStatementController {
     @GetMapping("/{id}")
     public ActionResult<OaFeeStatementInfoVO> info(@PathVariable("id") String id) {
         OaFeeStatementEntity entity = oaFeeStatementService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaFeeStatementInfoVO vo = JsonUtil.getJsonToBean(entity, OaFeeStatementInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null) {
@@ -593,6 +600,7 @@ public class OaFeeStatementController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaFeeStatementService.delete(entity);
