@@ -291,8 +291,8 @@ public class OaFeeStatementRecordController {
                 record.setReturnSettlementAmount(BigDecimal.ZERO);
             }
             // 合计
-            record.setBaseFeeAmountCopy(ObjectUtil.isNotEmpty(record.getBaseFeeAmount())?record.getBaseFeeAmount():BigDecimal.ZERO.add(ObjectUtil.isNotEmpty(record.getReturnSettlementAmount())?record.getReturnSettlementAmount():BigDecimal.ZERO));
-            record.setThisBaseAmountCopy(ObjectUtil.isNotEmpty(record.getThisBaseAmount())?record.getThisBaseAmount():BigDecimal.ZERO.add(ObjectUtil.isNotEmpty(record.getReturnSettlementAmount())?record.getNeedReturnSettlementAmount():BigDecimal.ZERO));
+            record.setBaseFeeAmountCopy((ObjectUtil.isNotEmpty(record.getBaseFeeAmount())?record.getBaseFeeAmount():BigDecimal.ZERO).add(ObjectUtil.isNotEmpty(record.getReturnSettlementAmount())?record.getReturnSettlementAmount():BigDecimal.ZERO));
+            record.setThisBaseAmountCopy((ObjectUtil.isNotEmpty(record.getThisBaseAmount())?record.getThisBaseAmount():BigDecimal.ZERO).add(ObjectUtil.isNotEmpty(record.getNeedReturnSettlementAmount())?record.getNeedReturnSettlementAmount():BigDecimal.ZERO));
         });
 
         // Rows pass through JSON text so dates reach the sheet as "yyyy-MM-dd HH:mm:ss" strings
@@ -303,6 +303,9 @@ public class OaFeeStatementRecordController {
         // The file goes to the configured temporary path; the result holds the file name and a
         // download url for the current user.
         DownloadVO vo = createSettlementRecordExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (vo == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -406,6 +409,7 @@ public class OaFeeStatementRecordController {
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
+            return null;
         }
         return vo;
 
