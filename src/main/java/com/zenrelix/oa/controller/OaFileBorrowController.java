@@ -244,6 +244,7 @@ public class OaFileBorrowController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaFileBorrowService.delete(entity);
