@@ -160,6 +160,9 @@ public class OaFileRecordController {
     @GetMapping("/{id}")
     public ActionResult<OaFileRecordInfoVO> info(@PathVariable("id") String id){
         OaFileRecordEntity entity = oaFileRecordService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaFileRecordInfoVO vo = JsonUtil.getJsonToBean(entity, OaFileRecordInfoVO.class);
         if(vo.getFileDate()!=null){
             vo.setFileDate(vo.getFileDate());
@@ -281,6 +284,7 @@ public class OaFileRecordController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/file/DownloadModel?encryption=", userInfo.getId() + "#" + "档案信息.xlsx#" + "Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:" + e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
