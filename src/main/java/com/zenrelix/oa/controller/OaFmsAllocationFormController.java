@@ -232,6 +232,7 @@ public class OaFmsAllocationFormController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败：" + e.getMessage());
                 }
             }
             oaFmsAllocationFormService.delete(entity);
@@ -261,6 +262,7 @@ public class OaFmsAllocationFormController {
             UploadUtil.uploadFile(configValueUtil.getFileType(), (filePath + fileName), "temporary", fileName);
         } catch (IOException e) {
             log.error("上传文件失败：" + e.getMessage());
+            return ActionResult.fail("上传文件失败");
         }
         DownloadVO vo = DownloadVO.builder().build();
         vo.setName(fileName);
@@ -277,6 +279,7 @@ public class OaFmsAllocationFormController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/file/DownloadModel?encryption=", userInfo.getId() + "#" + "资金调拨明细导入模板.xlsx" + "#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:" + e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
