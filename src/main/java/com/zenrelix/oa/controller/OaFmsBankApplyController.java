@@ -44,8 +44,8 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -183,6 +183,9 @@ public class OaFmsBankApplyController {
         String[] keys = !StringUtils.isEmpty(oaFmsBankApplyPaginationExportModel.getSelectKey()) ? oaFmsBankApplyPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (vo.getName() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -280,7 +283,7 @@ public class OaFmsBankApplyController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -315,6 +318,9 @@ public class OaFmsBankApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaFmsBankApplyInfoVO> info(@PathVariable("id") String id) {
         OaFmsBankApplyEntity entity = oaFmsBankApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaFmsBankApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaFmsBankApplyInfoVO.class);
         vo.setBusinessCompanyName(baseDataUtil.getDictName(vo.getBusinessCompany(), "FmsSealApplicationCompany"));
         return ActionResult.success(vo);
@@ -374,6 +380,7 @@ public class OaFmsBankApplyController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaFmsBankApplyService.delete(entity);
