@@ -111,8 +111,8 @@ public class OaFmsSealController {
         // 获取信息
         String mainId = RandomUtil.uuId();
         UserInfo userInfo = userProvider.get();
-        oaFmsSealCrForm.setBelongDeptName(baseDataUtil.getDictName(oaFmsSealCrForm.getBelongDept(),"ShSealFileTypeOptions"));
-        oaFmsSealCrForm.setFileType(baseDataUtil.getDictName(oaFmsSealCrForm.getFileTypeId(),"ShOaFmsbelongDeptOptions"));
+        oaFmsSealCrForm.setBelongDeptName(baseDataUtil.getDictName(oaFmsSealCrForm.getBelongDept(),"ShOaFmsbelongDeptOptions"));
+        oaFmsSealCrForm.setFileType(baseDataUtil.getDictName(oaFmsSealCrForm.getFileTypeId(),"ShSealFileTypeOptions"));
         OaFmsSealEntity entity = JsonUtil.getJsonToBean(oaFmsSealCrForm, OaFmsSealEntity.class);
         entity.setId(mainId);
         entity.setDate(DateUtil.getNowDate());
@@ -154,8 +154,8 @@ public class OaFmsSealController {
         UserInfo userInfo = userProvider.get();
         OaFmsSealEntity entity = oaFmsSealService.getInfo(id);
         if (entity != null) {
-            oaFmsSealUpForm.setBelongDeptName(baseDataUtil.getDictName(oaFmsSealUpForm.getBelongDept(),"ShSealFileTypeOptions"));
-            oaFmsSealUpForm.setFileType(baseDataUtil.getDictName(oaFmsSealUpForm.getFileTypeId(),"ShOaFmsbelongDeptOptions"));
+            oaFmsSealUpForm.setBelongDeptName(baseDataUtil.getDictName(oaFmsSealUpForm.getBelongDept(),"ShOaFmsbelongDeptOptions"));
+            oaFmsSealUpForm.setFileType(baseDataUtil.getDictName(oaFmsSealUpForm.getFileTypeId(),"ShSealFileTypeOptions"));
             OaFmsSealEntity subentity = JsonUtil.getJsonToBean(oaFmsSealUpForm, OaFmsSealEntity.class);
             oaFmsSealService.update(id, subentity);
             // 流程操作
@@ -183,7 +183,8 @@ public class OaFmsSealController {
                 try {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除流程任务失败", e);
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaFmsSealService.delete(entity);
