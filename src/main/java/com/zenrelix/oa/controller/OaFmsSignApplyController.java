@@ -161,6 +161,9 @@ public class OaFmsSignApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaFmsSignApplyInfoVO> info(@PathVariable("id") String id) {
         OaFmsSignApplyEntity entity = oaFmsSignApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaFmsSignApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaFmsSignApplyInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if(vo.getCreatorTime() != null){
@@ -256,6 +259,7 @@ public class OaFmsSignApplyController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaFmsSignApplyService.delete(entity);
