@@ -154,6 +154,7 @@ public class OaFrameworkAgreementApplyController {
 			vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#Temporary"));
 		} catch (Exception e) {
 			log.error("信息导出Excel错误:{}", e.getMessage());
+			return ActionResult.fail("模板下载失败");
 		}
 		return ActionResult.success(vo);
 	}
@@ -177,6 +178,9 @@ public class OaFrameworkAgreementApplyController {
 		String[] keys = !StringUtils.isEmpty(oaFrameworkAgreementApplyPaginationExportModel.getSelectKey()) ? oaFrameworkAgreementApplyPaginationExportModel.getSelectKey().split(",") : new String[0];
 		UserInfo userInfo = userProvider.get();
 		DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+		if (vo.getUrl() == null) {
+			return ActionResult.fail("导出失败");
+		}
 		return ActionResult.success(vo);
 	}
 
