@@ -173,7 +173,8 @@ public class OaHotelReservationApplicationController {
             vo.setName("酒店预订人员名单模板.xlsx");
             vo.setUrl(UploaderUtil.uploaderFile("/api/file/DownloadModel?encryption=", userInfo.getId() + "#" + "酒店预订人员名单模板.xlsx" + "#Temporary"));
         } catch (Exception e) {
-            log.error("信息导出Excel错误:" + e.getMessage());
+            log.error("模板下载错误:" + e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -210,6 +211,9 @@ public class OaHotelReservationApplicationController {
         String[] keys = !StringUtils.isEmpty(oaHotelReservationApplicationPaginationExportModel.getSelectKey()) ? oaHotelReservationApplicationPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -372,6 +376,7 @@ public class OaHotelReservationApplicationController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaHotelReservationApplicationService.delete(entity);
