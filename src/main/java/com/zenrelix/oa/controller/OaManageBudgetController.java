@@ -152,6 +152,9 @@ public class OaManageBudgetController {
     @GetMapping("/{id}")
     public ActionResult<OaManageBudgetInfoVO> info(@PathVariable("id") String id) {
         OaManageBudgetEntity entity = oamanagebudgetService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaManageBudgetInfoVO vo = JsonUtil.getJsonToBean(entity, OaManageBudgetInfoVO.class);
         // Only the creator is resolved to a display value here. deptId and managerUserId keep
         // their stored ids, whereas /detail resolves all three.
@@ -173,6 +176,9 @@ public class OaManageBudgetController {
     @GetMapping("/detail/{id}")
     public ActionResult<OaManageBudgetInfoVO> detailInfo(@PathVariable("id") String id) {
         OaManageBudgetEntity entity = oamanagebudgetService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaManageBudgetInfoVO vo = JsonUtil.getJsonToBean(entity, OaManageBudgetInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         vo.setDeptId(baseDataUtil.comSelectValues(vo.getDeptId()));
