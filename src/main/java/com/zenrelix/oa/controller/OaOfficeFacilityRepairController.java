@@ -116,7 +116,7 @@ public class OaOfficeFacilityRepairController {
      * @return
      */
     @PostMapping
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult create(@RequestBody @Valid Map<String, Object> crData) throws DataException, WorkFlowException{
         OaOfficeFacilityRepairCrForm oaOfficeFacilityRepairCrForm = JsonUtil.getJsonToBean(crData, OaOfficeFacilityRepairCrForm.class);
         //模板唯一标识  获取审批流程用到的字段
@@ -186,6 +186,9 @@ public class OaOfficeFacilityRepairController {
 
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
 
         return ActionResult.success(vo);
     }
@@ -288,7 +291,7 @@ public class OaOfficeFacilityRepairController {
      * @return
      */
     @PutMapping("/{id}")
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid Map<String, Object> upData
     ) throws DataException, WorkFlowException {
         OaOfficeFacilityRepairUpForm oaOfficeFacilityRepairUpForm = JsonUtil.getJsonToBean(upData, OaOfficeFacilityRepairUpForm.class);
@@ -337,6 +340,7 @@ public class OaOfficeFacilityRepairController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaOfficeFacilityRepairService.delete(entity);
