@@ -57,7 +57,7 @@ import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -174,6 +174,7 @@ public class OaOfficeSummationController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=",userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -202,6 +203,9 @@ public class OaOfficeSummationController {
         String[] keys = !StringUtils.isEmpty(oaOfficeSummationPaginationExportModel.getSelectKey()) ? oaOfficeSummationPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys,userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
     public DownloadVO creatModelExcel(String path, List<Map<String, Object>> list, String[] keys,UserInfo userInfo){
@@ -232,7 +236,7 @@ public class OaOfficeSummationController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0){
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -266,6 +270,9 @@ public class OaOfficeSummationController {
     @GetMapping("/{id}")
     public ActionResult<OaOfficeSummationInfoVO> info(@PathVariable("id") String id){
         OaOfficeSummationEntity entity = oaOfficeSummationService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaOfficeSummationInfoVO vo = JsonUtil.getJsonToBean(entity, OaOfficeSummationInfoVO.class);
         //处理id字段转名称
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
@@ -348,6 +355,7 @@ public class OaOfficeSummationController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaOfficeSummationService.delete(entity);
