@@ -5,6 +5,7 @@ import cn.afterturn.easypoi.excel.entity.ExportParams;
 import cn.afterturn.easypoi.excel.entity.enmus.ExcelType;
 import cn.afterturn.easypoi.excel.entity.params.ExcelExportEntity;
 import cn.hutool.core.collection.CollectionUtil;
+import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.baomidou.dynamic.datasource.annotation.DSTransactional;
@@ -258,6 +259,9 @@ public class OaOfficeSuppliesApplicationController {
     @GetMapping("/{id}")
     public ActionResult<OaOfficeSuppliesApplicationInfoVO> info(@PathVariable("id") String id) {
         OaOfficeSuppliesApplicationEntity entity = oaOfficeSuppliesApplicationService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaOfficeSuppliesApplicationInfoVO vo = JsonUtil.getJsonToBean(entity, OaOfficeSuppliesApplicationInfoVO.class);
         vo.setCreatorUserName(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null) {
@@ -334,8 +338,8 @@ public class OaOfficeSuppliesApplicationController {
             for (OaOfficeSuppliesApplicationDetailEntity entitys : detailList) {
                 entitys.setId(RandomUtil.uuId());
                 entitys.setParentId(entity.getId());
-                entitys.setApplyQuarter(entity.getApplyQuarter());
-                entitys.setApplyYear(entity.getApplyYear());
+                entitys.setApplyQuarter(ObjectUtil.defaultIfNull(subentity.getApplyQuarter(), entity.getApplyQuarter()));
+                entitys.setApplyYear(ObjectUtil.defaultIfNull(subentity.getApplyYear(), entity.getApplyYear()));
                 entitys.setApplyUserId(entity.getCreatorUserId());
                 entitys.setApplyTime(entity.getCreatorTime());
                 entitys.setApplyDeptId(entity.getDeptId());
@@ -371,6 +375,7 @@ public class OaOfficeSuppliesApplicationController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                     }
                 }
             oaOfficeSuppliesApplicationService.delete(entity);
@@ -395,11 +400,13 @@ public class OaOfficeSuppliesApplicationController {
         List<OaOfficeSuppliesApplicationDetailListVo> listVO = JsonUtil.getJsonToList(list, OaOfficeSuppliesApplicationDetailListVo.class);
         for (OaOfficeSuppliesApplicationDetailListVo oaOfficeSuppliesApplicationDetailListVo : listVO) {
             OaOfficeSuppliesCategoryEntity categoryEntity = oaOfficeSuppliesCategoryService.getInfo(oaOfficeSuppliesApplicationDetailListVo.getOfficeId());
-            oaOfficeSuppliesApplicationDetailListVo.setOfficeCode(categoryEntity.getOfficeCode());
-            oaOfficeSuppliesApplicationDetailListVo.setOfficeName(categoryEntity.getOfficeName());
-            oaOfficeSuppliesApplicationDetailListVo.setOfficeUnit(categoryEntity.getOfficeUnit());
-            oaOfficeSuppliesApplicationDetailListVo.setOfficeDescription(categoryEntity.getDescription());
-            oaOfficeSuppliesApplicationDetailListVo.setOfficeSpecifications(categoryEntity.getOfficeSpecifications());
+            if (categoryEntity != null) {
+                oaOfficeSuppliesApplicationDetailListVo.setOfficeCode(categoryEntity.getOfficeCode());
+                oaOfficeSuppliesApplicationDetailListVo.setOfficeName(categoryEntity.getOfficeName());
+                oaOfficeSuppliesApplicationDetailListVo.setOfficeUnit(categoryEntity.getOfficeUnit());
+                oaOfficeSuppliesApplicationDetailListVo.setOfficeDescription(categoryEntity.getDescription());
+                oaOfficeSuppliesApplicationDetailListVo.setOfficeSpecifications(categoryEntity.getOfficeSpecifications());
+            }
         }
         PageListVO vo = new PageListVO();
         vo.setList(listVO);
@@ -510,6 +517,9 @@ public class OaOfficeSuppliesApplicationController {
 
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getName())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
