@@ -44,7 +44,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -223,6 +223,9 @@ public class OaOfficeSuppliesCategoryController {
         String[] keys = !StringUtils.isEmpty(oaOfficeSuppliesCategoryPaginationExportModel.getSelectKey()) ? oaOfficeSuppliesCategoryPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = this.creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getName())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -278,7 +281,7 @@ public class OaOfficeSuppliesCategoryController {
         try {
             // This empty workbook is replaced only when at least one key matched a column.
             // Otherwise it is what gets written.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -309,8 +312,8 @@ public class OaOfficeSuppliesCategoryController {
                 }
             }
         } catch (Exception e) {
-            // On any failure the error is only logged. The vo returns with no name or url, and
-            // Export still reports success.
+            // On any failure the error is logged. The vo returns with no name or url, and
+            // Export reports a failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
         }
