@@ -157,6 +157,9 @@ public class OaOfficeSupplyReimbursementController {
     @GetMapping("/{id}")
     public ActionResult<OaOfficeSupplyReimbursementInfoVO> info(@PathVariable("id") String id) {
         OaOfficeSupplyReimbursementEntity entity = oaOfficeSupplyReimbursementService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaOfficeSupplyReimbursementInfoVO vo = JsonUtil.getJsonToBean(entity, OaOfficeSupplyReimbursementInfoVO.class);
         vo.setApplicantName(baseDataUtil.userSelectValue(vo.getApplicantName()));
         if (vo.getApplicationDate() != null) {
