@@ -168,6 +168,9 @@ public class OaProcureInvoiceWaitingController {
             // 提交时同步更新发票明细的流程id和状态
             if (FlowTaskStatusEnum.Handle.getCode().equals(oaProcureInvoiceWaitingCrForm.getStatus())) {
                 RkProcureInvoiceDetailRelEntity rkProcureInvoiceDetailRelEntity = rkProcureInvoiceDetailRelService.getInfo(entitys.getInvoiceDetailId());
+                if (rkProcureInvoiceDetailRelEntity == null) {
+                    continue;
+                }
                 // The flow id kept on the relation is this detail row's id; the main record id
                 // goes to the workflow instead.
                 rkProcureInvoiceDetailRelEntity.setWarehouseWaitingFlowId(entitys.getId());
@@ -379,6 +382,9 @@ public class OaProcureInvoiceWaitingController {
                 // 明细表主键关联,同时修改发票明细的流程id
                 if (FlowTaskStatusEnum.Handle.getCode().equals(oaProcureInvoiceWaitingUpForm.getStatus())) {
                     RkProcureInvoiceDetailRelEntity rkProcureInvoiceDetailRelEntity = rkProcureInvoiceDetailRelService.getInfo(entitys.getInvoiceDetailId());
+                    if (rkProcureInvoiceDetailRelEntity == null) {
+                        continue;
+                    }
                     // The relation stores the new detail row id, not the main id, so it must be
                     // written after the fresh uuid is assigned.
                     rkProcureInvoiceDetailRelEntity.setWarehouseWaitingFlowId(entitys.getId());
