@@ -104,6 +104,8 @@ public class OaProjectAcceptApplyController {
             }
 
             FlowUtil.saveOrSubmit(oaProjectAcceptApplyCrForm.getTaskId(), flowEngineId, oaProjectAcceptApplyCrForm.getTemplateId(), mainId, oaProjectAcceptApplyCrForm, oaProjectAcceptApplyCrForm.getStatus(), byId.getProjectName());
+        } else {
+            return ActionResult.fail("新建失败，项目不存在");
         }
         if (oaProjectAcceptApplyCrForm.getStatus() == 0) {
             return ActionResult.success(OaReminderEnum.TS.getType());
@@ -151,6 +153,9 @@ public class OaProjectAcceptApplyController {
         OaProjectAcceptApplyEntity entity = oaProjectAcceptApplyService.getInfo(id);
         if (entity != null) {
             RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectAcceptApplyUpForm.getProjectId());
+            if (byId == null) {
+                return ActionResult.fail("更新失败，项目不存在");
+            }
             oaProjectAcceptApplyUpForm.setRegionalHead(byId.getRegionalHead());//大区长
             oaProjectAcceptApplyUpForm.setProjectHeader(byId.getProjectHeader());//项目经理
             oaProjectAcceptApplyUpForm.setExecuteUser(byId.getExecuteUser());//交付经理
@@ -181,6 +186,7 @@ public class OaProjectAcceptApplyController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
 
