@@ -172,12 +172,12 @@ public class OaProjectAcceptanceConfirmedReceiptController {
                     oaProjectAcceptanceConfirmedReceiptCrForm.setSalerId(rkContract.getSalerId());
                     if (ObjectUtil.isNotEmpty(rkContract.getReturnAmount())) {
                         oaProjectAcceptanceConfirmedReceiptCrForm.setReturnAmount(rkContract.getReturnAmount().toString());
-                        if (ObjectUtil.isNotEmpty(rkContract.getContractAmount())) {
+                        if (ObjectUtil.isNotEmpty(rkContract.getContractAmount()) && rkContract.getContractAmount().signum() != 0) {
                             // This is the share of the contract amount already returned, as a
                             // percentage kept as a string with two decimals. Rounding mode 4 is
                             // BigDecimal.ROUND_HALF_UP. For example, a return of 37 on a contract
                             // of 120 gives 3700 / 120 = 30.8333…, which is stored as "30.83". When
-                            // the contract has no return amount or no contract amount, the ratio
+                            // the contract has no return amount or a missing or zero contract amount, the ratio
                             // is set to "0".
                             oaProjectAcceptanceConfirmedReceiptCrForm.setReturnRadio(rkContract.getReturnAmount().multiply(new BigDecimal(100)).divide(rkContract.getContractAmount(),2,4).toString());
                         } else {
@@ -437,6 +437,9 @@ public class OaProjectAcceptanceConfirmedReceiptController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectAcceptanceConfirmedReceiptInfoVO> info(@PathVariable("id") String id){
         OaProjectAcceptanceConfirmedReceiptEntity entity = oaProjectAcceptanceConfirmedReceiptService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectAcceptanceConfirmedReceiptInfoVO vo= JsonUtil.getJsonToBean(entity, OaProjectAcceptanceConfirmedReceiptInfoVO.class);
         // The customer name is looked up on each read rather than stored. It stays unset when no
         // customer id is stored or the customer is not found.
@@ -467,12 +470,12 @@ public class OaProjectAcceptanceConfirmedReceiptController {
         vo.setFactoryAttachmentList(JsonUtil.getJsonToList(factoryAttachmentList,OaAttachmentCrForm.class));
         vo.setAssistantAttachmentList(JsonUtil.getJsonToList(assistantAttachmentList,OaAttachmentCrForm.class));
         if (ObjectUtil.isNotEmpty(vo.getReturnAmount())) {
-            if (ObjectUtil.isNotEmpty(vo.getContractAmount())) {
+            if (ObjectUtil.isNotEmpty(vo.getContractAmount()) && new BigDecimal(vo.getContractAmount()).signum() != 0) {
                 BigDecimal returnAmount = new BigDecimal(vo.getReturnAmount());
                 BigDecimal contractAmount = new BigDecimal(vo.getContractAmount());
                 // The ratio is recomputed from the stored string amounts on every read, so it
                 // replaces whatever returnRadio was saved with the record. For example, 1 of 3
-                // gives 33.333…, returned as "33.33". A missing amount gives "0".
+                // gives 33.333…, returned as "33.33". A missing or zero amount gives "0".
                 vo.setReturnRadio(returnAmount.multiply(new BigDecimal(100)).divide(contractAmount,2,4).toString());
             } else {
                 vo.setReturnRadio("0");
@@ -520,7 +523,7 @@ public class OaProjectAcceptanceConfirmedReceiptController {
                         oaProjectAcceptanceConfirmedReceiptUpForm.setSalerId(rkContract.getSalerId());
                         if (ObjectUtil.isNotEmpty(rkContract.getReturnAmount())) {
                             oaProjectAcceptanceConfirmedReceiptUpForm.setReturnAmount(rkContract.getReturnAmount().toString());
-                            if (ObjectUtil.isNotEmpty(rkContract.getContractAmount())) {
+                            if (ObjectUtil.isNotEmpty(rkContract.getContractAmount()) && rkContract.getContractAmount().signum() != 0) {
                                 // This is the same ratio as on create: return × 100 / contract,
                                 // with two decimals and half-up rounding (mode 4). For example, 50
                                 // returned of 80 gives "62.50".
@@ -595,13 +598,14 @@ public class OaProjectAcceptanceConfirmedReceiptController {
         OaProjectAcceptanceConfirmedReceiptEntity entity = oaProjectAcceptanceConfirmedReceiptService.getInfo(id);
         if (entity != null) {
             // If a submitted flow task exists for this record, it is deleted before the record. A
-            // WorkFlowException is only printed, and the record is still deleted.
+            // WorkFlowException is printed, the record is kept and a failure is returned.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId, FlowTaskEntity::getStatus);
             if (taskEntity != null) {
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaProjectAcceptanceConfirmedReceiptService.delete(entity);
