@@ -94,6 +94,9 @@ public class OaProjectChangeHeaderApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectChangeHeaderApplyInfoVO> info(@PathVariable("id") String id) {
         OaProjectChangeHeaderApplyEntity entity = oaProjectChangeHeaderApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectChangeHeaderApplyInfoVO vo =JsonUtil.getJsonToBean(entity, OaProjectChangeHeaderApplyInfoVO.class);
         vo.setOldProjectHeaderName(baseDataUtil.userSelectValue(vo.getOldProjectHeader()));
         vo.setNewProjectHeaderName(baseDataUtil.userSelectValue(vo.getNewProjectHeader()));
@@ -147,6 +150,7 @@ public class OaProjectChangeHeaderApplyController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
 
