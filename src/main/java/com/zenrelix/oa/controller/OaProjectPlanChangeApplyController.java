@@ -100,6 +100,9 @@ public class OaProjectPlanChangeApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectPlanChangeApplyInfoVO> info(@PathVariable("id") String id) {
         OaProjectPlanChangeApplyEntity entity = oaProjectPlanChangeApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectPlanChangeApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaProjectPlanChangeApplyInfoVO.class);
         //赋值姓名
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
