@@ -55,7 +55,7 @@ import java.util.Map;
 import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -261,7 +261,7 @@ public class OaProjectQuestionApplyController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 // When no key matched, the empty workbook created above is written instead of an
                 // export.
@@ -303,6 +303,9 @@ public class OaProjectQuestionApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectQuestionApplyInfoVO> info(@PathVariable("id") String id) {
         OaProjectQuestionApplyEntity entity = oaProjectQuestionApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectQuestionApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaProjectQuestionApplyInfoVO.class);
         // 项目表
         RkContractProjectEntity rkProjectQuestionEntity = rkContractProjectService.getById(vo.getProjectId());
