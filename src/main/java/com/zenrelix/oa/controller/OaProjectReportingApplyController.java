@@ -425,6 +425,9 @@ public class OaProjectReportingApplyController {
         String[] keys = StrUtil.isNotBlank(oaProjectReportingApplyPaginationExportModel.getSelectKey()) ? oaProjectReportingApplyPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo,keyMap);
+        if (StrUtil.isBlank(vo.getName())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -1066,6 +1069,7 @@ public class OaProjectReportingApplyController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaProjectReportingApplyService.delete(entity);
