@@ -135,7 +135,7 @@ public class OaProjectRiskAssessmentReportController {
 
         for (OaProjectRiskAssessmentReportListVO vo : listVO) {
             //获取流程状态
-            FlowTaskEntity flowTaskEntity = FlowUtil.getFlowTaskSubmited(vo.getId(), FlowTaskEntity::getStatus);
+            FlowTaskEntity flowTaskEntity = FlowUtil.getFlowTaskSubmited(vo.getId(), FlowTaskEntity::getStatus, FlowTaskEntity::getFlowId);
             if (flowTaskEntity != null){
                 vo.setFlowState(flowTaskEntity.getStatus());
                 vo.setFlowId(flowTaskEntity.getFlowId());
@@ -253,6 +253,9 @@ public class OaProjectRiskAssessmentReportController {
         UserInfo userInfo = userProvider.get();
 
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(),mapList,keys,userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -361,6 +364,9 @@ public class OaProjectRiskAssessmentReportController {
     public ActionResult<OaProjectRiskAssessmentReportInfoVO> info(@PathVariable("id") String id){
 
         OaProjectRiskAssessmentReportEntity entity = oaProjectRiskAssessmentReportService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectRiskAssessmentReportInfoVO vo = JsonUtil.getJsonToBean(entity, OaProjectRiskAssessmentReportInfoVO.class);
 
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
@@ -468,6 +474,7 @@ public class OaProjectRiskAssessmentReportController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
 
