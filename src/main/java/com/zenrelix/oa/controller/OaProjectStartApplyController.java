@@ -241,6 +241,9 @@ public class OaProjectStartApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectStartInfoVO> info(@PathVariable("id") String id) {
         OaProjectStartApplyEntity entity = oaProjectStartApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectStartInfoVO vo = JsonUtil.getJsonToBean(entity, OaProjectStartInfoVO.class);
         if (!StrUtil.isBlank(vo.getCustomerId())) {
             vo.setCustomerName(crmCustomerService.getInfo(vo.getCustomerId()).getName());
@@ -331,6 +334,10 @@ public class OaProjectStartApplyController {
         } else {
             state = ProjectStateEnum.notStartApply_state.getState();
         }
+        OaProjectStartApplyEntity entity = oaProjectStartApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("更新失败，数据不存在");
+        }
         //更新项目开工状态
         byId.setState(state);
         //提交时间
@@ -343,7 +350,6 @@ public class OaProjectStartApplyController {
         if (StrUtil.isNotBlank(rkProjectStartUpForm.getFlowId())) {
             flowEngine = rkProjectStartUpForm.getFlowId();
         }
-        OaProjectStartApplyEntity entity = oaProjectStartApplyService.getInfo(id);
         if (entity != null) {
             rkProjectStartUpForm.setCreatorCompanyId(userInfo.getOrganizeId());
             //销售公司
@@ -416,6 +422,7 @@ public class OaProjectStartApplyController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaProjectStartApplyService.delete(entity);
