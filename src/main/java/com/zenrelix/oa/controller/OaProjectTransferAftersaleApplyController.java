@@ -75,6 +75,9 @@ public class OaProjectTransferAftersaleApplyController {
     @Transactional
     public ActionResult create(@RequestBody @Valid OaProjectTransferAftersaleApplyCrForm oaProjectTransferAftersaleApplyCrForm) throws DataException, WorkFlowException {
         RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectTransferAftersaleApplyCrForm.getProjectId());
+        if (byId == null) {
+            return ActionResult.fail("项目不存在");
+        }
         String flowEngineId = "535114518326419461";
         if (StrUtil.isNotBlank(oaProjectTransferAftersaleApplyCrForm.getFlowId())) {
             flowEngineId = oaProjectTransferAftersaleApplyCrForm.getFlowId();
@@ -134,6 +137,9 @@ public class OaProjectTransferAftersaleApplyController {
         OaProjectTransferAftersaleApplyEntity entity = oaProjectTransferAftersaleApplyService.getInfo(id);
         if (entity != null) {
             RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectTransferAftersaleApplyUpForm.getProjectId());
+            if (byId == null) {
+                return ActionResult.fail("项目不存在");
+            }
             oaProjectTransferAftersaleApplyUpForm.setProjectHeader(byId.getProjectHeader());
             OaProjectTransferAftersaleApplyEntity subentity = JsonUtil.getJsonToBean(oaProjectTransferAftersaleApplyUpForm, OaProjectTransferAftersaleApplyEntity.class);
             subentity.setDepartmentTree(CollectionUtil.join(oaProjectTransferAftersaleApplyUpForm.getDepartmentTree(), ","));
@@ -165,6 +171,7 @@ public class OaProjectTransferAftersaleApplyController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaProjectTransferAftersaleApplyService.delete(entity);
