@@ -152,6 +152,9 @@ public class OaPropertyDisposalController {
     @GetMapping("/{id}")
     public ActionResult<OaPropertyDisposalInfoVO> info(@PathVariable("id") String id){
         OaPropertyDisposalEntity entity=oaPropertyDisposalService.getInfo(id);
+        if(entity==null){
+            return ActionResult.fail("数据不存在");
+        }
         OaPropertyDisposalInfoVO vo=JsonUtil.getJsonToBean(entity, OaPropertyDisposalInfoVO.class);
         if(vo.getApplyDate() != null){
             vo.setApplyDate(vo.getApplyDate());
@@ -206,14 +209,15 @@ public class OaPropertyDisposalController {
     public ActionResult delete(@PathVariable("id") String id){
         OaPropertyDisposalEntity entity=oaPropertyDisposalService.getInfo(id);
         if(entity!=null){
-            // A WorkFlowException from FlowUtil.delete is only printed. The disposal row and its
-            // child rows are still removed.
+            // A WorkFlowException from FlowUtil.delete is returned as a failure. The disposal row
+            // and its child rows are then kept.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId, FlowTaskEntity::getStatus);
             if (taskEntity != null) {
                 try {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除流程任务失败：" + e.getMessage());
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaPropertyDisposalService.delete(entity);
