@@ -49,7 +49,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -208,6 +208,9 @@ public class OaPropetyAllotController {
         String[] keys = !StringUtils.isEmpty(oaPropetyAllotPaginationExportModel.getSelectKey()) ? oaPropetyAllotPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getName())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -283,7 +286,7 @@ public class OaPropetyAllotController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
             try {
-                Workbook workbook = new HSSFWorkbook();
+                Workbook workbook = new XSSFWorkbook();
                 try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -317,6 +320,9 @@ public class OaPropetyAllotController {
     @GetMapping("/{id}")
     public ActionResult<OaPropetyAllotInfoVO> info(@PathVariable("id") String id){
         OaPropetyAllotEntity entity = oaPropetyAllotService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaPropetyAllotInfoVO vo=JsonUtil.getJsonToBean(entity, OaPropetyAllotInfoVO.class);
         vo.setPropetyId(baseDataUtil.userSelectValue(vo.getPropetyId()));        if(vo.getPropetyDate() != null){
             vo.setPropetyDate(vo.getPropetyDate());
@@ -386,6 +392,7 @@ return ActionResult.fail("更新失败，数据不存在");
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaPropetyAllotService.delete(entity);
