@@ -200,6 +200,9 @@ public class OaPropetyBorrowController {
             for (OaPropetyBorrowDetailEntity entitys:Oa_propety_borrow_detailList) {
                 entitys.setId(RandomUtil.uuId());
                 entitys.setBorrowId(entity.getId());
+                entitys.setBorrowDate(subentity.getBorrowDate());
+                entitys.setReturnDate(subentity.getReturnDate());
+                entitys.setApplyId(entity.getApplyId());
                 entitys.setLastModifyTime(new Date());
                 entitys.setLastModifyUserId(userInfo.getUserId());
                 oa_propety_borrow_detailService.save(entitys);
@@ -232,7 +235,8 @@ public class OaPropetyBorrowController {
                 try {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除流程失败", e);
+                    return ActionResult.fail("删除失败，" + e.getMessage());
                 }
             }
             oaPropetyBorrowService.delete(entity);
