@@ -133,7 +133,6 @@ public class OaPropetyReturnController {
             entitys.setReturnId(entity.getId());
             entitys.setCreatorTime(new Date());
             entitys.setCreatorUserId(userInfo.getUserId());
-            entitys.setReturnStatus(baseDataUtil.getDictName(entitys.getReturnStatus(), ""));
             oaPropertyReturnDetailService.save(entitys);
         }
         FlowUtil.saveOrSubmit(oaPropetyReturnCrForm.getTaskId(), flowEngineId, oaPropetyReturnCrForm.getTemplateId(), mainId, oaPropetyReturnCrForm, oaPropetyReturnCrForm.getStatus());
@@ -201,7 +200,6 @@ public class OaPropetyReturnController {
                 entitys.setReturnId(entity.getId());
                 entitys.setLastModifyTime(new Date());
                 entitys.setLastModifyUserId(userInfo.getUserId());
-                entitys.setReturnStatus(baseDataUtil.getDictName(entitys.getReturnStatus(), ""));
                 oaPropertyReturnDetailService.save(entitys);
             }
             FlowUtil.saveOrSubmit(oaPropetyReturnUpForm.getTaskId(), flowEngineId, oaPropetyReturnUpForm.getTemplateId(), id, oaPropetyReturnUpForm, oaPropetyReturnUpForm.getStatus());
@@ -232,6 +230,7 @@ public class OaPropetyReturnController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oapropetyreturnService.delete(entity);
