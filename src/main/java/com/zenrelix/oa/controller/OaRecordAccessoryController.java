@@ -86,7 +86,9 @@ public class OaRecordAccessoryController {
                 oaRecordPastVo.setProcureCode(subitemServiceInfo.getProcureCode());
                 //设置归档名称
                 OaRecordEntity info = oaRecordService.getInfo(subitemServiceInfo.getRecordId());
-                oaRecordPastVo.setRecordName(info.getRecordName());
+                if (info != null) {
+                    oaRecordPastVo.setRecordName(info.getRecordName());
+                }
             }
             //根据是否传入当前日期之前判断状态是否过期
             boolean before = oaRecordPastVo.getPastDate().isBefore(LocalDateTime.now());
@@ -108,11 +110,15 @@ public class OaRecordAccessoryController {
         queryWrapper.lambda().eq(OaRecordBorrowEntity::getPrimaryId,"597769304586322181");
         List<OaRecordBorrowEntity> borrowEntities = oaRecordBorrowMapper.selectList(queryWrapper);
         for (OaRecordBorrowEntity entity : borrowEntities) {
+            OaRecordSubitemEntity subitem = oaRecordSubitemService.getInfo(entity.getSubitemId());
+            if (subitem == null) {
+                continue;
+            }
             OaRecordAccessoryEntity oaRecordAccessoryEntity = new OaRecordAccessoryEntity();
             oaRecordAccessoryEntity.setId(RandomUtil.uuId());
             oaRecordAccessoryEntity.setPastDate(LocalDateTime.now().plusDays(3));
             oaRecordAccessoryEntity.setPastType(0);
-            oaRecordAccessoryEntity.setAccessory(oaRecordSubitemService.getInfo(entity.getSubitemId()).getAccessory());
+            oaRecordAccessoryEntity.setAccessory(subitem.getAccessory());
             oaRecordAccessoryEntity.setFileName(entity.getFileName());
             oaRecordAccessoryEntity.setRecordId(entity.getSubitemId());
             oaRecordAccessoryService.create(oaRecordAccessoryEntity);
