@@ -225,7 +225,7 @@ public class OaRecordBorrowController {
         if (state) {
             return ActionResult.success("归还成功");
         } else {
-            return ActionResult.success("归还失败");
+            return ActionResult.fail("归还失败");
         }
     }
 
@@ -242,7 +242,7 @@ public class OaRecordBorrowController {
         if (state) {
             return ActionResult.success("催办成功");
         } else {
-            return ActionResult.success("催办失败");
+            return ActionResult.fail("催办失败");
         }
     }
 
