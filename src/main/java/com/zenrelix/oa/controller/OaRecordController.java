@@ -246,6 +246,9 @@ public class OaRecordController {
         String[] keys = !StringUtil.isEmpty(oaRecordPaginationExportModel.getSelectKey()) ? oaRecordPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -467,6 +470,9 @@ public class OaRecordController {
     @GetMapping("/recordStatus/{type}/{id}")
     public ActionResult recordStatus(@PathVariable("type") String type, @PathVariable("id") String id) {
         OaRecordEntity info = oaRecordService.getInfo(id);
+        if (info == null) {
+            return ActionResult.fail("更新失败，数据不存在");
+        }
         //档案操作日志
         OaRecordLogEntity oaRecordLogEntity = new OaRecordLogEntity();
         // The former status is read before the new type is set on the entity below. The log keeps
