@@ -182,6 +182,9 @@ public class OaRecordSubitemController {
         // The type path segment is stored as the new subitem state exactly as given. This method
         // does not check it.
         OaRecordSubitemEntity info = oaRecordSubitemService.getInfo(id);
+        if (info == null) {
+            return ActionResult.fail("更新失败，数据不存在");
+        }
         info.setSubitemStates(type);
         oaRecordSubitemService.updateById(info);
         return ActionResult.success("更新成功");
@@ -197,6 +200,9 @@ public class OaRecordSubitemController {
     @PostMapping("/recordStatusRemark")
     public ActionResult recordStatusRemark(@RequestBody RecordStatusRemarkVo vo){
         OaRecordSubitemEntity info = oaRecordSubitemService.getInfo(vo.getId());
+        if (info == null) {
+            return ActionResult.fail("更新失败，数据不存在");
+        }
         info.setSubitemStates(vo.getType());
         info.setNoRemark(vo.getNoRemark());
         oaRecordSubitemService.updateById(info);
