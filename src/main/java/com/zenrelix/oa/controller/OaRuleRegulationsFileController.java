@@ -38,6 +38,7 @@ import io.swagger.annotations.Api;
 import java.io.IOException;
 import java.util.Date;
 import java.util.List;
+import java.util.Optional;
 
 import javax.validation.Valid;
 
@@ -172,6 +173,9 @@ public class OaRuleRegulationsFileController {
     public ActionResult<OaRuleRegulationsFileInfoVO> info(@PathVariable("id") String id) {
         OaRuleRegulationsFileEntity entity = oaRuleRegulationsFileService.getInfo(id);
 
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaRuleRegulationsFileInfoVO vo = JsonUtil.getJsonToBean(entity, OaRuleRegulationsFileInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null) {
@@ -184,7 +188,7 @@ public class OaRuleRegulationsFileController {
     public ActionResult<OaRuleRegulationsFileInfoVO> detailInfo(@PathVariable("id") String id) {
         OaRuleRegulationsFileEntity entity = oaRuleRegulationsFileService.getInfo(id);
         OaRuleRegulationsFileInfoVO vo = JsonUtil.getJsonToBean(entity, OaRuleRegulationsFileInfoVO.class);
-        vo.setFileType(dictionaryDataService.getInfo(vo.getFileType()).getFullName());
+        Optional.ofNullable(dictionaryDataService.getInfo(vo.getFileType())).ifPresent(dict -> vo.setFileType(dict.getFullName()));
         vo.setFilePath(baseDataUtil.getFileNameInJson(vo.getFilePath()));
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
 
