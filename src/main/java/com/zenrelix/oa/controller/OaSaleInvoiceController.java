@@ -81,6 +81,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.stream.Collectors;
 
 import javax.validation.Valid;
@@ -181,7 +182,7 @@ public class OaSaleInvoiceController {
             if (ObjectUtil.isNotEmpty(contractInfo)) {
                 oaSaleInvoiceVO.setContractName(contractInfo.getContractName());
                 oaSaleInvoiceVO.setContractCode(contractInfo.getContractCode());
-                contractInfo.setCustomerName(ObjectUtil.isEmpty(contractInfo.getCustomerId()) ? "" : crmCustomerService.getById(contractInfo.getCustomerId()).getName());
+                contractInfo.setCustomerName(ObjectUtil.isEmpty(contractInfo.getCustomerId()) ? "" : Optional.ofNullable(crmCustomerService.getById(contractInfo.getCustomerId())).map(c -> c.getName()).orElse(""));
                 //代收代付合同
                 if (ObjectUtil.isEmpty(contractInfo.getIsAgent()) || !contractInfo.getIsAgent().equals(1)) {
                     oaSaleInvoiceVO.setAgentName(contractInfo.getCustomerName());
@@ -385,8 +386,10 @@ public class OaSaleInvoiceController {
         OaSaleInvoiceInfoVO vo = JsonUtil.getJsonToBean(entity, OaSaleInvoiceInfoVO.class);
         //相关合同信息
         RkContractEntity contractInfo = rkContractService.getById(vo.getContractId());
-        vo.setContractCode(contractInfo.getContractCode());
-        vo.setContractName(contractInfo.getContractName());
+        if (ObjectUtil.isNotEmpty(contractInfo)) {
+            vo.setContractCode(contractInfo.getContractCode());
+            vo.setContractName(contractInfo.getContractName());
+        }
         vo.setContractAmount(vo.getContractAmount());
         vo.setAgentName(vo.getAgentName());
         vo.setSalerName(vo.getSalerName());
@@ -459,9 +462,11 @@ public class OaSaleInvoiceController {
         projectList.stream().forEach(project -> {
             project.setApplyInvoiceAmount(BigDecimal.ZERO);
             RkContractProjectEntity projectInfo = rkContractProjectService.getById(project.getProjectId());
-            project.setProjectName(projectInfo.getProjectName());
-            project.setProjectAmount(projectInfo.getProjectAmount());
-            project.setProjectCode(projectInfo.getProjectCode());
+            if (ObjectUtil.isNotEmpty(projectInfo)) {
+                project.setProjectName(projectInfo.getProjectName());
+                project.setProjectAmount(projectInfo.getProjectAmount());
+                project.setProjectCode(projectInfo.getProjectCode());
+            }
         });
         return ActionResult.success(projectList);
     }
@@ -498,22 +503,24 @@ public class OaSaleInvoiceController {
                     });
                     oaSaleInvoiceMulService.saveBatch(oaSaleInvoiceMulList);
                 }
-                //销售人员所属公司
-                oaSaleInvoiceUpForm.setSalerCompanyId(userService.getUserCompany(contractEntity.getSalerId()));
-                //合同内部交易审批表
-                if(StringUtils.isNotEmpty(contractEntity.getInternalContractId())){
-                    Map<String, Object> temp = oaContractInternalCrmService.getInfoById(contractEntity.getInternalContractId());
-                    if(ObjectUtil.isNotEmpty(temp)){
-                        OaContractInternalTransactionInfo oaContractInternalTransactionInfo = JsonUtil.getJsonToBean(temp,OaContractInternalTransactionInfo.class);
-                        oaSaleInvoiceUpForm.setServiceDepartmentManager(oaContractInternalTransactionInfo.getServiceUser());
+                if (ObjectUtil.isNotEmpty(contractEntity)) {
+                    //销售人员所属公司
+                    oaSaleInvoiceUpForm.setSalerCompanyId(userService.getUserCompany(contractEntity.getSalerId()));
+                    //合同内部交易审批表
+                    if(StringUtils.isNotEmpty(contractEntity.getInternalContractId())){
+                        Map<String, Object> temp = oaContractInternalCrmService.getInfoById(contractEntity.getInternalContractId());
+                        if(ObjectUtil.isNotEmpty(temp)){
+                            OaContractInternalTransactionInfo oaContractInternalTransactionInfo = JsonUtil.getJsonToBean(temp,OaContractInternalTransactionInfo.class);
+                            oaSaleInvoiceUpForm.setServiceDepartmentManager(oaContractInternalTransactionInfo.getServiceUser());
+                        }
                     }
+                    oaSaleInvoiceUpForm.setPartyB(contractEntity.getPartyB());
+                    oaSaleInvoiceUpForm.setIsInternalContract(contractEntity.getIsInternalContract());
+                    oaSaleInvoiceUpForm.setInternalContractId(contractEntity.getInternalContractId());
+                    oaSaleInvoiceUpForm.setInternalContractRemarks(contractEntity.getInternalContractRemarks());
+                    oaSaleInvoiceUpForm.setIsTrustSettlement(contractEntity.getIsTrustSettlement());
+                    oaSaleInvoiceUpForm.setPartyBName(baseDataUtil.getDictName(contractEntity.getPartyB(),"ContractInternalTransactionSignSubject"));
                 }
-                oaSaleInvoiceUpForm.setPartyB(contractEntity.getPartyB());
-                oaSaleInvoiceUpForm.setIsInternalContract(contractEntity.getIsInternalContract());
-                oaSaleInvoiceUpForm.setInternalContractId(contractEntity.getInternalContractId());
-                oaSaleInvoiceUpForm.setInternalContractRemarks(contractEntity.getInternalContractRemarks());
-                oaSaleInvoiceUpForm.setIsTrustSettlement(contractEntity.getIsTrustSettlement());
-                oaSaleInvoiceUpForm.setPartyBName(baseDataUtil.getDictName(contractEntity.getPartyB(),"ContractInternalTransactionSignSubject"));
                 oaSaleInvoiceUpForm.setProjectSealer(entity.getProjectSealer());
                 oaSaleInvoiceUpForm.setCreatorCompanyId(userInfo.getOrganizeId());
                 FlowUtil.saveOrSubmit(oaSaleInvoiceUpForm.getTaskId(), flowEngineId, oaSaleInvoiceUpForm.getTemplateId(), id, oaSaleInvoiceUpForm, oaSaleInvoiceUpForm.getStatus(), oaSaleInvoiceUpForm.getContractName());
@@ -543,6 +550,7 @@ public class OaSaleInvoiceController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaSaleInvoiceService.delete(entity);
@@ -599,6 +607,9 @@ public class OaSaleInvoiceController {
                 oaSaleInvoicePaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
