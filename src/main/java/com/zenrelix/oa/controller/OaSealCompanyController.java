@@ -50,6 +50,7 @@ import javax.validation.Valid;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -143,7 +144,7 @@ public class OaSealCompanyController {
         OrganizeEntity organize = organizeService.getInfo(oaSealCompanyPagination.getTemplateCompanyId());
         // organizeIdTree is a comma-separated id path to the template organization. It is split
         // into a list so that its prefixes can be matched below.
-        List<String> treeIds = JsonUtil.getJsonToList(organize.getOrganizeIdTree().split(","),String.class);
+        List<String> treeIds = organize == null ? new ArrayList<String>() : JsonUtil.getJsonToList(organize.getOrganizeIdTree().split(","),String.class);
         List<OaSealCompanyListVO> listVO=JsonUtil.getJsonToList(list, OaSealCompanyListVO.class);
         for(OaSealCompanyListVO oaSealCompanyVO:listVO){
             //状态
@@ -163,7 +164,7 @@ public class OaSealCompanyController {
                     String[] userDeptArr = useDept.split(",");
                     String lastDept = userDeptArr[userDeptArr.length-1];
                     OrganizeEntity o = organizeService.getInfo(lastDept);
-                    if(o.getCategory().equals("company")){
+                    if(o != null && o.getCategory().equals("company")){
                         if(ObjectUtil.isNotEmpty(organize)) {
                             // Tries prefixes of the template path from longest to shorter,
                             // stopping at length 2, so a shared root id alone never grants the
@@ -185,7 +186,7 @@ public class OaSealCompanyController {
                     }else{
                         // For a non-company useDept, only an exact match with the template
                         // organization may choose the seal.
-                        if(o.getId().equals(organize.getId())){
+                        if(o != null && organize != null && o.getId().equals(organize.getId())){
                             oaSealCompanyVO.setCanChoose(true);
                         }
                     }
@@ -327,7 +328,8 @@ public class OaSealCompanyController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook=new HSSFWorkbook();
+            Workbook workbook=new XSSFWorkbook();
+            workbook.createSheet("表单信息");
             try {
                 // The blank workbook is replaced only when at least one selected key produced a
                 // column. Otherwise an empty workbook is written under the same name.
@@ -379,12 +381,15 @@ public class OaSealCompanyController {
     @GetMapping("/{id}")
     public ActionResult<OaSealCompanyInfoVO> info(@PathVariable("id") String id) {
         OaSealCompanyEntity entity= oaSealCompanyService.getInfo(id);
+        if(entity == null){
+            return ActionResult.fail("数据不存在");
+        }
         OaSealCompanyInfoVO vo=JsonUtil.getJsonToBean(entity,OaSealCompanyInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if(vo.getCreatorTime()!=null){
             vo.setCreatorTime(vo.getCreatorTime());
         }
-        vo.setCreatorUserName(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
+        vo.setCreatorUserName(baseDataUtil.userSelectValue(entity.getCreatorUserId()));
         vo.setLeader(baseDataUtil.userSelectValue(vo.getLeaderId()));
         vo.setCashier(baseDataUtil.userSelectValue(vo.getCashierId()));
         vo.setAccount(baseDataUtil.userSelectValue(vo.getAccountId()));
@@ -404,7 +409,7 @@ public class OaSealCompanyController {
         OaSealCompanyEntity entity= oaSealCompanyService.getInfo(id);
         OaSealCompanyInfoVO vo=JsonUtil.getJsonToBean(entity,OaSealCompanyInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
-        vo.setCreatorUserName(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
+        vo.setCreatorUserName(baseDataUtil.userSelectValue(entity.getCreatorUserId()));
         vo.setDeptId(baseDataUtil.comSelectValue(vo.getDeptId(),"last"));
         // Unlike info, detail also converts enabledMark and useDept into display text.
         vo.setEnabledMark(baseDataUtil.switchSelectValue(vo.getEnabledMark(),"开","关"));
