@@ -57,7 +57,7 @@ import java.util.Map;
 import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.jetbrains.annotations.NotNull;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -203,6 +203,9 @@ public class OaSealNeedDoneController {
         String[] keys = !StringUtils.isEmpty(oaSealNeedDonePaginationExportModel.getSelectKey()) ? oaSealNeedDonePaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StrUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -229,7 +232,7 @@ public class OaSealNeedDoneController {
         try {
             // An empty workbook is the fallback when no key matched, so a file is still written,
             // uploaded and closed.
-            Workbook book = new HSSFWorkbook();
+            Workbook book = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     book = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -401,6 +404,9 @@ public class OaSealNeedDoneController {
     @PostMapping("/sendInfoToFile/{id}")
     public ActionResult<OaSealNeedDoneInfoVO> sendInfoToFile(@PathVariable("id") String id) {
         OaSealNeedDoneEntity entity = oaSealNeedDoneService.getInfo(id);
+        if(entity == null){
+            return ActionResult.fail("归档失败，数据不存在");
+        }
         // Only SEAL_APPLICATION and FMS_SEAL parents are archived. Other types write nothing but
         // still get the success reply.
         if(OaSealExecuteEnum.SEAL_APPLICATION.getCode().equals(entity.getParentType()) || OaSealExecuteEnum.FMS_SEAL.getCode().equals(entity.getParentType())){
