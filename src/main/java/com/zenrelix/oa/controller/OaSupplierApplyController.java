@@ -51,7 +51,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -170,6 +170,9 @@ public class OaSupplierApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaSupplierApplyInfoVO> info(@PathVariable("id") String id) {
         OaSupplierApplyEntity entity = oaSupplierApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaSupplierApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaSupplierApplyInfoVO.class);
         vo.setApplyId(baseDataUtil.userSelectValue(vo.getApplyId()));
         if (vo.getApplyTime() != null) vo.setApplyTime(vo.getApplyTime());
@@ -244,6 +247,7 @@ public class OaSupplierApplyController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaSupplierApplyService.delete(entity);
@@ -284,6 +288,9 @@ public class OaSupplierApplyController {
         String[] keys = !StringUtil.isEmpty(oaSupplierApplyPaginationExportModel.getSelectKey()) ? oaSupplierApplyPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (vo.getUrl() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -351,7 +358,7 @@ public class OaSupplierApplyController {
         ExportParams exportParams = new ExportParams(null,"表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
