@@ -199,6 +199,9 @@ public class OaTradeController {
     @GetMapping("/{id}")
     public ActionResult<OaTradeInfoVO> info(@PathVariable("id") String id) {
         OaTradeEntity entity = oaTradeService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaTradeInfoVO vo = JsonUtil.getJsonToBean(entity, OaTradeInfoVO.class);
         if (vo.getCreator_time() != null) {
             vo.setCreator_time(vo.getCreator_time());
@@ -246,9 +249,14 @@ public class OaTradeController {
                 queryWrapperCrm_file.lambda().eq(Crm_FileEntity::getSourceId, entity.getId());
                 Crm_FileEntity crm_fileOneEntity = crm_fileService.getOne(queryWrapperCrm_file);
                 Crm_FileEntity crm_fileentity = JsonUtil.getJsonToBean(oaTradeUpForm.getCrm_file(), Crm_FileEntity.class);
-                crm_fileentity.setId(crm_fileOneEntity.getId());
                 crm_fileentity.setSourceId(entity.getId());
-                crm_fileService.updateById(crm_fileentity);
+                if (crm_fileOneEntity != null) {
+                    crm_fileentity.setId(crm_fileOneEntity.getId());
+                    crm_fileService.updateById(crm_fileentity);
+                } else {
+                    crm_fileentity.setId(entity.getId());
+                    crm_fileService.save(crm_fileentity);
+                }
             }
             oaTradeDetailService.removeByParentId(id);
             if (ObjectUtil.isNotEmpty(oaTradeUpForm.getLoadList())) {
@@ -287,6 +295,7 @@ public class OaTradeController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaTradeService.delete(entity);
