@@ -221,6 +221,9 @@ public class OaWarehouseOutController {
         UserInfo userInfo = userProvider.get();
         // The export is written under the configured temporary file path for the current user.
         DownloadVO vo = this.creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (vo.getUrl() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -352,6 +355,9 @@ public class OaWarehouseOutController {
     @GetMapping("/{id}")
         public ActionResult<OaWarehouseOutInfoVO> info(@PathVariable("id") String id){
         OaWarehouseOutEntity entity = oaWarehouseOutService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaWarehouseOutInfoVO vo = JsonUtil.getJsonToBean(entity, OaWarehouseOutInfoVO.class);
         // Only the creator id is turned into a name here. Every other field keeps its stored id or
         // code.
