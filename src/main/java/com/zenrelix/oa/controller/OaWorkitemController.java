@@ -56,7 +56,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -201,7 +201,8 @@ public class OaWorkitemController {
                 // The check runs only when jumpQueue moves from anything other than "1" to "1". An
                 // item that already jumps the queue is not checked again when other fields change.
                 if (!"1".equals(entity.getJumpQueue()) && !StrUtil.isBlank(subentity.getJumpQueue()) && subentity.getJumpQueue().equals("1")) {
-                    List<CrmWorkitemEntity> jumpList = crmWorkitemService.getJumpList(entity.getPersonInCharge());
+                    String personInCharge = StrUtil.isBlank(subentity.getPersonInCharge()) ? entity.getPersonInCharge() : subentity.getPersonInCharge();
+                    List<CrmWorkitemEntity> jumpList = crmWorkitemService.getJumpList(personInCharge);
                     jumpList.remove(entity);
                     if (jumpList.size() > 0) {
                         return ActionResult.success("duplication");
@@ -359,7 +360,7 @@ public class OaWorkitemController {
         exportParams.setType(ExcelType.XSSF);
         try {
             // When no key matched a column, this empty workbook is the one written out.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -427,11 +428,12 @@ public class OaWorkitemController {
                     (SFunction<FlowTaskEntity, ?> & Serializable) FlowTaskEntity::getStatus});
             if (taskEntity != null) {
                 try {
-                    // A WorkFlowException is printed and swallowed, so the work item is still
-                    // deleted when removing its flow fails.
+                    // A WorkFlowException is printed and reported as a failure, so the work item
+                    // is not deleted when removing its flow fails.
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaWorkitemService.delete(entity);
