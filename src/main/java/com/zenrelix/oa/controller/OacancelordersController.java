@@ -140,6 +140,9 @@ public class OacancelordersController {
     @GetMapping("/{id}")
     public ActionResult<OaCancelOrdersInfoVO> info(@PathVariable("id") String id) {
         OaCancelOrdersEntity entity = oacancelordersService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaCancelOrdersInfoVO vo = JsonUtil.getJsonToBean(entity, OaCancelOrdersInfoVO.class);
 
         vo.setApplyUserName(baseDataUtil.userSelectValue(vo.getApplyUserId()));
@@ -205,7 +208,8 @@ public class OacancelordersController {
                 try {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除流程任务失败", e);
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oacancelordersService.delete(entity);
