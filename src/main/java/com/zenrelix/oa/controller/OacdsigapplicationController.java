@@ -100,7 +100,7 @@ public class OacdsigapplicationController {
         }
         List<OacdsigapplicationListVO> listVO = JsonUtil.getJsonToList(list, OacdsigapplicationListVO.class);
         for (OacdsigapplicationListVO vo : listVO) {
-            vo.setCreatorUserName(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
+            vo.setCreatorUserName(vo.getCreatorUserId());
             vo.setOaTypeName(baseDataUtil.getDictName(vo.getOaType(),"SignApplication2"));
             //行政工作联系单
            List<OaCdSignLetterEntity>  letterList = oaCdSignApplicationService.GetOaCdSignLetterList(vo.getId());
@@ -206,6 +206,9 @@ public class OacdsigapplicationController {
 
         System.out.println("===========================================>");
         OacdsigapplicationEntity entity = oaCdSignApplicationService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OacdsigapplicationInfoVO vo = JsonUtil.getJsonToBean(entity, OacdsigapplicationInfoVO.class);
         if (vo.getCreatorTime() != null) {
             vo.setCreatorTime(vo.getCreatorTime());
@@ -333,6 +336,7 @@ public class OacdsigapplicationController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaCdSignApplicationService.delete(entity);
