@@ -217,8 +217,9 @@ public class RkContractInternalTransactionController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() +
                     "#" + "职员信息.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
-            // On failure vo may carry the name but no URL. It is still returned as a success.
+            // On failure a failure result is returned instead of a VO without a URL.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -248,6 +249,9 @@ public class RkContractInternalTransactionController {
             UserInfo userInfo = userProvider.get();
             // 导出
             DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+            if (StringUtils.isEmpty(vo.getUrl())) {
+                return ActionResult.fail("导出失败");
+            }
             return ActionResult.success(vo);
         }
     }
@@ -399,9 +403,9 @@ public class RkContractInternalTransactionController {
             vo.setContractSaler(baseDataUtil.userSelectValue(contractEntity.getSalerId()));
             vo.setContractDept(contractEntity.getDepartmentTreeName());
             vo.setContractSaleArea(contractEntity.getRegionName());
-            if (ObjectUtil.isNotEmpty(contractEntity.getStartContractTime())) {
+            if (ObjectUtil.isNotEmpty(contractEntity.getStartContractTime()) && ObjectUtil.isNotEmpty(contractEntity.getEndContractTime())) {
                 List<String> excuteDate = new ArrayList<>();
-                // Only the start time is checked. The result is a two-element JSON array of
+                // Both times are checked. The result is a two-element JSON array of
                 // millisecond strings, for example ["1000","2000"] for start 1000 and end 2000.
                 excuteDate.add(String.valueOf(contractEntity.getStartContractTime().getTime()));
                 excuteDate.add(String.valueOf(contractEntity.getEndContractTime().getTime()));
@@ -428,7 +432,7 @@ public class RkContractInternalTransactionController {
                 vo.setContractSaler(baseDataUtil.userSelectValue(verifyEntity.getSalerId()));
                 vo.setContractDept(verifyEntity.getDepartmentTreeName());
                 vo.setContractSaleArea(verifyEntity.getRegionName());
-                if (ObjectUtil.isNotEmpty(verifyEntity.getStartContractTime())) {
+                if (ObjectUtil.isNotEmpty(verifyEntity.getStartContractTime()) && ObjectUtil.isNotEmpty(verifyEntity.getEndContractTime())) {
                     List<String> excuteDate = new ArrayList<>();
                     excuteDate.add(String.valueOf(verifyEntity.getStartContractTime().getTime()));
                     excuteDate.add(String.valueOf(verifyEntity.getEndContractTime().getTime()));
@@ -442,8 +446,8 @@ public class RkContractInternalTransactionController {
                 List<RkAttachmentEntity> attachmentEntityList = attachmentService.getListByContractIdAndFileType(id, AttachmentTypeEnum.CONTRACT_TYPE.getType());
                 List<RkAttachmentCrForm> attachmentList = JsonUtil.getJsonToList(attachmentEntityList, RkAttachmentCrForm.class);
                 if (CollectionUtil.isNotEmpty(attachmentList)) {
-                    // contractText receives List.toString() output, not JSON.
-                    vo.setContractText(attachmentList.toString());
+                    // contractText receives the list as JSON.
+                    vo.setContractText(JsonUtil.getObjectToString(attachmentList));
                 }
             } else {
                 //采购单查询
@@ -511,11 +515,12 @@ public class RkContractInternalTransactionController {
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId, FlowTaskEntity::getStatus);
             if (taskEntity != null) {
                 try {
-                    // A WorkFlowException is printed and swallowed, so the record is still deleted
-                    // below.
+                    // A WorkFlowException is printed and a failure is returned, so the record is
+                    // kept.
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             rkContractInternalTransactionService.delete(entity);
