@@ -353,6 +353,7 @@ CREATE TABLE IF NOT EXISTS `before_sale_support` (
     `PROJECT_PHASE` text,
     `BUDGET_LIMIT` decimal(20,6),
     `BUDGET_DESCRIPTION` text,
+    `CONTENT_TO_CONSTRUCTED` text,
     `ESTIMATED_BIDDING_STARTDATE` datetime,
     `ESTIMATED_BIDDING_ENDDATE` datetime,
     `COMPANY_ID` text,

@@ -15,3 +15,6 @@ INSERT IGNORE INTO base_dictionary_type (id, full_name, en_code) VALUES
 
 ALTER TABLE oa_cd_seal_application ALTER COLUMN SEAL_EXECUTE_COUNT SET DEFAULT 0;
 ALTER TABLE oa_propety_borrow_detail ALTER COLUMN IS_BORROW SET DEFAULT 0;
+-- A database made before the before-sale support kept its content to be built in a column of its own
+-- gets that column here.
+ALTER TABLE before_sale_support ADD COLUMN IF NOT EXISTS CONTENT_TO_CONSTRUCTED text;

@@ -189,7 +189,7 @@ public class OaBeforeSaleSupportEntity {
     /**
      * 需要建设的内容
      */
-    @TableField("VERIFY_OPINION")
+    @TableField("CONTENT_TO_CONSTRUCTED")
     private String contentToConstructed;
     /**
      * 预计招标开始时间
