@@ -52,7 +52,7 @@ public class OaRecordEntity {
     /**
      * 归档人
      */
-    @FieldMeta(name = "类型")
+    @FieldMeta(name = "归档人")
     @TableField("CHOSE_PERSON")
     private String chosePerson;
     /**
