@@ -158,7 +158,7 @@ public class OaFeeStatementRecordListVO {
     /**
      * 基础费用
      */
-    @JsonProperty("baseFeeRateCopy")
+    @JsonProperty("baseFeeAmountCopy")
     private BigDecimal baseFeeAmountCopy;
 
     /**
