@@ -7,8 +7,8 @@ import lombok.Data;
 import java.util.Date;
 
 /**
- * Both dates are written as day-only strings. realityDate is formatted in GMT+8, while applyDate
- * names no zone, so its day can differ from realityDate's for the same instant.
+ * Both dates are written as day-only strings. realityDate and applyDate are both formatted in
+ * GMT+8, so they give the same day for the same instant.
  */
 @Data
 public class OaPropetyReturnListVO {
@@ -32,7 +32,7 @@ public class OaPropetyReturnListVO {
     /**
      * 申请时间
      */
-    @JsonFormat(pattern = "yyyy-MM-dd ")
+    @JsonFormat(pattern = "yyyy-MM-dd ", timezone = "GMT+8")
     @JsonProperty("applyDate")
     private Date applyDate;
 
