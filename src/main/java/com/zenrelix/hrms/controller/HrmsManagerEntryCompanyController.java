@@ -397,6 +397,9 @@ public class HrmsManagerEntryCompanyController {
     public ActionResult<HrmsManagerEntryCompanyCrForm> info(@PathVariable("id") String id) {
         //入职申请表
         HrmsManagerEntryCompanyEntity entity = hrmsManagerEntryCompanyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsManagerEntryCompanyCrForm vo = JsonUtil.getJsonToBean(entity, HrmsManagerEntryCompanyCrForm.class);
         //根据档案ID查询教育经历
         List<HrmsEmployeArchiveEducationEntity> listByEducate = hrmsEmployeArchiveEducationService.getListByArchive(id);

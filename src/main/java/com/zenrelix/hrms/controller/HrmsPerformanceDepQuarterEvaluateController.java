@@ -157,6 +157,9 @@ public class HrmsPerformanceDepQuarterEvaluateController {
     @GetMapping("/{id}")
     public ActionResult<HrmsPerformanceTotalPointInfoVO>  info(@PathVariable("id") String id){
         HrmsPerformanceTotalPointEntity entity=hrmsPerformanceDepQuarterEvaluateService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsPerformanceTotalPointInfoVO vo= JsonUtil.getJsonToBean(entity, HrmsPerformanceTotalPointInfoVO.class);
 
         List<HrmsPerformanceDepAnnualEvaluateEntity> Oa_hr_dep_annual_performance_evaluateList = hrmsPerformanceDepQuarterEvaluateService.getAnnualPerformanceEvaluateList(id);

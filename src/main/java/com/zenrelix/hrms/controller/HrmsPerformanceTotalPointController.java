@@ -341,6 +341,9 @@ public class HrmsPerformanceTotalPointController {
     @GetMapping("/{id}")
     public ActionResult<HrmsPerformanceTotalPointInfoVO> info(@PathVariable("id") String id) {
         HrmsPerformanceTotalPointEntity entity = hrmsPerformanceTotalPointService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsPerformanceTotalPointInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsPerformanceTotalPointInfoVO.class);
 
         vo.setApplyPersonName(baseDataUtil.userSelectValue(vo.getApplyPerson()));

@@ -212,6 +212,9 @@ public class HrmsProbationAssessmentController {
     @GetMapping("/{id}")
     public ActionResult<HrmsProbationAssessmentInfoVO> info(@PathVariable("id") String id) {
         HrmsProbationAssessmentEntity entity = hrmsProbationAssessmentService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsProbationAssessmentInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsProbationAssessmentInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if(vo.getCreatorTime() != null){
@@ -460,6 +463,9 @@ public class HrmsProbationAssessmentController {
     @GetMapping("/Actions/ExportInfo/{id}")
     public ActionResult ExportInfo(@PathVariable("id") String id) throws IOException {
         HrmsProbationAssessmentEntity entity = hrmsProbationAssessmentService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         List<HrmsProbationAssessmentScoreNoObjectModel> hrmsScoreList = new ArrayList<>();
         HrmsProbationAssessmentInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsProbationAssessmentInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));

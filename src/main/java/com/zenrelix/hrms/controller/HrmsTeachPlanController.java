@@ -488,6 +488,9 @@ public class HrmsTeachPlanController {
     @GetMapping("/{id}")
     public ActionResult<HrmsTeachPlanInfoVO> info(@PathVariable("id") String id) {
         HrmsTeachPlanEntity entity = hrmsTeachPlanService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsTeachPlanInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsTeachPlanInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
 
