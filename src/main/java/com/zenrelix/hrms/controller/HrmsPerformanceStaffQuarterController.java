@@ -280,12 +280,13 @@ public class HrmsPerformanceStaffQuarterController {
                     (SFunction<FlowTaskEntity,Object>)flowTask->flowTask.getStatus()});
 
             if(taskEntity != null){
-                // The flow is removed only when a submitted task exists. A WorkFlowException here
-                // is caught, so the header and its children are still deleted.
+                // The flow is removed only when a submitted task exists. If that throws a
+                // WorkFlowException, the header and its children are kept and a failure is returned.
                 try{
                     FlowUtil.deleteByProcessId(id);
                 }catch (WorkFlowException e){
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
 

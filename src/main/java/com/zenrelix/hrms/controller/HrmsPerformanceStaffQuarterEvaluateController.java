@@ -217,6 +217,7 @@ public class HrmsPerformanceStaffQuarterEvaluateController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             hrmsPerformanceStaffQuarterPrimaryEvaluateService.delete(entity);

@@ -599,9 +599,9 @@ public class HrmsTeachPlanController {
     public ActionResult delete(@PathVariable("id") String id) {
         HrmsTeachPlanEntity entity = hrmsTeachPlanService.getInfo(id);
         if (entity != null) {
-            // The flow data is removed only when a submitted task exists for this plan. A
-            // WorkFlowException is printed and ignored, so the plan and its details are still
-            // deleted.
+            // The flow data is removed only when a submitted task exists for this plan. If that
+            // throws a WorkFlowException, the plan and its details are kept and a failure is
+            // returned.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id,
                     FlowTaskEntity::getId, FlowTaskEntity::getStatus);
             if (taskEntity != null) {
@@ -609,6 +609,7 @@ public class HrmsTeachPlanController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             hrmsTeachPlanService.delete(entity);
