@@ -59,7 +59,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -293,8 +293,8 @@ public class HrmsManagerChangeRegularController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            //创建HSSFWorkbook对象(excel的文档对象)
-            Workbook excel = new HSSFWorkbook();
+            //创建XSSFWorkbook对象(excel的文档对象)
+            Workbook excel = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     excel = ExcelExportUtil.exportExcel(exportParams, entitys, list);

@@ -55,6 +55,7 @@ import java.util.Map;
 import javax.validation.Valid;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -424,7 +425,7 @@ public class HrmsProbationAssessmentController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook book = new HSSFWorkbook();
+            Workbook book = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     book = ExcelExportUtil.exportExcel(exportParams, entitys, list);
