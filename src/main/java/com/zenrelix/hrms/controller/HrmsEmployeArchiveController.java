@@ -299,9 +299,8 @@ public class HrmsEmployeArchiveController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=",
                     userInfo.getId() + "#" + "职员信息.xlsx#Temporary"));
         } catch (Exception e) {
-            // On failure the name may already be set while the URL stays empty, and the result is
-            // still success.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -342,6 +341,9 @@ public class HrmsEmployeArchiveController {
         String[] keys = !StringUtils.isEmpty(hrmsEmployeArchivePaginationExportModel.getSelectKey()) ? hrmsEmployeArchivePaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 

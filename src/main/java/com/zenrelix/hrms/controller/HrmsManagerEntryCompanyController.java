@@ -178,10 +178,11 @@ public class HrmsManagerEntryCompanyController {
         try {
             vo.setName("职员信息.xlsx");
             // The download payload has the form userId#fileName#Temporary. If building it fails,
-            // the error is logged and the returned vo has no url.
+            // the error is logged and a failure is returned.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#"+"职员信息.xlsx"+"#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -218,6 +219,9 @@ public class HrmsManagerEntryCompanyController {
         String[] keys = !StringUtils.isEmpty(hrmsManagerEntryCompanyPaginationExportModel.getSelectKey()) ? hrmsManagerEntryCompanyPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 

@@ -236,6 +236,9 @@ public class HrmsPerformanceApCbTxjSalController {
             hrmsPerformanceCheckinPaginationExportModel.setUserid(split.length > 1 ? split[1] : split[0]);
         }
         DownloadVO vo = hrmsPerformanceApCbTxjSalService.exportData(hrmsPerformanceCheckinPaginationExportModel);
+        if (StringUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 

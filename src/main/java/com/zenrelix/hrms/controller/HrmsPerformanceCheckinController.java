@@ -169,6 +169,9 @@ private  SynThirdInfoService synThirdInfoService;
             return ActionResult.fail("请选择导出字段");
         }
         DownloadVO vo = hrmsPerformanceCheckinService.exportData(hrmsPerformanceCheckinPaginationExportModel);
+        if (StringUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
     /**
@@ -194,6 +197,9 @@ private  SynThirdInfoService synThirdInfoService;
 
         }
         DownloadVO vo = hrmsPerformanceCheckinService.exportDailyAttendance(hrmsPerformanceCheckinPaginationExportModel);
+        if (StringUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
     /**

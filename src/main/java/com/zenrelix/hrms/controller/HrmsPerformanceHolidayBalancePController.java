@@ -298,6 +298,9 @@ public class HrmsPerformanceHolidayBalancePController {
         List<Object> dataList = JsonUtil.getJsonToList(data.getList(), Object.class);
 
         DownloadVO vo = hrmsPerformanceHolidayBalancePService.exportExceptionData(dataList, new HrmsPerformanceHolidayBalancePImportVO());
+        if (vo.getUrl() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -314,6 +317,7 @@ public class HrmsPerformanceHolidayBalancePController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/file/DownloadModel?encryption=", userInfo.getId() + "#" + "假期余额信息.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:" + e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }

@@ -259,10 +259,11 @@ public class HrmsTeachPlanController {
         try {
             vo.setName("职员信息.xlsx");
             // The download key joins user id, file name and the Temporary marker with '#'. Errors
-            // are only logged, which leaves the url empty.
+            // are logged and answer a failure.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=" ,userInfo.getId() + "#职员信息.xlsx#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -300,6 +301,9 @@ public class HrmsTeachPlanController {
         String[] keys = !StringUtils.isEmpty(hrmsTeachPlanPaginationExportModel.getSelectKey()) ? hrmsTeachPlanPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo=userProvider.get();
         DownloadVO vo = this.creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -325,6 +329,9 @@ public class HrmsTeachPlanController {
         // The student's display name is passed as the title and becomes the first part of the
         // download key, in place of the user id used by the other export.
         DownloadVO vo = this.creatModelExcelData(configValueUtil.getTemporaryFilePath(), mapList,baseDataUtil.userSelectValue(id));
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
 
     }
