@@ -11,9 +11,11 @@ import com.zenrelix.system.permission.entity.OrganizeEntity;
 import com.zenrelix.system.permission.entity.UserEntity;
 import com.zenrelix.system.permission.service.OrganizeService;
 import com.zenrelix.system.permission.service.UserService;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
@@ -73,6 +75,8 @@ class HrmsEmployeArchiveControllerTest extends HrmsTestSupport {
         assertEquals("档案" + phone + "(离职中)", userService.getInfo(id).getRealName());
 
         download(getJson(URL + "/Actions/Export?selectKey=code,name,employeeState&currentPage=1&pageSize=20&name=" + phone));
+        // with no known column the empty workbook is still an .xlsx file
+        new XSSFWorkbook(new ByteArrayInputStream(downloadFile(getJson(URL + "/Actions/Export?selectKey=unknown&currentPage=1&pageSize=20&name=" + phone)))).close();
         download(getJson(URL + "/templateDownload"));
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));

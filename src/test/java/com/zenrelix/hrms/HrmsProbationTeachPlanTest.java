@@ -81,6 +81,11 @@ class HrmsProbationTeachPlanTest extends HrmsTestSupport {
         assertEquals("培训", info.getJSONArray("hrmsScoreList").getJSONObject(0).getString("assessmentElement"));
         download(getJson(url + "/Actions/Export?selectKey=studentName,score,percent&dataType=1&student=" + student));
         download(getJson(url + "/Actions/ExportInfo/" + id));
+        // two leader lines are merged row by row, and the dimension's text breaks into lines
+        form.put("scoreList", Arrays.asList(Map.of("percent", "25", "workObjective", "上线", "score", "9"),
+                Map.of("percent", "25", "workObjective", "交付", "score", "8")));
+        updateAndView(url, id, form);
+        assertEquals("岗位胜任力\n50%\n直属领导评", download(getJson(url + "/Actions/ExportInfo/" + id)).get(2).get(0));
 
         form.put("comprehensiveScore", "90");
         form.put("scoreList", Collections.singletonList(Map.of("percent", "100", "workObjective", "转正", "score", "10")));
@@ -124,7 +129,13 @@ class HrmsProbationTeachPlanTest extends HrmsTestSupport {
         info = updateAndView(url, id, form);
         assertEquals(1, info.getJSONArray("hrmsTeachPlanListOne").size());
         assertTrue(info.getJSONArray("hrmsTeachPlanListTwo").isEmpty());
+        // the details follow a change of the plan's student
+        String other = "T" + uniquePhone();
+        form.put("student", other);
+        updateAndView(url, id, form);
+        assertEquals(1, rows(url + "/listGroupByUser", Map.of("student", other)).getJSONObject(0).getJSONArray("hrmsTeachPlanList").size());
         refuseUnknownUpdateThenDelete(url, id, form, Map.of("student", student));
+        assertRefused(getJson(url + "/" + id), "数据不存在");
     }
 
     @Test
