@@ -456,6 +456,9 @@ public class OaCdSealApplicationController {
     @GetMapping("/{id}")
     public ActionResult<OacdsealapplicationInfoVO> info(@PathVariable("id") String id) {
         OacdsealapplicationEntity entity = oacdsealapplicationService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OacdsealapplicationInfoVO vo = JsonUtil.getJsonToBean(entity, OacdsealapplicationInfoVO.class);
 
         if (StringUtils.isNotEmpty(vo.getCreatorUserId())) {

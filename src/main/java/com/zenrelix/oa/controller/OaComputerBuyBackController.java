@@ -125,6 +125,9 @@ public class OaComputerBuyBackController {
     @GetMapping("/{id}")
     public ActionResult<OaComputerBuyBackInfoVO> info(@PathVariable("id") String id){
         OaComputerBuyBackEntity entity = oaComputerBuyBackService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaComputerBuyBackInfoVO vo = JsonUtil.getJsonToBean(entity, OaComputerBuyBackInfoVO.class);
         if(vo.getApplyDate() != null){vo.setApplyDate(vo.getApplyDate());}
         vo.setApplyId(baseDataUtil.userSelectValue(vo.getApplyId()));

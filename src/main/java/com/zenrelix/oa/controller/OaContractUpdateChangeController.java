@@ -240,6 +240,9 @@ public class OaContractUpdateChangeController {
     @GetMapping("/{id}")
     public ActionResult<RkContractVerifyInfoVO> info(@PathVariable("id") String id) {
         OaContractUpdateApplyEntity entity = oaContractUpdateAppyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         //  客户名称
         entity.setCustomerName(ObjectUtil.isEmpty(entity.getCustomerId()) ? "" : ((CrmCustomerEntity) crmCustomerService.getById(entity.getCustomerId())).getName());
         String[] split = ObjectUtil.isEmpty(entity.getDepartmentTree()) ? new String[0] : entity.getDepartmentTree().replace("\"", "").replace("[", "").replace("]", "").split(",");
@@ -845,6 +848,9 @@ public class OaContractUpdateChangeController {
     @GetMapping("/detailApp/{id}")
     public ActionResult<RkContractVerifyInfoVO> detailAppInfo(@PathVariable("id") String id) {
         OaContractUpdateApplyEntity entity = this.oaContractUpdateAppyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         RkContractVerifyInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractVerifyInfoVO.class);
         // 客户经理
         vo.setSalerId(baseDataUtil.userSelectValueNoAccount(vo.getSalerId()));
@@ -876,6 +882,9 @@ public class OaContractUpdateChangeController {
     @GetMapping("/detail/{id}")
     public ActionResult<RkContractVerifyInfoVO> detailInfo(@PathVariable("id") String id) {
         OaContractUpdateApplyEntity entity = oaContractUpdateAppyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         RkContractVerifyInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractVerifyInfoVO.class);
         // 客户经理
         vo.setSalerId(baseDataUtil.userSelectValue(vo.getSalerId()));
@@ -986,6 +995,9 @@ public class OaContractUpdateChangeController {
     @GetMapping("/detailForm/{id}")
     public ActionResult<RkContractVerifyInfoVO> detailForm(@PathVariable("id") String id) {
         OaContractUpdateApplyEntity entity = oaContractUpdateAppyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         RkContractVerifyInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractVerifyInfoVO.class);
         vo.setIsNeedPayAdvance(vo.getIsNeedPayAdvance());
         vo.setIsStamp(vo.getIsStamp());

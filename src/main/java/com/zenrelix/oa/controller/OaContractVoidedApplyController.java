@@ -172,6 +172,9 @@ public class OaContractVoidedApplyController {
     public ActionResult<OaContractVoidedInfoVO> info(@PathVariable("id") String id) {
         //核心数据
         OaContractVoidedApplyEntity applyEntity = oaContractVoidedApplyService.getInfo(id);
+        if (applyEntity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         RkContractEntity entity = contractService.getById(applyEntity.getContractId());
         entity.setCustomerName(ObjectUtil.isEmpty(entity.getCustomerId()) ? "" : crmCustomerService.getById(entity.getCustomerId()).getName());
 
@@ -266,6 +269,9 @@ public class OaContractVoidedApplyController {
     @GetMapping("/detailApp/{id}")
     public ActionResult<RkContractVerifyInfoVO> detailAppInfo(@PathVariable("id") String id) {
         OaContractVoidedApplyEntity byId = oaContractVoidedApplyService.getById(id);
+        if (byId == null) {
+            return ActionResult.fail("数据不存在");
+        }
         RkContractEntity entity = contractService.getInfo(byId.getContractId());
         RkContractVerifyInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractVerifyInfoVO.class);
         vo.setVoidedRemark(byId.getVoidedRemark());
@@ -293,6 +299,9 @@ public class OaContractVoidedApplyController {
     @GetMapping("/detail/{id}")
     public ActionResult<RkContractVerifyInfoVO> detailInfo(@PathVariable("id") String id) {
         OaContractVoidedApplyEntity byId = oaContractVoidedApplyService.getById(id);
+        if (byId == null) {
+            return ActionResult.fail("数据不存在");
+        }
         RkContractEntity entity = contractService.getInfo(byId.getContractId());
         RkContractVerifyInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractVerifyInfoVO.class);
         vo.setVoidedRemark(byId.getVoidedRemark());

@@ -177,6 +177,9 @@ public class OaFileBorrowController {
     @GetMapping("/{id}")
     public ActionResult<OaFileBorrowInfoVO> info(@PathVariable("id") String id) {
         OaFileBorrowEntity entity = oaFileBorrowService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaFileBorrowInfoVO vo = JsonUtil.getJsonToBean(entity, OaFileBorrowInfoVO.class);
         vo.setApplyId(baseDataUtil.userSelectValue(vo.getApplyId()));
         vo.setApplyDepartment(baseDataUtil.comSelectValue(vo.getApplyDepartment(), "last"));

@@ -193,6 +193,9 @@ public class OaFileRecordController {
     @GetMapping("/detail/{id}")
     public ActionResult<OaFileRecordInfoVO> detailInfo(@PathVariable("id") String id){
         OaFileRecordEntity entity = oaFileRecordService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaFileRecordInfoVO vo = JsonUtil.getJsonToBean(entity, OaFileRecordInfoVO.class);
 
         // Here fileId is replaced by its display value, unlike info.

@@ -168,6 +168,9 @@ public class OaFmsAllocationFormController {
     @GetMapping("/{id}")
     public ActionResult<OaFmsAllocationFormInfoVO> info(@PathVariable("id") String id) {
         OaFmsAllocationFormEntity entity = oaFmsAllocationFormService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaFmsAllocationFormInfoVO vo = JsonUtil.getJsonToBean(entity, OaFmsAllocationFormInfoVO.class);
         List<OaFmsAllocationAttachmentEntity> attachmentList = oaFmsAllocationFormService.GetOa_fms_allocation_form_attachmentList(id);
         for (OaFmsAllocationAttachmentEntity E : attachmentList) {

@@ -304,6 +304,9 @@ public class OaHotelReservationApplicationController {
     @GetMapping("/{id}")
     public ActionResult<OaHotelReservationApplicationInfoVO> info(@PathVariable("id") String id) {
         OaHotelReservationApplicationEntity entity = oaHotelReservationApplicationService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaHotelReservationApplicationInfoVO vo = JsonUtil.getJsonToBean(entity, OaHotelReservationApplicationInfoVO.class);
         //附表数据处理
         //从表 人员信息
