@@ -158,6 +158,7 @@ public class OaFmsBankApplyController {
                     userInfo.getId() + "#职员信息.xlsx#" + "Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
