@@ -51,7 +51,9 @@ class OaContractChangeControllersTest extends OaFormTestSupport {
         form.put("productList", List.of(json("productId", "p2")));
         assertEquals(200, putJson(url + "/" + id, form).getIntValue("code"));
         assertEquals(0, new BigDecimal("1500").compareTo(getJson(url + "/" + id).getJSONObject("data").getBigDecimal("contractAmount")));
+        assertEquals(0, new BigDecimal("750").compareTo(getJson(url + "/" + id).getJSONObject("data").getJSONArray("paymentList").getJSONObject(0).getBigDecimal("receivableAmount")));
         assertEquals(400, putJson(url + "/no-such-id", form).getIntValue("code"));
+        assertRefused(getJson(url + "/no-such-id"), "数据不存在");
         row(export(url, "contractName"), name);
         download(getJson(url + "/templateDownload"));
 

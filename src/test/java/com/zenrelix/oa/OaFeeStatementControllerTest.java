@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenrelix.contract.entity.RkContractEntity;
 import com.zenrelix.contract.service.RkContractSettlementService;
 import com.zenrelix.crm.entity.CrmCustomerEntity;
+import com.zenrelix.oa.service.OaFeeStatementService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -18,6 +19,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class OaFeeStatementControllerTest extends OaFormTestSupport {
     @Autowired
     private RkContractSettlementService rkContractSettlementService;
+    @Autowired
+    private OaFeeStatementService oaFeeStatementService;
     private static final String BASE = "/api/oa/OaFeeStatement";
     /** the statement type whose form carries settlement records */
     private static final String SETTLEMENT = "617266047224937605";
@@ -39,6 +42,7 @@ class OaFeeStatementControllerTest extends OaFormTestSupport {
         assertEquals(0, new BigDecimal("12345.6").compareTo(row.getBigDecimal("settlementAmount")));
         assertEquals(1, row.getIntValue("flowState"));
         String id = row.getString("id");
+        assertEquals("1", oaFeeStatementService.getInfo(id).getCreatorUserId());
         JSONObject info = ok(getJson(BASE + "/" + id));
         assertEquals(2, info.getJSONArray("settlementDate").size());
         JSONObject record = info.getJSONArray("recordList").getJSONObject(0);

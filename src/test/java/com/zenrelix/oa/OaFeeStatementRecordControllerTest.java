@@ -46,4 +46,16 @@ class OaFeeStatementRecordControllerTest extends OaFormTestSupport {
         assertEquals(0, BigDecimal.ZERO.compareTo(new BigDecimal(sheet.get(1).get(4))));
         assertRefused(postJson(BASE + "/Actions/ExportForSettlementRecord", Map.of("dataType", "1")), "请选择导出字段");
     }
+
+    @Test
+    void settlementExportTotalsTheBaseFeeAndTheReturnIncentive() throws Exception {
+        String amount = String.valueOf(System.nanoTime() % 1_000_000_000L) + ".5";
+        postJson("/api/oa/OaFeeStatement", Map.of("status", 0, "statementType", "617266047224937605", "settlementAmount", "300",
+                "recordList", List.of(Map.of("contractId", contract(customer()).getId(), "baseFeeAmount", amount, "returnSettlementAmount", 100)),
+                "serviceFeelList", List.of(), "returnPaymentList", List.of()));
+
+        List<List<String>> sheet = download(postJson(BASE + "/Actions/ExportForSettlementRecord", Map.of("dataType", "1",
+                "baseFeeAmount", amount, "selectKey", "baseFeeAmountCopy")));
+        assertEquals(0, new BigDecimal(amount).add(new BigDecimal(100)).compareTo(new BigDecimal(sheet.get(1).get(0))));
+    }
 }
