@@ -553,6 +553,7 @@ public class OaNoContractApplyController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             // The apply row is removed before its product apply rows, which are keyed by the same

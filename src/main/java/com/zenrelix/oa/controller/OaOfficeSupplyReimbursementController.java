@@ -228,12 +228,12 @@ public class OaOfficeSupplyReimbursementController {
                     FlowTaskEntity::getStatus
             );
             if (taskEntity != null) {
-                // A flow deletion failure is printed and swallowed, and the record is still
-                // deleted.
+                // A flow deletion failure is printed and returned, and the record is kept.
                 try {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaOfficeSupplyReimbursementService.delete(entity);

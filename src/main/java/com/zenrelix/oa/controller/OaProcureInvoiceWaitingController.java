@@ -413,7 +413,7 @@ public class OaProcureInvoiceWaitingController {
         OaProcureInvoiceWaitingEntity entity = oaProcureInvoiceWaitingService.getInfo(id);
         if (entity != null) {
             // The workflow is deleted only when a submitted task exists; a workflow error is
-            // printed and the record is still deleted.
+            // printed and returned, and the record is kept.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id,
                     FlowTaskEntity::getId,
                     FlowTaskEntity::getStatus);
@@ -422,6 +422,7 @@ public class OaProcureInvoiceWaitingController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaProcureInvoiceWaitingService.delete(entity);

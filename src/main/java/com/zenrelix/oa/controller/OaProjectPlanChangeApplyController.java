@@ -166,12 +166,13 @@ public class OaProjectPlanChangeApplyController {
             // The process is removed only when a submitted task exists for this record id.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId, FlowTaskEntity::getStatus);
             if (taskEntity != null) {
-                // A failure while deleting the process is printed and swallowed, so the record
-                // itself is still deleted.
+                // A failure while deleting the process is printed and returned, so the record
+                // itself is kept.
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaProjectPlanChangeApplyService.delete(entity);
