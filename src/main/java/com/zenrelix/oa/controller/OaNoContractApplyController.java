@@ -356,6 +356,9 @@ public class OaNoContractApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaNoContractApplyInfoVO> info(@PathVariable("id") String id) {
         OaNoContractApplyEntity entity = oaNoContractApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaNoContractApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaNoContractApplyInfoVO.class);
         vo.setSalerName(baseDataUtil.userSelectValueNoAccount(vo.getSalerId()));
         if (StringUtils.isNotEmpty(vo.getContractType())) {
@@ -441,6 +444,9 @@ public class OaNoContractApplyController {
     @GetMapping("/detail/{id}")
     public ActionResult<OaNoContractApplyInfoVO> detailInfo(@PathVariable("id") String id) {
         OaNoContractApplyEntity entity = oaNoContractApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaNoContractApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaNoContractApplyInfoVO.class);
         vo.setSalerName(baseDataUtil.userSelectValueNoAccount(vo.getSalerId()));
         // Unlike info, the detail view also resolves income type and dictionary names for every

@@ -319,6 +319,9 @@ public class OaProcureInvoiceWaitingController {
     @GetMapping("/{id}")
     public ActionResult<OaProcureInvoiceWaitingInfoVO> info(@PathVariable("id") String id) {
         OaProcureInvoiceWaitingEntity entity = oaProcureInvoiceWaitingService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProcureInvoiceWaitingInfoVO vo = JsonUtil.getJsonToBean(entity, OaProcureInvoiceWaitingInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null) {

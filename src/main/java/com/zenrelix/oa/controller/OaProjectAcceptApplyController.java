@@ -120,6 +120,9 @@ public class OaProjectAcceptApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectAcceptApplyInfoVO> info(@PathVariable("id") String id) {
         OaProjectAcceptApplyEntity entity = oaProjectAcceptApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectAcceptApplyInfoVO vo =JsonUtil.getJsonToBean(entity, OaProjectAcceptApplyInfoVO.class);
         if(StrUtil.isNotEmpty(vo.getProjectId())){
             RkContractProjectEntity byId = rkContractProjectService.getById(vo.getProjectId());

@@ -792,6 +792,9 @@ public class OaProjectReportingApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectReportingApplyInfoVO> info(@PathVariable("id") String id) {
         OaProjectReportingApplyEntity entity = oaProjectReportingApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectReportingApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaProjectReportingApplyInfoVO.class);
         vo.setCreatorUser(vo.getCreatorUserId());
         vo.setCreatorUserId(baseDataUtil.userSelectValueNoAccount(vo.getCreatorUserId()));
@@ -917,6 +920,9 @@ public class OaProjectReportingApplyController {
     @GetMapping("/detail/{id}")
     public ActionResult<OaProjectReportingApplyInfoVO> detailInfo(@PathVariable("id") String id) {
         OaProjectReportingApplyEntity entity = oaProjectReportingApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectReportingApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaProjectReportingApplyInfoVO.class);
         vo.setGarde(baseDataUtil.getDictName(vo.getGarde(), "CustomerGrade"));
         if (StringUtils.isNotEmpty(vo.getProductType())) {

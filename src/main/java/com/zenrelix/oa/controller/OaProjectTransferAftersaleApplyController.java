@@ -103,6 +103,9 @@ public class OaProjectTransferAftersaleApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectTransferAftersaleApplyInfoVO> info(@PathVariable("id") String id) {
         OaProjectTransferAftersaleApplyEntity entity = oaProjectTransferAftersaleApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectTransferAftersaleApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaProjectTransferAftersaleApplyInfoVO.class);
         if (StrUtil.isNotEmpty(vo.getProjectId())) {
             RkContractProjectEntity byId = rkContractProjectService.getById(vo.getProjectId());

@@ -157,6 +157,9 @@ public class OaPropetyBorrowController {
     public ActionResult<OaPropetyBorrowInfoVO> info(@PathVariable("id") String id) {
 
         OaPropetyBorrowEntity entity = oaPropetyBorrowService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaPropetyBorrowInfoVO vo = JsonUtil.getJsonToBean(entity, OaPropetyBorrowInfoVO.class);
         vo.setApplyId(baseDataUtil.userSelectValue(vo.getApplyId()));
         vo.setApplyDepartment(baseDataUtil.comSelectValue(vo.getApplyDepartment(), "last"));

@@ -153,6 +153,9 @@ public class OaPropetyReturnController {
     @GetMapping("/{id}")
     public ActionResult<OaPropetyReturnInfoVO> info(@PathVariable("id") String id) {
         OaPropetyReturnEntity entity = oapropetyreturnService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaPropetyReturnInfoVO vo = JsonUtil.getJsonToBean(entity, OaPropetyReturnInfoVO.class);
         vo.setApplyId(baseDataUtil.userSelectValue(vo.getApplyId()));
         vo.setApplyDepartment(baseDataUtil.comSelectValue(vo.getApplyDepartment(), "last"));
