@@ -246,6 +246,9 @@ public class OaNoContractApplyController {
         // The export fields are resolved into columns and written to the configured temporary
         // path.
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 

@@ -240,6 +240,9 @@ public class OaProcureInvoiceWaitingController {
         String[] keys = !StringUtils.isEmpty(oaProcureInvoiceWaitingPaginationExportModel.getSelectKey()) ? oaProcureInvoiceWaitingPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 

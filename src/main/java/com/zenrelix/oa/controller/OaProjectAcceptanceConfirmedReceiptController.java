@@ -306,6 +306,9 @@ public class OaProjectAcceptanceConfirmedReceiptController {
         UserInfo userInfo = userProvider.get();
         // The file is written under the configured temporary file path.
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -420,8 +423,8 @@ public class OaProjectAcceptanceConfirmedReceiptController {
                 }
             }
         } catch (Exception e) {
-            // Any failure is logged and swallowed. The method still returns a DownloadVO, which
-            // may then lack a name and url.
+            // Any failure is logged. The method still returns a DownloadVO, which then lacks a
+            // name and url, and Export answers a failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
         }

@@ -217,6 +217,9 @@ public class OaProjectQuestionApplyController {
         String[] keys = !StrUtil.isEmpty(oaProjectQuestionApplyPaginationExportModel.getSelectKey()) ? oaProjectQuestionApplyPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = this.creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StrUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -287,8 +290,7 @@ public class OaProjectQuestionApplyController {
                 }
             }
         } catch (Exception e) {
-            // Errors are only logged here, so the caller still answers with success and an empty
-            // result.
+            // Errors are only logged here; the caller answers a failure for the empty result.
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
         }
