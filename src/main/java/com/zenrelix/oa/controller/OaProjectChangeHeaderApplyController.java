@@ -72,6 +72,9 @@ public class OaProjectChangeHeaderApplyController {
     @Transactional
     public ActionResult create(@RequestBody @Valid OaProjectChangeHeaderApplyCrForm oaProjectChangeHeaderApplyCrForm) throws DataException, WorkFlowException {
         RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectChangeHeaderApplyCrForm.getProjectId());
+        if (byId == null) {
+            return ActionResult.fail("项目不存在");
+        }
         String flowEngineId = "535744072015422469";
         if (StrUtil.isNotBlank(oaProjectChangeHeaderApplyCrForm.getFlowId())) {
             flowEngineId = oaProjectChangeHeaderApplyCrForm.getFlowId();
@@ -124,6 +127,9 @@ public class OaProjectChangeHeaderApplyController {
         OaProjectChangeHeaderApplyEntity entity = oaProjectChangeHeaderApplyService.getInfo(id);
         if (entity != null) {
             RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectChangeHeaderApplyUpForm.getProjectId());
+            if (byId == null) {
+                return ActionResult.fail("项目不存在");
+            }
             OaProjectChangeHeaderApplyEntity subentity = JsonUtil.getJsonToBean(oaProjectChangeHeaderApplyUpForm, OaProjectChangeHeaderApplyEntity.class);
             oaProjectChangeHeaderApplyService.update(id, subentity);
             FlowUtil.saveOrSubmit(oaProjectChangeHeaderApplyUpForm.getTaskId(), flowEngineId, oaProjectChangeHeaderApplyUpForm.getTemplateId(), id, oaProjectChangeHeaderApplyUpForm, oaProjectChangeHeaderApplyUpForm.getStatus(), byId.getProjectName());

@@ -78,6 +78,9 @@ public class OaProjectPlanChangeApplyController {
 
         // 查询项目
         RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectPlanChangeApplyCrForm.getProjectId());
+        if (byId == null) {
+            return ActionResult.fail("项目不存在");
+        }
 
         // 主键
         String mainId = RandomUtil.uuId();
@@ -142,6 +145,9 @@ public class OaProjectPlanChangeApplyController {
         OaProjectPlanChangeApplyEntity entity = oaProjectPlanChangeApplyService.getInfo(id);
         // When no record exists for the id, nothing is changed and the workflow is not touched.
         if (entity != null) {
+            if (byId == null) {
+                return ActionResult.fail("项目不存在");
+            }
             // 修改申请
             oaProjectPlanChangeApplyService.updateApply(oaProjectPlanChangeApplyUpForm);
             // 流程引擎
