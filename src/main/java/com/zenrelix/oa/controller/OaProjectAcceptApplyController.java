@@ -73,7 +73,7 @@ public class OaProjectAcceptApplyController {
      * 新建项目验收申请
      */
     @PostMapping
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult create(@RequestBody @Valid OaProjectAcceptApplyCrForm oaProjectAcceptApplyCrForm) throws DataException, WorkFlowException {
         RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectAcceptApplyCrForm.getProjectId());
         if(ObjectUtil.isNotEmpty(byId)) {
@@ -147,7 +147,7 @@ public class OaProjectAcceptApplyController {
      * 修改项目验收申请
      */
     @PutMapping("/{id}")
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid OaProjectAcceptApplyUpForm oaProjectAcceptApplyUpForm) throws DataException, WorkFlowException {
         String flowEngineId = "535059679735193029";
         if (StrUtil.isNotBlank(oaProjectAcceptApplyUpForm.getFlowId())) {

@@ -69,7 +69,7 @@ public class OaProjectChangeHeaderApplyController {
      * 新建变更项目经理申请
      */
     @PostMapping
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult create(@RequestBody @Valid OaProjectChangeHeaderApplyCrForm oaProjectChangeHeaderApplyCrForm) throws DataException, WorkFlowException {
         RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectChangeHeaderApplyCrForm.getProjectId());
         if (byId == null) {
@@ -118,7 +118,7 @@ public class OaProjectChangeHeaderApplyController {
      * 修改变更项目经理申请
      */
     @PutMapping("/{id}")
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid OaProjectChangeHeaderApplyUpForm oaProjectChangeHeaderApplyUpForm) throws DataException, WorkFlowException {
         String flowEngineId = "535744072015422469";
         if (StrUtil.isNotBlank(oaProjectChangeHeaderApplyUpForm.getFlowId())) {

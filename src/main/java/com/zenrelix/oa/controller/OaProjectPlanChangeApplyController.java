@@ -67,7 +67,7 @@ public class OaProjectPlanChangeApplyController {
      * @param oaProjectPlanChangeApplyCrForm 实体对象
      */
     @PostMapping
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult create(@RequestBody @Valid OaProjectPlanChangeApplyCrForm oaProjectPlanChangeApplyCrForm) throws DataException, WorkFlowException {
         // 选择引擎
         String flowEngineId = "585460439857496773";
@@ -127,7 +127,7 @@ public class OaProjectPlanChangeApplyController {
      * @param oaProjectPlanChangeApplyUpForm 实体对象
      */
     @PutMapping("/{id}")
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid OaProjectPlanChangeApplyUpForm oaProjectPlanChangeApplyUpForm) throws DataException, WorkFlowException {
         // 选择引擎
         String flowEngineId = "585460439857496773";

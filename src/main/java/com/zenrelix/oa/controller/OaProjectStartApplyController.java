@@ -189,7 +189,7 @@ public class OaProjectStartApplyController {
      */
     @RepeatSubmit
     @PostMapping
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult create(@RequestBody @Valid OaProjectStartCrForm rkProjectStartCrForm) throws DataException, WorkFlowException {
         UserInfo userInfo = userProvider.get();
         if (StrUtil.isBlank(rkProjectStartCrForm.getProjectId())) {
@@ -312,7 +312,7 @@ public class OaProjectStartApplyController {
      * @param rkProjectStartUpForm 开工申请表单
      */
     @PutMapping("/{id}")
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid OaProjectStartUpForm rkProjectStartUpForm) throws DataException, WorkFlowException {
         UserInfo userInfo = userProvider.get();
         if (StrUtil.isBlank(rkProjectStartUpForm.getProjectId())) {

@@ -72,7 +72,7 @@ public class OaProjectTransferAftersaleApplyController {
      * @return
      */
     @PostMapping
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult create(@RequestBody @Valid OaProjectTransferAftersaleApplyCrForm oaProjectTransferAftersaleApplyCrForm) throws DataException, WorkFlowException {
         RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectTransferAftersaleApplyCrForm.getProjectId());
         if (byId == null) {
@@ -131,7 +131,7 @@ public class OaProjectTransferAftersaleApplyController {
      * @return
      */
     @PutMapping("/{id}")
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid OaProjectTransferAftersaleApplyUpForm oaProjectTransferAftersaleApplyUpForm) throws DataException, WorkFlowException {
         String flowEngineId = "535114518326419461";
         if (StrUtil.isNotBlank(oaProjectTransferAftersaleApplyUpForm.getFlowId())) {
