@@ -126,6 +126,21 @@ class OaOfficeSuppliesApplicationControllerTest extends OaFormTestSupport {
     }
 
     @Test
+    void linesFollowTheYearAndQuarterOfAnUpdate() throws Exception {
+        String id = apply("receive", 0, line("5", "receiveCount", "5"));
+        String later = String.valueOf(Integer.parseInt(year) + 70000);
+        JSONObject form = new JSONObject();
+        form.put("status", 0);
+        form.put("applyYear", later);
+        form.put("applyQuarter", "2");
+        form.put("applyType", "receive");
+        form.put("oaOfficeSuppliesApplicationDetailList", Collections.singletonList(line("5", "receiveCount", "5")));
+        ok(putJson(URL + "/" + id, form));
+        assertEquals("2", row(URL + "/getDetailList", json("applyYear", later)).getString("applyQuarter"));
+        ok(deleteJson(URL + "/" + id));
+    }
+
+    @Test
     void approvedStockInAddsAtTheMeanPriceAndApprovedIssueTakesOut() throws Exception {
         String in = apply("in", 1, line("50", "inCount", "50"));
         ok(approve(in, "办公用品", "approved"));

@@ -2,9 +2,11 @@ package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zenrelix.contract.entity.RkContractEntity;
 import com.zenrelix.contract.entity.RkContractProjectEntity;
 import org.junit.jupiter.api.Test;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -57,5 +59,18 @@ class OaProjectAcceptanceConfirmedReceiptControllerTest extends OaFormTestSuppor
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
         assertEquals(1, page(URL + "/getList", query).getJSONObject("pagination").getIntValue("total"));
+    }
+
+    @Test
+    void aContractOfNoAmountGivesAReturnRatioOfZero() throws Exception {
+        RkContractProjectEntity project = newProject();
+        RkContractEntity contract = rkContractService.getById(project.getContractId());
+        contract.setContractAmount(BigDecimal.ZERO);
+        rkContractService.updateById(contract);
+        JSONObject form = form(project, "确收零", 0);
+        form.put("contractAmount", "0");
+        assertEquals("保存成功", postJson(URL, form).getString("msg"));
+        String id = row(URL + "/getList", json("projectId", project.getId())).getString("id");
+        assertEquals("0", this.<JSONObject>ok(getJson(URL + "/" + id)).getString("returnRadio"));
     }
 }

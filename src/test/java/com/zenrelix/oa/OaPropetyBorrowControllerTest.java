@@ -48,4 +48,23 @@ class OaPropetyBorrowControllerTest extends OaFormTestSupport {
 
         deleteThenUpdateIsRefused(URL, id, form);
     }
+
+    @Test
+    void aBorrowSavedThenSubmittedIsListedOnceApproved() throws Exception {
+        String item = "笔记本-" + System.nanoTime();
+        JSONObject form = new JSONObject();
+        form.put("status", 0);
+        form.put("propertyCategory", "2");
+        form.put("borrowReason", item);
+        form.put("oapropetyborrowList", Collections.singletonList(Collections.singletonMap("propetyName", item)));
+        ok(postJson(URL, form));
+        String id = borrowService.getOne(new QueryWrapper<OaPropetyBorrowEntity>().lambda()
+                .eq(OaPropetyBorrowEntity::getBorrowReason, item)).getId();
+
+        form.put("status", 1);
+        ok(putJson(URL + "/" + id, form));
+        ok(approve(id, "OaPropetyBorrowServiceImpl", "approved"));
+        assertEquals("1", row(URL + "/getList", json("propetyName", item)).getString("applyId"));
+        ok(deleteJson(URL + "/" + id));
+    }
 }

@@ -7,6 +7,8 @@ import com.zenrelix.oa.entity.OaPropetyReturnDetailEntity;
 import com.zenrelix.oa.service.OaPropertyReturnDetailService;
 import com.zenrelix.oa.service.OaPropetyBorrowService;
 import com.zenrelix.oa.service.OaPropetyReturnService;
+import com.zenrelix.system.base.entity.DictionaryDataEntity;
+import com.zenrelix.system.base.service.DictionaryDataService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -25,6 +27,8 @@ class OaPropetyReturnControllerTest extends OaFormTestSupport {
     private OaPropetyReturnService returnService;
     @Autowired
     private OaPropertyReturnDetailService returnDetailService;
+    @Autowired
+    private DictionaryDataService dictionaryDataService;
 
     @Test
     void approvedReturnTakesTheItemOffTheBorrowedList() throws Exception {
@@ -61,5 +65,23 @@ class OaPropetyReturnControllerTest extends OaFormTestSupport {
 
         deleteThenUpdateIsRefused(URL, id, form);
         ok(deleteJson(BORROW_URL + "/" + borrowId));
+    }
+
+    @Test
+    void aReturnedItemKeepsItsStatusCodeAndShowsItsName() throws Exception {
+        DictionaryDataEntity intact = new DictionaryDataEntity();
+        intact.setId("returnStatus" + tag);
+        intact.setDictionaryTypeId("returnStatus");
+        intact.setEnCode("intact" + tag);
+        intact.setFullName("完好");
+        dictionaryDataService.save(intact);
+        ok(postJson(URL, json("status", 0, "returnCategory", 1,
+                "oaPropetyReturnList", new Object[]{json("id", tag, "returnStatus", intact.getId())})));
+        OaPropetyReturnDetailEntity detail = returnDetailService.getOne(new QueryWrapper<OaPropetyReturnDetailEntity>().lambda()
+                .eq(OaPropetyReturnDetailEntity::getBorrowDetailId, tag));
+        assertEquals(intact.getId(), detail.getReturnStatus());
+        assertEquals("完好", this.<JSONObject>ok(getJson(URL + "/" + detail.getReturnId()))
+                .getJSONArray("oaPropetyReturnList").getJSONObject(0).getString("returnStatus"));
+        ok(deleteJson(URL + "/" + detail.getReturnId()));
     }
 }
