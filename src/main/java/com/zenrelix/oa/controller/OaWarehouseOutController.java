@@ -414,8 +414,8 @@ public class OaWarehouseOutController {
         OaWarehouseOutEntity entity = oaWarehouseOutService.getInfo(id);
         if(entity!= null){
                     // The task fields are loaded only to see whether a submitted task exists.
-                    // Workflow data is removed only in that case, and a WorkFlowException there is
-                    // printed while the record is still deleted.
+                    // Workflow data is removed only in that case, and a WorkFlowException there
+                    // fails the delete and keeps the record.
                     FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, new SFunction[]{
                     (SFunction & Serializable) flowTask -> ((FlowTaskEntity) flowTask).getId(),
                     (SFunction & Serializable) flowTask -> ((FlowTaskEntity) flowTask).getStatus()});
@@ -424,6 +424,7 @@ public class OaWarehouseOutController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaWarehouseOutService.delete(entity);
