@@ -255,6 +255,9 @@ public class OaRecordBorrowController {
     @GetMapping("/{id}")
     public ActionResult<OaRecordBorrowInitVo> info(@PathVariable("id") String id) {
         OaRecordBorrowPrimaryEntity entity = oaRecordBorrowPrimaryService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaRecordBorrowInitVo vo = JsonUtil.getJsonToBean(entity, OaRecordBorrowInitVo.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
 

@@ -357,6 +357,9 @@ public class OaRecordController {
     @GetMapping("/{id}")
     public ActionResult<OaRecordInfoVO> info(@PathVariable("id") String id) {
         OaRecordEntity entity = oaRecordService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaRecordInfoVO vo = JsonUtil.getJsonToBean(entity, OaRecordInfoVO.class);
         vo.setOaRecordItemList(oaRecordSubitemService.getInfoList(id));
         return ActionResult.success(vo);
@@ -381,6 +384,9 @@ public class OaRecordController {
     public ActionResult<OaRecordInfoVO> detailInfo(@PathVariable("id") String id) {
         //档案
         OaRecordEntity entity = oaRecordService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaRecordInfoVO vo = JsonUtil.getJsonToBean(entity, OaRecordInfoVO.class);
         OaRecordInfoVO voDetail = oaRecordService.getDetailInfo(id, vo);
         QrCodeModel qrCodeModel = new QrCodeModel();

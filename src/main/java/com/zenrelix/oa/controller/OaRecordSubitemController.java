@@ -141,6 +141,9 @@ public class OaRecordSubitemController {
     @GetMapping("/{id}")
     public ActionResult<OaRecordSubitemForm> info(@PathVariable("id") String id) {
         OaRecordSubitemEntity entity = oaRecordSubitemService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaRecordSubitemForm vo = JsonUtil.getJsonToBean(entity, OaRecordSubitemForm.class);
         // The returned form holds dictionary names in these two fields, not the stored codes.
         vo.setSubitemType(baseDataUtil.getDictName(vo.getSubitemType(), "recordPattern"));

@@ -187,6 +187,9 @@ public class OaRuleRegulationsFileController {
     @GetMapping("/detail/{id}")
     public ActionResult<OaRuleRegulationsFileInfoVO> detailInfo(@PathVariable("id") String id) {
         OaRuleRegulationsFileEntity entity = oaRuleRegulationsFileService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaRuleRegulationsFileInfoVO vo = JsonUtil.getJsonToBean(entity, OaRuleRegulationsFileInfoVO.class);
         Optional.ofNullable(dictionaryDataService.getInfo(vo.getFileType())).ifPresent(dict -> vo.setFileType(dict.getFullName()));
         vo.setFilePath(baseDataUtil.getFileNameInJson(vo.getFilePath()));

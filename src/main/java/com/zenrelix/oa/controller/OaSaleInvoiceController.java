@@ -383,6 +383,9 @@ public class OaSaleInvoiceController {
     @GetMapping("/{id}")
     public ActionResult<OaSaleInvoiceInfoVO> info(@PathVariable("id") String id) {
         OaSaleInvoiceEntity entity = oaSaleInvoiceService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaSaleInvoiceInfoVO vo = JsonUtil.getJsonToBean(entity, OaSaleInvoiceInfoVO.class);
         //相关合同信息
         RkContractEntity contractInfo = rkContractService.getById(vo.getContractId());

@@ -407,6 +407,9 @@ public class OaSealCompanyController {
     @GetMapping("/detail/{id}")
     public ActionResult<OaSealCompanyInfoVO> detailInfo(@PathVariable("id") String id) {
         OaSealCompanyEntity entity= oaSealCompanyService.getInfo(id);
+        if(entity == null){
+            return ActionResult.fail("数据不存在");
+        }
         OaSealCompanyInfoVO vo=JsonUtil.getJsonToBean(entity,OaSealCompanyInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         vo.setCreatorUserName(baseDataUtil.userSelectValue(entity.getCreatorUserId()));

@@ -275,6 +275,9 @@ public class OaSealNeedDoneController {
     @GetMapping("/{id}")
     public ActionResult<OaSealNeedDoneInfoVO> info(@PathVariable("id") String id) {
         OaSealNeedDoneEntity entity = oaSealNeedDoneService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaSealNeedDoneInfoVO vo = JsonUtil.getJsonToBean(entity, OaSealNeedDoneInfoVO.class);
         // The type rows are looked up by this record's id, as list() does.
         List<OaSealNeedDoneTypeEntity> list = oaSealNeedDoneTypeService.getListByParentId(id);
@@ -300,6 +303,9 @@ public class OaSealNeedDoneController {
     @GetMapping("/detail/{id}")
     public ActionResult<OaSealNeedDoneInfoVO> detailInfo(@PathVariable("id") String id) {
         OaSealNeedDoneEntity entity = oaSealNeedDoneService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaSealNeedDoneInfoVO vo = JsonUtil.getJsonToBean(entity, OaSealNeedDoneInfoVO.class);
         List<OaSealNeedDoneTypeEntity> list = oaSealNeedDoneTypeService.getListByParentId(id);
         vo.setOaSealNeedDoneTypeEntityList(list);

@@ -306,6 +306,9 @@ public class OaShBorrowApplicationController {
     @GetMapping("/{id}")
     public ActionResult<OaShBorrowApplicationInfoVO> info(@PathVariable("id") String id) {
         OaShBorrowApplicationEntity entity = oaShBorrowApplicationService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaShBorrowApplicationInfoVO vo = JsonUtil.getJsonToBean(entity, OaShBorrowApplicationInfoVO.class);
                     vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
 		if (vo.getCreatorTime() != null) {

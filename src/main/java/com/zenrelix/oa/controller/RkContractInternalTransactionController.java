@@ -335,6 +335,9 @@ public class RkContractInternalTransactionController {
     @GetMapping("/{id}")
     public ActionResult<RkContractInternalTransactionInfoVO> info(@PathVariable("id") String id) {
         RkContractInternalTransactionEntity entity = rkContractInternalTransactionService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         // entity转VO
         RkContractInternalTransactionInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractInternalTransactionInfoVO.class);
         //申请人
@@ -368,6 +371,9 @@ public class RkContractInternalTransactionController {
     @GetMapping("/detailinfo/{id}")
     public ActionResult<RkContractInternalTransactionInfoVO> detailinfo(@PathVariable("id") String id) {
         RkContractInternalTransactionEntity entity = rkContractInternalTransactionService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         // entity转VO
         RkContractInternalTransactionInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractInternalTransactionInfoVO.class);
         //合同签订代表公司
