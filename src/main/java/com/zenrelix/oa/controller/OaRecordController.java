@@ -183,10 +183,11 @@ public class OaRecordController {
         try {
             vo.setName("职员信息.xlsx");
             // The token is built from the user id, the template name and the "Temporary" marker.
-            // Errors are only logged, and an empty DownloadVO is returned.
+            // Errors are logged and answered as a failure.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=",userInfo.getId()+"#"+"职员信息.xlsx#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }

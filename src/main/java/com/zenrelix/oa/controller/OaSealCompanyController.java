@@ -239,8 +239,9 @@ public class OaSealCompanyController {
             vo.setName("职员信息.xlsx");
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#Temporary"));
         } catch (Exception e) {
-            // Errors are only logged. The caller still receives success, possibly with no url set.
+            // Errors are logged and answered as a failure.
             log.error("信息导出Excel错误:{}",e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -270,6 +271,9 @@ public class OaSealCompanyController {
         String[] keys = !StringUtils.isEmpty(oaSealCompanyPaginationExportModel.getSelectKey())?oaSealCompanyPaginationExportModel.getSelectKey().split(","):new String[0];
         UserInfo userInfo=userProvider.get();
         DownloadVO vo =creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList,keys, userInfo);
+        if(StringUtils.isEmpty(vo.getUrl())){
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
     public  DownloadVO creatModelExcel(String path, List<Map<String, Object>> list,String[] keys, UserInfo userInfo){

@@ -169,7 +169,7 @@ public class OaWarehouseOutController {
     @GetMapping("/templateDownload")
     public ActionResult<DownloadVO> TemplateDownload() {
         // The url encodes user id, file name and "Temporary" joined by "#". If building it fails,
-        // an empty DownloadVO is still returned as success.
+        // a failure is returned.
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = DownloadVO.builder().build();
         try {
@@ -177,6 +177,7 @@ public class OaWarehouseOutController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }

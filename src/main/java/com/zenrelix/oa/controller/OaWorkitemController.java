@@ -231,10 +231,11 @@ public class OaWorkitemController {
         try {
             vo.setName("职员信息.xlsx");
             // The payload packs user id, template name and "Temporary", joined by '#'. On error
-            // only the log records it, and the VO is returned without a URL.
+            // the log records it and a failure is returned.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#职员信息.xlsx#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -268,6 +269,9 @@ public class OaWorkitemController {
         String[] keys = !StringUtil.isEmpty(oaWorkitemPaginationExportModel.getSelectKey()) ? oaWorkitemPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = this.creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
