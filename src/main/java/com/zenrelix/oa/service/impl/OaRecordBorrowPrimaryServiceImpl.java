@@ -91,9 +91,11 @@ public class OaRecordBorrowPrimaryServiceImpl extends ServiceImpl<OaRecordBorrow
                     OaRecordSubitemEntity subitemEntity = oaRecordSubitemService.getInfo(oaRecordBorrowEntity.getSubitemId());
                     oaRecordBorrowEntity.setIsStates(0);
                     oaRecordBorrowEntity.setIsReturned(null);
-                    subitemEntity.setSubitemStates("archived");
                     oaRecordBorrowService.updateById(oaRecordBorrowEntity);
-                    oaRecordSubitemService.updateById(subitemEntity);
+                    if (ObjectUtil.isNotEmpty(subitemEntity)) {
+                        subitemEntity.setSubitemStates("archived");
+                        oaRecordSubitemService.updateById(subitemEntity);
+                    }
                 }
             }
             return true;
@@ -105,9 +107,11 @@ public class OaRecordBorrowPrimaryServiceImpl extends ServiceImpl<OaRecordBorrow
                     OaRecordSubitemEntity subitemEntity = oaRecordSubitemService.getInfo(oaRecordBorrowEntity.getSubitemId());
                     oaRecordBorrowEntity.setIsStates(0);
                     oaRecordBorrowEntity.setIsReturned(null);
-                    subitemEntity.setSubitemStates("archived");
                     oaRecordBorrowService.updateById(oaRecordBorrowEntity);
-                    oaRecordSubitemService.updateById(subitemEntity);
+                    if (ObjectUtil.isNotEmpty(subitemEntity)) {
+                        subitemEntity.setSubitemStates("archived");
+                        oaRecordSubitemService.updateById(subitemEntity);
+                    }
                 }
             }
             return true;

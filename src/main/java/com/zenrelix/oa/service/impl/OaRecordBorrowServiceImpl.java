@@ -138,7 +138,7 @@ public class OaRecordBorrowServiceImpl extends ServiceImpl<OaRecordBorrowMapper,
 
     /**
      * Returns unreturned borrows in effect that are 1 or 3 days from borrowDate. residueNumber
-     * holds that day count. Each subitem must exist.
+     * holds that day count. A missing subitem leaves the name empty.
      */
     @Override
     public  List<OaRecorBorrowTask> getFileReturnTask() {
@@ -155,7 +155,9 @@ public class OaRecordBorrowServiceImpl extends ServiceImpl<OaRecordBorrowMapper,
             if (i == 3 || i == 1) {
                 OaRecordSubitemEntity info = oaRecordSubitemService.getInfo(oaRecordBorrowEntity.getSubitemId());
                 //获取档案名称
-                oaRecordBorrowEntity.setSubitemName(info.getRecordSubitemName());
+                if (info != null) {
+                    oaRecordBorrowEntity.setSubitemName(info.getRecordSubitemName());
+                }
                 oaRecordBorrowEntity.setResidueNumber(i);
                 borrowList.add(oaRecordBorrowEntity);
             }

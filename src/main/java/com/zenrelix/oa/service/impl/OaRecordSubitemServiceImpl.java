@@ -368,7 +368,9 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
                     info.setIsStates(0);
                     oaRecordBorrowMapper.updateById(info);
                     OaRecordSubitemEntity subitemInfo = oaRecordSubitemService.getInfo(info.getSubitemId());
-                    fileName += subitemInfo.getRecordSubitemName()+",";
+                    if (ObjectUtil.isNotEmpty(subitemInfo)) {
+                        fileName += subitemInfo.getRecordSubitemName()+",";
+                    }
                 }
                 fileTask.getUserReturn(userInfo.getUserName(), fileName);
             }
@@ -389,7 +391,9 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
             for (String id : ids) {
                 OaRecordBorrowEntity info = oaRecordBorrowService.getInfo(id);
                 OaRecordSubitemEntity subitem = oaRecordSubitemService.getInfo(info.getSubitemId());
-                fileTask.getPressTask(info.getCreatorUserId(), subitem.getRecordSubitemName());
+                if (ObjectUtil.isNotEmpty(subitem)) {
+                    fileTask.getPressTask(info.getCreatorUserId(), subitem.getRecordSubitemName());
+                }
             }
             return true;
         }
