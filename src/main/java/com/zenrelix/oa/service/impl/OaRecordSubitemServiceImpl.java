@@ -332,7 +332,7 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
         if (save) {
             return ActionResult.success("创建成功");
         }
-        return ActionResult.success("新增归档数据失败");
+        return ActionResult.fail("新增归档数据失败");
     }
 
     /**
@@ -798,6 +798,6 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
         if (save) {
             return ActionResult.success("创建成功");
         }
-        return ActionResult.success("新增归档数据失败");
+        return ActionResult.fail("新增归档数据失败");
     }
 }
