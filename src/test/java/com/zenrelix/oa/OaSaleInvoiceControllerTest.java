@@ -86,4 +86,12 @@ class OaSaleInvoiceControllerTest extends OaFormTestSupport {
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
         assertNull(oaSaleInvoiceService.getInfo(id));
     }
+
+    @Test
+    void invoiceIsListedAfterItsCustomerIsRemoved() throws Exception {
+        RkContractProjectEntity project = newProject();
+        postJson(URL, form(project, "抬头", "100", 0));
+        crmCustomerService.removeById(project.getCustomerId());
+        assertEquals("", find(list(URL, json("contractId", project.getContractId())), "invoiceHeader", "抬头").getString("agentName"));
+    }
 }

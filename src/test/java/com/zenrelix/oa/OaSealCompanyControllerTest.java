@@ -34,6 +34,7 @@ class OaSealCompanyControllerTest extends OaFormTestSupport {
 
         deleteJson(URL + "/" + id);
         assertNull(find(list(URL, json("companyName", tag)), "id", id));
+        assertEquals(400, getJson(URL + "/detail/" + id).getIntValue("code"));
     }
 
     @Test

@@ -54,4 +54,15 @@ class OaTradeControllerTest extends OaFormTestSupport {
         ok(deleteJson(URL + "/" + loan.getString("id")));
         assertEquals(0, list(URL, json("theme", theme)).size());
     }
+
+    @Test
+    void attachmentCanBeAddedWhenEditing() throws Exception {
+        String theme = "工会-" + System.nanoTime();
+        JSONObject form = trade(theme, "500", null);
+        form.remove("crm_file");
+        ok(postJson(URL, form));
+        String id = row(URL + "/getList", json("theme", theme)).getString("id");
+        ok(putJson(URL + "/" + id, trade(theme, "500", null)));
+        assertEquals("借据.pdf", row(URL + "/getList", json("theme", theme)).getJSONObject("crm_file").getString("file_url"));
+    }
 }

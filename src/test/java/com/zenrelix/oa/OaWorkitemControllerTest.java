@@ -65,4 +65,15 @@ class OaWorkitemControllerTest extends OaFormTestSupport {
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
         assertEquals(1, list(URL, query).size());
     }
+
+    @Test
+    void jumpingIsRefusedForTheNewPersonInCharge() throws Exception {
+        String name = unique("工作项");
+        String person = unique("u");
+        postJson(URL, form(name + "插队", person, "1", 1));
+        approve(find(list(URL, json("name", name)), "name", name + "插队").getString("id"), "需求管理", "approved");
+        postJson(URL, form(name + "他人", unique("u"), "0", 0));
+        String other = find(list(URL, json("name", name)), "name", name + "他人").getString("id");
+        assertEquals("duplication", putJson(URL + "/" + other, form(name + "他人", person, "1", 1)).getString("msg"));
+    }
 }
