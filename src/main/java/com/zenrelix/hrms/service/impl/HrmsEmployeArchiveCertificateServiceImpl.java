@@ -84,9 +84,8 @@ public class HrmsEmployeArchiveCertificateServiceImpl extends ServiceImpl<HrmsEm
         //判断档案ID
         if(StringUtils.isNotEmpty(hrmsEmployeArchiveCertificatePagination.getArchiveId())){
             oaArchiveCertificateNum++;
-            // The archive ID filter is a contains match here, unlike getListByArchive, which needs
-            // equality. For example, archive "A1" also matches "A10" and "BA1".
-            oaArchiveCertificateQueryWrapper.lambda().like(HrmsEmployeArchiveCertificateEntity::getArchiveId, hrmsEmployeArchiveCertificatePagination.getArchiveId());
+            // The archive ID filter is an exact match, as in getListByArchive.
+            oaArchiveCertificateQueryWrapper.lambda().eq(HrmsEmployeArchiveCertificateEntity::getArchiveId, hrmsEmployeArchiveCertificatePagination.getArchiveId());
         }
 
         //判断证件号
@@ -194,7 +193,7 @@ public class HrmsEmployeArchiveCertificateServiceImpl extends ServiceImpl<HrmsEm
         //判断档案ID
         if(StringUtils.isNotEmpty(hrmsEmployeArchiveCertificatePagination.getArchiveId())){
             oaArchiveCertificateNum++;
-            oaArchiveCertificateQueryWrapper.lambda().like(HrmsEmployeArchiveCertificateEntity::getArchiveId, hrmsEmployeArchiveCertificatePagination.getArchiveId());
+            oaArchiveCertificateQueryWrapper.lambda().eq(HrmsEmployeArchiveCertificateEntity::getArchiveId, hrmsEmployeArchiveCertificatePagination.getArchiveId());
         }
 
         //判断证件号

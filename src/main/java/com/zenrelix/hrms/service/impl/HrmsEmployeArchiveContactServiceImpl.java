@@ -68,11 +68,11 @@ public class HrmsEmployeArchiveContactServiceImpl extends ServiceImpl<HrmsEmploy
             oaArchiveContactNum++;
         }
 
-        // like is a substring match, so a partial archive id also matches. A null or empty filter
-        // adds no condition, and all filters are joined with AND.
+        // eq matches the archive id exactly. A null or empty filter adds no condition, and all
+        // filters are joined with AND.
         if (StringUtils.isNotEmpty(hrmsEmployeArchiveContactPagination.getArchiveId())) {
             oaArchiveContactNum++;
-            oaArchiveContactQueryWrapper.lambda().like(HrmsEmployeArchiveContactEntity::getArchiveId,hrmsEmployeArchiveContactPagination.getArchiveId());
+            oaArchiveContactQueryWrapper.lambda().eq(HrmsEmployeArchiveContactEntity::getArchiveId,hrmsEmployeArchiveContactPagination.getArchiveId());
         }
         if (StringUtils.isNotEmpty(hrmsEmployeArchiveContactPagination.getName())) {
             oaArchiveContactNum++;
@@ -159,7 +159,7 @@ public class HrmsEmployeArchiveContactServiceImpl extends ServiceImpl<HrmsEmploy
 
         if (StringUtils.isNotEmpty(hrmsEmployeArchiveContactPagination.getArchiveId())) {
             oaArchiveContactNum++;
-            oaArchiveContactQueryWrapper.lambda().like(HrmsEmployeArchiveContactEntity::getArchiveId,hrmsEmployeArchiveContactPagination.getArchiveId());
+            oaArchiveContactQueryWrapper.lambda().eq(HrmsEmployeArchiveContactEntity::getArchiveId,hrmsEmployeArchiveContactPagination.getArchiveId());
         }
         if (StringUtils.isNotEmpty(hrmsEmployeArchiveContactPagination.getName())) {
             oaArchiveContactNum++;

@@ -96,9 +96,8 @@ public class HrmsEmployeArchiveEducationServiceImpl extends ServiceImpl<HrmsEmpl
         //关键词模糊查询
         if(StringUtils.isNotEmpty(hrmsEmployeArchiveEducationPagination.getArchiveId())){
             oaArchiveEducationNum ++;
-            // This is a LIKE match, so a partial archive id can match rows from several archives.
-            // getListByArchive uses an exact match instead.
-            oaArchiveEducationQueryWrapper.lambda().like(HrmsEmployeArchiveEducationEntity::getArchiveId, hrmsEmployeArchiveEducationPagination.getArchiveId());
+            // An exact match, as in getListByArchive.
+            oaArchiveEducationQueryWrapper.lambda().eq(HrmsEmployeArchiveEducationEntity::getArchiveId, hrmsEmployeArchiveEducationPagination.getArchiveId());
         }
         if(StringUtils.isNotEmpty(hrmsEmployeArchiveEducationPagination.getEducation())){
             oaArchiveEducationNum ++;
@@ -189,7 +188,7 @@ public class HrmsEmployeArchiveEducationServiceImpl extends ServiceImpl<HrmsEmpl
         //关键词模糊查询
         if(StringUtils.isNotEmpty(hrmsEmployeArchiveEducationPagination.getArchiveId())){
             oaArchiveEducationNum ++;
-            oaArchiveEducationQueryWrapper.lambda().like(HrmsEmployeArchiveEducationEntity::getArchiveId, hrmsEmployeArchiveEducationPagination.getArchiveId());
+            oaArchiveEducationQueryWrapper.lambda().eq(HrmsEmployeArchiveEducationEntity::getArchiveId, hrmsEmployeArchiveEducationPagination.getArchiveId());
         }
         if(StringUtils.isNotEmpty(hrmsEmployeArchiveEducationPagination.getEducation())){
             oaArchiveEducationNum ++;
