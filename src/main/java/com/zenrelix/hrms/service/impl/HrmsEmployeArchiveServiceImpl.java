@@ -219,8 +219,8 @@ public class HrmsEmployeArchiveServiceImpl extends ServiceImpl<HrmsEmployeArchiv
         QueryWrapper<HrmsEmployeArchiveEntity> oaArchiveQueryWrapper = new QueryWrapper<>();
 
         //权限设置
-        boolean pcPermission = false;
-        boolean appPermission = false;
+        boolean pcPermission = true;
+        boolean appPermission = true;
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
             //权限为空不返回数据

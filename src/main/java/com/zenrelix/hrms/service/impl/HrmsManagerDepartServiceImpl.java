@@ -233,9 +233,9 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
         //获取所有记录
         QueryWrapper<HrmsManagerDepartEntity> oaDepartQueryWrapper = new QueryWrapper<>();
         //pc权限
-        boolean pcPermission=false;
+        boolean pcPermission=true;
         //app权限
-        boolean appPermission=false;
+        boolean appPermission=true;
         //系统平台
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         //管理员跳过权限过滤

@@ -214,8 +214,8 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
         int total = 0;
         int oaEntryCompanyNum = 0;
         QueryWrapper<HrmsManagerEntryCompanyEntity> oaEntryCompanyQueryWrapper = new QueryWrapper<>();
-        boolean pcPermission = false;
-        boolean appPermission = false;
+        boolean pcPermission = true;
+        boolean appPermission = true;
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc") ? true : false;
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
             Object oaEntryCompanyObj = authorizeService.getCondition(new AuthorizeConditionModel(oaEntryCompanyQueryWrapper, hrmsManagerEntryCompanyPagination.getMenuId(), "hrms_manager_entry_company"));

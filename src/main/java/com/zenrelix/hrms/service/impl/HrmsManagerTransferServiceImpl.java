@@ -220,10 +220,9 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
 
         int oaTransferNum = 0;
         QueryWrapper<HrmsManagerTransferEntity> oaTransferQueryWrapper = new QueryWrapper<>();
-        // Both flags are false, so no data-permission condition is added in this method, even for
-        // non-administrators.
-        boolean pcPermission = false;
-        boolean appPermission = false;
+        // As in getList, non-administrators get the data-permission condition.
+        boolean pcPermission = true;
+        boolean appPermission = true;
 
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
