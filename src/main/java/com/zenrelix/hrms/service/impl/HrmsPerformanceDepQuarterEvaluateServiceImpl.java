@@ -273,7 +273,7 @@ public class HrmsPerformanceDepQuarterEvaluateServiceImpl extends ServiceImpl<Hr
            List<HrmsPerformancePointsEntity> oaHrPerformancePointsList = JsonUtil.getJsonToList(model.getFormData().get("oaHrPerformancePointsList"), HrmsPerformancePointsEntity.class);
            if ((Boolean) model.getFormData().get("operateFlag") && !oaHrPerformancePointsList.isEmpty()){//保存为true
                hrmsPerformancePointsService.saveBatch(oaHrPerformancePointsList);
-           }else {
+           }else if (!oaHrPerformancePointsList.isEmpty()) {
                hrmsPerformancePointsService.updateBatchById(oaHrPerformancePointsList,oaHrPerformancePointsList.size());
            }
        }
