@@ -48,6 +48,7 @@ class HrmsEmployeArchiveControllerTest extends HrmsTestSupport {
         form.put("workCityList", Arrays.asList("110000", "110100"));
         form.put("contactList", Collections.singletonList(Map.of("name", "联系人", "phone", "1")));
         form.put("certificateList", Collections.singletonList(Map.of("cardNo", "C" + phone)));
+        form.put("sortCode", 7);
         assertEquals("创建成功", postJson(URL, form).getString("msg"));
 
         JSONArray rows = list(URL, Map.of("name", phone));
@@ -61,6 +62,7 @@ class HrmsEmployeArchiveControllerTest extends HrmsTestSupport {
         UserEntity user = userService.getInfo(id);
         assertEquals(phone, user.getAccount());
         assertEquals("1001", user.getOrganizeId());
+        assertEquals(7L, user.getSortCode());
 
         JSONObject info = getJson(URL + "/" + id).getJSONObject("data");
         assertEquals("联系人", info.getJSONArray("contactList").getJSONObject(0).getString("name"));

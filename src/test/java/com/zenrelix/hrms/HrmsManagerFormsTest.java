@@ -142,6 +142,16 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
         refuseUnknownUpdateThenDelete(url, id, form, Map.of("creatorUserId", userId));
     }
 
+    /** A transfer to a new station gives the position's roles to a user who had none. */
+    @Test
+    void transferToANewStationOfAUserWithoutRoles() throws Exception {
+        String userId = employee(uniquePhone(), "1001");
+        postJson("/api/hrms/OaTransfer", Map.of("creatorUserId", userId, "newStation", "p1", "status", 1));
+        String id = list("/api/hrms/OaTransfer", Map.of("creatorUserId", userId)).getJSONObject(0).getString("id");
+        assertEquals("更新成功", putJson("/api/hrms/OaTransfer/transfer/" + id, Map.of("newStation", "p1")).getString("msg"));
+        assertEquals("p1", userService.getInfo(userId).getPositionId());
+    }
+
     /** A rejected approval runs the callback without moving the form to the approved state. */
     @Test
     void rejectedApprovalsKeepTheFormState() throws Exception {

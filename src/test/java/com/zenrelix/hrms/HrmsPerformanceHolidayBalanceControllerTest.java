@@ -19,6 +19,7 @@ import java.time.format.DateTimeFormatter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
 class HrmsPerformanceHolidayBalanceControllerTest extends ApiTestSupport {
@@ -62,6 +63,8 @@ class HrmsPerformanceHolidayBalanceControllerTest extends ApiTestSupport {
         postJson(base, balance("2025-02", 4));
         JSONArray list = list(base, json("userid", userid));
         assertEquals(2, list.size());
+        // A company without attendance users has no balances.
+        assertTrue(list(base, json("userid", userid, "companyId", "no-such-company")).isEmpty());
         JSONObject row = list.getJSONObject(0);
         String id = row.getString("id");
         row.put("njPeriodEnd", 3);
