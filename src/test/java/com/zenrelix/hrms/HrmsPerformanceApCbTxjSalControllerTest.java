@@ -4,7 +4,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.zenrelix.ApiTestSupport;
 import com.zenrelix.hrms.entity.HrmsPerformanceApCbTxjSalEntity;
+import com.zenrelix.hrms.entity.HrmsPerformanceHolidayBalancePEntity;
 import com.zenrelix.hrms.service.HrmsPerformanceApCbTxjSalService;
+import com.zenrelix.hrms.service.HrmsPerformanceHolidayBalancePService;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -21,6 +23,8 @@ class HrmsPerformanceApCbTxjSalControllerTest extends ApiTestSupport {
     private JdbcTemplate jdbc;
     @Autowired
     private HrmsPerformanceApCbTxjSalService txjSalService;
+    @Autowired
+    private HrmsPerformanceHolidayBalancePService balanceService;
     private AttendanceData data;
 
     @AfterEach
@@ -51,6 +55,29 @@ class HrmsPerformanceApCbTxjSalControllerTest extends ApiTestSupport {
         assertEquals(50, rkRow.getIntValue("time"));
         assertEquals("2.5", bySpNum(String.valueOf(mjNo)).getString("txjCnt"));
         assertEquals("未查询到企业微信对应账号", postJson(BASE + "/getList", JSONObject.parseObject("{\"applyUserId\":\"no-such-user\"}")).getString("msg"));
+    }
+
+    /** Pulling last month's overtime again adds only the new approvals to the rest-day balance. */
+    @Test
+    void pullingOvertimeTwiceAddsItToTheBalanceOnce() throws Exception {
+        data = new AttendanceData(jdbc);
+        String userid = "pl" + System.nanoTime();
+        data.user(userid, "2", userid);
+        String day = LocalDate.now().minusDays(1).toString();
+        data.overtime(userid, day + " 09:00:00", day + " 21:30:00");
+        JSONObject balance = json("userid", userid, "attrsValue", userid, "name", "员工", "cdate", "9999-01", "txjImportAdd", 0);
+        for (String kind : new String[]{"nj", "txj", "tqj", "yej", "qt"}) {
+            for (String part : new String[]{"Begin", "Add", "Reduce", "End"}) {
+                balance.put(kind + "Period" + part, 0);
+            }
+        }
+        postJson("/api/hrms/HrmsPerformanceHolidayBalanceP", balance);
+        postJson("/api/hrms/HrmsPerformanceCheckin/CLMJ", new JSONObject());
+        postJson("/api/hrms/HrmsPerformanceCheckin/CLMJ", new JSONObject());
+        HrmsPerformanceHolidayBalancePEntity row = balanceService.getInfoByUserId(userid);
+        assertEquals(1f, row.getTxjPeriodAdd());
+        balanceService.removeById(row.getId());
+        txjSalService.remove(new QueryWrapper<HrmsPerformanceApCbTxjSalEntity>().lambda().eq(HrmsPerformanceApCbTxjSalEntity::getApplyUserId, userid));
     }
 
     @Test
