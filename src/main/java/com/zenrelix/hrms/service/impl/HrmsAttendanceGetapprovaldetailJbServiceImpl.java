@@ -86,9 +86,10 @@ public class HrmsAttendanceGetapprovaldetailJbServiceImpl extends ServiceImpl<Hr
                 // ascending. Any other value sorts descending.
                 hrmsAttendanceGetapprovaldetailJbQueryWrapper = "asc".equals(hrmsAttendanceGetapprovaldetailJbPagination.getSort().toLowerCase()) ? hrmsAttendanceGetapprovaldetailJbQueryWrapper.orderByAsc(SXZT) : hrmsAttendanceGetapprovaldetailJbQueryWrapper.orderByDesc(SXZT);
             }catch (NoSuchFieldException e){
-                // An unknown sort field is only logged. The query then runs with no ORDER BY at
-                // all, not with the default descending id order.
+                // An unknown sort field is logged, and the query falls back to the default
+                // descending id order.
                 e.printStackTrace();
+                hrmsAttendanceGetapprovaldetailJbQueryWrapper.lambda().orderByDesc(HrmsAttendanceGetapprovaldetailJbEntity::getId);
             }
         }
 
@@ -154,6 +155,7 @@ public class HrmsAttendanceGetapprovaldetailJbServiceImpl extends ServiceImpl<Hr
                 hrmsAttendanceGetapprovaldetailJbQueryWrapper = "asc".equals(hrmsAttendanceGetapprovaldetailJbPagination.getSort().toLowerCase()) ? hrmsAttendanceGetapprovaldetailJbQueryWrapper.orderByAsc(SXZT) : hrmsAttendanceGetapprovaldetailJbQueryWrapper.orderByDesc(SXZT);
             }catch (NoSuchFieldException e){
                 e.printStackTrace();
+                hrmsAttendanceGetapprovaldetailJbQueryWrapper.lambda().orderByDesc(HrmsAttendanceGetapprovaldetailJbEntity::getId);
             }
         }
 

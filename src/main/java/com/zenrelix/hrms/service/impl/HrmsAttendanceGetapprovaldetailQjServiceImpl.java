@@ -114,8 +114,8 @@ public class HrmsAttendanceGetapprovaldetailQjServiceImpl extends ServiceImpl<Hr
 
                 HrmsAttendanceGetapprovaldetailQjEntity hrmsAttendanceGetapprovaldetailQjEntity = new HrmsAttendanceGetapprovaldetailQjEntity();
                 // sidx must be the exact Java field name on the entity, not the column name. An
-                // unknown name throws NoSuchFieldException, which is only printed, so the query
-                // then runs with no ORDER BY at all.
+                // unknown name throws NoSuchFieldException, which is printed, and the query then
+                // falls back to the default order.
                 Field declaredField = hrmsAttendanceGetapprovaldetailQjEntity.getClass().getDeclaredField(sidx);
 
                 declaredField.setAccessible(true);
@@ -127,9 +127,9 @@ public class HrmsAttendanceGetapprovaldetailQjServiceImpl extends ServiceImpl<Hr
                 // any case, including "ASC", "Desc" or "x", gives descending order.
                 hrmsAttendanceGetapprovaldetailQjQueryWrapper = "asc".equals(hrmsAttendanceGetapprovaldetailQjPagination.getSort().toLowerCase()) ? hrmsAttendanceGetapprovaldetailQjQueryWrapper.orderByAsc(value) : hrmsAttendanceGetapprovaldetailQjQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
-                // The error is only printed, and the caller still gets a result, without the
-                // requested ordering.
+                // The error is printed, and the caller gets the result in the default order.
                 e.printStackTrace();
+                hrmsAttendanceGetapprovaldetailQjQueryWrapper.lambda().orderByDesc(HrmsAttendanceGetapprovaldetailQjEntity ::getUserid);
             }
         }
 
@@ -233,9 +233,10 @@ public class HrmsAttendanceGetapprovaldetailQjServiceImpl extends ServiceImpl<Hr
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsAttendanceGetapprovaldetailQjQueryWrapper = "asc".equals(hrmsAttendanceGetapprovaldetailQjPagination.getSort().toLowerCase()) ? hrmsAttendanceGetapprovaldetailQjQueryWrapper.orderByAsc(value) : hrmsAttendanceGetapprovaldetailQjQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
-                // Same handling as in getList: the query runs without ordering, and no error
-                // reaches the caller.
+                // Same handling as in getList: the query falls back to the default order, and no
+                // error reaches the caller.
                 e.printStackTrace();
+                hrmsAttendanceGetapprovaldetailQjQueryWrapper.lambda().orderByDesc(HrmsAttendanceGetapprovaldetailQjEntity ::getUserid);
             }
         }
 

@@ -112,7 +112,7 @@ public class HrmsEmployeArchiveCertificateServiceImpl extends ServiceImpl<HrmsEm
             //如果排序字段不为空
             try {
                 // sidx must name a field declared on the entity class itself. An unknown name is
-                // caught below, and the query then runs unordered. A field without @TableField
+                // caught below, and the query falls back to id order. A field without @TableField
                 // leads to a null annotation and an uncaught exception.
                 String sidx = hrmsEmployeArchiveCertificatePagination.getSidx();
                 HrmsEmployeArchiveCertificateEntity hrmsEmployeArchiveCertificateEntity = new HrmsEmployeArchiveCertificateEntity();
@@ -133,6 +133,7 @@ public class HrmsEmployeArchiveCertificateServiceImpl extends ServiceImpl<HrmsEm
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveCertificateQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveCertificateEntity::getId);
             }
         }
 
@@ -230,6 +231,7 @@ public class HrmsEmployeArchiveCertificateServiceImpl extends ServiceImpl<HrmsEm
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveCertificateQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveCertificateEntity::getId);
             }
         }
 

@@ -94,8 +94,8 @@ public class HrmsEmployeArchiveContactServiceImpl extends ServiceImpl<HrmsEmploy
                 String sidx = hrmsEmployeArchiveContactPagination.getSidx();
                 HrmsEmployeArchiveContactEntity hrmsEmployeArchiveContactEntity = new HrmsEmployeArchiveContactEntity();
                 // sidx is an entity field name, not a column name. The column comes from that
-                // field's @TableField value. An unknown name is only logged, and the query then
-                // runs without any ORDER BY.
+                // field's @TableField value. An unknown name is logged, and the query then falls
+                // back to the default id order.
                 Field declaredField = hrmsEmployeArchiveContactEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -105,6 +105,7 @@ public class HrmsEmployeArchiveContactServiceImpl extends ServiceImpl<HrmsEmploy
                 oaArchiveContactQueryWrapper = "asc".equals(hrmsEmployeArchiveContactPagination.getSort().toLowerCase())? oaArchiveContactQueryWrapper.orderByAsc(value) : oaArchiveContactQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveContactQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveContactEntity::getId);
             }
         }
         if((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -186,6 +187,7 @@ public class HrmsEmployeArchiveContactServiceImpl extends ServiceImpl<HrmsEmploy
                 oaArchiveContactQueryWrapper = "asc".equals(hrmsEmployeArchiveContactPagination.getSort().toLowerCase())? oaArchiveContactQueryWrapper.orderByAsc(value) : oaArchiveContactQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveContactQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveContactEntity::getId);
             }
         }
         // Only dataType "0" pages and fills the pagination object. Any other value, null included,

@@ -119,8 +119,8 @@ public class HrmsEmployeArchiveEducationServiceImpl extends ServiceImpl<HrmsEmpl
                 String sidx = hrmsEmployeArchiveEducationPagination.getSidx();
                 HrmsEmployeArchiveEducationEntity oaArchiveEducationEntity1 = new HrmsEmployeArchiveEducationEntity();
                 // sidx must be the exact Java field name declared on the entity, not a column
-                // name. An unknown name is caught below, and the query then runs with no ordering
-                // at all.
+                // name. An unknown name is caught below, and the query then falls back to the
+                // default id order.
                 Field field = oaArchiveEducationEntity1.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
                 // The column used in ORDER BY comes from the field's @TableField value, so the
@@ -131,6 +131,7 @@ public class HrmsEmployeArchiveEducationServiceImpl extends ServiceImpl<HrmsEmpl
                 oaArchiveEducationQueryWrapper = "asc".equals(hrmsEmployeArchiveEducationPagination.getSort().toLowerCase())? oaArchiveEducationQueryWrapper.orderByAsc(value):oaArchiveEducationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveEducationQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveEducationEntity::getId);
             }
         }
 
@@ -216,6 +217,7 @@ public class HrmsEmployeArchiveEducationServiceImpl extends ServiceImpl<HrmsEmpl
                 oaArchiveEducationQueryWrapper = "asc".equals(hrmsEmployeArchiveEducationPagination.getSort().toLowerCase())? oaArchiveEducationQueryWrapper.orderByAsc(value):oaArchiveEducationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveEducationQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveEducationEntity::getId);
             }
         }
 

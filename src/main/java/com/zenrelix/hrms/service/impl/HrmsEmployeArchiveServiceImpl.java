@@ -283,6 +283,7 @@ public class HrmsEmployeArchiveServiceImpl extends ServiceImpl<HrmsEmployeArchiv
                 oaArchiveQueryWrapper = "asc".equals(hrmsEmployeArchivePagination.getSort().toLowerCase()) ? oaArchiveQueryWrapper.orderByAsc(value) : oaArchiveQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveEntity::getId);
             }
         }
 

@@ -110,7 +110,7 @@ public class HrmsEmployeArchiveWorkServiceImpl extends ServiceImpl<HrmsEmployeAr
                 // sidx must be a field declared on the entity class itself, because
                 // getDeclaredField does not look at superclasses. The sort column is that field's
                 // @TableField value. An unknown name lands in the catch below, and the query then
-                // runs without any order.
+                // falls back to the default id order.
                 Field declaredField = oaArchiveWorkEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -120,6 +120,7 @@ public class HrmsEmployeArchiveWorkServiceImpl extends ServiceImpl<HrmsEmployeAr
                 oaArchiveWorkQueryWrapper = "asc".equalsIgnoreCase(hrmsEmployeArchiveWorkPagination.getSort())?oaArchiveWorkQueryWrapper.orderByAsc(value):oaArchiveWorkQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveWorkQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveWorkEntity::getId);
             }
 
         }
@@ -204,6 +205,7 @@ public class HrmsEmployeArchiveWorkServiceImpl extends ServiceImpl<HrmsEmployeAr
                 oaArchiveWorkQueryWrapper = "asc".equalsIgnoreCase(hrmsEmployeArchiveWorkPagination.getSort())?oaArchiveWorkQueryWrapper.orderByAsc(value):oaArchiveWorkQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveWorkQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveWorkEntity::getId);
             }
 
         }

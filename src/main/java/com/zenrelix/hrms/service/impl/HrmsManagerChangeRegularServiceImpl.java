@@ -164,6 +164,7 @@ public class HrmsManagerChangeRegularServiceImpl extends ServiceImpl<HrmsManager
                 oaChangeRegularQueryWrapper = "asc".equals(hrmsManagerChangeRegularPagination.getSort().toLowerCase()) ? oaChangeRegularQueryWrapper.orderByAsc(name) : oaChangeRegularQueryWrapper.orderByDesc(name);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaChangeRegularQueryWrapper.lambda().orderByDesc(HrmsManagerChangeRegularEntity::getEntryDate);
             }
         }
 
@@ -292,6 +293,7 @@ public class HrmsManagerChangeRegularServiceImpl extends ServiceImpl<HrmsManager
                 oaChangeRegularQueryWrapper = "asc".equals(hrmsManagerChangeRegularPagination.getSort().toLowerCase()) ? oaChangeRegularQueryWrapper.orderByAsc(name) : oaChangeRegularQueryWrapper.orderByDesc(name);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaChangeRegularQueryWrapper.lambda().orderByDesc(HrmsManagerChangeRegularEntity::getEntryDate);
             }
         }
         //普通列表

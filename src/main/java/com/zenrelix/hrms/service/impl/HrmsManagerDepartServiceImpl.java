@@ -187,8 +187,8 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                 // 获取所有列名-通过反射机制
                 HrmsManagerDepartEntity hrmsManagerDepartEntity = new HrmsManagerDepartEntity();
                 // The sort key must be the entity's Java field name, not the column name. An
-                // unknown name throws NoSuchFieldException, which is only printed, so the query
-                // then runs with no ORDER BY at all.
+                // unknown name throws NoSuchFieldException, which is printed, and the query then
+                // falls back to the default id order.
                 Field declaredField = hrmsManagerDepartEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The column used for sorting is the value of the field's @TableField annotation,
@@ -202,6 +202,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                         oaDepartQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaDepartQueryWrapper.lambda().orderByDesc(HrmsManagerDepartEntity::getId);
             }
         }
         //当有字段查询或值查询时执行
@@ -329,7 +330,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                 // 获取所有列名-通过反射机制
                 HrmsManagerDepartEntity hrmsManagerDepartEntity = new HrmsManagerDepartEntity();
                 // Same rule as in getList: sidx is a field name of the entity, the column comes
-                // from its @TableField value, and an unknown name leaves the query unsorted.
+                // from its @TableField value, and an unknown name falls back to the id order.
                 Field declaredField = hrmsManagerDepartEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -339,6 +340,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                         oaDepartQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaDepartQueryWrapper.lambda().orderByDesc(HrmsManagerDepartEntity::getId);
             }
         }
         //判断是否需要分页

@@ -177,7 +177,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 HrmsManagerEntryCompanyEntity hrmsManagerEntryCompanyEntity = new HrmsManagerEntryCompanyEntity();
                 // The sidx value must match a field declared directly on the entity class, because
                 // getDeclaredField does not search superclasses. An unknown name lands in the
-                // catch below and no ordering is added.
+                // catch below, which adds the default id order.
                 Field declaredField = hrmsManagerEntryCompanyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The field must carry @TableField, and its value is used as the column name in
@@ -188,6 +188,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaEntryCompanyQueryWrapper.lambda().orderByDesc(HrmsManagerEntryCompanyEntity::getId);
             }
         }
         // Total is 0 at this point, so the paged query runs.
@@ -283,6 +284,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaEntryCompanyQueryWrapper.lambda().orderByDesc(HrmsManagerEntryCompanyEntity::getId);
             }
         }
 

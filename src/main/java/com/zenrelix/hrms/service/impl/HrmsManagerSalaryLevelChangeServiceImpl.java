@@ -86,6 +86,7 @@ public class HrmsManagerSalaryLevelChangeServiceImpl extends ServiceImpl<HrmsMan
                 oahrsalarylevechangeQueryWrapper = "asc".equals(oahrsalarylevechangePagination.getSort().toLowerCase())?oahrsalarylevechangeQueryWrapper.orderByAsc(value):oahrsalarylevechangeQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oahrsalarylevechangeQueryWrapper.lambda().orderByDesc(HrmsManagerSalaryLevelEntity::getCreatorTime);
             }
         }
         if((total>0&&authorityList.size()>0)||total==0){
@@ -149,6 +150,7 @@ public class HrmsManagerSalaryLevelChangeServiceImpl extends ServiceImpl<HrmsMan
                 oahrsalarylevechangeQueryWrapper = "asc".equals(oahrsalarylevechangePagination.getSort().toLowerCase())?oahrsalarylevechangeQueryWrapper.orderByAsc(value):oahrsalarylevechangeQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oahrsalarylevechangeQueryWrapper.lambda().orderByDesc(HrmsManagerSalaryLevelEntity::getCreatorTime);
             }
         }
         if (("0").equals(dataType)){

@@ -95,6 +95,7 @@ public class HrmsManagerSignApplicationServiceImpl extends ServiceImpl<HrmsManag
                 oahrsignapplicationQueryWrapper = "asc".equals(oahrsignapplicationPagination.getSort().toLowerCase())?oahrsignapplicationQueryWrapper.orderByAsc(value):oahrsignapplicationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oahrsignapplicationQueryWrapper.lambda().orderByDesc(HrmsManagerSignApplicationEntity::getId);
             }
         }
         if((total>0&&authorityList.size()>0)||total==0){
@@ -166,6 +167,7 @@ public class HrmsManagerSignApplicationServiceImpl extends ServiceImpl<HrmsManag
                 oahrsignapplicationQueryWrapper = "asc".equals(oahrsignapplicationPagination.getSort().toLowerCase())?oahrsignapplicationQueryWrapper.orderByAsc(value):oahrsignapplicationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oahrsignapplicationQueryWrapper.lambda().orderByDesc(HrmsManagerSignApplicationEntity::getId);
             }
         }
         if (("0").equals(dataType)){

@@ -184,8 +184,8 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 String sidx = hrmsManagerTransferPagination.getSidx();
                 HrmsManagerTransferEntity hrmsManagerTransferEntity = new HrmsManagerTransferEntity();
                 // sidx must name a declared field of the entity, and that field must carry
-                // @TableField, whose value is used as the sort column. An unknown name is only
-                // logged, and the query then runs with no ordering at all.
+                // @TableField, whose value is used as the sort column. An unknown name is logged,
+                // and the query then falls back to the default id order.
                 Field declaredField = hrmsManagerTransferEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -194,6 +194,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 oaTransferQueryWrapper = "asc".equals(hrmsManagerTransferPagination.getSort().toLowerCase()) ? oaTransferQueryWrapper.orderByAsc(value) : oaTransferQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaTransferQueryWrapper.lambda().orderByDesc(HrmsManagerTransferEntity::getId);
             }
         }
 
@@ -323,6 +324,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 oaTransferQueryWrapper = "asc".equals(hrmsManagerTransferPagination.getSort().toLowerCase()) ? oaTransferQueryWrapper.orderByAsc(value) : oaTransferQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaTransferQueryWrapper.lambda().orderByDesc(HrmsManagerTransferEntity::getId);
             }
         }
 

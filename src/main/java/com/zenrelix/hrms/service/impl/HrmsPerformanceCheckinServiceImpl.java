@@ -210,8 +210,8 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
                 HrmsPerformanceCheckinEntity hrmsPerformanceCheckinEntity = new HrmsPerformanceCheckinEntity();
                 // sidx must name a declared field of HrmsPerformanceCheckinEntity that carries
                 // @TableField with a column name. getSort() must be non-null whenever sidx is
-                // given. An unknown field name is caught and printed, and the query stays
-                // unsorted. "asc" is compared case-insensitively; any other value sorts
+                // given. An unknown field name is caught and printed, and the query falls back to
+                // the default date order. "asc" is compared case-insensitively; any other value sorts
                 // descending.
                 Field declaredField = hrmsPerformanceCheckinEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
@@ -219,6 +219,7 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
                 hrmsPerformanceCheckinQueryWrapper = "asc".equals(hrmsPerformanceCheckinPagination.getSort().toLowerCase())?hrmsPerformanceCheckinQueryWrapper.orderByAsc(value):hrmsPerformanceCheckinQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                hrmsPerformanceCheckinQueryWrapper.lambda().orderByDesc(HrmsPerformanceCheckinEntity::getWdate);
             }
 
         }
@@ -354,6 +355,7 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
                 hrmsPerformanceCheckinQueryWrapper = "asc".equals(hrmsPerformanceCheckinPagination.getSort().toLowerCase())?hrmsPerformanceCheckinQueryWrapper.orderByAsc(value):hrmsPerformanceCheckinQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                hrmsPerformanceCheckinQueryWrapper.lambda().orderByDesc(HrmsPerformanceCheckinEntity::getWdate);
             }
 
         }

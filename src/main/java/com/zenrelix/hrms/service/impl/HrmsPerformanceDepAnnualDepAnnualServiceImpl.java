@@ -133,7 +133,7 @@ public class HrmsPerformanceDepAnnualDepAnnualServiceImpl extends ServiceImpl<Hr
                 String sidx = hrmsPerformanceDepAnnualPagination.getSidx();
                 HrmsPerformanceDepAnnualEntity hrmsPerformanceDepAnnualEntity = new HrmsPerformanceDepAnnualEntity();
                 // The sort field must be the Java field name on the entity, not a column name; an
-                // unknown name is caught and printed, and the query then has no ORDER BY.
+                // unknown name is caught and printed, and the query then falls back to id order.
                 Field declaredField = hrmsPerformanceDepAnnualEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The field must carry @TableField, whose value is the column name that is ordered
@@ -146,6 +146,7 @@ public class HrmsPerformanceDepAnnualDepAnnualServiceImpl extends ServiceImpl<Hr
                         "asc".equals(hrmsPerformanceDepAnnualPagination.getSort().toLowerCase()) ? oaHrDepAnnualPerformanceQueryWrapper.orderByAsc(value) : oaHrDepAnnualPerformanceQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrDepAnnualPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceDepAnnualEntity::getId);
             }
         }
 
@@ -239,6 +240,7 @@ public class HrmsPerformanceDepAnnualDepAnnualServiceImpl extends ServiceImpl<Hr
                         "asc".equals(hrmsPerformanceDepAnnualPagination.getSort().toLowerCase()) ? oaHrDepAnnualPerformanceQueryWrapper.orderByAsc(value) : oaHrDepAnnualPerformanceQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrDepAnnualPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceDepAnnualEntity::getId);
             }
         }
         // Only the exact string "0" selects the paged result.

@@ -144,6 +144,7 @@ public class HrmsPerformanceDepQuarterDepQuarterServiceImpl extends ServiceImpl<
                 oaHrDepAnnualPerformanceQueryWrapper = hrmsPerformanceDepAnnualPagination.getSort().toLowerCase().equals("asc") ? oaHrDepAnnualPerformanceQueryWrapper.orderByAsc(value) : oaHrDepAnnualPerformanceQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrDepAnnualPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceDepAnnualEntity::getId);
             }
         }
         if (total > 0 && AllIdList.size() > 0 || total == 0) {
@@ -234,6 +235,7 @@ public class HrmsPerformanceDepQuarterDepQuarterServiceImpl extends ServiceImpl<
                 oaHrDepAnnualPerformanceQueryWrapper = hrmsPerformanceDepAnnualPagination.getSort().toLowerCase().equals("asc") ? oaHrDepAnnualPerformanceQueryWrapper.orderByAsc(value) : oaHrDepAnnualPerformanceQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrDepAnnualPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceDepAnnualEntity::getId);
             }
         }
         // Only "0" returns a page, which goes through setData. Any other value, including null,

@@ -79,8 +79,8 @@ public class HrmsPerformanceHolidayBalanceTxjServiceImpl extends ServiceImpl<Hrm
                 HrmsPerformanceHolidayBalanceTxjEntity hrmsPerformanceHolidayBalanceTxjEntity = new HrmsPerformanceHolidayBalanceTxjEntity();
                 // The sort key must be a declared Java field name of the entity, not a column
                 // name. The field's TableField value is what reaches the ORDER BY clause. An
-                // unknown name is caught below, and the query then runs with no ordering at all,
-                // not even the default descending id.
+                // unknown name is caught below, and the query then falls back to the default
+                // descending id.
                 Field declaredField = hrmsPerformanceHolidayBalanceTxjEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 sidx = declaredField.getAnnotation(TableField.class).value();
@@ -89,6 +89,7 @@ public class HrmsPerformanceHolidayBalanceTxjServiceImpl extends ServiceImpl<Hrm
                 hrmsPerformanceHolidayBalanceTxjQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalanceTxjPagination.getSort().toLowerCase()) ? hrmsPerformanceHolidayBalanceTxjQueryWrapper.orderByAsc(sidx) : hrmsPerformanceHolidayBalanceTxjQueryWrapper.orderByDesc(sidx) ;
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().orderByDesc(HrmsPerformanceHolidayBalanceTxjEntity::getId);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -138,13 +139,14 @@ public class HrmsPerformanceHolidayBalanceTxjServiceImpl extends ServiceImpl<Hrm
                 HrmsPerformanceHolidayBalanceTxjEntity hrmsPerformanceHolidayBalanceTxjEntity = new HrmsPerformanceHolidayBalanceTxjEntity();
                 // The sort key must be a declared Java field name of the entity, not a column
                 // name. The field's TableField value becomes the ORDER BY column. An unknown name
-                // is caught below, and the query then runs unordered.
+                // is caught below, and the query then falls back to the default id order.
                 Field declaredField = hrmsPerformanceHolidayBalanceTxjEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 sidx = declaredField.getAnnotation(TableField.class).value();
                 hrmsPerformanceHolidayBalanceTxjQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalanceTxjPagination.getSort().toLowerCase()) ? hrmsPerformanceHolidayBalanceTxjQueryWrapper.orderByAsc(sidx) : hrmsPerformanceHolidayBalanceTxjQueryWrapper.orderByDesc(sidx) ;
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().orderByDesc(HrmsPerformanceHolidayBalanceTxjEntity::getId);
             }
         }
 //      获取前台数据类型

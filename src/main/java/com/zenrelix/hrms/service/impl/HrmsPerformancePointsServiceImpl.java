@@ -63,6 +63,7 @@ public class HrmsPerformancePointsServiceImpl extends ServiceImpl<HrmsPerformanc
                 oaHrPerformancePointsQueryWrapper = "asc".equals(hrmsperformancepointsPagination.getSort().toLowerCase()) ? oaHrPerformancePointsQueryWrapper.orderByAsc(value) : oaHrPerformancePointsQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrPerformancePointsQueryWrapper.lambda().orderByDesc(HrmsPerformancePointsEntity::getId);
             }
         }
         if("0".equals(dataType)){

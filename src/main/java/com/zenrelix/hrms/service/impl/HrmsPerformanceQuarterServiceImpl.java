@@ -145,7 +145,7 @@ public class HrmsPerformanceQuarterServiceImpl extends ServiceImpl<HrmsPerforman
                 HrmsPerformanceQuarterEntity classEntity = new HrmsPerformanceQuarterEntity();
                 // sidx must be a field name declared on the entity class itself. It is mapped to
                 // the column named in its @TableField, so the client never sends a raw column
-                // name. An unknown name is caught below and the query runs with no ORDER BY.
+                // name. An unknown name is caught below and the query falls back to id order.
                 Field declaredField = classEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -155,6 +155,7 @@ public class HrmsPerformanceQuarterServiceImpl extends ServiceImpl<HrmsPerforman
                 quarterQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                quarterQueryWrapper.lambda().orderByDesc(HrmsPerformanceQuarterEntity::getId);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -260,6 +261,7 @@ public class HrmsPerformanceQuarterServiceImpl extends ServiceImpl<HrmsPerforman
                 quarterQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                quarterQueryWrapper.lambda().orderByDesc(HrmsPerformanceQuarterEntity::getId);
             }
         }
         // Only the exact string "0" gives paged output. A null or any other value falls through to

@@ -63,6 +63,7 @@ public class HrmsPerformanceStaffQuarterEvaluateServiceImpl extends ServiceImpl<
                 oaHrStaffQuarterPerformanceEvaluateQueryWrapper = "asc".equals(hrmsPerformanceStaffQuarterEvaluatePagination.getSort().toLowerCase()) ? oaHrStaffQuarterPerformanceEvaluateQueryWrapper.orderByAsc(value) : oaHrStaffQuarterPerformanceEvaluateQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrStaffQuarterPerformanceEvaluateQueryWrapper.lambda().orderByDesc(HrmsPerformanceStaffQuarterEvaluateEntity::getId);
             }
         }
         if("0".equals(dataType)){

@@ -141,8 +141,7 @@ public class HrmsPerformanceStaffQuarterPrimaryEvaluateServiceImpl extends Servi
                 String sidx = hrmsPerformanceTotalPointPagination.getSidx();
                 HrmsPerformanceTotalPointEntity hrmsPerformanceTotalPointEntity = new HrmsPerformanceTotalPointEntity();
                 // Only fields declared directly on the entity class match. An unknown name lands
-                // in the catch below, and the query then runs with no ORDER BY at all, not even
-                // the id default.
+                // in the catch below, and the query then falls back to the id default.
                 Field field = hrmsPerformanceTotalPointEntity.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
                 // The client sends an entity field name, and the column name is taken from that
@@ -154,6 +153,7 @@ public class HrmsPerformanceStaffQuarterPrimaryEvaluateServiceImpl extends Servi
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(sidx) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(sidx);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }
         }
         if (total > 0 && AllIdList.size() > 0 || total == 0) {
@@ -244,6 +244,7 @@ public class HrmsPerformanceStaffQuarterPrimaryEvaluateServiceImpl extends Servi
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(sidx) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(sidx);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }
         }
 

@@ -133,6 +133,7 @@ public class HrmsPerformanceStaffQuarterStaffQuarterServiceImpl extends ServiceI
                         ? oaHrStaffQuarterPerformanceQueryWrapper.orderByAsc(value) : oaHrStaffQuarterPerformanceQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrStaffQuarterPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceStaffQuarterEntity::getId);
             }
         }
         if (((total > 0 && AllIdList.size() > 0) || total == 0)) {
@@ -238,6 +239,7 @@ public class HrmsPerformanceStaffQuarterStaffQuarterServiceImpl extends ServiceI
                         ? oaHrStaffQuarterPerformanceQueryWrapper.orderByAsc(value) : oaHrStaffQuarterPerformanceQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrStaffQuarterPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceStaffQuarterEntity::getId);
             }
         }
         if ("0".equals(dataType)){

@@ -117,6 +117,7 @@ public class HrmsProbationAssessmentServiceImpl extends ServiceImpl<HrmsProbatio
                 hrmsProbationAssessmentQueryWrapper = "asc".equals(hrmsProbationAssessmentPagination.getSort().toLowerCase()) ? hrmsProbationAssessmentQueryWrapper.orderByAsc(value) : hrmsProbationAssessmentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                hrmsProbationAssessmentQueryWrapper.lambda().orderByDesc(HrmsProbationAssessmentEntity::getId);
             }
         }
         if (total > 0 && AllIdList.size() > 0 || total == 0) {
@@ -191,6 +192,7 @@ public class HrmsProbationAssessmentServiceImpl extends ServiceImpl<HrmsProbatio
                 hrmsProbationAssessmentQueryWrapper = "asc".equals(hrmsProbationAssessmentPagination.getSort().toLowerCase()) ? hrmsProbationAssessmentQueryWrapper.orderByAsc(value) : hrmsProbationAssessmentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                hrmsProbationAssessmentQueryWrapper.lambda().orderByDesc(HrmsProbationAssessmentEntity::getId);
             }
         }
         if ("0".equals(dataType)) {

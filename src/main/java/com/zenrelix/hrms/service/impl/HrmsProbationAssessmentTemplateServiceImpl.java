@@ -77,8 +77,8 @@ public class HrmsProbationAssessmentTemplateServiceImpl extends ServiceImpl<Hrms
         } else {
             // The sort key is an entity field name, not a column name. The field is found by
             // reflection, and the value of its @TableField annotation becomes the ORDER BY column.
-            // If no field has this name, the exception is caught here and the query runs with no
-            // ORDER BY at all.
+            // If no field has this name, the exception is caught here and the query falls back
+            // to the default id order.
             try {
                 // sort by the column mapped to the requested entity field
                 String sidx = hrmsProbationAssessmentTemplatePagination.getSidx();
@@ -91,6 +91,7 @@ public class HrmsProbationAssessmentTemplateServiceImpl extends ServiceImpl<Hrms
                 hrmsProbationAssessmentTemplateQueryWrapper = "asc".equals(hrmsProbationAssessmentTemplatePagination.getSort().toLowerCase()) ? hrmsProbationAssessmentTemplateQueryWrapper.orderByAsc(value) : hrmsProbationAssessmentTemplateQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                hrmsProbationAssessmentTemplateQueryWrapper.lambda().orderByDesc(HrmsProbationAssessmentTemplateEntity::getId);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -148,6 +149,7 @@ public class HrmsProbationAssessmentTemplateServiceImpl extends ServiceImpl<Hrms
                 hrmsProbationAssessmentTemplateQueryWrapper = "asc".equals(hrmsProbationAssessmentTemplatePagination.getSort().toLowerCase()) ? hrmsProbationAssessmentTemplateQueryWrapper.orderByAsc(value) : hrmsProbationAssessmentTemplateQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                hrmsProbationAssessmentTemplateQueryWrapper.lambda().orderByDesc(HrmsProbationAssessmentTemplateEntity::getId);
             }
         }
         // A dataType of "0" returns a single page and puts the total match count into the

@@ -85,8 +85,7 @@ public class HrmsTeachPlanServiceImpl extends ServiceImpl<HrmsTeachPlanMapper, H
                 HrmsTeachPlanEntity hrmsTeachPlanEntity = new HrmsTeachPlanEntity();
                 // sidx must name a declared field of HrmsTeachPlanEntity; the value of its
                 // @TableField annotation is used as the column to order by. An unknown name is
-                // caught and logged, and no ordering is applied at all, not even the default
-                // creator-time order.
+                // caught and logged, and the default creator-time order is applied instead.
                 Field declaredField = hrmsTeachPlanEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -95,6 +94,7 @@ public class HrmsTeachPlanServiceImpl extends ServiceImpl<HrmsTeachPlanMapper, H
                 hrmsTeachPlanQueryWrapper = "asc".equals(hrmsTeachPlanPagination.getSort().toLowerCase())?hrmsTeachPlanQueryWrapper.orderByAsc(value):hrmsTeachPlanQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                hrmsTeachPlanQueryWrapper.lambda().orderByDesc(HrmsTeachPlanEntity::getCreatorTime);
             }
         }
 
@@ -156,6 +156,7 @@ public class HrmsTeachPlanServiceImpl extends ServiceImpl<HrmsTeachPlanMapper, H
                 hrmsTeachPlanQueryWrapper = "asc".equals(hrmsTeachPlanPagination.getSort().toLowerCase())?hrmsTeachPlanQueryWrapper.orderByAsc(value):hrmsTeachPlanQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                hrmsTeachPlanQueryWrapper.lambda().orderByDesc(HrmsTeachPlanEntity::getCreatorTime);
             }
         }
 

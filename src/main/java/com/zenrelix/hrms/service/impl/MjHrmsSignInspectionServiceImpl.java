@@ -68,6 +68,7 @@ public class MjHrmsSignInspectionServiceImpl extends ServiceImpl<MjHrmsSignInspe
                 mjHrmsSignInspectionQueryWrapper = "asc".equals(mjHrmsSignInspectionPagination.getSort().toLowerCase()) ? mjHrmsSignInspectionQueryWrapper.orderByAsc(value) : mjHrmsSignInspectionQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                mjHrmsSignInspectionQueryWrapper.lambda().orderByDesc(MjHrmsSignInspectionEntity::getId);
             }
         }
         if("0".equals(dataType)){
