@@ -262,6 +262,9 @@ public class MjOaAssetsApplyController {
     @GetMapping("/{id}")
     public ActionResult<MjOaAssetsApplyInfoVO> info(@PathVariable("id") String id){
         MjOaAssetsApplyEntity entity = mjOaAssetsApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         MjOaAssetsApplyInfoVO vo = JsonUtil.getJsonToBean(entity, MjOaAssetsApplyInfoVO.class);
         // Details are fetched by parent id and attached separately, since the entity copy does not
         // include them.

@@ -260,6 +260,9 @@ public class MjOaAssetsListController {
     @GetMapping("/{id}")
     public ActionResult<MjOaAssetsListInfoVO> info(@PathVariable("id") String id) {
         MjOaAssetsListEntity entity = mjOaAssetsListService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         // Same lookup as detailInfo, with the creator id shown as its display value.
         MjOaAssetsListInfoVO vo = JsonUtil.getJsonToBean(entity, MjOaAssetsListInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
@@ -271,6 +274,9 @@ public class MjOaAssetsListController {
   @GetMapping("/detail/{id}")
     public ActionResult<MjOaAssetsListInfoVO> detailInfo(@PathVariable("id") String id) {
         MjOaAssetsListEntity entity = mjOaAssetsListService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         MjOaAssetsListInfoVO vo = JsonUtil.getJsonToBean(entity, MjOaAssetsListInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         return ActionResult.success(vo);

@@ -311,6 +311,9 @@ List<MjOaAssetsPurchaseDetailEntity> Mj_oa_assets_purchase_detailList = JsonUtil
     @GetMapping("/{id}")
     public ActionResult<MjOaAssetsPurchaseInfoVO> info(@PathVariable("id") String id) {
         MjOaAssetsPurchaseEntity entity = mjOaAssetsPurchaseService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         MjOaAssetsPurchaseInfoVO vo = JsonUtil.getJsonToBean(entity, MjOaAssetsPurchaseInfoVO.class);
         //明细表
 List<MjOaAssetsPurchaseDetailEntity> Mj_oa_assets_purchase_detailList = mjOaAssetsPurchaseService.GetMjOaAssetsPurchaseDetailList(id);

@@ -286,6 +286,9 @@ public class OAProjectAuthorizationController {
     public ActionResult<OaProjectAuthorizationListVO> infoProject(@PathVariable("projectId") String projectId) {
         // Looks the record up by project id rather than by its own id.
         OaProjectAuthorizationListVO vo = oaProjectAuthorizationService.getOaProjectAuthorizationListVOInfoByProjectId(projectId);
+        if (vo == null) {
+            return ActionResult.fail("数据不存在");
+        }
         if(StrUtil.isNotEmpty(vo.getCompanyId())){
             vo.setCompanyName(baseDataUtil.comSelectValues(vo.getCompanyId()));
         }

@@ -176,6 +176,9 @@ public class OaAgentController {
     @GetMapping("/{id}")
     public ActionResult<OaAgentInfoVO> info(@PathVariable("id") String id) {
         OaAgentEntity entity = oaAgentService.getInfoHandleRegionDate(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaAgentInfoVO vo = JsonUtil.getJsonToBean(entity, OaAgentInfoVO.class);
         if(!StrUtil.isBlank(vo.getAgentProduct())){
             List<String> ids = JsonUtil.getJsonToList(vo.getAgentProduct(), String.class);

@@ -141,6 +141,9 @@ public class OaAgentUpgradeController {
     @GetMapping("/{id}")
     public ActionResult<OaAgentUpgradeInfoVO> info(@PathVariable("id") String id){
         OaAgentUpgradeEntity entity = oaAgentUpgradeService.getInfoHandleRegionDate(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaAgentUpgradeInfoVO vo = JsonUtil.getJsonToBean(entity, OaAgentUpgradeInfoVO.class);
 
         //代理产品名称

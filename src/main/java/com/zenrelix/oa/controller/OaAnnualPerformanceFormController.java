@@ -135,6 +135,9 @@ public class OaAnnualPerformanceFormController  {
     @GetMapping("/{id}")
     public ActionResult<OaAnnualPerformanceFormInfoVO> info(@PathVariable("id") String id) {
         OaAnnualPerformanceFormEntity entity = oaannualperformanceformService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaAnnualPerformanceFormInfoVO vo = JsonUtil.getJsonToBean(entity, OaAnnualPerformanceFormInfoVO.class);
         //处理id字段转名称
         vo.setName(baseDataUtil.userSelectValue(vo.getName()));
@@ -176,6 +179,9 @@ public class OaAnnualPerformanceFormController  {
     @GetMapping("/detail/{id}")
     public ActionResult<OaAnnualPerformanceFormInfoVO> detailInfo(@PathVariable("id") String id) {
         OaAnnualPerformanceFormEntity entity = oaannualperformanceformService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaAnnualPerformanceFormInfoVO vo = JsonUtil.getJsonToBean(entity, OaAnnualPerformanceFormInfoVO.class);
         List<OaAnnualPerformanceFormAttachmentEntity> oaannualperformanceformattachmentList = oaannualperformanceformService.GetOaannualperformanceformattachmentList(id);
         List<OaAnnualPerformanceFormAttachmentModel> oaAnnualPerformanceFormAttachmentModelList = JsonUtil.getJsonToList(oaannualperformanceformattachmentList, OaAnnualPerformanceFormAttachmentModel.class);

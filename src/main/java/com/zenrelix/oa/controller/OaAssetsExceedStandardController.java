@@ -273,6 +273,9 @@ public class OaAssetsExceedStandardController {
     @GetMapping("/{id}")
     public ActionResult<OaAssetsExceedStandardInfoVO> info(@PathVariable("id") String id){
         OaAssetsExceedStandardEntity entity = oaAssetsExceedStandardService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaAssetsExceedStandardInfoVO vo = JsonUtil.getJsonToBean(entity, OaAssetsExceedStandardInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null){

@@ -469,6 +469,9 @@ public class OaBeforeSaleSupportController {
     @GetMapping("/{id}")
     public ActionResult<OaBeforeSaleSupportInfoVO> info(@PathVariable("id") String id) {
         OaBeforeSaleSupportEntity entity = beforeSaleSupportService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaBeforeSaleSupportInfoVO vo = JsonUtil.getJsonToBean(entity, OaBeforeSaleSupportInfoVO.class);
         vo.setCustomerName(crmCustomerService.getInfo(vo.getCustomerId()).getName());
         vo.setSupportProductName(crmProductService.getInfoByListId(vo.getSupportProductId()).stream().map(CrmProductEntity::getProductName).collect(Collectors.joining(",")));
@@ -499,6 +502,9 @@ public class OaBeforeSaleSupportController {
     @GetMapping("/detail/{id}")
     public ActionResult<OaBeforeSaleSupportInfoVO> detailInfo(@PathVariable("id") String id) {
         OaBeforeSaleSupportEntity entity = beforeSaleSupportService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaBeforeSaleSupportInfoVO vo = JsonUtil.getJsonToBean(entity, OaBeforeSaleSupportInfoVO.class);
         //客户类型字典
         vo.setCustomerType(baseDataUtil.getDictName(vo.getCustomerType(), "visitCustomerType"));

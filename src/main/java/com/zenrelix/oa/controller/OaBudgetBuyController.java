@@ -364,6 +364,9 @@ public class OaBudgetBuyController {
     @GetMapping("/{id}")
     public ActionResult<OaBudgetBuyInfoVO> info(@PathVariable("id") String id){
         OaBudgetBuyEntity entity = oabudgetbuyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaBudgetBuyInfoVO vo = JsonUtil.getJsonToBean(entity, OaBudgetBuyInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         vo.setCgyName(baseDataUtil.userSelectValue(vo.getCgy()));

@@ -417,9 +417,12 @@ public class OaBuyDetailController {
     @GetMapping("/infoGoods/{id}")
     public ActionResult<OaBuyDetailInfoVO> infoGoods(@PathVariable("id") String id) {
 
-        // Expects the goods id to exist and its parent budget-buy record to exist. Both are
-        // dereferenced below without checks.
+        // Expects the goods' parent budget-buy record to exist. It is dereferenced below without a
+        // check.
         OaBuyGoodsEntity entity = oaBuyGoodsService.getById(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaBuyDetailInfoVO vo = JsonUtil.getJsonToBean(entity, OaBuyDetailInfoVO.class);
 
         OaBudgetBuyEntity parentVo = oaBudgetBuyService.getInfo(vo.getParentId());
@@ -468,6 +471,9 @@ public class OaBuyDetailController {
     @GetMapping("/detail/{id}")
     public ActionResult<OaBuyDetailInfoVO> detailInfo(@PathVariable("id") String id) {
         OaBuyDetailEntity entity = oaBuyDetailService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaBuyDetailInfoVO vo = JsonUtil.getJsonToBean(entity, OaBuyDetailInfoVO.class);
         //处理id字段转名称，若无需转或者为速搜直接注释掉即可
         vo.setBuyer(baseDataUtil.userSelectValues(vo.getBuyer()));

@@ -342,6 +342,9 @@ public class OaPurchaseDnquiryController {
     @GetMapping("/{id}")
     public ActionResult<OaPurchaseDnquiryInfoVO> info(@PathVariable("id") String id) {
         OaPurchaseDnquiryEntity entity = oaPurchaseDnquiryService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaPurchaseDnquiryInfoVO vo = JsonUtil.getJsonToBean(entity, OaPurchaseDnquiryInfoVO.class);
         //处理id字段转名称，若需要转名称在此添加
                     vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));

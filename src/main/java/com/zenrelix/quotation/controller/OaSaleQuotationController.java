@@ -272,6 +272,9 @@ public class OaSaleQuotationController {
     @GetMapping("/{id}")
     public ActionResult<OaSaleQuotationInfoVO> info(@PathVariable("id") String id) {
         OaSaleQuotationEntity entity = oaSaleQuotationService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
 
         OaSaleQuotationInfoVO vo = JsonUtil.getJsonToBean(entity, OaSaleQuotationInfoVO.class);
         if (!StrUtil.isBlank(vo.getQuotationProfitId())) {

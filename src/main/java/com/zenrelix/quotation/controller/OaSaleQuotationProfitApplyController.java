@@ -324,6 +324,9 @@ public class OaSaleQuotationProfitApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaSaleQuotationProfitApplyInfoVO> info(@PathVariable("id") String id) {
         OaSaleQuotationProfitApplyEntity entity = oaSaleQuotationProfitApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaSaleQuotationProfitApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaSaleQuotationProfitApplyInfoVO.class);
         // oppName stays unset when the quotation is not found.
         OaSaleQuotationEntity quotationEntity = oaSaleQuotationService.getById(vo.getQuotationId());

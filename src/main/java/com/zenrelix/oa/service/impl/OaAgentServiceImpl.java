@@ -206,7 +206,7 @@ public class OaAgentServiceImpl extends ServiceImpl<OaAgentMapper, OaAgentEntity
         //获取代理商信息
         OaAgentEntity vo=this.getOne(queryWrapper);
         //处理选择多个推广的产品数据
-        if(StringUtils.isNotEmpty(vo.getAgentProduct())){
+        if(vo != null && StringUtils.isNotEmpty(vo.getAgentProduct())){
             String agentProduct = vo.getAgentProduct();
             List<String> list = Arrays.asList(agentProduct.split(","));
             List<String> newList = new ArrayList<>();

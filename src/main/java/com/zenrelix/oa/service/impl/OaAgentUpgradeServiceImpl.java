@@ -190,9 +190,8 @@ public class OaAgentUpgradeServiceImpl extends ServiceImpl<OaAgentUpgradeMapper,
     public OaAgentUpgradeEntity getInfoHandleRegionDate(String id) {
         QueryWrapper<OaAgentUpgradeEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(OaAgentUpgradeEntity::getId, id);
-        // The id must match a row, because vo is dereferenced without a null check.
         OaAgentUpgradeEntity vo = this.getOne(queryWrapper);
-        if (StringUtils.isNotEmpty(vo.getAgentProduct())) {
+        if (vo != null && StringUtils.isNotEmpty(vo.getAgentProduct())) {
             String agentProduct = vo.getAgentProduct();
             List<String> list = Arrays.asList(agentProduct.split(","));
             List<String> newList = new ArrayList<>();
