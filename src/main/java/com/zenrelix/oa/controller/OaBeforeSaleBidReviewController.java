@@ -21,6 +21,7 @@ import com.zenrelix.common.util.UploaderUtil;
 import com.zenrelix.common.util.UserProvider;
 import com.zenrelix.common.util.XSSEscape;
 import com.zenrelix.common.util.file.UploadUtil;
+import com.zenrelix.crm.entity.CrmCustomerEntity;
 import com.zenrelix.crm.entity.CrmProductEntity;
 import com.zenrelix.crm.service.CrmCustomerOpportunityService;
 import com.zenrelix.crm.service.CrmCustomerService;
@@ -358,7 +359,8 @@ public class OaBeforeSaleBidReviewController {
         // customerName holds a customer id here; the customer title is looked up only when it is
         // non-empty.
         if (StrUtil.isNotEmpty(bidInfoVO.getCustomerName())) {
-            bidInfoVO.setCustomerTitle(crmCustomerService.getInfo(bidInfoVO.getCustomerName()).getName());
+            CrmCustomerEntity customerEntity = crmCustomerService.getInfo(bidInfoVO.getCustomerName());
+            bidInfoVO.setCustomerTitle(customerEntity != null ? customerEntity.getName() : null);
         }
         bidInfoVO.setApplyUseridName(baseDataUtil.userSelectValueNoAccount(bidInfoVO.getApplyUserid()));
         bidInfoVO.setApplyUserDepartmentName(baseDataUtil.comSelectValues(bidInfoVO.getApplyUserDepartment()));

@@ -473,7 +473,8 @@ public class OaBeforeSaleSupportController {
             return ActionResult.fail("数据不存在");
         }
         OaBeforeSaleSupportInfoVO vo = JsonUtil.getJsonToBean(entity, OaBeforeSaleSupportInfoVO.class);
-        vo.setCustomerName(crmCustomerService.getInfo(vo.getCustomerId()).getName());
+        CrmCustomerEntity customerEntity = crmCustomerService.getInfo(vo.getCustomerId());
+        vo.setCustomerName(ObjectUtil.isNotEmpty(customerEntity) ? customerEntity.getName() : null);
         vo.setSupportProductName(crmProductService.getInfoByListId(vo.getSupportProductId()).stream().map(CrmProductEntity::getProductName).collect(Collectors.joining(",")));
         vo.setApplyPersonName(baseDataUtil.userSelectValueNoAccount(vo.getApplyPerson()));
         vo.setApplyPersonDepartmentName(baseDataUtil.comSelectValues(vo.getApplyPersonDepartment()));
@@ -514,7 +515,8 @@ public class OaBeforeSaleSupportController {
         vo.setSupportType(baseDataUtil.getDictName(vo.getSupportType(), "supprotType"));
         //参与人员字典
         vo.setParticipant(baseDataUtil.getDictName(vo.getParticipant(), "participant"));
-        vo.setCustomerName(crmCustomerService.getInfo(vo.getCustomerId()).getName());
+        CrmCustomerEntity customerEntity = crmCustomerService.getInfo(vo.getCustomerId());
+        vo.setCustomerName(ObjectUtil.isNotEmpty(customerEntity) ? customerEntity.getName() : null);
         vo.setSupportProductName(crmProductService.getInfoByListId(vo.getSupportProductId()).stream().map(CrmProductEntity::getProductName).collect(Collectors.joining(",")));
         vo.setApplyPersonName(baseDataUtil.userSelectValueNoAccount(vo.getApplyPerson()));
         vo.setApplyPersonDepartmentName(baseDataUtil.comSelectValues(vo.getApplyPersonDepartment()));
