@@ -401,7 +401,7 @@ public class MjOaSpecialTeamBuildingController {
         MjOaSpecialTeamBuildingEntity entity = mjOaSpecialTeamBuildingService.getInfo(id);
         if (entity != null) {
             // The workflow task is removed only when a submitted task exists for this record. A
-            // failure there is printed and does not stop the record from being deleted.
+            // failure there is printed and the record is kept.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId, FlowTaskEntity::getStatus);
             if (taskEntity != null) {
                 try {
@@ -409,6 +409,7 @@ public class MjOaSpecialTeamBuildingController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             mjOaSpecialTeamBuildingService.delete(entity);

@@ -247,8 +247,7 @@ public class OaAgentController {
         OaAgentEntity entity = oaAgentService.getInfo(id);
         if (entity != null) {
             // Only a submitted flow task is removed. A WorkFlowException from removing it is
-            // printed and swallowed, so the agent is still deleted and nothing is rolled back
-            // because of it.
+            // printed and the agent is kept.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id,
                     FlowTaskEntity::getId,
                     FlowTaskEntity::getStatus);
@@ -257,6 +256,7 @@ public class OaAgentController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaAgentService.delete(entity);

@@ -499,6 +499,7 @@ public class OaBudgetBuyController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oabudgetbuyService.delete(entity);

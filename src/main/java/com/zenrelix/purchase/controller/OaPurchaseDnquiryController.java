@@ -452,6 +452,7 @@ public class OaPurchaseDnquiryController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaPurchaseDnquiryService.delete(entity);

@@ -430,6 +430,7 @@ public class OaSaleQuotationController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaSaleQuotationService.deleteSubTable(entity);

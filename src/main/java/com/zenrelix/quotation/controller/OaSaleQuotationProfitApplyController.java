@@ -456,6 +456,7 @@ public class OaSaleQuotationProfitApplyController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaSaleQuotationProfitApplyService.delete(entity);

@@ -284,13 +284,14 @@ public class OaManufacturerAuthorizationController {
         OaManufacturerAuthorizationEntity entity = oaManufacturerAuthorizationService.getInfo(id);
         if(entity!=null) {
             // Flow data is removed only when a submitted task exists. A WorkFlowException is
-            // printed and swallowed, so the record is deleted either way.
+            // printed and the record is kept.
             FlowTaskEntity taskEntity=FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId, FlowTaskEntity::getStatus);
             if (taskEntity!=null){
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaManufacturerAuthorizationService.delete(entity);
