@@ -44,7 +44,7 @@ import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
@@ -222,7 +222,7 @@ public class MjOaAssetsListController {
             // Starts as an empty workbook so a file is still written and returned when no selected
             // key matches a known column. It is replaced only when at least one column was built,
             // and the finally block closes whichever workbook ends up assigned.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 //生成Excel
                 if (entitys.size() > 0) {

@@ -46,7 +46,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -236,7 +236,7 @@ public class OaAssetsExceedStandardController {
         try {
             // This workbook is replaced only when at least one column matched. Otherwise it is
             // written out as an empty file.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size()>0){
                     workbook = ExcelExportUtil.exportExcel(exportParams,entitys,list);

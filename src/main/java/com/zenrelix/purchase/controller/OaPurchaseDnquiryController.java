@@ -61,7 +61,7 @@ import javax.validation.Valid;
 
 import lombok.Cleanup;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -315,7 +315,7 @@ public class OaPurchaseDnquiryController {
         exportParams.setType(ExcelType.XSSF);
 
         try {
-            @Cleanup Workbook workbook = new HSSFWorkbook();
+            @Cleanup Workbook workbook = new XSSFWorkbook();
             if (entitys.size()>0) {
                 workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
             }
