@@ -152,8 +152,9 @@ public class MjOaAssetsApplyController {
             // The encryption value is userId#fileName#Temporary, the same layout the export uses.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         }catch (Exception e){
-            // Errors are only logged; the VO is returned with whatever fields were already set.
+            // Errors are logged and answered with a failure.
             log.error("信息导出Excel错误:{}",e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }

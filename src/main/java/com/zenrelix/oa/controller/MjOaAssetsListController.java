@@ -122,11 +122,12 @@ public class MjOaAssetsListController {
         DownloadVO vo = DownloadVO.builder().build();
         try {
             vo.setName("职员信息.xlsx");
-            // The encryption token has the form userId#fileName#Temporary. Errors are only logged,
-            // so the response may have no url.
+            // The encryption token has the form userId#fileName#Temporary. Errors are logged and
+            // answered with a failure.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }

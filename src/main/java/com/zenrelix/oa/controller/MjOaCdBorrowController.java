@@ -168,6 +168,7 @@ public class MjOaCdBorrowController {
                     userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -202,6 +203,9 @@ public class MjOaCdBorrowController {
         String[] keys = StringUtils.isEmpty(mjOaCdBorrowPaginationExportModel.getSelectKey()) ? new String[]{} : mjOaCdBorrowPaginationExportModel.getSelectKey().split(",");
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 

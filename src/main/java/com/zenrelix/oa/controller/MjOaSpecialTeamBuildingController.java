@@ -170,9 +170,9 @@ public class MjOaSpecialTeamBuildingController {
             // the user id, the name and "Temporary" joined by '#'.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
-            // A failure is only logged, and a DownloadVO without a url is still returned as
-            // success.
+            // A failure is logged and answered with a failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -222,6 +222,9 @@ public class MjOaSpecialTeamBuildingController {
 
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -329,8 +332,8 @@ public class MjOaSpecialTeamBuildingController {
                 }
             }
         } catch (Exception e) {
-            // Any failure is only logged, so the caller still gets a success result, but the
-            // DownloadVO has no name or url.
+            // Any failure is logged and the DownloadVO has no name or url, so Export answers a
+            // failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
         }

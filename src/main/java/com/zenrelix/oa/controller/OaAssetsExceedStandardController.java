@@ -167,8 +167,9 @@ public class OaAssetsExceedStandardController {
             vo.setName("职员信息.xlsx");
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=",userInfo.getId() +"#"+"职员信息.xlsx"+"#Temporary"));
         } catch (Exception e) {
-            // On failure the DownloadVO is returned without a name or URL, still as success.
+            // On failure the error is logged and a failure is returned.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -258,8 +259,8 @@ public class OaAssetsExceedStandardController {
                 }
             }
         } catch (Exception e) {
-            // Any failure is only logged. The caller still gets a DownloadVO with no name or URL,
-            // and Export reports a failure.
+            // Any failure is logged. The caller gets a DownloadVO with no name or URL, and Export
+            // reports a failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
         }

@@ -153,6 +153,7 @@ public ActionResult<DownloadVO> TemplateDownload() {
         vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId()+"#职员信息.xlsx#Temporary"));
         } catch (Exception e) {
         log.error("信息导出Excel错误:{}", e.getMessage());
+        return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
         }

@@ -203,8 +203,9 @@ public class OaBeforeSaleBidReviewController {
             // The token follows the same "userId#fileName#Temporary" form as the export download.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#职员信息.xlsx#Temporary"));
         } catch (Exception e) {
-            // On failure only the name is set and the response is still a success.
+            // On failure the error is logged and a failure is returned.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -242,6 +243,9 @@ public class OaBeforeSaleBidReviewController {
         String[] keys = !StringUtils.isEmpty(oaBeforeSaleBidReviewPaginationExportModel.getSelectKey()) ? oaBeforeSaleBidReviewPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -314,8 +318,8 @@ public class OaBeforeSaleBidReviewController {
                 }
             }
         } catch (Exception e) {
-            // Errors are only logged, and the caller still receives a success result holding this
-            // possibly empty object.
+            // Errors are logged and this object is returned without a url, so Export answers a
+            // failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
         }

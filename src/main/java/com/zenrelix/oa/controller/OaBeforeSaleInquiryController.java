@@ -446,9 +446,9 @@ public class OaBeforeSaleInquiryController {
             // build their url tokens in the same layout.
             vo.setUrl(UploaderUtil.uploaderFile("/api/file/DownloadModel?encryption=", userInfo.getId() + "#" + "售前询价模板.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
-            // On failure the name is already set and the url stays empty, and the call still
-            // answers success.
+            // On failure the error is logged and the call answers a failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -629,6 +629,9 @@ public class OaBeforeSaleInquiryController {
         String[] keys = !StringUtils.isEmpty(oaBeforeSaleInquiryPaginationExportModel.getSelectKey()) ? oaBeforeSaleInquiryPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatDetailModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 

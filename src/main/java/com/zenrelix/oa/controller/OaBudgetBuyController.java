@@ -211,6 +211,7 @@ public class OaBudgetBuyController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel" + "?encryption=" , (userInfo.getId() + "#职员信息" + ".xlsx") + "#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -260,6 +261,9 @@ public class OaBudgetBuyController {
         String[] keys = !StringUtils.isEmpty(oabudgetbuyPaginationExportModel.getSelectKey()) ? oabudgetbuyPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 

@@ -208,11 +208,12 @@ public class OaSaleQuotationProfitApplyController {
         DownloadVO vo = DownloadVO.builder().build();
         try {
             // The download URL carries "userId#name#Temporary" through uploaderFile. Errors are
-            // only logged, and the VO is returned with whatever fields were already set.
+            // logged and answered with a failure.
             vo.setName("职员信息.xlsx");
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -251,6 +252,9 @@ public class OaSaleQuotationProfitApplyController {
         String[] keys = !StringUtils.isEmpty(oaSaleQuotationProfitApplyPaginationExportModel.getSelectKey()) ? oaSaleQuotationProfitApplyPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 

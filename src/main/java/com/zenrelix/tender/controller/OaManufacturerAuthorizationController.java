@@ -311,8 +311,9 @@ public class OaManufacturerAuthorizationController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=",
                     userInfo.getId() + "#厂家授权.xlsx#Temporary"));
         } catch (Exception e) {
-            // On failure the result still carries the name but no URL.
+            // On failure the error is logged and a failure is returned.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -340,6 +341,9 @@ public class OaManufacturerAuthorizationController {
         UserInfo userInfo = userProvider.get();
         // 创建并返回excel
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
     public DownloadVO creatModelExcel(String path, List<Map<String, Object>> list, String[] keys, UserInfo userInfo) {
