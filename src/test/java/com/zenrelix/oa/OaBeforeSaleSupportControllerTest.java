@@ -64,6 +64,25 @@ class OaBeforeSaleSupportControllerTest extends OaFormTestSupport {
     }
 
     @Test
+    void aRejectionKeepsTheContentToBeBuilt() throws Exception {
+        String customerId = customer().getId();
+        postJson(URL, json("customerId", customerId, "contentToConstructed", "机房改造", "status", 1));
+        String id = list(URL, json("customerId", customerId)).getJSONObject(0).getString("id");
+        putJson(URL + "/verify/" + id, json("id", id, "customerId", customerId, "verifyResult", "reject", "verifyOpinion", "资料不全"));
+        JSONObject info = getJson(URL + "/" + id).getJSONObject("data");
+        assertEquals("资料不全", info.getString("verifyOpinion"));
+        assertEquals("机房改造", info.getString("contentToConstructed"));
+    }
+
+    @Test
+    void anUpdateWithoutSupportProductSavesTheAttachments() throws Exception {
+        String id = apply(0);
+        String customerId = getJson(URL + "/" + id).getJSONObject("data").getString("customerId");
+        putJson(URL + "/" + id, json("id", id, "customerId", customerId, "status", 0, "attachmentFile", new Object[]{json("url", "方案.pdf")}));
+        assertEquals(1, getJson(URL + "/" + id).getJSONObject("data").getJSONArray("attachmentFile").size());
+    }
+
+    @Test
     void approvalPutsTheSupportUpForAssignment() throws Exception {
         String id = apply(1);
         assertEquals(200, approve(id, "售前支持申请", "approved").getIntValue("code"));
