@@ -83,6 +83,15 @@ class OaBeforeSaleSupportControllerTest extends OaFormTestSupport {
     }
 
     @Test
+    void aSupportWhoseCustomerIsGoneIsListedAndShown() throws Exception {
+        String id = apply(0);
+        String customerId = getJson(URL + "/" + id).getJSONObject("data").getString("customerId");
+        crmCustomerService.removeById(customerId);
+        assertEquals(customerId, list(URL, json("customerId", customerId)).getJSONObject(0).getString("customerId"));
+        assertEquals("演示", getJson(URL + "/detail/" + id).getJSONObject("data").getString("description"));
+    }
+
+    @Test
     void approvalPutsTheSupportUpForAssignment() throws Exception {
         String id = apply(1);
         assertEquals(200, approve(id, "售前支持申请", "approved").getIntValue("code"));
