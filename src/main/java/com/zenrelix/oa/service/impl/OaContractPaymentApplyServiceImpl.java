@@ -317,9 +317,9 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
 
 
         }
-        // Column indexes run from 1 to the number of rows, and each index is resolved to a field
-        // name of sample by getColumns.
-        for (int i = 1; i <= paymentImportVOList.size(); i++) {
+        // Column indexes run from 1 to the number of fields of sample, and each index is resolved to
+        // a field name of sample by getColumns.
+        for (int i = 1; getColumns(sample, i) != null; i++) {
             Map<String, Object> columnsMap = new HashMap();
             columnsMap.put("AllowDBNull", true);
             columnsMap.put("AutoIncrement", false);

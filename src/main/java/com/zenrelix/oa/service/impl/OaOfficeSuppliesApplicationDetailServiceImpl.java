@@ -395,9 +395,8 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
             dataRow.add(dataRowMap);
         }
 
-        // Positions run from 1 to the number of imported rows. getColumns has captions only for 1
-        // to 10, so from the 11th row on, Caption and ColumnName are null.
-        for (int i = 1; i <= fileImportList.size(); i++) {
+        // Positions run over the captions that getColumns has, 1 to 10, one column each.
+        for (int i = 1; getColumns(i) != null; i++) {
             Map<String, Object> columnsMap = new HashMap<>();
 
             columnsMap.put("AllowDBNull", true);

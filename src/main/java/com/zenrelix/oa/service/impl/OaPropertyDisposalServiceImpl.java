@@ -406,10 +406,9 @@ public class OaPropertyDisposalServiceImpl extends ServiceImpl<OaPropertyDisposa
             dataRowMap = JsonUtil.getJsonToBean(disposalImportVO,Map.class);
             dataRow.add(dataRowMap);
         }
-        // One column entry is produced per imported row, with i running from 1 to the row count.
-        // Caption and ColumnName come from the i-th field name of dataObject, and are null once i
-        // exceeds the number of fields.
-        for (int i = 1; i <= disposalImportList.size(); i++) {
+        // One column entry is produced per field of dataObject, with i running from 1 to the field
+        // count. Caption and ColumnName come from the i-th field name of dataObject.
+        for (int i = 1; getColumns(dataObject, i) != null; i++) {
             Map<String,Object> columnsMap = new HashMap<>();
             columnsMap.put("AllowDBNull",true);
             columnsMap.put("AutoIncrement",false);
