@@ -481,9 +481,12 @@ public void delete(HrmsPerformanceApCbTxjSalEntity entity) {
         List<HrmsPerformanceApCbTxjSalEntity> typeList =getTypeList(hrmsPerformanceApCbTxjSalPagination, hrmsPerformanceCheckinPaginationExportModel.getDataType());
         //定义实体集合
         List<HrmsPerformanceApCbTxjSalPaginationExportModel> exportModels = JsonUtil.getJsonToList(typeList, HrmsPerformanceApCbTxjSalPaginationExportModel.class);
-        // The map is keyed by third-party id. Records missing either id are dropped, and the first
-        // record wins on duplicates.
-        Map<String, String> thirdMap = synThirdInfoService.getList("1", "2").stream().filter(v -> !ObjectUtil.isEmpty(v.getSystemObjectId()) && !ObjectUtil.isEmpty(v.getThirdObjectId())).collect(Collectors.toMap(SynThirdInfoEntity::getThirdObjectId, SynThirdInfoEntity::getSystemObjectId, (item1, item2) -> item1));
+        // The map is keyed by the third-party id's part after "/", as the rows hold it. Records
+        // missing either id are dropped, and the first record wins on duplicates.
+        Map<String, String> thirdMap = synThirdInfoService.getList("1", "2").stream().filter(v -> !ObjectUtil.isEmpty(v.getSystemObjectId()) && !ObjectUtil.isEmpty(v.getThirdObjectId())).collect(Collectors.toMap(v -> {
+            String[] thirdSplit = v.getThirdObjectId().split("/");
+            return thirdSplit.length > 1 ? thirdSplit[1] : thirdSplit[0];
+        }, SynThirdInfoEntity::getSystemObjectId, (item1, item2) -> item1));
         exportModels.stream().forEach(v->{
             UserEntity infoUSer = userService.getInfo(thirdMap.get(v.getApplyUserId()));
             if(!ObjectUtil.isEmpty(infoUSer) && !ObjectUtil.isEmpty(infoUSer.getOrganizeId())){
