@@ -71,7 +71,7 @@ public class OaSaleInvoiceListVO {
     @JsonProperty("invoiceTypeId")
     private String invoiceTypeId;
     /**申请开票日期*/
-    @JsonFormat(pattern = "yyyy-MM-dd")
+    @JsonFormat(pattern = "yyyy-MM-dd", timezone = "GMT+8")
     @JsonProperty("applyInvoiceDate")
     private Date applyInvoiceDate;
     /**开票内容*/
