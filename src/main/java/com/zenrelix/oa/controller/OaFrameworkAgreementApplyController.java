@@ -266,6 +266,9 @@ public class OaFrameworkAgreementApplyController {
 	 */
 	@GetMapping("/{id}")
 	public ActionResult<OaFrameworkAgreementApplyInfoVO> info(@PathVariable("id") String id){
+		if (oaFrameworkAgreementApplyService.getInfo(id) == null) {
+			return ActionResult.fail("数据不存在");
+		}
 		OaFrameworkAgreementApplyInfoVO vo = oaFrameworkAgreementApplyService.queryInfo(id);
 		return ActionResult.success(vo);
 	}
@@ -275,6 +278,9 @@ public class OaFrameworkAgreementApplyController {
 	 */
 	@GetMapping("/detail/{id}")
 	public ActionResult<OaFrameworkAgreementApplyInfoVO> detail(@PathVariable("id") String id){
+		if (oaFrameworkAgreementApplyService.getInfo(id) == null) {
+			return ActionResult.fail("数据不存在");
+		}
 		OaFrameworkAgreementApplyInfoVO vo = oaFrameworkAgreementApplyService.detailInfo(id);
 		return ActionResult.success(vo);
 	}
@@ -287,7 +293,12 @@ public class OaFrameworkAgreementApplyController {
 	public ActionResult delete(@PathVariable("id") String id) {
 		OaFrameworkAgreementApplyEntity entity = oaFrameworkAgreementApplyService.getInfo(id);
 		if (entity != null) {
-			oaFrameworkAgreementApplyService.removeInfo(entity);
+			try {
+				oaFrameworkAgreementApplyService.removeInfo(entity);
+			} catch (WorkFlowException e) {
+				e.printStackTrace();
+				return ActionResult.fail("删除失败");
+			}
 		}
 		return ActionResult.success("删除成功");
 	}

@@ -378,7 +378,12 @@ public class OaProjectQuestionApplyController {
     public ActionResult delete(@PathVariable("id") String id) {
         // One service call removes both the workflow data and the record, and @DSTransactional
         // keeps these steps in one transaction.
-        oaProjectQuestionApplyService.deleteFlowAndService(id);
+        try {
+            oaProjectQuestionApplyService.deleteFlowAndService(id);
+        } catch (WorkFlowException e) {
+            e.printStackTrace();
+            return ActionResult.fail("删除失败");
+        }
         return ActionResult.success("删除成功");
     }
 

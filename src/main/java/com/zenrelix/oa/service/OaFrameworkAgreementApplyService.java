@@ -1,5 +1,6 @@
 package com.zenrelix.oa.service;
 
+import com.zenrelix.system.base.exception.WorkFlowException;
 import com.baomidou.mybatisplus.extension.service.IService;
 import com.zenrelix.common.exception.DataException;
 import com.zenrelix.oa.entity.OaFrameworkAgreementApplyEntity;
@@ -98,7 +99,7 @@ public interface OaFrameworkAgreementApplyService extends IService<OaFrameworkAg
      * @param oaFrameworkAgreementApply 实体对象
      * @return
      */
-    void removeInfo(OaFrameworkAgreementApplyEntity oaFrameworkAgreementApply);
+    void removeInfo(OaFrameworkAgreementApplyEntity oaFrameworkAgreementApply) throws WorkFlowException;
     /**
      * 审核修改状态
      *

@@ -1,5 +1,6 @@
 package com.zenrelix.oa.service;
 
+import com.zenrelix.system.base.exception.WorkFlowException;
 import com.baomidou.mybatisplus.extension.service.IService;
 import com.zenrelix.oa.entity.OaProjectQuestionApplyEntity;
 import com.zenrelix.oa.model.oaprojectquestionapply.OaProjectQuestionApplyCrForm;
@@ -49,7 +50,7 @@ public interface OaProjectQuestionApplyService extends IService<OaProjectQuestio
     /**
      * Takes only an id, while delete above takes the whole entity.
      */
-    void deleteFlowAndService(String id);
+    void deleteFlowAndService(String id) throws WorkFlowException;
 
     /**
      * 新建

@@ -630,20 +630,16 @@ public class OaFrameworkAgreementApplyServiceImpl extends ServiceImpl<OaFramewor
 
     /**
      * The workflow is deleted only when a submitted task exists for this id. A WorkFlowException
-     * is printed and the record deletion still goes ahead. The apply row, its payments and
+     * goes to the caller before any record is removed. The apply row, its payments and
      * products, and the agreement row sharing the id are removed.
      */
     @Override
-    public void removeInfo(OaFrameworkAgreementApplyEntity oaFrameworkAgreementApplyEntity) {
+    public void removeInfo(OaFrameworkAgreementApplyEntity oaFrameworkAgreementApplyEntity) throws WorkFlowException {
         // 撤回删除工作流程
         String id = oaFrameworkAgreementApplyEntity.getId();
         FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId, FlowTaskEntity::getStatus);
         if (taskEntity != null) {
-            try {
-                FlowUtil.delete(id);
-            } catch (WorkFlowException e) {
-                e.printStackTrace();
-            }
+            FlowUtil.delete(id);
         }
         // 删除框架协议申请
         this.delete(oaFrameworkAgreementApplyEntity);

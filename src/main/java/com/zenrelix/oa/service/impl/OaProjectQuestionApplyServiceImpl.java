@@ -318,7 +318,7 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
     }
 
     @Override
-    public void deleteFlowAndService(String id) {
+    public void deleteFlowAndService(String id) throws WorkFlowException {
         // The service record is looked up by the same id because insertIntoServiceTable gives the
         // service row the id of the apply row.
         OaProjectQuestionApplyEntity entity = this.getInfo(id);
@@ -330,13 +330,8 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
         if (entity != null) {
 			FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId, FlowTaskEntity::getStatus);
 			if (taskEntity != null) {
-                // A workflow error is only printed. The business rows below are still removed even
-                // if the flow instance could not be deleted.
-                try {
-                    FlowUtil.deleteByProcessId(id);
-                } catch (WorkFlowException e) {
-                    e.printStackTrace();
-                }
+                // A workflow error goes to the caller, and the business rows below stay.
+                FlowUtil.deleteByProcessId(id);
             }
             delete(entity);
 
