@@ -81,9 +81,8 @@ public class MjOaAssetsApplyServiceImpl extends ServiceImpl<MjOaAssetsApplyMappe
             mjOaAssetsApplyQueryWrapper.lambda().orderByDesc(MjOaAssetsApplyEntity::getCreatorTime);
         } else {
             // sidx must be the Java field name of the entity, not the column name; the column is
-            // taken from that field's @TableField value. An unknown name only prints the
-            // exception, and the query then runs with no ordering at all, not even the
-            // creator-time default.
+            // taken from that field's @TableField value. An unknown name prints the exception, and
+            // the query then falls back to the creator-time default.
             try {
                 String sidx = mjOaAssetsApplyPagination.getSidx();
                 MjOaAssetsApplyEntity mjOaAssetsApplyEntity=new MjOaAssetsApplyEntity();
@@ -94,6 +93,7 @@ public class MjOaAssetsApplyServiceImpl extends ServiceImpl<MjOaAssetsApplyMappe
                 mjOaAssetsApplyQueryWrapper = "asc".equals(mjOaAssetsApplyPagination.getSort().toLowerCase()) ? mjOaAssetsApplyQueryWrapper.orderByAsc(value) : mjOaAssetsApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                mjOaAssetsApplyQueryWrapper.lambda().orderByDesc(MjOaAssetsApplyEntity::getCreatorTime);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -155,6 +155,7 @@ public class MjOaAssetsApplyServiceImpl extends ServiceImpl<MjOaAssetsApplyMappe
                 mjOaAssetsApplyQueryWrapper = "asc".equals(mjOaAssetsApplyPagination.getSort().toLowerCase()) ? mjOaAssetsApplyQueryWrapper.orderByAsc(value) : mjOaAssetsApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                mjOaAssetsApplyQueryWrapper.lambda().orderByDesc(MjOaAssetsApplyEntity::getCreatorTime);
             }
         }
         if("0".equals(dataType)){

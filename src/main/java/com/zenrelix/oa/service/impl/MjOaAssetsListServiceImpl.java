@@ -117,7 +117,7 @@ public class MjOaAssetsListServiceImpl extends ServiceImpl<MjOaAssetsListMapper,
             mjOaAssetsListQueryWrapper.lambda().orderByDesc(MjOaAssetsListEntity::getSortCode);
         } else {
             // sidx names an entity field; its @TableField value becomes the ORDER BY column. An
-            // unknown name prints the exception and leaves the rows unordered.
+            // unknown name prints the exception and falls back to the default sort-code order.
             try {
                 String sidx = mjOaAssetsListPagination.getSidx();
                 MjOaAssetsListEntity mjOaAssetsListEntity=new MjOaAssetsListEntity();
@@ -127,6 +127,7 @@ public class MjOaAssetsListServiceImpl extends ServiceImpl<MjOaAssetsListMapper,
                 mjOaAssetsListQueryWrapper = "asc".equals(mjOaAssetsListPagination.getSort().toLowerCase()) ? mjOaAssetsListQueryWrapper.orderByAsc(value) : mjOaAssetsListQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                mjOaAssetsListQueryWrapper.lambda().orderByDesc(MjOaAssetsListEntity::getSortCode);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -211,6 +212,7 @@ public class MjOaAssetsListServiceImpl extends ServiceImpl<MjOaAssetsListMapper,
                 mjOaAssetsListQueryWrapper = "asc".equals(mjOaAssetsListPagination.getSort().toLowerCase()) ? mjOaAssetsListQueryWrapper.orderByAsc(value) : mjOaAssetsListQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                mjOaAssetsListQueryWrapper.lambda().orderByDesc(MjOaAssetsListEntity::getSortCode);
             }
         }
         // "0".equals avoids a null check on dataType.

@@ -135,7 +135,7 @@ public class MjOaAssetsPurchaseServiceImpl extends ServiceImpl<MjOaAssetsPurchas
                 String sidx = mjOaAssetsPurchasePagination.getSidx();
                 MjOaAssetsPurchaseEntity mjOaAssetsPurchaseEntity = new MjOaAssetsPurchaseEntity();
                 // sidx must name a declared field of the entity. An unknown name is caught below,
-                // and no ordering is applied at all, not even the default.
+                // and the default order is applied.
                 Field declaredField = mjOaAssetsPurchaseEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The column name in ORDER BY comes from the field's @TableField value. A field
@@ -150,6 +150,7 @@ public class MjOaAssetsPurchaseServiceImpl extends ServiceImpl<MjOaAssetsPurchas
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                mjOaAssetsPurchaseQueryWrapper.lambda().orderByDesc(MjOaAssetsPurchaseEntity::getCreatorTime);
             }
         }
         if ((total > 0 && AllIdList.size() > 0)|| total == 0) {
@@ -262,6 +263,7 @@ public class MjOaAssetsPurchaseServiceImpl extends ServiceImpl<MjOaAssetsPurchas
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                mjOaAssetsPurchaseQueryWrapper.lambda().orderByDesc(MjOaAssetsPurchaseEntity::getCreatorTime);
             }
         }
         // Only "0" returns a page and fills the pagination object.

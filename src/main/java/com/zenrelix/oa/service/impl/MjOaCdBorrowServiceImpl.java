@@ -149,8 +149,8 @@ public class MjOaCdBorrowServiceImpl extends ServiceImpl<MjOaCdBorrowMapper, MjO
                 MjOaCdBorrowEntity mjOaCdBorrowEntity = new MjOaCdBorrowEntity();
                 // The sort key must be a field name declared on MjOaCdBorrowEntity. The database
                 // column is taken from that field's @TableField value. An unknown name raises
-                // NoSuchFieldException, which is only printed, so the query then runs without any
-                // ORDER BY.
+                // NoSuchFieldException, which is printed, and the query then falls back to the
+                // default creator-time order.
                 Field declaredField = mjOaCdBorrowEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -160,6 +160,7 @@ public class MjOaCdBorrowServiceImpl extends ServiceImpl<MjOaCdBorrowMapper, MjO
                 mjOaCdBorrowQueryWrapper = "asc".equals(mjOaCdBorrowPagination.getSort().toLowerCase()) ? mjOaCdBorrowQueryWrapper.orderByAsc(value) : mjOaCdBorrowQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                mjOaCdBorrowQueryWrapper.lambda().orderByDesc(MjOaCdBorrowEntity::getCreatorTime);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -276,6 +277,7 @@ public class MjOaCdBorrowServiceImpl extends ServiceImpl<MjOaCdBorrowMapper, MjO
                 mjOaCdBorrowQueryWrapper = "asc".equals(mjOaCdBorrowPagination.getSort().toLowerCase()) ? mjOaCdBorrowQueryWrapper.orderByAsc(value) : mjOaCdBorrowQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                mjOaCdBorrowQueryWrapper.lambda().orderByDesc(MjOaCdBorrowEntity::getCreatorTime);
             }
         }
         // When dataType is "0", the result is paged in the same way as getList. Any other value,

@@ -162,6 +162,7 @@ public class MjOaSpecialTeamBuildingServiceImpl extends ServiceImpl<MjOaSpecialT
                 mjOapersonnelapplicationsealQueryWrapper = "asc".equals(mjOapersonnelapplicationsealPagination.getSort().toLowerCase()) ? mjOapersonnelapplicationsealQueryWrapper.orderByAsc(column_name) : mjOapersonnelapplicationsealQueryWrapper.orderByDesc(column_name);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                mjOapersonnelapplicationsealQueryWrapper.lambda().orderByDesc(MjOaSpecialTeamBuildingEntity::getCreatorTime);
             }
         }
         // Runs the paged query unless an id pre-filter counted rows but collected no ids. In that
@@ -284,6 +285,7 @@ public class MjOaSpecialTeamBuildingServiceImpl extends ServiceImpl<MjOaSpecialT
                 mjOaspecialactivityimplementationQueryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? mjOaspecialactivityimplementationQueryWrapper.orderByAsc(column_name) : mjOaspecialactivityimplementationQueryWrapper.orderByDesc(column_name);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                mjOaspecialactivityimplementationQueryWrapper.lambda().orderByDesc(MjOaSpecialTeamBuildingEntity::getCreatorTime);
             }
         }
 

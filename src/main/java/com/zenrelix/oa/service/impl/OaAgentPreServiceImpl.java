@@ -94,6 +94,7 @@ public class OaAgentPreServiceImpl extends ServiceImpl<OaAgentPreMapper, OaAgent
                 oaAgentQueryWrapper = "asc".equals(oaAgentPrePagination.getSort().toLowerCase()) ? oaAgentQueryWrapper.orderByAsc(value) : oaAgentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaAgentQueryWrapper.lambda().orderByDesc(OaAgentPreEntity::getCreatorTime);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -150,6 +151,7 @@ public class OaAgentPreServiceImpl extends ServiceImpl<OaAgentPreMapper, OaAgent
                 oaAgentQueryWrapper = "asc".equals(oaAgentPrePagination.getSort().toLowerCase()) ? oaAgentQueryWrapper.orderByAsc(value) : oaAgentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaAgentQueryWrapper.lambda().orderByDesc(OaAgentPreEntity::getCreatorTime);
             }
         }
         // Only "0" pages the result. Any other dataType, including null, returns every matching

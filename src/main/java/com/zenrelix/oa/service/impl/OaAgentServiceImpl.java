@@ -100,8 +100,8 @@ public class OaAgentServiceImpl extends ServiceImpl<OaAgentMapper, OaAgentEntity
                 String sidx = oaAgentPagination.getSidx();
                 OaAgentEntity EmailReceiveEntity = new OaAgentEntity();
                 // Sidx must name a field declared on OaAgentEntity itself, since getDeclaredField
-                // skips inherited fields. An unknown name is caught below and leaves the query
-                // with no ORDER BY at all, not even the creator-time default.
+                // skips inherited fields. An unknown name is caught below and falls back to the
+                // creator-time default.
                 Field declaredField = EmailReceiveEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // Sort is matched case-insensitively, so "ASC" and "asc" both sort ascending and
@@ -115,6 +115,7 @@ public class OaAgentServiceImpl extends ServiceImpl<OaAgentMapper, OaAgentEntity
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaAgentQueryWrapper.lambda().orderByDesc(OaAgentEntity::getCreatorTime);
             }
         }
         if((total>0&&AllIdList.size()>0)||total==0){
@@ -181,6 +182,7 @@ public class OaAgentServiceImpl extends ServiceImpl<OaAgentMapper, OaAgentEntity
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaAgentQueryWrapper.lambda().orderByDesc(OaAgentEntity::getCreatorTime);
             }
         }
         if("0".equals(dataType)){

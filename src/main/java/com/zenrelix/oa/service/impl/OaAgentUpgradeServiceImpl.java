@@ -94,8 +94,7 @@ public class OaAgentUpgradeServiceImpl extends ServiceImpl<OaAgentUpgradeMapper,
                 String sidx = oaAgentUpgradePagination.getSidx();
                 OaAgentUpgradeEntity entity = new OaAgentUpgradeEntity();
                 // sidx must name a declared field of the entity. Otherwise NoSuchFieldException is
-                // only printed, and the query gets no ordering at all, not even the creator-time
-                // default.
+                // printed, and the query falls back to the creator-time default.
                 Field declaredField = entity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);//获取私有成员变量的特定注解类
@@ -107,6 +106,7 @@ public class OaAgentUpgradeServiceImpl extends ServiceImpl<OaAgentUpgradeMapper,
                 oaAgentQueryWrapper = "asc".equals(oaAgentUpgradePagination.getSort().toLowerCase()) ? oaAgentQueryWrapper.orderByAsc(sendName) : oaAgentQueryWrapper.orderByDesc(sendName);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaAgentQueryWrapper.lambda().orderByDesc(OaAgentUpgradeEntity::getCreatorTime);
             }
         }
         // total stays 0 in this method, so this condition is always true and the paged query
@@ -167,6 +167,7 @@ public class OaAgentUpgradeServiceImpl extends ServiceImpl<OaAgentUpgradeMapper,
                 oaAgentQueryWrapper = "asc".equals(oaAgentUpgradePagination.getSort().toLowerCase()) ? oaAgentQueryWrapper.orderByAsc(sendName) : oaAgentQueryWrapper.orderByDesc(sendName);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaAgentQueryWrapper.lambda().orderByDesc(OaAgentUpgradeEntity::getCreatorTime);
             }
         }
         // Only dataType "0" pages the result and fills the pagination totals. Any other value

@@ -144,9 +144,9 @@ public class OaAnnualPerformanceFormServiceImpl extends ServiceImpl<OaAnnualPerf
                 // other than "asc", in any letter case, sorts descending.
                 oaannualperformanceformQueryWrapper = oaannualperformanceformPagination.getSort().toLowerCase().equals("asc") ? oaannualperformanceformQueryWrapper.orderByAsc(value) : oaannualperformanceformQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
-                // An unknown sidx is only printed. The query still runs, with no ORDER BY from
-                // this branch.
+                // An unknown sidx is printed. The query still runs, in the default year order.
                 e.printStackTrace();
+                oaannualperformanceformQueryWrapper.lambda().orderByDesc(OaAnnualPerformanceFormEntity::getYear);
             }
         }
 
@@ -246,6 +246,7 @@ public class OaAnnualPerformanceFormServiceImpl extends ServiceImpl<OaAnnualPerf
                 oaannualperformanceformQueryWrapper = oaannualperformanceformPagination.getSort().toLowerCase().equals("asc") ? oaannualperformanceformQueryWrapper.orderByAsc(value) : oaannualperformanceformQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaannualperformanceformQueryWrapper.lambda().orderByDesc(OaAnnualPerformanceFormEntity::getYear);
             }
         }
 

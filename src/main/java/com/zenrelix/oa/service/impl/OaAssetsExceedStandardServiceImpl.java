@@ -71,7 +71,7 @@ public class OaAssetsExceedStandardServiceImpl extends ServiceImpl<OaAssetsExcee
                 OaAssetsExceedStandardEntity oaAssetsExceedStandardEntity = new OaAssetsExceedStandardEntity();
                 // The sort key must be the Java field name declared on the entity, not a column
                 // name; an unknown name throws NoSuchFieldException, which is caught below, so the
-                // query then has no ORDER BY.
+                // query then falls back to the default order.
                 Field declaredField = oaAssetsExceedStandardEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -83,6 +83,7 @@ public class OaAssetsExceedStandardServiceImpl extends ServiceImpl<OaAssetsExcee
                 oaAssetsExceedStandardQueryWrapper = "asc".equals(oaAssetsExceedStandardPagination.getSort().toLowerCase()) ? oaAssetsExceedStandardQueryWrapper.orderByAsc(value) : oaAssetsExceedStandardQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaAssetsExceedStandardQueryWrapper.lambda().orderByDesc(OaAssetsExceedStandardEntity::getCreatorTime);
             }
         }
         // total stays 0 in this method, so the paged query runs; the other branch yields an empty
@@ -141,6 +142,7 @@ public class OaAssetsExceedStandardServiceImpl extends ServiceImpl<OaAssetsExcee
                 oaAssetsExceedStandardQueryWrapper = "asc".equals(oaAssetsExceedStandardPagination.getSort().toLowerCase()) ? oaAssetsExceedStandardQueryWrapper.orderByAsc(value) : oaAssetsExceedStandardQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaAssetsExceedStandardQueryWrapper.lambda().orderByDesc(OaAssetsExceedStandardEntity::getCreatorTime);
             }
         }
         // 0.分页查询，1不分页

@@ -104,6 +104,7 @@ public class OaAssetsSelfServiceImpl extends ServiceImpl<OaAssetsSelfMapper, OaA
                 oaAssetsSelfQueryWrapper=   "asc".equals(oaAssetsSelfPagination.getSort().toLowerCase())?oaAssetsSelfQueryWrapper.orderByAsc(value):oaAssetsSelfQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaAssetsSelfQueryWrapper.lambda().orderByDesc(OaAssetsSelfEntity::getCreatorTime);
             }
 
         }
@@ -192,6 +193,7 @@ public class OaAssetsSelfServiceImpl extends ServiceImpl<OaAssetsSelfMapper, OaA
                 oaAssetsSelfQueryWrapper=   "asc".equals(oaAssetsSelfPagination.getSort().toLowerCase())?oaAssetsSelfQueryWrapper.orderByAsc(value):oaAssetsSelfQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaAssetsSelfQueryWrapper.lambda().orderByDesc(OaAssetsSelfEntity::getCreatorTime);
             }
 
         }

@@ -98,8 +98,8 @@ public class OaAttachmentServiceImpl extends ServiceImpl<OaAttachmentMapper, OaA
         }else{
             // sidx must name a field declared on OaAttachmentEntity itself, and that field's
             // @TableField value is used as the sort column. An unknown name raises
-            // NoSuchFieldException, which is only printed, so the query then runs with no ORDER
-            // BY.
+            // NoSuchFieldException, which is printed, and the query then falls back to the default
+            // id order.
             try {
                 String sidx = pagination.getSidx();
                 OaAttachmentEntity oaAttachmentEntity = new OaAttachmentEntity();
@@ -118,6 +118,7 @@ public class OaAttachmentServiceImpl extends ServiceImpl<OaAttachmentMapper, OaA
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                queryWrapper.lambda().orderByDesc(OaAttachmentEntity::getId);
             }
         }
         if((total > 0 && allIdList.size() > 0) || total == 0){
@@ -185,7 +186,7 @@ public class OaAttachmentServiceImpl extends ServiceImpl<OaAttachmentMapper, OaA
             queryWrapper.lambda().orderByDesc(OaAttachmentEntity::getId);
         }else{
             // Same sidx rule as getList: a declared entity field mapped through @TableField, with
-            // an unknown name leaving the query unsorted.
+            // an unknown name falling back to the id order.
             try {
                 String sidx = pagination.getSidx();
                 OaAttachmentEntity oaAttachmentEntity = new OaAttachmentEntity();
@@ -202,6 +203,7 @@ public class OaAttachmentServiceImpl extends ServiceImpl<OaAttachmentMapper, OaA
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                queryWrapper.lambda().orderByDesc(OaAttachmentEntity::getId);
             }
         }
         //"0" 分页查询，其他返回全部

@@ -129,6 +129,7 @@ public class OaBeforeSaleBidReviewServiceImpl extends ServiceImpl<OaBeforeSaleBi
     
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaBeforeSaleBidReviewQueryWrapper.lambda().orderByDesc(OaBeforeSaleBidReviewEntity::getCreatorTime);
             }
         }
     
@@ -206,12 +207,13 @@ public class OaBeforeSaleBidReviewServiceImpl extends ServiceImpl<OaBeforeSaleBi
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 // The same reflective sort rules as in getList apply: the field needs @TableField,
-                // and an unknown name leaves the query unsorted.
+                // and an unknown name falls back to the default order.
                 oaBeforeSaleBidReviewQueryWrapper = "asc".equals(oaBeforeSaleBidReviewPagination.getSort().toLowerCase()) ? oaBeforeSaleBidReviewQueryWrapper.orderByAsc(value) :
                         oaBeforeSaleBidReviewQueryWrapper.orderByDesc(value);
     
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaBeforeSaleBidReviewQueryWrapper.lambda().orderByDesc(OaBeforeSaleBidReviewEntity::getCreatorTime);
             }
         }
     

@@ -85,6 +85,7 @@ public class OaBeforeSaleInquiryDetailServiceImpl extends ServiceImpl<OaBeforeSa
                 oaBeforeSaleInquiryQueryWrapper = ("asc".equals(oaBeforeSaleInquiryPagination.getSort().toLowerCase()))?oaBeforeSaleInquiryQueryWrapper.orderByAsc(value):oaBeforeSaleInquiryQueryWrapper.orderByDesc(value);
             }catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaBeforeSaleInquiryQueryWrapper.lambda().orderByDesc(OaBeforeSaleInquiryEntity::getId);
             }
         }
         if ("0".equals(dataType)){

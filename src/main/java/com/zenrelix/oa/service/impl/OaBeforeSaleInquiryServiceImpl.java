@@ -176,16 +176,17 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
             try {
                 String columnName = oaBeforeSaleInquiryPagination.getSidx();
                 OaBeforeSaleInquiryEntity oaBeforeSaleInquiryEntity = new OaBeforeSaleInquiryEntity();
-                // sidx names an entity field, not a column; the column name comes from that
-                // field's TableField value. "asc" in any letter case sorts ascending, and any
-                // other sort value sorts descending. An unknown field name is printed and the
-                // query runs without ordering.
+                // sidx names an entity field, not a column; the column name comes from that field's
+                // TableField value. "asc" in any letter case sorts ascending, and any other sort
+                // value sorts descending. An unknown field name is printed and the query falls back
+                // to the default order.
                 Field declaredField = oaBeforeSaleInquiryEntity.getClass().getDeclaredField(columnName);
                 declaredField.setAccessible(true);
                 String name = declaredField.getAnnotation(TableField.class).value();
                 oaBeforeSaleInquiryQueryWrapper =  "asc".equals(oaBeforeSaleInquiryPagination.getSort().toLowerCase())? oaBeforeSaleInquiryQueryWrapper.orderByAsc(name) : oaBeforeSaleInquiryQueryWrapper.orderByDesc(name);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaBeforeSaleInquiryQueryWrapper.lambda().orderByDesc(OaBeforeSaleInquiryEntity::getId);
             }
         }
         if(total > 0 && AllIdList.size() > 0 || total == 0){
@@ -298,6 +299,7 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
                 oaBeforeSaleInquiryQueryWrapper =  "asc".equals(oaBeforeSaleInquiryPagination.getSort().toLowerCase())? oaBeforeSaleInquiryQueryWrapper.orderByAsc(name) : oaBeforeSaleInquiryQueryWrapper.orderByDesc(name);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaBeforeSaleInquiryQueryWrapper.lambda().orderByDesc(OaBeforeSaleInquiryEntity::getId);
             }
         }
         // dataType "0" returns one page exactly as getList does. Any other value, including null,

@@ -169,8 +169,9 @@ public class OaBeforeSaleSupportServiceImpl extends ServiceImpl<OaBeforeSaleSupp
             beforeSaleSupportQueryWrapper.lambda().orderByDesc(OaBeforeSaleSupportEntity ::getId);
         }else{
             // sidx must name a declared field of the entity. The column comes from its TableField
-            // value, not from the request text. An unknown name is caught and leaves the query
-            // unsorted. A field without TableField, or a null sort, throws NullPointerException.
+            // value, not from the request text. An unknown name is caught and falls back to the
+            // default order. A field without TableField, or a null sort, throws
+            // NullPointerException.
             try {
                 String sidx = beforeSaleSupportPagination.getSidx();
                 OaBeforeSaleSupportEntity o = new OaBeforeSaleSupportEntity();
@@ -182,6 +183,7 @@ public class OaBeforeSaleSupportServiceImpl extends ServiceImpl<OaBeforeSaleSupp
                 beforeSaleSupportQueryWrapper = "asc".equals(beforeSaleSupportPagination.getSort().toLowerCase()) ?beforeSaleSupportQueryWrapper.orderByAsc(value):beforeSaleSupportQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                beforeSaleSupportQueryWrapper.lambda().orderByDesc(OaBeforeSaleSupportEntity ::getId);
             }
         }
         //查询
@@ -277,6 +279,7 @@ public class OaBeforeSaleSupportServiceImpl extends ServiceImpl<OaBeforeSaleSupp
                 beforeSaleSupportQueryWrapper = "asc".equals(beforeSaleSupportPagination.getSort().toLowerCase()) ?beforeSaleSupportQueryWrapper.orderByAsc(value):beforeSaleSupportQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                beforeSaleSupportQueryWrapper.lambda().orderByDesc(OaBeforeSaleSupportEntity ::getId);
             }
         }
         //查询

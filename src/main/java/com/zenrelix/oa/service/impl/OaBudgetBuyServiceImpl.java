@@ -220,7 +220,7 @@ public class OaBudgetBuyServiceImpl extends ServiceImpl<OaBudgetBuyMapper, OaBud
             oabudgetbuyQueryWrapper.lambda().in(OaBudgetBuyEntity::getId, AllIdList);
         }
         // sidx must name a declared field of OaBudgetBuyEntity. Its @TableField value is used as
-        // the column. An unknown name prints the stack trace and leaves the query unsorted. A
+        // the column. An unknown name prints the stack trace and falls back to the default order. A
         // field without @TableField throws NullPointerException. getSort must be non-null. Only
         // "asc", in any case, sorts ascending; anything else sorts descending.
         if (StringUtils.isEmpty(oabudgetbuyPagination.getSidx())) {
@@ -235,6 +235,7 @@ public class OaBudgetBuyServiceImpl extends ServiceImpl<OaBudgetBuyMapper, OaBud
                 oabudgetbuyQueryWrapper =  "asc".equals(oabudgetbuyPagination.getSort().toLowerCase()) ? oabudgetbuyQueryWrapper.orderByAsc(value):oabudgetbuyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oabudgetbuyQueryWrapper.lambda().orderByDesc(OaBudgetBuyEntity::getCreatorTime);
             }
         }
         // total stays 0 in this method, so the paged query always runs. setData stores the rows
@@ -324,6 +325,7 @@ public class OaBudgetBuyServiceImpl extends ServiceImpl<OaBudgetBuyMapper, OaBud
                 oabudgetbuyQueryWrapper =  "asc".equals(oabudgetbuyPagination.getSort().toLowerCase()) ? oabudgetbuyQueryWrapper.orderByAsc(value):oabudgetbuyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oabudgetbuyQueryWrapper.lambda().orderByDesc(OaBudgetBuyEntity::getCreatorTime);
             }
         }
 

@@ -222,8 +222,8 @@ public class OaBuyDetailServiceImpl extends ServiceImpl<OaBuyDetailMapper, OaBuy
                 String sidx = oaBuyDetailPagination.getSidx();
                 OaBuyDetailEntity oaBuyDetailEntity = new OaBuyDetailEntity();
                 // The sort key must be the exact name of a field declared on OaBuyDetailEntity. An
-                // unknown name is caught below, and the query then runs with no ORDER BY at all,
-                // not even the default descending id order.
+                // unknown name is caught below, and the query then falls back to the default
+                // descending id order.
                 Field declaredField = oaBuyDetailEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -233,6 +233,7 @@ public class OaBuyDetailServiceImpl extends ServiceImpl<OaBuyDetailMapper, OaBuy
                 oaBuyDetailQueryWrapper = "asc".equals(oaBuyDetailPagination.getSort().toLowerCase()) ?oaBuyDetailQueryWrapper.orderByAsc(value) :  oaBuyDetailQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaBuyDetailQueryWrapper.lambda().orderByDesc(OaBuyDetailEntity::getId);
             }
         }
 
@@ -425,8 +426,8 @@ public class OaBuyDetailServiceImpl extends ServiceImpl<OaBuyDetailMapper, OaBuy
             try {
                 String sidx = oaBuyDetailPagination.getSidx();
                 OaBuyDetailEntity oaBuyDetailEntity = new OaBuyDetailEntity();
-                // The sort key must name a field declared on OaBuyDetailEntity. If it does not,
-                // the stack trace is printed and the query runs with no ordering at all.
+                // The sort key must name a field declared on OaBuyDetailEntity. If it does not, the
+                // stack trace is printed and the query falls back to the default order.
                 Field declaredField = oaBuyDetailEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -435,6 +436,7 @@ public class OaBuyDetailServiceImpl extends ServiceImpl<OaBuyDetailMapper, OaBuy
                 oaBuyDetailQueryWrapper = "asc".equals(oaBuyDetailPagination.getSort().toLowerCase()) ?oaBuyDetailQueryWrapper.orderByAsc(value) :  oaBuyDetailQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaBuyDetailQueryWrapper.lambda().orderByDesc(OaBuyDetailEntity::getId);
             }
         }
         // Only "0" gives a paged result that fills the pagination object. Any other value, null

@@ -297,6 +297,7 @@ public class OaBuyGoodsServiceImpl extends ServiceImpl<OaBuyGoodsMapper, OaBuyGo
                 oaBuyDetailQueryWrapper = ("asc".equals(oaBuyDetailPagination.getSort().toLowerCase()))?oaBuyDetailQueryWrapper.orderByAsc(value):oaBuyDetailQueryWrapper.orderByDesc(value);
             }catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaBuyDetailQueryWrapper.lambda().orderByDesc(OaBuyGoodsEntity::getId);
             }
         }
         if((total>0 && AllIdList.size() >0) || total==0){

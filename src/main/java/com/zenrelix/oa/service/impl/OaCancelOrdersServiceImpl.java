@@ -116,6 +116,7 @@ public class OaCancelOrdersServiceImpl extends ServiceImpl<OacancelordersMapper,
                 oacancelordersQueryWrapper = "asc".equals(oacancelordersPagination.getSort().toLowerCase())?oacancelordersQueryWrapper.orderByAsc(value):oacancelordersQueryWrapper.orderByDesc(value);
             }catch (NoSuchFieldException e){
                 e.printStackTrace();
+                oacancelordersQueryWrapper.lambda().orderByDesc(OaCancelOrdersEntity::getApplyDate);
             }
         }
         if((total>0&&AllIdList.size()>0)||total==0){
@@ -183,6 +184,7 @@ public class OaCancelOrdersServiceImpl extends ServiceImpl<OacancelordersMapper,
                 oacancelordersQueryWrapper = "asc".equals(oacancelordersPagination.getSort().toLowerCase())?oacancelordersQueryWrapper.orderByAsc(value):oacancelordersQueryWrapper.orderByDesc(value);
             }catch (NoSuchFieldException e){
                 e.printStackTrace();
+                oacancelordersQueryWrapper.lambda().orderByDesc(OaCancelOrdersEntity::getApplyDate);
             }
         }
         if("0".equals(dataType)){

@@ -182,9 +182,9 @@ public class OaCdSealApplicationServiceImpl extends ServiceImpl<Oacdsealapplicat
             try {
                 String sidx = oacdsealapplicationPagination.getSidx();
                 OacdsealapplicationEntity oacdsealapplicationEntity = new OacdsealapplicationEntity();
-                // sidx names a Java field of the entity, not a column; the ORDER BY uses the
-                // column from that field's @TableField value. An unknown name only prints the
-                // stack trace and leaves the query without the default creator-time order.
+                // sidx names a Java field of the entity, not a column; the ORDER BY uses the column
+                // from that field's @TableField value. An unknown name prints the stack trace and
+                // falls back to the default creator-time order.
                 Field declaredField = oacdsealapplicationEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -194,6 +194,7 @@ public class OaCdSealApplicationServiceImpl extends ServiceImpl<Oacdsealapplicat
                 oacdsealapplicationQueryWrapper = "asc".equals(oacdsealapplicationPagination.getSort().toLowerCase())?oacdsealapplicationQueryWrapper.orderByAsc(value): oacdsealapplicationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oacdsealapplicationQueryWrapper.lambda().orderByDesc(OacdsealapplicationEntity::getCreatorTime);
             }
         }
         if ((total <= 0) || (total > 0 && AllIdList.size() > 0)) {
@@ -320,6 +321,7 @@ public class OaCdSealApplicationServiceImpl extends ServiceImpl<Oacdsealapplicat
                 oacdsealapplicationQueryWrapper = "asc".equals(oacdsealapplicationPagination.getSort().toLowerCase())?oacdsealapplicationQueryWrapper.orderByAsc(value): oacdsealapplicationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oacdsealapplicationQueryWrapper.lambda().orderByDesc(OacdsealapplicationEntity::getCreatorTime);
             }
         }
         // dataType "0" returns one page as getList does. Any other value, null included, returns

@@ -190,8 +190,8 @@ public class OaCdSignApplicationServiceImpl extends ServiceImpl<Oacdsigapplicati
             try {
                 String sidx = oacdsigapplicationPagination.getSidx();
                 OacdsigapplicationEntity oacdsigapplicationEntity = new OacdsigapplicationEntity();
-                // sidx must be a field declared on the entity itself; an unknown name is only
-                // printed, and no ordering is added.
+                // sidx must be a field declared on the entity itself; an unknown name is printed,
+                // and the default order is added.
                 Field declaredField = oacdsigapplicationEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // Ordering uses the column named in the field's @TableField annotation, not the
@@ -203,6 +203,7 @@ public class OaCdSignApplicationServiceImpl extends ServiceImpl<Oacdsigapplicati
                         "asc".equals(oacdsigapplicationPagination.getSort().toLowerCase()) ? oacdsigapplicationQueryWrapper.orderByAsc(value) : oacdsigapplicationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oacdsigapplicationQueryWrapper.lambda().orderByDesc(OacdsigapplicationEntity::getId);
             }
         }
 
@@ -292,6 +293,7 @@ public class OaCdSignApplicationServiceImpl extends ServiceImpl<Oacdsigapplicati
                         "asc".equals(oacdsigapplicationPagination.getSort().toLowerCase()) ? oacdsigapplicationQueryWrapper.orderByAsc(value) : oacdsigapplicationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oacdsigapplicationQueryWrapper.lambda().orderByDesc(OacdsigapplicationEntity::getId);
             }
         }
 

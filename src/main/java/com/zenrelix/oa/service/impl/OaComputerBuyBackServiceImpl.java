@@ -140,6 +140,7 @@ public class OaComputerBuyBackServiceImpl extends ServiceImpl<OaComputerBuyBackM
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaComputerBuyBackQueryWrapper.lambda().orderByDesc(OaComputerBuyBackEntity::getApplyDate);
             }
         }
 
@@ -231,6 +232,7 @@ public class OaComputerBuyBackServiceImpl extends ServiceImpl<OaComputerBuyBackM
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaComputerBuyBackQueryWrapper.lambda().orderByDesc(OaComputerBuyBackEntity::getApplyDate);
             }
         }
 

@@ -107,9 +107,9 @@ public class OaConsumingApplyServiceImpl extends ServiceImpl<OaConsumingApplyMap
         if (StringUtil.isEmpty(oaConsumingApplyPagination.getSidx())) {
             oaConsumingApplyQueryWrapper.lambda().orderByDesc(OaConsumingApplyEntity::getApplyDate);
         } else {
-            // sidx must name a declared field of OaConsumingApplyEntity. The column comes from
-            // that field's TableField value, so only mapped columns reach ORDER BY. An unknown
-            // name is only logged, and the query then runs with no ordering at all.
+            // sidx must name a declared field of OaConsumingApplyEntity. The column comes from that
+            // field's TableField value, so only mapped columns reach ORDER BY. An unknown name is
+            // logged, and the query then falls back to the default order.
             try {
                 String sidx = oaConsumingApplyPagination.getSidx();
                 OaConsumingApplyEntity oaConsumingApplyEntity = new OaConsumingApplyEntity();
@@ -122,6 +122,7 @@ public class OaConsumingApplyServiceImpl extends ServiceImpl<OaConsumingApplyMap
                 oaConsumingApplyQueryWrapper = "asc".equals(oaConsumingApplyPagination.getSort().toLowerCase())? oaConsumingApplyQueryWrapper.orderByAsc(value) : oaConsumingApplyQueryWrapper.orderByDesc(value);
             }catch(NoSuchFieldException e) {
                 e.printStackTrace();
+                oaConsumingApplyQueryWrapper.lambda().orderByDesc(OaConsumingApplyEntity::getApplyDate);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -190,6 +191,7 @@ public class OaConsumingApplyServiceImpl extends ServiceImpl<OaConsumingApplyMap
                 oaConsumingApplyQueryWrapper = "asc".equals(oaConsumingApplyPagination.getSort().toLowerCase())? oaConsumingApplyQueryWrapper.orderByAsc(value) : oaConsumingApplyQueryWrapper.orderByDesc(value);
             }catch(NoSuchFieldException e) {
                 e.printStackTrace();
+                oaConsumingApplyQueryWrapper.lambda().orderByDesc(OaConsumingApplyEntity::getApplyDate);
             }
         }
         // A dataType of "0" returns one page. Any other value returns every matching row without

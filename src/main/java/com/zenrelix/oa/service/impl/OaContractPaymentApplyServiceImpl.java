@@ -144,6 +144,7 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
                 rkContractPaymentQueryWrapper = "asc".equals(rkContractPaymentPagination.getSort().toLowerCase()) ? rkContractPaymentQueryWrapper.orderByAsc(value) :rkContractPaymentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                rkContractPaymentQueryWrapper.lambda().orderByDesc(OaContractPaymentApplyEntity::getId);
             }
         }
         // total stays 0 here, so this condition always holds and the paged query runs.
@@ -227,6 +228,7 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
                 rkContractPaymentQueryWrapper = "asc".equals(rkContractPaymentPagination.getSort().toLowerCase()) ? rkContractPaymentQueryWrapper.orderByAsc(value) :rkContractPaymentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                rkContractPaymentQueryWrapper.lambda().orderByDesc(OaContractPaymentApplyEntity::getId);
             }
         }
         // "0" returns one page with the total set on the pagination. Any other value, null

@@ -139,8 +139,8 @@ public class OaContractProductApplyServiceImpl extends ServiceImpl<OaContractPro
                 OaContractProductApplyEntity rkContractProductEntity = new OaContractProductApplyEntity();
                 // The sort key must name a field declared on the entity class itself. The column
                 // used is the value of its @TableField, so the request text is never put into the
-                // order clause directly. An unknown name is only printed, and the list then comes
-                // back with no ordering.
+                // order clause directly. An unknown name is printed, and the list then comes back
+                // in the default order.
                 Field declaredField = rkContractProductEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotationTable = declaredField.getAnnotation(TableField.class);
@@ -149,6 +149,7 @@ public class OaContractProductApplyServiceImpl extends ServiceImpl<OaContractPro
                 rkContractProductQueryWrapper = rkContractProductPagination.getSort().toLowerCase().equals("asc") ? rkContractProductQueryWrapper.orderByAsc(value) : rkContractProductQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                rkContractProductQueryWrapper.lambda().orderByDesc(OaContractProductApplyEntity::getId);
             } 
         }
         if(total > 0 && AllIdList.size()>0 || total == 0){
@@ -220,6 +221,7 @@ public class OaContractProductApplyServiceImpl extends ServiceImpl<OaContractPro
                 rkContractProductQueryWrapper = rkContractProductPagination.getSort().toLowerCase().equals("asc") ? rkContractProductQueryWrapper.orderByAsc(value) : rkContractProductQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                rkContractProductQueryWrapper.lambda().orderByDesc(OaContractProductApplyEntity::getId);
             }
         }
         if("0".equals(dataType)){

@@ -161,9 +161,10 @@ public class OaContractReviewServiceImpl extends ServiceImpl<OaContractReviewMap
                 // other value sorts descending.
                 oaContractReviewQueryWrapper = "asc".equals(oaContractReviewPagination.getSort().toLowerCase()) ? oaContractReviewQueryWrapper.orderByAsc(value) : oaContractReviewQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
-                // If the field name is unknown, the exception is only printed. The query then runs
-                // with no ORDER BY at all, not even the default creator time order.
+                // If the field name is unknown, the exception is printed. The query then falls back
+                // to the default creator time order.
                 e.printStackTrace();
+                oaContractReviewQueryWrapper.lambda().orderByDesc(OaContractReviewEntity::getCreatorTime);
             }
         }
         if((total > 0  && AllIdList.size() > 0) || total == 0 ) {
@@ -260,6 +261,7 @@ public class OaContractReviewServiceImpl extends ServiceImpl<OaContractReviewMap
                 oaContractReviewQueryWrapper = "asc".equals(oaContractReviewPagination.getSort().toLowerCase()) ? oaContractReviewQueryWrapper.orderByAsc(value) : oaContractReviewQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaContractReviewQueryWrapper.lambda().orderByDesc(OaContractReviewEntity::getCreatorTime);
             }
         }
         if("0".equals(dataType)) {

@@ -122,9 +122,10 @@ public class OaContractTaxApplyServiceImpl extends ServiceImpl<OaContractTaxAppl
                 rkContractTaxQueryWrapper = "asc".equalsIgnoreCase(rkContractTaxPagination.getSort()) ? rkContractTaxQueryWrapper
                         .orderByAsc(value) : rkContractTaxQueryWrapper.orderByDesc(value);
             }catch (NoSuchFieldException e){
-                // An unknown field name is only logged. The query then runs with no ORDER BY at
-                // all, not even the default id ordering.
+                // An unknown field name is logged. The query then falls back to the default id
+                // ordering.
                 e.printStackTrace();
+                rkContractTaxQueryWrapper.lambda().orderByDesc(OaContractTaxApplyEntity::getId);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -218,6 +219,7 @@ public class OaContractTaxApplyServiceImpl extends ServiceImpl<OaContractTaxAppl
                         .orderByAsc(value) : rkContractTaxQueryWrapper.orderByDesc(value);
             }catch (NoSuchFieldException e){
                 e.printStackTrace();
+                rkContractTaxQueryWrapper.lambda().orderByDesc(OaContractTaxApplyEntity::getId);
             }
         }
         // "0".equals is null-safe, so a null dataType takes the unpaged branch.

@@ -258,6 +258,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
                 rkContractVerifyQueryWrapper = "asc".equals(rkContractVerifyPagination.getSort().toLowerCase()) ? rkContractVerifyQueryWrapper.orderByAsc(value) : rkContractVerifyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                rkContractVerifyQueryWrapper.lambda().orderByDesc(OaContractUpdateApplyEntity::getId);
             }
         }
         
@@ -565,6 +566,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
                 rkContractVerifyQueryWrapper = "asc".equals(rkContractVerifyPagination.getSort().toLowerCase()) ? rkContractVerifyQueryWrapper.orderByAsc(value) : rkContractVerifyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                rkContractVerifyQueryWrapper.lambda().orderByDesc(OaContractUpdateApplyEntity::getId);
             }
         }
         if ("0".equals(dataType)) {

@@ -170,6 +170,7 @@ public class OaEntertainApplicationServiceImpl extends ServiceImpl<OaEntertainAp
                 oaEntertainApplicationQueryWrapper = "asc".equals( oaEntertainApplicationPagination.getSort().toLowerCase()) ? oaEntertainApplicationQueryWrapper.orderByAsc(value) :  oaEntertainApplicationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaEntertainApplicationQueryWrapper.lambda().orderByDesc(OaEntertainApplicationEntity::getCreatorTime);
             }
         }
         if (total > 0 && AllIdList.size() > 0 || total == 0){
@@ -312,6 +313,7 @@ public class OaEntertainApplicationServiceImpl extends ServiceImpl<OaEntertainAp
                 oaEntertainApplicationQueryWrapper = "asc".equals( oaEntertainApplicationPagination.getSort().toLowerCase()) ? oaEntertainApplicationQueryWrapper.orderByAsc(value) :  oaEntertainApplicationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaEntertainApplicationQueryWrapper.lambda().orderByDesc(OaEntertainApplicationEntity::getCreatorTime);
             }
         }
         if("0".equals(dataType)){

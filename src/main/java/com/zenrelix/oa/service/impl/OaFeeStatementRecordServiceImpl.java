@@ -69,8 +69,8 @@ public class OaFeeStatementRecordServiceImpl extends ServiceImpl<OaFeeStatementR
                 String sidx = oaFeeStatementRecordPagination.getSidx();
                 OaFeeStatementRecordEntity oaFeeStatementRecordEntity =new OaFeeStatementRecordEntity();
                 // sidx must be a Java field name declared on the entity class itself, not a column
-                // name. An unknown name throws NoSuchFieldException, which is only printed, and
-                // the query then has no ORDER BY at all.
+                // name. An unknown name throws NoSuchFieldException, which is printed, and the
+                // query then falls back to the default order.
                 Field declaredField = oaFeeStatementRecordEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The field must carry @TableField, or getAnnotation returns null and this line
@@ -81,6 +81,7 @@ public class OaFeeStatementRecordServiceImpl extends ServiceImpl<OaFeeStatementR
                 oaFeeStatementRecordQueryWrapper = "asc".equals(oaFeeStatementRecordPagination.getSort().toLowerCase()) ? oaFeeStatementRecordQueryWrapper.orderByAsc(value):oaFeeStatementRecordQueryWrapper.orderByDesc(value);
             }catch (NoSuchFieldException e){
                 e.printStackTrace();
+                oaFeeStatementRecordQueryWrapper.lambda().orderByDesc(OaFeeStatementRecordEntity::getId);
             }
         }
 
@@ -131,6 +132,7 @@ public class OaFeeStatementRecordServiceImpl extends ServiceImpl<OaFeeStatementR
                 oaFeeStatementRecordQueryWrapper = "asc".equals(oaFeeStatementRecordPagination.getSort().toLowerCase()) ? oaFeeStatementRecordQueryWrapper.orderByAsc(value):oaFeeStatementRecordQueryWrapper.orderByDesc(value);
             }catch (NoSuchFieldException e){
                 e.printStackTrace();
+                oaFeeStatementRecordQueryWrapper.lambda().orderByDesc(OaFeeStatementRecordEntity::getId);
             }
         }
 

@@ -120,8 +120,8 @@ public class OaFeeStatementServiceImpl extends ServiceImpl<OaFeeStatementMapper,
                 String sidx = oaFeeStatementPagination.getSidx();
                 OaFeeStatementEntity oaFeeStatementEntity = new OaFeeStatementEntity();
                 // sidx must name a declared field of OaFeeStatementEntity. An unknown name is
-                // caught below and leaves the query unordered. The sort column is taken from the
-                // @TableField value, not from sidx itself.
+                // caught below and falls back to the default order. The sort column is taken from
+                // the @TableField value, not from sidx itself.
                 Field declaredField = oaFeeStatementEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // A field without @TableField makes this throw NullPointerException, which is not
@@ -132,6 +132,7 @@ public class OaFeeStatementServiceImpl extends ServiceImpl<OaFeeStatementMapper,
                 oaFeeStatementQueryWrapper = "asc".equals(oaFeeStatementPagination.getSort().toLowerCase())?oaFeeStatementQueryWrapper.orderByAsc(value):oaFeeStatementQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaFeeStatementQueryWrapper.lambda().orderByDesc(OaFeeStatementEntity::getCreatorTime);
             }
 
         }
@@ -204,6 +205,7 @@ public class OaFeeStatementServiceImpl extends ServiceImpl<OaFeeStatementMapper,
                 oaFeeStatementQueryWrapper = "asc".equals(oaFeeStatementPagination.getSort().toLowerCase())?oaFeeStatementQueryWrapper.orderByAsc(value):oaFeeStatementQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaFeeStatementQueryWrapper.lambda().orderByDesc(OaFeeStatementEntity::getCreatorTime);
             }
 
         }

@@ -70,7 +70,7 @@ public class OaFeeStatementTypeServiceImpl extends ServiceImpl<OaFeeStatementTyp
                 String sidx = oaFeeStatementTypePagination.getSidx();
                 OaFeeStatementTypeEntity oaFeeStatementTypeEntity = new OaFeeStatementTypeEntity();
                 // sidx must be a Java field name declared on the entity class, not a column name.
-                // An unknown name is only printed, and the query is then left with no ORDER BY.
+                // An unknown name is printed, and the query then falls back to the default order.
                 Field declaredField = oaFeeStatementTypeEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The field must carry @TableField, or getAnnotation returns null and this line
@@ -81,6 +81,7 @@ public class OaFeeStatementTypeServiceImpl extends ServiceImpl<OaFeeStatementTyp
                 oaFeeStatementTypeQueryWrapper = "asc".equals(oaFeeStatementTypePagination.getSort().toLowerCase()) ? oaFeeStatementTypeQueryWrapper.orderByAsc(value) : oaFeeStatementTypeQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaFeeStatementTypeQueryWrapper.lambda().orderByDesc(OaFeeStatementTypeEntity::getId);
             }
         }
 
@@ -131,6 +132,7 @@ public class OaFeeStatementTypeServiceImpl extends ServiceImpl<OaFeeStatementTyp
                 oaFeeStatementTypeQueryWrapper = "asc".equals(oaFeeStatementTypePagination.getSort().toLowerCase()) ? oaFeeStatementTypeQueryWrapper.orderByAsc(value) : oaFeeStatementTypeQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaFeeStatementTypeQueryWrapper.lambda().orderByDesc(OaFeeStatementTypeEntity::getId);
             }
         }
 

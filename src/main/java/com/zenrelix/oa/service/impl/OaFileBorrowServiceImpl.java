@@ -178,9 +178,9 @@ public class OaFileBorrowServiceImpl extends ServiceImpl<OaFileBorrowMapper, OaF
                 // 排序
                 oaFileBorrowQueryWrapper = "asc".equals(oaFileBorrowPagination.getSort().toLowerCase()) ? oaFileBorrowQueryWrapper.orderByAsc(value) : oaFileBorrowQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
-                // An unknown sort key adds no ordering at all, because the default descending id
-                // order is only set in the other branch.
+                // An unknown sort key falls back to the default descending id order.
                 e.printStackTrace();
+                oaFileBorrowQueryWrapper.lambda().orderByDesc( OaFileBorrowEntity::getId);
             }
         }
 
@@ -299,6 +299,7 @@ public class OaFileBorrowServiceImpl extends ServiceImpl<OaFileBorrowMapper, OaF
                 oaFileBorrowQueryWrapper = "asc".equals(oaFileBorrowPagination.getSort().toLowerCase()) ? oaFileBorrowQueryWrapper.orderByAsc(value) : oaFileBorrowQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaFileBorrowQueryWrapper.lambda().orderByDesc(OaFileBorrowEntity::getId);
             }
         }
 

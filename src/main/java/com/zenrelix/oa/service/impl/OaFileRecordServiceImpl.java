@@ -138,8 +138,8 @@ public class OaFileRecordServiceImpl extends ServiceImpl<OaFileRecordMapper, OaF
                 String sidx = oaFileRecordPagination.getSidx();
                 OaFileRecordEntity oaFileRecordEntity = new OaFileRecordEntity();
                 // sidx must be a declared field name of the entity, not a column name. The column
-                // is taken from that field's TableField value. For an unknown name the exception
-                // is printed and no order is applied.
+                // is taken from that field's TableField value. For an unknown name the exception is
+                // printed and the default order is applied.
                 Field declaredField = oaFileRecordEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField fieldByName = declaredField.getAnnotation(TableField.class);
@@ -149,6 +149,7 @@ public class OaFileRecordServiceImpl extends ServiceImpl<OaFileRecordMapper, OaF
                 oaFileRecordQueryWrapper = "asc".equals(oaFileRecordPagination.getSort().toLowerCase()) ? oaFileRecordQueryWrapper.orderByAsc(field) : oaFileRecordQueryWrapper.orderByDesc(field);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaFileRecordQueryWrapper.lambda().orderByDesc(OaFileRecordEntity::getFileDate);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -237,6 +238,7 @@ public class OaFileRecordServiceImpl extends ServiceImpl<OaFileRecordMapper, OaF
                 oaFileRecordQueryWrapper = "asc".equals(oaFileRecordPagination.getSort().toLowerCase()) ? oaFileRecordQueryWrapper.orderByAsc(field) : oaFileRecordQueryWrapper.orderByDesc(field);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaFileRecordQueryWrapper.lambda().orderByDesc(OaFileRecordEntity::getFileDate);
             }
         }
         if("0".equals(dataType)){

@@ -118,7 +118,7 @@ public class OaFmsAllocationFormServiceImpl extends ServiceImpl<OaFmsAllocationF
 				String sidx = oaFmsAllocationFormPagination.getSidx();
 				OaFmsAllocationFormEntity entity = new OaFmsAllocationFormEntity();
 				// sidx must be the Java field name declared on the entity, not the column name. An
-				// unknown name is caught below, and the query then runs with no ORDER BY.
+				// unknown name is caught below, and the query then falls back to the default order.
 				Field field = entity.getClass().getDeclaredField(sidx);
 				field.setAccessible(true);
 				// The field must carry @TableField, whose value is used as the raw column name.
@@ -130,6 +130,7 @@ public class OaFmsAllocationFormServiceImpl extends ServiceImpl<OaFmsAllocationF
 				oaFmsAllocationFormQueryWrapper= "asc".equals(oaFmsAllocationFormPagination.getSort().toLowerCase())?oaFmsAllocationFormQueryWrapper.orderByAsc(value) :oaFmsAllocationFormQueryWrapper.orderByDesc(value);
 			} catch (NoSuchFieldException e) {
 				e.printStackTrace();
+				oaFmsAllocationFormQueryWrapper.lambda().orderByDesc(OaFmsAllocationFormEntity::getApplicationDate);
 			}
 		}
 		//查询副表有值时，主表id使用集合接收
@@ -219,6 +220,7 @@ public class OaFmsAllocationFormServiceImpl extends ServiceImpl<OaFmsAllocationF
 				oaFmsAllocationFormQueryWrapper= "asc".equals(oaFmsAllocationFormPagination.getSort().toLowerCase())?oaFmsAllocationFormQueryWrapper.orderByAsc(value) :oaFmsAllocationFormQueryWrapper.orderByDesc(value);
 			} catch (NoSuchFieldException e) {
 				e.printStackTrace();
+				oaFmsAllocationFormQueryWrapper.lambda().orderByDesc(OaFmsAllocationFormEntity::getApplicationDate);
 			}
 		}
 		//dataType为0时分页，否则返回全部数据

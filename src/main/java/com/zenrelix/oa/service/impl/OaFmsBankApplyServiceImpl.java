@@ -173,6 +173,7 @@ public class OaFmsBankApplyServiceImpl extends ServiceImpl<OaFmsBankApplyMapper,
                         oaFmsBankApplyQueryWrapper.orderByAsc(value) : oaFmsBankApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaFmsBankApplyQueryWrapper.lambda().orderByDesc(OaFmsBankApplyEntity::getCreatorTime);
             }
         }
 
@@ -314,6 +315,7 @@ public class OaFmsBankApplyServiceImpl extends ServiceImpl<OaFmsBankApplyMapper,
                         oaFmsBankApplyQueryWrapper.orderByAsc(value) : oaFmsBankApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaFmsBankApplyQueryWrapper.lambda().orderByDesc(OaFmsBankApplyEntity::getCreatorTime);
             }
         }
 

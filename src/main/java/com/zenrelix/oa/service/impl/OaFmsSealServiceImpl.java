@@ -172,7 +172,7 @@ public class OaFmsSealServiceImpl extends ServiceImpl<OaFmsSealMapper, OaFmsSeal
                 OaFmsSealEntity oaFmsSealEntity = new OaFmsSealEntity();
                 // sidx names a field of the entity, not a column. The field's @TableField value
                 // supplies the column used in ORDER BY. A name with no such field is caught below
-                // and leaves the query with no ordering at all.
+                // and falls back to the default id order.
                 Field declaredField = oaFmsSealEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField oaFmsSealVoAnnotation = declaredField.getAnnotation(TableField.class);
@@ -182,6 +182,7 @@ public class OaFmsSealServiceImpl extends ServiceImpl<OaFmsSealMapper, OaFmsSeal
                 oaFmsSealQueryWrapper = "asc".equals(oaFmsSealPagination.getSort().toLowerCase())?oaFmsSealQueryWrapper.orderByAsc(sidx):oaFmsSealQueryWrapper.orderByDesc(sidx);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaFmsSealQueryWrapper.lambda().orderByDesc(OaFmsSealEntity::getId);
             }
         }
 
@@ -311,8 +312,8 @@ public class OaFmsSealServiceImpl extends ServiceImpl<OaFmsSealMapper, OaFmsSeal
             try {
                 String sidx = oaFmsSealPagination.getSidx();
                 OaFmsSealEntity oaFmsSealEntity = new OaFmsSealEntity();
-                // Same mapping as in getList: the entity field name becomes its @TableField
-                // column. An unknown field name leaves the query unordered.
+                // Same mapping as in getList: the entity field name becomes its @TableField column.
+                // An unknown field name falls back to the default order.
                 Field declaredField = oaFmsSealEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField oaFmsSealVoAnnotation = declaredField.getAnnotation(TableField.class);
@@ -320,6 +321,7 @@ public class OaFmsSealServiceImpl extends ServiceImpl<OaFmsSealMapper, OaFmsSeal
                 oaFmsSealQueryWrapper = "asc".equals(oaFmsSealPagination.getSort().toLowerCase())?oaFmsSealQueryWrapper.orderByAsc(sidx):oaFmsSealQueryWrapper.orderByDesc(sidx);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaFmsSealQueryWrapper.lambda().orderByDesc(OaFmsSealEntity::getId);
             }
         }
 

@@ -176,8 +176,8 @@ public class OaFmsSignApplyServiceImpl extends ServiceImpl<OaFmsSignApplyMapper,
                 //排序 相应字段
                 String sidx = oaFmsSignApplyPagination.getSidx();
                 OaFmsSignApplyEntity oaFmsSignApplyEntity = new OaFmsSignApplyEntity();
-                // sidx must name a field declared on the entity class itself. An unknown name only
-                // prints the stack trace and leaves the query unordered.
+                // sidx must name a field declared on the entity class itself. An unknown name
+                // prints the stack trace and falls back to the default order.
                 Field declaredField = oaFmsSignApplyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The field must carry @TableField. Otherwise getAnnotation returns null and the
@@ -188,6 +188,7 @@ public class OaFmsSignApplyServiceImpl extends ServiceImpl<OaFmsSignApplyMapper,
                 oaFmsSignApplyQueryWrapper = ("asc".equals(oaFmsSignApplyPagination.getSort().toLowerCase()))? oaFmsSignApplyQueryWrapper.orderByAsc(value) : oaFmsSignApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaFmsSignApplyQueryWrapper.lambda().orderByDesc(OaFmsSignApplyEntity::getId);
             }
         }
         // 排除子表查询为空 不存在与子表对应的业务数据 返回空列表
@@ -311,8 +312,8 @@ public class OaFmsSignApplyServiceImpl extends ServiceImpl<OaFmsSignApplyMapper,
                 //排序 相应字段
                 String sidx = oaFmsSignApplyPagination.getSidx();
                 OaFmsSignApplyEntity oaFmsSignApplyEntity = new OaFmsSignApplyEntity();
-                // sidx must name a field declared on the entity class itself. An unknown name only
-                // prints the stack trace and leaves the query unordered.
+                // sidx must name a field declared on the entity class itself. An unknown name
+                // prints the stack trace and falls back to the default order.
                 Field declaredField = oaFmsSignApplyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The field must carry @TableField. Otherwise the NullPointerException from a null
@@ -323,6 +324,7 @@ public class OaFmsSignApplyServiceImpl extends ServiceImpl<OaFmsSignApplyMapper,
                 oaFmsSignApplyQueryWrapper = ("asc".equals(oaFmsSignApplyPagination.getSort().toLowerCase()))? oaFmsSignApplyQueryWrapper.orderByAsc(value) : oaFmsSignApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaFmsSignApplyQueryWrapper.lambda().orderByDesc(OaFmsSignApplyEntity::getId);
             }
         }
         //获取列表

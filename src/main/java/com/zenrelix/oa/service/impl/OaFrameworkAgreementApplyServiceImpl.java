@@ -152,6 +152,7 @@ public class OaFrameworkAgreementApplyServiceImpl extends ServiceImpl<OaFramewor
                 oaFrameworkAgreementApplyQueryWrapper = oaFrameworkAgreementApplyPagination.getSort().toLowerCase().equals("asc") ? oaFrameworkAgreementApplyQueryWrapper.orderByAsc(value) : oaFrameworkAgreementApplyQueryWrapper.orderByDesc(value);
             }catch (NoSuchFieldException e){
                 e.printStackTrace();
+                oaFrameworkAgreementApplyQueryWrapper.lambda().orderByDesc(OaFrameworkAgreementApplyEntity::getId);
             }
         }
 
@@ -205,6 +206,7 @@ public class OaFrameworkAgreementApplyServiceImpl extends ServiceImpl<OaFramewor
 
             }catch (NoSuchFieldException e){
                 e.printStackTrace();
+                oaFrameworkAgreementApplyQueryWrapper.lambda().orderByDesc(OaFrameworkAgreementApplyEntity::getId);
             }
         }
         if ("0".equals(dataType)) {

@@ -191,6 +191,7 @@ public class OaHotelReservationApplicationServiceImpl extends ServiceImpl<OaHote
                     oaHotelReservationApplicationQueryWrapper = oaHotelReservationApplicationPagination.getSort().toLowerCase().equals("asc")?oaHotelReservationApplicationQueryWrapper.orderByAsc(value): oaHotelReservationApplicationQueryWrapper.orderByDesc(value);
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
+                    oaHotelReservationApplicationQueryWrapper.lambda().orderByDesc(OaHotelReservationApplicationEntity::getCreatorTime);
                 }
             }
 
@@ -353,6 +354,7 @@ public class OaHotelReservationApplicationServiceImpl extends ServiceImpl<OaHote
                     oaHotelReservationApplicationQueryWrapper = oaHotelReservationApplicationPagination.getSort().toLowerCase().equals("asc")?oaHotelReservationApplicationQueryWrapper.orderByAsc(value): oaHotelReservationApplicationQueryWrapper.orderByDesc(value);
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
+                    oaHotelReservationApplicationQueryWrapper.lambda().orderByDesc(OaHotelReservationApplicationEntity::getCreatorTime);
                 }
             }
 

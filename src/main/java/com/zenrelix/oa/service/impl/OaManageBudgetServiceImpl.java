@@ -115,9 +115,9 @@ public class OaManageBudgetServiceImpl extends ServiceImpl<OaManageBudgetMapper,
             try {
                 String sidx = oamanagebudgetPagination.getSidx();
                 OaManageBudgetEntity oamanagebudgetEntity = new OaManageBudgetEntity();
-                // The sidx value must be the name of a field declared on the entity, and that
-                // field must carry @TableField. An unknown name is caught here and leaves the
-                // query with no ORDER BY at all.
+                // The sidx value must be the name of a field declared on the entity, and that field
+                // must carry @TableField. An unknown name is caught here and falls back to the
+                // default dept id order.
                 Field declaredField = oamanagebudgetEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -128,6 +128,7 @@ public class OaManageBudgetServiceImpl extends ServiceImpl<OaManageBudgetMapper,
                 oamanagebudgetQueryWrapper = "asc".equals(oamanagebudgetPagination.getSort().toLowerCase()) ? oamanagebudgetQueryWrapper.orderByAsc(value) : oamanagebudgetQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oamanagebudgetQueryWrapper.lambda().orderByDesc(OaManageBudgetEntity::getDeptId);
             }
         }
         // Here total is always 0, so the paged query always runs.
@@ -215,6 +216,7 @@ public class OaManageBudgetServiceImpl extends ServiceImpl<OaManageBudgetMapper,
                 oamanagebudgetQueryWrapper = "asc".equals(oamanagebudgetPagination.getSort().toLowerCase()) ? oamanagebudgetQueryWrapper.orderByAsc(value) : oamanagebudgetQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oamanagebudgetQueryWrapper.lambda().orderByDesc(OaManageBudgetEntity::getDeptId);
             }
         }
         // Only the exact value "0" gives a paged result. Any other value, including null, returns
@@ -333,6 +335,7 @@ public class OaManageBudgetServiceImpl extends ServiceImpl<OaManageBudgetMapper,
                 oamanagebudgetQueryWrapper = "asc".equals(oamanagebudgetPagination.getSort().toLowerCase()) ? oamanagebudgetQueryWrapper.orderByAsc(value) : oamanagebudgetQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oamanagebudgetQueryWrapper.lambda().orderByDesc(OaManageBudgetEntity::getDeptId);
             }
         }
         if (total > 0 && AllIdList.size() > 0 || total == 0) {

@@ -124,14 +124,15 @@ public class OaNoContractApplyServiceImpl extends ServiceImpl<OaNoContractApplyM
                 String sidx = oaNoContractApplyPagination.getSidx();
                 OaNoContractApplyEntity oaNoContractApplyEntity = new OaNoContractApplyEntity();
                 // sidx must name a field declared on OaNoContractApplyEntity that carries
-                // @TableField, and sort must be set. An unknown field name is only printed, which
-                // leaves the query with no ordering at all, not even the default by id.
+                // @TableField, and sort must be set. An unknown field name is printed, and the
+                // query falls back to the default by id.
                 Field declaredField = oaNoContractApplyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaNoContractApplyQueryWrapper = "asc".equals(oaNoContractApplyPagination.getSort().toLowerCase()) ? oaNoContractApplyQueryWrapper.orderByAsc(value) : oaNoContractApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaNoContractApplyQueryWrapper.lambda().orderByDesc(OaNoContractApplyEntity::getId);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -178,6 +179,7 @@ public class OaNoContractApplyServiceImpl extends ServiceImpl<OaNoContractApplyM
                 oaNoContractApplyQueryWrapper = "asc".equals(oaNoContractApplyPagination.getSort().toLowerCase()) ? oaNoContractApplyQueryWrapper.orderByAsc(value) : oaNoContractApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaNoContractApplyQueryWrapper.lambda().orderByDesc(OaNoContractApplyEntity::getId);
             }
         }
         if ("0".equals(dataType)) {

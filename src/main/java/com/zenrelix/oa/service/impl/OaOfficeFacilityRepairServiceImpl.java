@@ -149,6 +149,7 @@ public class OaOfficeFacilityRepairServiceImpl extends ServiceImpl<OaOfficeFacil
                 oaOfficeFacilityRepairQueryWrapper = "asc".equals(oaOfficeFacilityRepairPagination.getSort().toLowerCase()) ?oaOfficeFacilityRepairQueryWrapper.orderByAsc(sr) : oaOfficeFacilityRepairQueryWrapper.orderByDesc(sr);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaOfficeFacilityRepairQueryWrapper.lambda().orderByDesc(OaOfficeFacilityRepairEntity::getCreatorTime);
             }
         }
         if (((total > 0 && AllIdList.size() > 0) || (total == 0))) {
@@ -273,6 +274,7 @@ public class OaOfficeFacilityRepairServiceImpl extends ServiceImpl<OaOfficeFacil
                 oaOfficeFacilityRepairQueryWrapper = "asc".equals(oaOfficeFacilityRepairPagination.getSort().toLowerCase()) ? oaOfficeFacilityRepairQueryWrapper.orderByAsc(sr) : oaOfficeFacilityRepairQueryWrapper.orderByDesc(sr);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaOfficeFacilityRepairQueryWrapper.lambda().orderByDesc(OaOfficeFacilityRepairEntity::getCreatorTime);
             }
         }
         if ("0".equals(dataType)) {

@@ -162,8 +162,8 @@ public class OaOfficeSummationServiceImpl extends ServiceImpl<OaOfficeSummationM
                 String sidx = oaOfficeSummationPagination.getSidx();
                 OaOfficeSummationEntity oaOfficeSummationEntity = new OaOfficeSummationEntity();
                 // sidx must be the Java field name of the entity, not the column name. The column
-                // comes from that field's TableField value. An unknown name is only logged, and
-                // then the query has no ordering at all, not even the creator-time default.
+                // comes from that field's TableField value. An unknown name is logged, and then the
+                // query falls back to the creator-time default.
                 Field declaredField = oaOfficeSummationEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -173,6 +173,7 @@ public class OaOfficeSummationServiceImpl extends ServiceImpl<OaOfficeSummationM
                 oaOfficeSummationQueryWrapper = "asc".equals(oaOfficeSummationPagination.getSort().toLowerCase())?oaOfficeSummationQueryWrapper.orderByAsc(value):oaOfficeSummationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaOfficeSummationQueryWrapper.lambda().orderByDesc(OaOfficeSummationEntity::getCreatorTime);
             }
         }
         // The empty-result branch runs only when total is positive and no ids were collected. With
@@ -292,12 +293,13 @@ public class OaOfficeSummationServiceImpl extends ServiceImpl<OaOfficeSummationM
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // sidx must be the Java field name of the entity. An unknown name is only logged
-                // and leaves the query unordered. The direction is ascending only for "asc" in any
+                // sidx must be the Java field name of the entity. An unknown name is logged and
+                // falls back to the default order. The direction is ascending only for "asc" in any
                 // case.
                 oaOfficeSummationQueryWrapper = "asc".equals(oaOfficeSummationPagination.getSort().toLowerCase())?oaOfficeSummationQueryWrapper.orderByAsc(value):oaOfficeSummationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaOfficeSummationQueryWrapper.lambda().orderByDesc(OaOfficeSummationEntity::getCreatorTime);
             }
         }
         // Only dataType "0" pages and fills the pagination totals. Any other value, including

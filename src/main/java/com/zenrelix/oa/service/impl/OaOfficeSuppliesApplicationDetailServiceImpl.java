@@ -155,8 +155,8 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
             oaOfficeSuppliesApplicationDetailQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationDetailEntity::getApplyTime);
         } else {
             try {
-                // sidx must be a declared field name of the parent entity class. An unknown name
-                // is caught below and leaves the query unsorted.
+                // sidx must be a declared field name of the parent entity class. An unknown name is
+                // caught below and falls back to the default order.
                 String sidx = oaOfficeSuppliesApplicationPagination.getSidx();
                 OaOfficeSuppliesApplicationEntity oaOfficeSuppliesApplicationEntity = new OaOfficeSuppliesApplicationEntity();
                 Field declaredField = oaOfficeSuppliesApplicationEntity.getClass().getDeclaredField(sidx);
@@ -171,6 +171,7 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
                         oaOfficeSuppliesApplicationDetailQueryWrapper.orderByAsc(value) : oaOfficeSuppliesApplicationDetailQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaOfficeSuppliesApplicationDetailQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationDetailEntity::getApplyTime);
             }
         }
 
@@ -295,6 +296,7 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
                         oaOfficeSuppliesApplicationDetailQueryWrapper.orderByAsc(value) : oaOfficeSuppliesApplicationDetailQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaOfficeSuppliesApplicationDetailQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationDetailEntity::getApplyTime);
             }
         }
 

@@ -119,6 +119,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaOfficeSuppliesApplicationQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationEntity::getCreatorTime);
             }
         }
 
@@ -198,6 +199,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaOfficeSuppliesApplicationQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationEntity::getCreatorTime);
             }
         }
 

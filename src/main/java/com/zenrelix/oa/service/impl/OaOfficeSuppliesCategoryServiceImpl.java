@@ -107,7 +107,7 @@ public class OaOfficeSuppliesCategoryServiceImpl extends ServiceImpl<OaOfficeSup
                 String sidx = oaofficesuppliescategoryPagination.getSidx();
                 OaOfficeSuppliesCategoryEntity oaOfficeSuppliesCategoryEntity = new OaOfficeSuppliesCategoryEntity();
                 // sidx must be a Java field name of the entity, not a column name. An unknown name
-                // is caught below, and the query then runs with no ordering.
+                // is caught below, and the query then falls back to the default order.
                 Field field = oaOfficeSuppliesCategoryEntity.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
                 // The column name used in ORDER BY is taken from the field's TableField value.
@@ -117,6 +117,7 @@ public class OaOfficeSuppliesCategoryServiceImpl extends ServiceImpl<OaOfficeSup
                 oaofficesuppliescategoryQueryWrapper = "asc".equals(oaofficesuppliescategoryPagination.getSort().toLowerCase()) ? oaofficesuppliescategoryQueryWrapper.orderByAsc(value) : oaofficesuppliescategoryQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaofficesuppliescategoryQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesCategoryEntity::getOfficeCode);
             }
         }
         // total stays 0 here, so the paged query is always the one taken.
@@ -202,6 +203,7 @@ public class OaOfficeSuppliesCategoryServiceImpl extends ServiceImpl<OaOfficeSup
                 oaofficesuppliescategoryQueryWrapper = "asc".equals(oaOfficeSuppliesCategoryPagination.getSort().toLowerCase()) ? oaofficesuppliescategoryQueryWrapper.orderByAsc(value) : oaofficesuppliescategoryQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaofficesuppliescategoryQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesCategoryEntity::getOfficeCode);
             }
         }
         if ("0".equals(dataType)) {

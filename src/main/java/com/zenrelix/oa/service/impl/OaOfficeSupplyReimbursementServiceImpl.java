@@ -129,9 +129,9 @@ public class OaOfficeSupplyReimbursementServiceImpl extends ServiceImpl<OaOffice
                 OaOfficeSupplyReimbursementEntity oaOfficeSupplyReimbursementEntity = new OaOfficeSupplyReimbursementEntity();
                 // sidx must be the exact name of a field declared on the entity, and the sort
                 // column is that field's @TableField value. An unknown name raises
-                // NoSuchFieldException, which is caught and printed. The query then runs with no
-                // ORDER BY at all, not even the default date order. A field without @TableField
-                // makes getAnnotation return null, and the NullPointerException is not caught.
+                // NoSuchFieldException, which is caught and printed. The query then falls back to
+                // the default date order. A field without @TableField makes getAnnotation return
+                // null, and the NullPointerException is not caught.
                 java.lang.reflect.Field declaredField = oaOfficeSupplyReimbursementEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -139,6 +139,7 @@ public class OaOfficeSupplyReimbursementServiceImpl extends ServiceImpl<OaOffice
                 oaOfficeSupplyReimbrusementQueryWrapper = "asc".equals(oaOfficeSupplyReimbursementPagination.getSort().toLowerCase()) ? oaOfficeSupplyReimbrusementQueryWrapper.orderByAsc(value) : oaOfficeSupplyReimbrusementQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaOfficeSupplyReimbrusementQueryWrapper.lambda().orderByDesc(OaOfficeSupplyReimbursementEntity::getApplicationDate);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0 ) {
@@ -234,6 +235,7 @@ public class OaOfficeSupplyReimbursementServiceImpl extends ServiceImpl<OaOffice
                 oaOfficeSupplyReimbrusementQueryWrapper = "asc".equals(oaOfficeSupplyReimbursementPagination.getSort().toLowerCase()) ? oaOfficeSupplyReimbrusementQueryWrapper.orderByAsc(value) : oaOfficeSupplyReimbrusementQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaOfficeSupplyReimbrusementQueryWrapper.lambda().orderByDesc(OaOfficeSupplyReimbursementEntity::getApplicationDate);
             }
         }
         // Only dataType "0" pages the result. Any other value, null included, returns every

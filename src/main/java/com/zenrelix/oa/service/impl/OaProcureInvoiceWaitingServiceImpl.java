@@ -105,8 +105,8 @@ public class OaProcureInvoiceWaitingServiceImpl extends ServiceImpl<OaProcureInv
                 String sidx = oaProcureInvoiceWaitingPagination.getSidx();
                 OaProcureInvoiceWaitingEntity oaProcureInvoiceWaitingEntity = new OaProcureInvoiceWaitingEntity();
                 // The sort key must be the Java field name declared on the entity, not a column
-                // name. An unknown name raises NoSuchFieldException, which is printed and leaves
-                // the query with no ordering at all.
+                // name. An unknown name raises NoSuchFieldException, which is printed, and the
+                // query falls back to the default order.
                 Field declaredField = oaProcureInvoiceWaitingEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -119,6 +119,7 @@ public class OaProcureInvoiceWaitingServiceImpl extends ServiceImpl<OaProcureInv
                 oaProcureInvoiceWaitingQueryWrapper = "asc".equals(oaProcureInvoiceWaitingPagination.getSort().toLowerCase()) ? oaProcureInvoiceWaitingQueryWrapper.orderByAsc(value) : oaProcureInvoiceWaitingQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaProcureInvoiceWaitingQueryWrapper.lambda().orderByDesc(OaProcureInvoiceWaitingEntity::getCreatorTime);
             }
         }
         // The paged query runs when total is zero, or when ids were collected. Otherwise an empty
@@ -198,6 +199,7 @@ public class OaProcureInvoiceWaitingServiceImpl extends ServiceImpl<OaProcureInv
                 oaProcureInvoiceWaitingQueryWrapper = "asc".equals(oaProcureInvoiceWaitingPagination.getSort().toLowerCase()) ? oaProcureInvoiceWaitingQueryWrapper.orderByAsc(value) : oaProcureInvoiceWaitingQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaProcureInvoiceWaitingQueryWrapper.lambda().orderByDesc(OaProcureInvoiceWaitingEntity::getCreatorTime);
             }
         }
         // Only dataType "0" returns one page. Any other value, including null, falls through to an

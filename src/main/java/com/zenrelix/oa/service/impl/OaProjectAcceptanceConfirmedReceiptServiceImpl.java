@@ -159,8 +159,7 @@ public class OaProjectAcceptanceConfirmedReceiptServiceImpl extends ServiceImpl<
                     // sidx must be the entity's Java field name, not the column name. The column
                     // comes from that field's @TableField value, so only names declared on the
                     // entity reach ORDER BY. An unknown name throws NoSuchFieldException, which is
-                    // printed and leaves the query with no ordering at all. The creator-time
-                    // default is added only when sidx is empty.
+                    // printed, and the query falls back to the creator-time default.
                     Field declaredField = oaProjectAcceptanceConfirmedReceiptEntity.getClass().getDeclaredField(sidx);
                     declaredField.setAccessible(true);
                     // A field without @TableField yields null here, and the resulting
@@ -171,6 +170,7 @@ public class OaProjectAcceptanceConfirmedReceiptServiceImpl extends ServiceImpl<
                     oaProjectAcceptanceConfirmedReceiptQueryWrapper = "asc".equals(oaProjectAcceptanceConfirmedReceiptPagination.getSort().toLowerCase()) ? oaProjectAcceptanceConfirmedReceiptQueryWrapper.orderByAsc(value) : oaProjectAcceptanceConfirmedReceiptQueryWrapper.orderByDesc(value);
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
+                    oaProjectAcceptanceConfirmedReceiptQueryWrapper.lambda().orderByDesc(OaProjectAcceptanceConfirmedReceiptEntity::getCreatorTime);
                 }
             }
                 if((total>0&& AllIdList.size()>0)||total==0) {
@@ -290,13 +290,14 @@ public class OaProjectAcceptanceConfirmedReceiptServiceImpl extends ServiceImpl<
                     String sidx = oaProjectAcceptanceConfirmedReceiptPagination.getSidx();
                     OaProjectAcceptanceConfirmedReceiptEntity oaProjectAcceptanceConfirmedReceiptEntity = new OaProjectAcceptanceConfirmedReceiptEntity();
                     // Same sidx rule as in getList: a Java field name mapped to its @TableField
-                    // column, and an unknown name leaves the query unordered.
+                    // column, and an unknown name falls back to the default order.
                     Field declaredField = oaProjectAcceptanceConfirmedReceiptEntity.getClass().getDeclaredField(sidx);
                     declaredField.setAccessible(true);
                     String value = declaredField.getAnnotation(TableField.class).value();
                     oaProjectAcceptanceConfirmedReceiptQueryWrapper = "asc".equals(oaProjectAcceptanceConfirmedReceiptPagination.getSort().toLowerCase()) ? oaProjectAcceptanceConfirmedReceiptQueryWrapper.orderByAsc(value) : oaProjectAcceptanceConfirmedReceiptQueryWrapper.orderByDesc(value);
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
+                    oaProjectAcceptanceConfirmedReceiptQueryWrapper.lambda().orderByDesc(OaProjectAcceptanceConfirmedReceiptEntity::getCreatorTime);
                 }
             }
             //dataType 为 "0" 时分页返回，否则返回全部结果

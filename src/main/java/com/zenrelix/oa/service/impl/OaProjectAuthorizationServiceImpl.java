@@ -122,9 +122,9 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
             try {
                 String sidx = pagination.getSidx();
                 OaProjectAuthorizationEntity entity = new OaProjectAuthorizationEntity();
-                // sidx must be a Java field name on the entity. Its @TableField value is the
-                // column name that gets ordered. An unknown field name is only logged, and the
-                // query then runs with no ordering.
+                // sidx must be a Java field name on the entity. Its @TableField value is the column
+                // name that gets ordered. An unknown field name is logged, and the query then falls
+                // back to the default order.
                 Field declaredField = entity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -133,6 +133,7 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
                 queryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? queryWrapper.orderByAsc(value) : queryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                queryWrapper.lambda().orderByDesc(OaProjectAuthorizationEntity::getAuthorizedDays);
             }
         }
         // Nothing above changes total or allIdList, so total stays 0 and the paged query is the
@@ -176,6 +177,7 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
                 queryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? queryWrapper.orderByAsc(value) : queryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                queryWrapper.lambda().orderByDesc(OaProjectAuthorizationEntity::getAuthorizedDays);
             }
         }
         // dataType "0" returns one page. Any other value returns every matching row unpaged, with

@@ -181,9 +181,9 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
                 String sidx = oaProjectQuestionApplyPagination.getSidx();
                 OaProjectQuestionApplyEntity oaProjectQuestionApplyEntity = new OaProjectQuestionApplyEntity();
                 // The sort key must be the Java field name of the entity, not the column name. The
-                // column comes from that field's @TableField value, so only annotated fields can
-                // be used for sorting. An unknown name is caught below and the query runs without
-                // any ordering.
+                // column comes from that field's @TableField value, so only annotated fields can be
+                // used for sorting. An unknown name is caught below and the query falls back to the
+                // default id order.
                 Field declaredField = oaProjectQuestionApplyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -193,6 +193,7 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
                 oaProjectQuestionApplyQueryWrapper = "asc".equals(oaProjectQuestionApplyPagination.getSort().toLowerCase()) ?  oaProjectQuestionApplyQueryWrapper.orderByAsc(value): oaProjectQuestionApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaProjectQuestionApplyQueryWrapper.lambda().orderByDesc(OaProjectQuestionApplyEntity::getId);
             }
         }
         if((total>0 &&AllIdList.size() > 0) || total==0 ){
@@ -272,6 +273,7 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
                 oaProjectQuestionApplyQueryWrapper = "asc".equals(oaProjectQuestionApplyPagination.getSort().toLowerCase()) ?  oaProjectQuestionApplyQueryWrapper.orderByAsc(value): oaProjectQuestionApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaProjectQuestionApplyQueryWrapper.lambda().orderByDesc(OaProjectQuestionApplyEntity::getId);
             }
         }
         // dataType "0" returns one page. Any other value returns every matching row, and the total

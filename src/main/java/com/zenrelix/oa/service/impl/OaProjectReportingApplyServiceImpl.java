@@ -182,6 +182,7 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
 
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                rkProjectReportingQueryWrapper.lambda().orderByDesc(OaProjectReportingApplyEntity::getCreatorTime);
             }
         }
         //有任意一条数据或者可以查看别人的数据时用分页名称
@@ -424,6 +425,7 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
 
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                rkProjectReportingQueryWrapper.lambda().orderByDesc(OaProjectReportingApplyEntity::getCreatorTime);
             }
         }
 

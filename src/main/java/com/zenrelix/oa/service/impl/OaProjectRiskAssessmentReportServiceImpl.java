@@ -121,9 +121,10 @@ public class OaProjectRiskAssessmentReportServiceImpl extends ServiceImpl<OaProj
 
                 oaProjectRiskAssessmentReportQueryWrapper = "asc".equals(oaProjectRiskAssessmentReportPagination.getSort().toLowerCase())?oaProjectRiskAssessmentReportQueryWrapper.orderByAsc(value):oaProjectRiskAssessmentReportQueryWrapper.orderByDesc(value);
             }catch (NoSuchFieldException e){
-                // An unknown sort field is only logged. The query then runs with no ORDER BY at
-                // all, not with the creator time default.
+                // An unknown sort field is logged. The query then falls back to the creator time
+                // default.
                 e.printStackTrace();
+                oaProjectRiskAssessmentReportQueryWrapper.lambda().orderByDesc(OaProjectRiskAssessmentReportEntity::getCreatorTime);
             }
         }
 
@@ -191,6 +192,7 @@ public class OaProjectRiskAssessmentReportServiceImpl extends ServiceImpl<OaProj
                 oaProjectRiskAssessmentReportQueryWrapper = "asc".equals(oaProjectRiskAssessmentReportPagination.getSort().toLowerCase())?oaProjectRiskAssessmentReportQueryWrapper.orderByAsc(value):oaProjectRiskAssessmentReportQueryWrapper.orderByDesc(value);
             }catch (NoSuchFieldException e){
                 e.printStackTrace();
+                oaProjectRiskAssessmentReportQueryWrapper.lambda().orderByDesc(OaProjectRiskAssessmentReportEntity::getCreatorTime);
             }
         }
 

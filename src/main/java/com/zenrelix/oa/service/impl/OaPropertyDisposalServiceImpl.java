@@ -196,9 +196,9 @@ public class OaPropertyDisposalServiceImpl extends ServiceImpl<OaPropertyDisposa
                     oaPropertyDisposalQueryWrapper = oaPropertyDisposalQueryWrapper.orderByDesc(value);
                 }
             } catch (NoSuchFieldException e) {
-                // An unknown field name is only logged. The query then runs with no ORDER BY at
-                // all, not even the id default.
+                // An unknown field name is logged. The query then falls back to the id default.
                 e.printStackTrace();
+                oaPropertyDisposalQueryWrapper.lambda().orderByDesc(OaPropertyDisposalEntity::getId);
             }
         }
 
@@ -351,6 +351,7 @@ public class OaPropertyDisposalServiceImpl extends ServiceImpl<OaPropertyDisposa
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaPropertyDisposalQueryWrapper.lambda().orderByDesc(OaPropertyDisposalEntity::getId);
             }
         }
         // Only the exact string "0" pages. Any other value, including null, falls through to the

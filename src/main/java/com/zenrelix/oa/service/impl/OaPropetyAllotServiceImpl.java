@@ -113,7 +113,7 @@ public class OaPropetyAllotServiceImpl extends ServiceImpl<OaPropetyAllotMapper,
                 OaPropetyAllotEntity OaPropetyAllotEntity = new OaPropetyAllotEntity();
                 // The sort key must name a field declared directly on the entity; the column used
                 // is that field's TableField value. An unknown name is caught below, and then the
-                // query has no ORDER BY at all, not even the id default.
+                // query falls back to the id default.
                 Field field = OaPropetyAllotEntity.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
                 TableField annotation = field.getAnnotation(TableField.class);
@@ -123,6 +123,7 @@ public class OaPropetyAllotServiceImpl extends ServiceImpl<OaPropetyAllotMapper,
                 oaPropetyAllotQueryWrapper = "asc".equals(oaPropetyAllotPagination.getSort().toLowerCase()) ? oaPropetyAllotQueryWrapper.orderByAsc(value) : oaPropetyAllotQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException ex) {
                 ex.printStackTrace();
+                oaPropetyAllotQueryWrapper.lambda().orderByDesc(OaPropetyAllotEntity::getId);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -206,6 +207,7 @@ public class OaPropetyAllotServiceImpl extends ServiceImpl<OaPropetyAllotMapper,
                 oaPropetyAllotQueryWrapper = "asc".equals(oaPropetyAllotPagination.getSort().toLowerCase()) ? oaPropetyAllotQueryWrapper.orderByAsc(value) : oaPropetyAllotQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException ex) {
                 ex.printStackTrace();
+                oaPropetyAllotQueryWrapper.lambda().orderByDesc(OaPropetyAllotEntity::getId);
             }
         }
         // Only "0" returns one page with a total. Any other value, including null, returns every

@@ -146,6 +146,7 @@ public class OaPropetyBorrowServiceImpl extends ServiceImpl<OaPropetyBorrowMappe
                 oaPropetyBorrowQueryWrapper = "asc".equals(oaPropetyBorrowPagination.getSort().toLowerCase()) ? oaPropetyBorrowQueryWrapper.orderByAsc(value) : oaPropetyBorrowQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaPropetyBorrowQueryWrapper.lambda().orderByDesc(OaPropetyBorrowEntity::getId);
             }
         }
         // The query runs when no id filter was gathered (total 0) or ids were found. Otherwise an
@@ -246,6 +247,7 @@ public class OaPropetyBorrowServiceImpl extends ServiceImpl<OaPropetyBorrowMappe
                 oaPropetyBorrowQueryWrapper = "asc".equals(oaPropetyBorrowPagination.getSort().toLowerCase()) ? oaPropetyBorrowQueryWrapper.orderByAsc(value) : oaPropetyBorrowQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaPropetyBorrowQueryWrapper.lambda().orderByDesc(OaPropetyBorrowEntity::getId);
             }
         }
         // dataType "0" returns one page like getList. Any other value returns every matching row

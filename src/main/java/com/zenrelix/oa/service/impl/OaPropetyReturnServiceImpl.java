@@ -150,7 +150,7 @@ public class OaPropetyReturnServiceImpl extends ServiceImpl<OaPropetyReturnMappe
                 OaPropetyReturnEntity OaPropetyReturnEntity = new OaPropetyReturnEntity();
                 // The sort key must be a Java field name of the entity. It is mapped to its
                 // @TableField column, so only declared columns reach ORDER BY. An unknown name is
-                // swallowed and the query runs with no ordering at all, not even the id default.
+                // printed and the query falls back to the id default.
                 Field declaredField = OaPropetyReturnEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -160,6 +160,7 @@ public class OaPropetyReturnServiceImpl extends ServiceImpl<OaPropetyReturnMappe
                 oapropetyreturnUserQueryWrapper = "asc".equals(oapropetyreturnPagination.getSort().toLowerCase())?oapropetyreturnUserQueryWrapper.orderByAsc(sidx):oapropetyreturnUserQueryWrapper.orderByDesc(sidx);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oapropetyreturnUserQueryWrapper.lambda().orderByDesc(OaPropetyReturnEntity::getId);
             }
         }
         if(total>0&&AllIdList.size()>0||total==0){
@@ -271,6 +272,7 @@ public class OaPropetyReturnServiceImpl extends ServiceImpl<OaPropetyReturnMappe
                 oapropetyreturnUserQueryWrapper = "asc".equals(oapropetyreturnPagination.getSort().toLowerCase())?oapropetyreturnUserQueryWrapper.orderByAsc(sidx):oapropetyreturnUserQueryWrapper.orderByDesc(sidx);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oapropetyreturnUserQueryWrapper.lambda().orderByDesc(OaPropetyReturnEntity::getId);
             }
         }
         if("0".equals(dataType)){

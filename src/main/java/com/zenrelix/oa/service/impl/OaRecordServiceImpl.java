@@ -235,6 +235,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 oaRecordQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordQueryWrapper.orderByAsc(value) : oaRecordQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaRecordJiuQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -290,9 +291,9 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
             oaRecordQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
         } else {
             // sidx must name a declared field of OaRecordEntity that carries @TableField, whose
-            // value becomes the ORDER BY column. An unknown name is printed and leaves no custom
-            // order. A field without that annotation throws NullPointerException, and sort must be
-            // non-null. Any sort value other than "asc", in any case, sorts descending.
+            // value becomes the ORDER BY column. An unknown name is printed and falls back to the
+            // default order. A field without that annotation throws NullPointerException, and sort
+            // must be non-null. Any sort value other than "asc", in any case, sorts descending.
             try {
                 String sidx = oaRecordPagination.getSidx();
                 OaRecordEntity oaRecordEntity = new OaRecordEntity();
@@ -303,6 +304,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 oaRecordQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordQueryWrapper.orderByAsc(value) : oaRecordQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaRecordQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
             }
         }
         //分页
@@ -474,6 +476,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 oaRecordQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordQueryWrapper.orderByAsc(value) : oaRecordQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaRecordQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -657,6 +660,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 oaRecordQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordQueryWrapper.orderByAsc(value) : oaRecordQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaRecordQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {

@@ -172,10 +172,9 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
             try {
                 String sidx = oaRecordSubitemPagination.getSidx();
                 OaRecordSubitemEntity oaRecordSubitemEntity = new OaRecordSubitemEntity();
-                // sidx must be a Java field name of the entity, not a column name; the column
-                // comes from the field's @TableField value. An unknown name is only printed, and
-                // then no ORDER BY is added at all, because the default descending creator-time
-                // order sits in the other branch.
+                // sidx must be a Java field name of the entity, not a column name; the column comes
+                // from the field's @TableField value. An unknown name is printed, and then the
+                // default descending creator-time order is added.
                 Field declaredField = oaRecordSubitemEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -183,6 +182,7 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
                 oaRecordSubitemQueryWrapper = ("asc".equals(oaRecordSubitemPagination.getSort().toLowerCase())) ? oaRecordSubitemQueryWrapper.orderByAsc(value) : oaRecordSubitemQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaRecordSubitemQueryWrapper.lambda().orderByDesc(OaRecordSubitemEntity::getCreatorTime);
             }
         }
 

@@ -69,9 +69,10 @@ public class OaReportingAgentContactServiceImpl extends ServiceImpl<OaReportingA
                 // sorts descending. It must be set whenever sidx is.
                 oaReportingAgentContactQueryWrapper = "asc".equals(oaReportingAgentContactPagination.getSort().toLowerCase()) ? oaReportingAgentContactQueryWrapper.orderByAsc(value) : oaReportingAgentContactQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
-                // When sidx names no field, only the stack trace is printed and the query runs
-                // with no ORDER BY at all, not the id-descending default.
+                // When sidx names no field, the stack trace is printed and the query falls back to
+                // the id-descending default.
                 e.printStackTrace();
+                oaReportingAgentContactQueryWrapper.lambda().orderByDesc(OaReportingAgentContactEntity::getId);
             }
         }
         if ((total > 0 && allIdList.size() > 0) || total == 0) {
@@ -116,6 +117,7 @@ public class OaReportingAgentContactServiceImpl extends ServiceImpl<OaReportingA
                 oaReportingAgentContactQueryWrapper = "asc".equals(oaReportingAgentContactPagination.getSort().toLowerCase()) ? oaReportingAgentContactQueryWrapper.orderByAsc(value) : oaReportingAgentContactQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaReportingAgentContactQueryWrapper.lambda().orderByDesc(OaReportingAgentContactEntity::getId);
             }
         }
         // Only the exact string "0" pages the result. Any other value, null included, skips

@@ -69,9 +69,10 @@ public class OaReportingCustomerContactServiceImpl extends ServiceImpl<OaReporti
                 // Sort must be present when sidx is.
                 oaReportingCustomerContactQueryWrapper = "asc".equals(oaReportingCustomerContactPagination.getSort().toLowerCase()) ? oaReportingCustomerContactQueryWrapper.orderByAsc(value) : oaReportingCustomerContactQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
-                // For an unknown sidx, only the trace is printed and the query keeps no ORDER BY,
-                // so row order is up to the database.
+                // For an unknown sidx, the trace is printed and the query falls back to the
+                // id-descending default.
                 e.printStackTrace();
+                oaReportingCustomerContactQueryWrapper.lambda().orderByDesc(OaReportingCustomerContactEntity::getId);
             }
         }
         if ((total > 0 && allIdList.size() > 0) || total == 0) {
@@ -114,6 +115,7 @@ public class OaReportingCustomerContactServiceImpl extends ServiceImpl<OaReporti
                 oaReportingCustomerContactQueryWrapper = "asc".equals(oaReportingCustomerContactPagination.getSort().toLowerCase()) ? oaReportingCustomerContactQueryWrapper.orderByAsc(value) : oaReportingCustomerContactQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaReportingCustomerContactQueryWrapper.lambda().orderByDesc(OaReportingCustomerContactEntity::getId);
             }
         }
         // Paging happens only for the exact string "0". Null or any other value returns

@@ -159,8 +159,8 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                 String sidx = pagination.getSidx();
                 OaRuleRegulationsFileHistoryEntity s=new OaRuleRegulationsFileHistoryEntity();
                 // sidx must be a declared field name of the entity, and the column comes from that
-                // field's @TableField value. An unknown name only prints the stack trace and
-                // leaves the query unsorted.
+                // field's @TableField value. An unknown name prints the stack trace and falls back
+                // to the default order.
                 Field declaredField = s.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -173,6 +173,7 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                queryWrapper.lambda().orderByDesc(OaRuleRegulationsFileHistoryEntity::getSortCode);
             }
         }
         //数据处理
@@ -300,6 +301,7 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                queryWrapper.lambda().orderByDesc(OaRuleRegulationsFileHistoryEntity::getId);
             }
         }
         //数据处理

@@ -155,7 +155,7 @@ public class OaRuleRegulationsFileServiceImpl extends ServiceImpl<OaRuleRegulati
                 OaRuleRegulationsFileEntity entity = new OaRuleRegulationsFileEntity();
                 // sidx names a Java field, not a column. The column comes from that field's
                 // @TableField value, so only columns declared on the entity reach orderBy. An
-                // unknown field name is caught below, and no ordering is added.
+                // unknown field name is caught below, and the default order is added.
                 Field declaredField = entity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -165,6 +165,7 @@ public class OaRuleRegulationsFileServiceImpl extends ServiceImpl<OaRuleRegulati
                 queryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? queryWrapper.orderByAsc(sidx) : queryWrapper.orderByDesc(sidx);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                queryWrapper.lambda().orderByDesc(OaRuleRegulationsFileEntity::getReleaseDate);
             }
         }
         if((total > 0 && allIdList.size()>0) || total==0) {
@@ -305,6 +306,7 @@ public class OaRuleRegulationsFileServiceImpl extends ServiceImpl<OaRuleRegulati
                 queryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? queryWrapper.orderByAsc(sidx) : queryWrapper.orderByDesc(sidx);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                queryWrapper.lambda().orderByDesc(OaRuleRegulationsFileEntity::getId);
             }
         }
         // Only "0" returns a page and fills pagination. Any other value, null included, returns

@@ -243,8 +243,8 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
             try {
                 String sidx = oaSaleInvoicePagination.getSidx();
                 OaSaleInvoiceEntity infoEntity = new OaSaleInvoiceEntity();
-                // The sidx value must name a declared field of the entity that carries
-                // @TableField. An unknown name is logged and the sort is left out, and the sort
+                // The sidx value must name a declared field of the entity that carries @TableField.
+                // An unknown name is logged and the id tie-break is used instead, and the sort
                 // value must be non-null. Only "asc" in any case sorts ascending, and every other
                 // value sorts descending.
                 Field declaredField = infoEntity.getClass().getDeclaredField(sidx);
@@ -255,6 +255,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
                         oaSaleInvoiceQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaSaleInvoiceQueryWrapper.lambda().orderByDesc(OaSaleInvoiceEntity::getId);
             }
         }
 
@@ -347,6 +348,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
                         oaSaleInvoiceQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaSaleInvoiceQueryWrapper.lambda().orderByDesc(OaSaleInvoiceEntity::getId);
             }
         }
 

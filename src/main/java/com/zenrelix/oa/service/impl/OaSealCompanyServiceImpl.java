@@ -132,6 +132,7 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
                 oaSealCompanyQueryWrapper = "asc".equals(oaSealCompanyPagination.getSort().toLowerCase()) ? oaSealCompanyQueryWrapper.orderByAsc(value) : oaSealCompanyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaSealCompanyQueryWrapper.lambda().orderByDesc(OaSealCompanyEntity::getEnabledMark);
             }
         }
         // total > 0 && AllIdList.size() > 0 说明，旧方法有结果，旧方法和新方法有交集，前端有带条件
@@ -227,6 +228,7 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
                 oaSealCompanyQueryWrapper = "asc".equals(oaSealCompanyPagination.getSort().toLowerCase()) ? oaSealCompanyQueryWrapper.orderByAsc(value) : oaSealCompanyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaSealCompanyQueryWrapper.lambda().orderByDesc(OaSealCompanyEntity::getEnabledMark);
             }
         }
         // total > 0 && AllIdList.size() > 0 说明，旧方法有结果，旧方法和新方法有交集，前端有带条件
@@ -328,6 +330,7 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
                 oaSealCompanyQueryWrapper = "asc".equals(oaSealCompanyPagination.getSort().toLowerCase()) ? oaSealCompanyQueryWrapper.orderByAsc(value) : oaSealCompanyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaSealCompanyQueryWrapper.lambda().orderByDesc(OaSealCompanyEntity::getEnabledMark);
             }
         }
         if("0".equals(dataType)) {

@@ -187,6 +187,7 @@ public class OaSealNeedDoneServiceImpl extends ServiceImpl<OaSealNeedDoneMapper,
                 oaSealNeedDoneQueryWrapper = "asc".equals(oaSealNeedDonePagination.getSort().toLowerCase()) ? oaSealNeedDoneQueryWrapper.orderByAsc(value) : oaSealNeedDoneQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaSealNeedDoneQueryWrapper.lambda().orderByDesc(OaSealNeedDoneEntity::getCreatorTime);
             }
         }
 
@@ -303,6 +304,7 @@ public class OaSealNeedDoneServiceImpl extends ServiceImpl<OaSealNeedDoneMapper,
                 oaSealNeedDoneQueryWrapper = "asc".equals(oaSealNeedDonePagination.getSort().toLowerCase()) ? oaSealNeedDoneQueryWrapper.orderByAsc(value) : oaSealNeedDoneQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaSealNeedDoneQueryWrapper.lambda().orderByDesc(OaSealNeedDoneEntity::getFormId);
             }
         }
         if ("0".equals(dataType)) {

@@ -127,6 +127,7 @@ public class OaSupplierApplyServiceImpl extends ServiceImpl<OaSupplierApplyMappe
                 erpSupplierApplyQueryWrapper = "asc".equals(oaSupplierApplyPagination.getSort().toLowerCase())?erpSupplierApplyQueryWrapper.orderByAsc(value):erpSupplierApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                erpSupplierApplyQueryWrapper.lambda().orderByDesc(OaSupplierApplyEntity::getId);
             }
         }
         if(total > 0 && AllIdList.size()>0 || total == 0){
@@ -179,6 +180,7 @@ public class OaSupplierApplyServiceImpl extends ServiceImpl<OaSupplierApplyMappe
                 erpSupplierApplyQueryWrapper = "asc".equals(oaSupplierApplyPagination.getSort().toLowerCase())?erpSupplierApplyQueryWrapper.orderByAsc(value):erpSupplierApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                erpSupplierApplyQueryWrapper.lambda().orderByDesc(OaSupplierApplyEntity::getId);
             }
         }
         if("0".equals(dataType)){

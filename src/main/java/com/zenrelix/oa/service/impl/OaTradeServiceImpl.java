@@ -124,6 +124,7 @@ public class OaTradeServiceImpl extends ServiceImpl<OaTradeMapper, OaTradeEntity
                 oaTradeQueryWrapper = "asc".equals(oaTradePagination.getSort().toLowerCase()) ? oaTradeQueryWrapper.orderByAsc(value) : oaTradeQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaTradeQueryWrapper.lambda().orderByDesc(OaTradeEntity::getId);
             }
         }
         if((total > 0 && AllIdList.size() > 0) || total ==0){
@@ -232,6 +233,7 @@ public class OaTradeServiceImpl extends ServiceImpl<OaTradeMapper, OaTradeEntity
                 oaTradeQueryWrapper = "asc".equals(oaTradePagination.getSort().toLowerCase()) ? oaTradeQueryWrapper.orderByAsc(value) : oaTradeQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaTradeQueryWrapper.lambda().orderByDesc(OaTradeEntity::getId);
             }
         }
 

@@ -150,6 +150,7 @@ public class OaWarehouseOutServiceImpl extends ServiceImpl<OaWarehouseOutMapper,
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaWarehouseOutYlxszxQueryWrapper.lambda().orderByDesc(OaWarehouseOutEntity::getCreatorTime);
             }
 
        }
@@ -269,6 +270,7 @@ public class OaWarehouseOutServiceImpl extends ServiceImpl<OaWarehouseOutMapper,
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaWarehouseOutYlxszxQueryWrapper.lambda().orderByDesc(OaWarehouseOutEntity::getCreatorTime);
             }
        }
        //判断是否强查全部数据

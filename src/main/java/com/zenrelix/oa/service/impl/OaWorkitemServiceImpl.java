@@ -147,8 +147,8 @@ public class OaWorkitemServiceImpl extends ServiceImpl<OaWorkitemMapper, OaWorki
                 String sidx = oaWorkitemPagination.getSidx();
                 OaWorkitemEntity oaWorkitemEntity = new OaWorkitemEntity();
                 // The sort field is a Java field name on the entity, mapped to its column through
-                // @TableField. An unknown name is only printed, and the query then stays
-                // unordered. A matching field must carry @TableField.
+                // @TableField. An unknown name is printed, and the query then falls back to the
+                // default order. A matching field must carry @TableField.
                 Field declaredField = oaWorkitemEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -157,6 +157,7 @@ public class OaWorkitemServiceImpl extends ServiceImpl<OaWorkitemMapper, OaWorki
                 oaWorkitemQueryWrapper = "asc".equals(oaWorkitemPagination.getSort().toLowerCase()) ? oaWorkitemQueryWrapper.orderByAsc(value) : oaWorkitemQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaWorkitemQueryWrapper.lambda().orderByDesc(OaWorkitemEntity::getId);
             }
         }
         if (total > 0 && AllIdList.size() > 0 || total == 0) {
@@ -260,6 +261,7 @@ public class OaWorkitemServiceImpl extends ServiceImpl<OaWorkitemMapper, OaWorki
                 oaWorkitemQueryWrapper = "asc".equals(oaWorkitemPagination.getSort().toLowerCase()) ? oaWorkitemQueryWrapper.orderByAsc(value) : oaWorkitemQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaWorkitemQueryWrapper.lambda().orderByDesc(OaWorkitemEntity::getId);
             }
         }
 

@@ -231,6 +231,7 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
                 oaWorkitemQueryWrapper = "asc".equals(rkContractInternalTransactionPagination.getSort().toLowerCase()) ? oaWorkitemQueryWrapper.orderByAsc(value) : oaWorkitemQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaWorkitemQueryWrapper.lambda().orderByDesc(RkContractInternalTransactionEntity::getId);
             }
         }
         if (total > 0 && AllIdList.size() > 0 || total == 0) {
@@ -360,6 +361,7 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
                 oaWorkitemQueryWrapper = "asc".equals(rkContractInternalTransactionPagination.getSort().toLowerCase()) ? oaWorkitemQueryWrapper.orderByAsc(value) : oaWorkitemQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaWorkitemQueryWrapper.lambda().orderByDesc(RkContractInternalTransactionEntity::getId);
             }
         }
         // Only "0" is paged. The comparison is on the string value, so a null dataType falls

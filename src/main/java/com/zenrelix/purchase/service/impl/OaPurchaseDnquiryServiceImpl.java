@@ -167,6 +167,7 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
                 oaPurchaseDnquiryQueryWrapper = "asc".equals(oaPurchaseDnquiryPagination.getSort().toLowerCase()) ? oaPurchaseDnquiryQueryWrapper.orderByAsc(value) : oaPurchaseDnquiryQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaPurchaseDnquiryQueryWrapper.lambda().orderByDesc(OaPurchaseDnquiryEntity::getCreatorTime);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -273,7 +274,7 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
                 String sidx = oaPurchaseDnquiryPagination.getSidx();
                 OaPurchaseDnquiryEntity oaPurchaseDnquiryEntity = new OaPurchaseDnquiryEntity();
                 // sidx must name a field declared on the entity that carries @TableField. An
-                // unknown name leaves the query unordered.
+                // unknown name falls back to the default order.
                 Field field = oaPurchaseDnquiryEntity.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
                 TableField annotation = field.getAnnotation(TableField.class);
@@ -281,6 +282,7 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
                 oaPurchaseDnquiryQueryWrapper = "asc".equals(oaPurchaseDnquiryPagination.getSort().toLowerCase()) ? oaPurchaseDnquiryQueryWrapper.orderByAsc(value) : oaPurchaseDnquiryQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaPurchaseDnquiryQueryWrapper.lambda().orderByDesc(OaPurchaseDnquiryEntity::getCreatorTime);
             }
         }
 

@@ -169,7 +169,7 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
                 OaSaleQuotationProfitApplyEntity oaSaleQuotationProfitApplyEntity = new OaSaleQuotationProfitApplyEntity();
                 // sidx must be the Java field name of an entity field that carries @TableField.
                 // That annotation's column name goes into ORDER BY. An unknown name is printed and
-                // leaves the query unsorted.
+                // falls back to the default order.
                 Field declaredField = oaSaleQuotationProfitApplyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -180,6 +180,7 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
 
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaSaleQuotationProfitApplyQueryWrapper.lambda().orderByDesc(OaSaleQuotationProfitApplyEntity::getId);
             }
 
         }
@@ -283,7 +284,7 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
                 String sidx = oaSaleQuotationProfitApplyPagination.getSidx();
                 OaSaleQuotationProfitApplyEntity oaSaleQuotationProfitApplyEntity = new OaSaleQuotationProfitApplyEntity();
                 // Same sort rule: sidx must name a @TableField field of the entity, and an unknown
-                // name leaves the query unsorted.
+                // name falls back to the default order.
                 Field declaredField = oaSaleQuotationProfitApplyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -292,6 +293,7 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
 
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaSaleQuotationProfitApplyQueryWrapper.lambda().orderByDesc(OaSaleQuotationProfitApplyEntity::getId);
             }
 
         }

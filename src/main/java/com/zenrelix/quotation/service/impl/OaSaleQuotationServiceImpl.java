@@ -129,8 +129,8 @@ public class OaSaleQuotationServiceImpl extends ServiceImpl<OaSaleQuotationMappe
         } else {
             // sidx must name a declared field of OaSaleQuotationEntity that carries @TableField,
             // because that annotation's column name is what goes into ORDER BY. A sort of "asc" in
-            // any case sorts ascending, and any other value sorts descending. An unknown field
-            // name leaves the query unsorted.
+            // any case sorts ascending, and any other value sorts descending. An unknown field name
+            // falls back to the default order.
             try {
                 String sidx = oaSaleQuotationPagination.getSidx();
                 OaSaleQuotationEntity oaSaleQuotationEntity = new OaSaleQuotationEntity();
@@ -140,6 +140,7 @@ public class OaSaleQuotationServiceImpl extends ServiceImpl<OaSaleQuotationMappe
                 oaSaleQuotationQueryWrapper = "asc".equals(oaSaleQuotationPagination.getSort().toLowerCase()) ? oaSaleQuotationQueryWrapper.orderByAsc(value) : oaSaleQuotationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaSaleQuotationQueryWrapper.lambda().orderByDesc(OaSaleQuotationEntity::getId);
             }
         }
         //再执行一次查询
@@ -205,6 +206,7 @@ public class OaSaleQuotationServiceImpl extends ServiceImpl<OaSaleQuotationMappe
                 oaSaleQuotationQueryWrapper = "asc".equals(oaSaleQuotationPagination.getSort().toLowerCase()) ? oaSaleQuotationQueryWrapper.orderByAsc(value) : oaSaleQuotationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaSaleQuotationQueryWrapper.lambda().orderByDesc(OaSaleQuotationEntity::getId);
             }
         }
         // dataType "0" returns one page and fills the pagination totals. Any other value returns

@@ -197,8 +197,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
 
                 OaManufacturerAuthorizationEntity entity = new OaManufacturerAuthorizationEntity();
                 // sidx must be the Java field name of the entity, not a column name. An unknown
-                // name is caught below, and then neither the requested order nor the default id
-                // order is applied.
+                // name is caught below, and then the default id order is applied.
                 Field declaredField = entity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -210,6 +209,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                 oaManufacturerAuthorizationQueryWrapper = "asc".equals(oaManufacturerAuthorizationPagination.getSort().toLowerCase()) ? oaManufacturerAuthorizationQueryWrapper.orderByAsc(value) : oaManufacturerAuthorizationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaManufacturerAuthorizationQueryWrapper.lambda().orderByDesc(OaManufacturerAuthorizationEntity::getId);
             }
         }
         //筛选条件查询数据
@@ -332,6 +332,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                 oaManufacturerAuthorizationQueryWrapper = "asc".equals(oaManufacturerAuthorizationPagination.getSort().toLowerCase()) ? oaManufacturerAuthorizationQueryWrapper.orderByAsc(value) : oaManufacturerAuthorizationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaManufacturerAuthorizationQueryWrapper.lambda().orderByDesc(OaManufacturerAuthorizationEntity::getId);
             }
         }
         //筛选条件查询数据
