@@ -11,9 +11,11 @@ import com.zenrelix.system.permission.entity.OrganizeEntity;
 import com.zenrelix.system.permission.entity.UserEntity;
 import com.zenrelix.system.permission.service.OrganizeService;
 import com.zenrelix.system.permission.service.UserService;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
+import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
@@ -46,6 +48,7 @@ class HrmsEmployeArchiveControllerTest extends HrmsTestSupport {
         form.put("workCityList", Arrays.asList("110000", "110100"));
         form.put("contactList", Collections.singletonList(Map.of("name", "联系人", "phone", "1")));
         form.put("certificateList", Collections.singletonList(Map.of("cardNo", "C" + phone)));
+        form.put("sortCode", 7);
         assertEquals("创建成功", postJson(URL, form).getString("msg"));
 
         JSONArray rows = list(URL, Map.of("name", phone));
@@ -59,6 +62,7 @@ class HrmsEmployeArchiveControllerTest extends HrmsTestSupport {
         UserEntity user = userService.getInfo(id);
         assertEquals(phone, user.getAccount());
         assertEquals("1001", user.getOrganizeId());
+        assertEquals(7L, user.getSortCode());
 
         JSONObject info = getJson(URL + "/" + id).getJSONObject("data");
         assertEquals("联系人", info.getJSONArray("contactList").getJSONObject(0).getString("name"));
@@ -73,6 +77,8 @@ class HrmsEmployeArchiveControllerTest extends HrmsTestSupport {
         assertEquals("档案" + phone + "(离职中)", userService.getInfo(id).getRealName());
 
         download(getJson(URL + "/Actions/Export?selectKey=code,name,employeeState&currentPage=1&pageSize=20&name=" + phone));
+        // with no known column the empty workbook is still an .xlsx file
+        new XSSFWorkbook(new ByteArrayInputStream(downloadFile(getJson(URL + "/Actions/Export?selectKey=unknown&currentPage=1&pageSize=20&name=" + phone)))).close();
         download(getJson(URL + "/templateDownload"));
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));

@@ -66,7 +66,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -299,9 +299,8 @@ public class HrmsEmployeArchiveController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=",
                     userInfo.getId() + "#" + "职员信息.xlsx#Temporary"));
         } catch (Exception e) {
-            // On failure the name may already be set while the URL stays empty, and the result is
-            // still success.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -342,6 +341,9 @@ public class HrmsEmployeArchiveController {
         String[] keys = !StringUtils.isEmpty(hrmsEmployeArchivePaginationExportModel.getSelectKey()) ? hrmsEmployeArchivePaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -448,7 +450,7 @@ public class HrmsEmployeArchiveController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 // With no recognised key, the initial empty workbook is written as is.
                 if (entitys.size() > 0) {
@@ -550,6 +552,9 @@ public class HrmsEmployeArchiveController {
     @GetMapping("/detail/{id}")
     public ActionResult<HrmsEmployeArchiveInfoVO> detailInfo(@PathVariable("id") String id) {
         HrmsEmployeArchiveEntity entity = hrmsEmployeArchiveService.getInfo(id);
+        if (ObjectUtil.isEmpty(entity)) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsEmployeArchiveInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsEmployeArchiveInfoVO.class);
         vo.setGander(baseDataUtil.getDictName(vo.getGander(), "sex")); //性别-【类别】
         vo.setNativePlace(baseDataUtil.provinceData(vo.getNativePlace()));//【籍贯】

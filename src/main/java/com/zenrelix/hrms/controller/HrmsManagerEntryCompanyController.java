@@ -49,7 +49,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -178,10 +178,11 @@ public class HrmsManagerEntryCompanyController {
         try {
             vo.setName("职员信息.xlsx");
             // The download payload has the form userId#fileName#Temporary. If building it fails,
-            // the error is logged and the returned vo has no url.
+            // the error is logged and a failure is returned.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#"+"职员信息.xlsx"+"#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -218,6 +219,9 @@ public class HrmsManagerEntryCompanyController {
         String[] keys = !StringUtils.isEmpty(hrmsManagerEntryCompanyPaginationExportModel.getSelectKey()) ? hrmsManagerEntryCompanyPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -364,7 +368,7 @@ public class HrmsManagerEntryCompanyController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 // When no key matched a column, the export util is not called and the blank
                 // workbook created above is what gets written.
@@ -397,6 +401,9 @@ public class HrmsManagerEntryCompanyController {
     public ActionResult<HrmsManagerEntryCompanyCrForm> info(@PathVariable("id") String id) {
         //入职申请表
         HrmsManagerEntryCompanyEntity entity = hrmsManagerEntryCompanyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsManagerEntryCompanyCrForm vo = JsonUtil.getJsonToBean(entity, HrmsManagerEntryCompanyCrForm.class);
         //根据档案ID查询教育经历
         List<HrmsEmployeArchiveEducationEntity> listByEducate = hrmsEmployeArchiveEducationService.getListByArchive(id);
@@ -500,14 +507,15 @@ public class HrmsManagerEntryCompanyController {
     public ActionResult delete(@PathVariable("id") String id) {
         HrmsManagerEntryCompanyEntity entity = hrmsManagerEntryCompanyService.getInfo(id);
         if (entity != null) {
-            // The flow task is deleted first, and only when a submitted one exists. A
-            // WorkFlowException is printed and swallowed, so the record itself is still deleted.
+            // The flow task is deleted first, and only when a submitted one exists. If that throws
+            // a WorkFlowException, the record is kept and a failure is returned.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id,FlowTaskEntity::getId,FlowTaskEntity::getStatus);
             if(taskEntity!=null){
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             hrmsManagerEntryCompanyService.delete(entity);

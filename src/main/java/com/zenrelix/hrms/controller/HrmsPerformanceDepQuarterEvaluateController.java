@@ -157,6 +157,9 @@ public class HrmsPerformanceDepQuarterEvaluateController {
     @GetMapping("/{id}")
     public ActionResult<HrmsPerformanceTotalPointInfoVO>  info(@PathVariable("id") String id){
         HrmsPerformanceTotalPointEntity entity=hrmsPerformanceDepQuarterEvaluateService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsPerformanceTotalPointInfoVO vo= JsonUtil.getJsonToBean(entity, HrmsPerformanceTotalPointInfoVO.class);
 
         List<HrmsPerformanceDepAnnualEvaluateEntity> Oa_hr_dep_annual_performance_evaluateList = hrmsPerformanceDepQuarterEvaluateService.getAnnualPerformanceEvaluateList(id);
@@ -234,7 +237,8 @@ public class HrmsPerformanceDepQuarterEvaluateController {
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除流程失败", e);
+                    return ActionResult.fail("删除失败");
                 }
             }
             hrmsPerformanceDepQuarterEvaluateService.delete(entity);
@@ -243,6 +247,10 @@ public class HrmsPerformanceDepQuarterEvaluateController {
             QueryWrapper<HrmsPerformanceDepAnnualEvaluateEntity>queryWrapperOa_hr_dep_annual_performance_evaluate= new QueryWrapper<>();
             queryWrapperOa_hr_dep_annual_performance_evaluate.lambda().eq(HrmsPerformanceDepAnnualEvaluateEntity::getPrimaryId,entity.getId());
             hrmsPerformanceDepAnnualvaluateService.remove(queryWrapperOa_hr_dep_annual_performance_evaluate);
+            // 删除季度绩效指标子表
+            QueryWrapper<HrmsPerformancePointsEntity>oaHrPerformancePointsEntityQueryWrapper= new QueryWrapper<>();
+            oaHrPerformancePointsEntityQueryWrapper.lambda().eq(HrmsPerformancePointsEntity::getPrimaryId,entity.getId());
+            hrmsPerformancePointsService.remove(oaHrPerformancePointsEntityQueryWrapper);
 
 
 

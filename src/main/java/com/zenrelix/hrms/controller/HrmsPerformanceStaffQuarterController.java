@@ -201,6 +201,9 @@ public class HrmsPerformanceStaffQuarterController {
     public ActionResult<HrmsPerformanceTotalPointInfoVO> info(@PathVariable("id") String id){
 
         HrmsPerformanceTotalPointEntity entity = hrmsPerformanceStaffQuarterPrimaryService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsPerformanceTotalPointInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsPerformanceTotalPointInfoVO.class);
 
         List<HrmsPerformanceStaffQuarterEntity> oaHrStaffQuarterPerformanceList = hrmsPerformanceStaffQuarterPrimaryService.getOaHrStaffQuarterPerformanceList(id);
@@ -277,12 +280,13 @@ public class HrmsPerformanceStaffQuarterController {
                     (SFunction<FlowTaskEntity,Object>)flowTask->flowTask.getStatus()});
 
             if(taskEntity != null){
-                // The flow is removed only when a submitted task exists. A WorkFlowException here
-                // is caught, so the header and its children are still deleted.
+                // The flow is removed only when a submitted task exists. If that throws a
+                // WorkFlowException, the header and its children are kept and a failure is returned.
                 try{
                     FlowUtil.deleteByProcessId(id);
                 }catch (WorkFlowException e){
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
 

@@ -154,6 +154,9 @@ public class HrmsPerformanceStaffQuarterEvaluateController {
     public ActionResult<HrmsPerformanceTotalPointInfoVO> info(@PathVariable("id") String id) {
 
         HrmsPerformanceTotalPointEntity entity = hrmsPerformanceStaffQuarterPrimaryEvaluateService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsPerformanceTotalPointInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsPerformanceTotalPointInfoVO.class);
         List<HrmsPerformanceStaffQuarterEvaluateEntity> oaHrStaffQuarterPerformanceEvaluateList = hrmsPerformanceStaffQuarterPrimaryEvaluateService.getOaHrStaffQuarterPerformanceEvaluateList(id);
         for (HrmsPerformanceStaffQuarterEvaluateEntity entity1 : oaHrStaffQuarterPerformanceEvaluateList) {
@@ -214,6 +217,7 @@ public class HrmsPerformanceStaffQuarterEvaluateController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             hrmsPerformanceStaffQuarterPrimaryEvaluateService.delete(entity);

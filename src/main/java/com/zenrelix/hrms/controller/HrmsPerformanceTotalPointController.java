@@ -52,8 +52,8 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -183,6 +183,7 @@ public class HrmsPerformanceTotalPointController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#职员信息.xlsx#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -214,6 +215,9 @@ public class HrmsPerformanceTotalPointController {
         String[] keys = !StringUtils.isEmpty(hrmsPerformanceTotalPointPaginationExportModel.getSelectKey()) ? hrmsPerformanceTotalPointPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -249,7 +253,7 @@ public class HrmsPerformanceTotalPointController {
         exportParams.setType(ExcelType.XSSF);
 
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, dataList);
@@ -305,6 +309,11 @@ public class HrmsPerformanceTotalPointController {
             }
         }
         hrmsPerformanceTotalPointService.removeByIds(columnIdList);
+        if (!columnIdList.isEmpty()) {
+            QueryWrapper<HrmsPerformanceDepAnnualEntity> childQueryWrapper = new QueryWrapper<>();
+            childQueryWrapper.lambda().in(HrmsPerformanceDepAnnualEntity::getPrimaryId, columnIdList);
+            hrmsPerformanceDepAnnualService.remove(childQueryWrapper);
+        }
         if (i == 0&& columnIdList.size()==0){
             return ActionResult.fail("流程已发起，无法删除");
         }
@@ -336,6 +345,9 @@ public class HrmsPerformanceTotalPointController {
     @GetMapping("/{id}")
     public ActionResult<HrmsPerformanceTotalPointInfoVO> info(@PathVariable("id") String id) {
         HrmsPerformanceTotalPointEntity entity = hrmsPerformanceTotalPointService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsPerformanceTotalPointInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsPerformanceTotalPointInfoVO.class);
 
         vo.setApplyPersonName(baseDataUtil.userSelectValue(vo.getApplyPerson()));
@@ -362,6 +374,9 @@ public class HrmsPerformanceTotalPointController {
 
         HrmsPerformanceTotalPointEntity entity = hrmsPerformanceTotalPointService.getInfo(id);
         if (entity != null) {
+            if(!"depAnnualTarget".equals(entity.getType())){
+                flowEngineId ="510442421067437509";
+            }
             HrmsPerformanceTotalPointEntity subentity = JsonUtil.getJsonToBean(hrmsPerformanceTotalPointUpForm, HrmsPerformanceTotalPointEntity.class);
             hrmsPerformanceTotalPointService.update(id, subentity);
 
@@ -403,6 +418,7 @@ public class HrmsPerformanceTotalPointController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
 

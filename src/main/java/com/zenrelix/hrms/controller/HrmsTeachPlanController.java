@@ -54,7 +54,7 @@ import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.util.CellRangeAddress;
@@ -259,10 +259,11 @@ public class HrmsTeachPlanController {
         try {
             vo.setName("职员信息.xlsx");
             // The download key joins user id, file name and the Temporary marker with '#'. Errors
-            // are only logged, which leaves the url empty.
+            // are logged and answer a failure.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=" ,userInfo.getId() + "#职员信息.xlsx#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -300,6 +301,9 @@ public class HrmsTeachPlanController {
         String[] keys = !StringUtils.isEmpty(hrmsTeachPlanPaginationExportModel.getSelectKey()) ? hrmsTeachPlanPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo=userProvider.get();
         DownloadVO vo = this.creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -325,6 +329,9 @@ public class HrmsTeachPlanController {
         // The student's display name is passed as the title and becomes the first part of the
         // download key, in place of the user id used by the other export.
         DownloadVO vo = this.creatModelExcelData(configValueUtil.getTemporaryFilePath(), mapList,baseDataUtil.userSelectValue(id));
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
 
     }
@@ -367,7 +374,7 @@ public class HrmsTeachPlanController {
             // The workbook starts empty and is replaced by the exported one only when at least one
             // column is defined. If no selected key maps to a column, this empty workbook is what
             // gets written.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if(entitys.size() > 0){
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -409,7 +416,7 @@ public class HrmsTeachPlanController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if(entitys.size() > 0){
                     List<Map<String, Object>> dataList = new ArrayList<>();
@@ -455,7 +462,7 @@ public class HrmsTeachPlanController {
                                     if (startNum!=i){
                                         sheet.addMergedRegion(new CellRangeAddress(startNum + 1, i+1, 0, 0));
                                     }
-                                    if (startAimNum!=i){
+                                    if (startAimNum!=i && ObjectUtil.equals(dataList.get(i - 1).get("phaseAim"), dataList.get(i).get("phaseAim"))){
                                         sheet.addMergedRegion(new CellRangeAddress(startAimNum + 1, i+1, 1, 1));
                                     }
                                 }
@@ -487,6 +494,9 @@ public class HrmsTeachPlanController {
     @GetMapping("/{id}")
     public ActionResult<HrmsTeachPlanInfoVO> info(@PathVariable("id") String id) {
         HrmsTeachPlanEntity entity = hrmsTeachPlanService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         HrmsTeachPlanInfoVO vo = JsonUtil.getJsonToBean(entity, HrmsTeachPlanInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
 
@@ -515,8 +525,9 @@ public class HrmsTeachPlanController {
 
         String visualId="615507900114172101";
         userProvider.get();
-        // The stored plan is read before the update. The detail rows below take student and
-        // teacher from this read, which means the values as stored before this request.
+        // The stored plan is read before the update and read again after it. The detail rows
+        // below take student and teacher from the second read, which means the values as stored
+        // by this request.
         HrmsTeachPlanEntity entity = hrmsTeachPlanService.getInfo(id);
         if(entity!=null) {
             HrmsTeachPlanEntity subentity = JsonUtil.getJsonToBean(hrmsTeachPlanUpForm, HrmsTeachPlanEntity.class);
@@ -528,6 +539,7 @@ public class HrmsTeachPlanController {
 
 
             hrmsTeachPlanService.update(id, subentity);
+            entity = hrmsTeachPlanService.getInfo(id);
             //带教计划
             QueryWrapper<HrmsTeachPlanDetailEntity> Hrms_teach_plan_detailqueryWrapper = new QueryWrapper<>();
             Hrms_teach_plan_detailqueryWrapper.lambda().eq(HrmsTeachPlanDetailEntity::getParentId, entity.getId());
@@ -593,9 +605,9 @@ public class HrmsTeachPlanController {
     public ActionResult delete(@PathVariable("id") String id) {
         HrmsTeachPlanEntity entity = hrmsTeachPlanService.getInfo(id);
         if (entity != null) {
-            // The flow data is removed only when a submitted task exists for this plan. A
-            // WorkFlowException is printed and ignored, so the plan and its details are still
-            // deleted.
+            // The flow data is removed only when a submitted task exists for this plan. If that
+            // throws a WorkFlowException, the plan and its details are kept and a failure is
+            // returned.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id,
                     FlowTaskEntity::getId, FlowTaskEntity::getStatus);
             if (taskEntity != null) {
@@ -603,6 +615,7 @@ public class HrmsTeachPlanController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             hrmsTeachPlanService.delete(entity);

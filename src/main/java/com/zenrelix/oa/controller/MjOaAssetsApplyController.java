@@ -48,7 +48,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -152,8 +152,9 @@ public class MjOaAssetsApplyController {
             // The encryption value is userId#fileName#Temporary, the same layout the export uses.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         }catch (Exception e){
-            // Errors are only logged; the VO is returned with whatever fields were already set.
+            // Errors are logged and answered with a failure.
             log.error("信息导出Excel错误:{}",e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -194,6 +195,9 @@ public class MjOaAssetsApplyController {
         }
         UserInfo userInfo=userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), realList, keys,userInfo);
+        if (vo.getUrl() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -225,7 +229,7 @@ public class MjOaAssetsApplyController {
         exportParams.setType(ExcelType.XSSF);
         try {
             // When no key maps to a column, this initial empty workbook is what gets written.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if(entitys.size()>0){
                     workbook = ExcelExportUtil.exportExcel(exportParams,entitys, list);
@@ -259,6 +263,9 @@ public class MjOaAssetsApplyController {
     @GetMapping("/{id}")
     public ActionResult<MjOaAssetsApplyInfoVO> info(@PathVariable("id") String id){
         MjOaAssetsApplyEntity entity = mjOaAssetsApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         MjOaAssetsApplyInfoVO vo = JsonUtil.getJsonToBean(entity, MjOaAssetsApplyInfoVO.class);
         // Details are fetched by parent id and attached separately, since the entity copy does not
         // include them.
@@ -316,6 +323,7 @@ public class MjOaAssetsApplyController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             // The main record is removed first, then its details by parentId.

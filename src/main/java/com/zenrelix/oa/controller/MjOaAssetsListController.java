@@ -44,7 +44,7 @@ import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
@@ -122,11 +122,12 @@ public class MjOaAssetsListController {
         DownloadVO vo = DownloadVO.builder().build();
         try {
             vo.setName("职员信息.xlsx");
-            // The encryption token has the form userId#fileName#Temporary. Errors are only logged,
-            // so the response may have no url.
+            // The encryption token has the form userId#fileName#Temporary. Errors are logged and
+            // answered with a failure.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -166,6 +167,9 @@ public class MjOaAssetsListController {
         String[] keys = !StringUtils.isEmpty(mjOaAssetsListPaginationExportModel.getSelectKey()) ? mjOaAssetsListPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("信息导出Excel错误");
+        }
         return ActionResult.success(vo);
     }
 
@@ -219,7 +223,7 @@ public class MjOaAssetsListController {
             // Starts as an empty workbook so a file is still written and returned when no selected
             // key matches a known column. It is replaced only when at least one column was built,
             // and the finally block closes whichever workbook ends up assigned.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 //生成Excel
                 if (entitys.size() > 0) {
@@ -257,6 +261,9 @@ public class MjOaAssetsListController {
     @GetMapping("/{id}")
     public ActionResult<MjOaAssetsListInfoVO> info(@PathVariable("id") String id) {
         MjOaAssetsListEntity entity = mjOaAssetsListService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         // Same lookup as detailInfo, with the creator id shown as its display value.
         MjOaAssetsListInfoVO vo = JsonUtil.getJsonToBean(entity, MjOaAssetsListInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
@@ -268,6 +275,9 @@ public class MjOaAssetsListController {
   @GetMapping("/detail/{id}")
     public ActionResult<MjOaAssetsListInfoVO> detailInfo(@PathVariable("id") String id) {
         MjOaAssetsListEntity entity = mjOaAssetsListService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         MjOaAssetsListInfoVO vo = JsonUtil.getJsonToBean(entity, MjOaAssetsListInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         return ActionResult.success(vo);

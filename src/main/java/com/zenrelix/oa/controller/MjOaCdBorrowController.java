@@ -48,7 +48,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -168,6 +168,7 @@ public class MjOaCdBorrowController {
                     userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -202,6 +203,9 @@ public class MjOaCdBorrowController {
         String[] keys = StringUtils.isEmpty(mjOaCdBorrowPaginationExportModel.getSelectKey()) ? new String[]{} : mjOaCdBorrowPaginationExportModel.getSelectKey().split(",");
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -285,7 +289,7 @@ public class MjOaCdBorrowController {
         exportParams.setType(ExcelType.XSSF);
 
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -367,6 +371,7 @@ public class MjOaCdBorrowController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             mjOaCdBorrowService.delete(entity);
@@ -387,6 +392,9 @@ public class MjOaCdBorrowController {
             return ActionResult.success("更新失败，联系管理员");
         }
         MjOaCdBorrowEntity entity = mjOaCdBorrowService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("更新失败，数据不存在");
+        }
         entity.setBorrowEnabledMark(code);
         entity.setBackUserId(userProvider.get().getUserId());
         entity.setActualBorrowDate(DateUtil.getNowDate());//实际外借时间
@@ -408,6 +416,9 @@ public class MjOaCdBorrowController {
             return ActionResult.success("更新失败，联系管理员");
         }
         MjOaCdBorrowEntity entity = mjOaCdBorrowService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("更新失败，数据不存在");
+        }
         entity.setBorrowEnabledMark(code);
         entity.setBackUserId(userProvider.get().getUserId());
         entity.setActualBackDate(DateUtil.getNowDate());//实际归还时间

@@ -45,7 +45,7 @@ import java.util.Map;
 import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
@@ -170,9 +170,9 @@ public class MjOaSpecialTeamBuildingController {
             // the user id, the name and "Temporary" joined by '#'.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
-            // A failure is only logged, and a DownloadVO without a url is still returned as
-            // success.
+            // A failure is logged and answered with a failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -222,6 +222,9 @@ public class MjOaSpecialTeamBuildingController {
 
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -302,7 +305,7 @@ public class MjOaSpecialTeamBuildingController {
             // Start with an empty workbook so a file is still written and uploaded when none of
             // the selected keys matched a column. It is replaced by the exported workbook only
             // when at least one column was built.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -329,8 +332,8 @@ public class MjOaSpecialTeamBuildingController {
                 }
             }
         } catch (Exception e) {
-            // Any failure is only logged, so the caller still gets a success result, but the
-            // DownloadVO has no name or url.
+            // Any failure is logged and the DownloadVO has no name or url, so Export answers a
+            // failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
         }
@@ -346,6 +349,9 @@ public class MjOaSpecialTeamBuildingController {
     @GetMapping("/{id}")
     public ActionResult<MjOaSpecialTeamBuildingInfoVO> info(@PathVariable("id") String id){
         MjOaSpecialTeamBuildingEntity entity = mjOaSpecialTeamBuildingService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         MjOaSpecialTeamBuildingInfoVO vo= JsonUtil.getJsonToBean(entity, MjOaSpecialTeamBuildingInfoVO.class);
         // 转换对象
         if (vo.getCreatorTime() != null) {
@@ -398,7 +404,7 @@ public class MjOaSpecialTeamBuildingController {
         MjOaSpecialTeamBuildingEntity entity = mjOaSpecialTeamBuildingService.getInfo(id);
         if (entity != null) {
             // The workflow task is removed only when a submitted task exists for this record. A
-            // failure there is printed and does not stop the record from being deleted.
+            // failure there is printed and the record is kept.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId, FlowTaskEntity::getStatus);
             if (taskEntity != null) {
                 try {
@@ -406,6 +412,7 @@ public class MjOaSpecialTeamBuildingController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             mjOaSpecialTeamBuildingService.delete(entity);

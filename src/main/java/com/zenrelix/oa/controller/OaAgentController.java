@@ -176,6 +176,9 @@ public class OaAgentController {
     @GetMapping("/{id}")
     public ActionResult<OaAgentInfoVO> info(@PathVariable("id") String id) {
         OaAgentEntity entity = oaAgentService.getInfoHandleRegionDate(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaAgentInfoVO vo = JsonUtil.getJsonToBean(entity, OaAgentInfoVO.class);
         if(!StrUtil.isBlank(vo.getAgentProduct())){
             List<String> ids = JsonUtil.getJsonToList(vo.getAgentProduct(), String.class);
@@ -244,8 +247,7 @@ public class OaAgentController {
         OaAgentEntity entity = oaAgentService.getInfo(id);
         if (entity != null) {
             // Only a submitted flow task is removed. A WorkFlowException from removing it is
-            // printed and swallowed, so the agent is still deleted and nothing is rolled back
-            // because of it.
+            // printed and the agent is kept.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id,
                     FlowTaskEntity::getId,
                     FlowTaskEntity::getStatus);
@@ -254,6 +256,7 @@ public class OaAgentController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaAgentService.delete(entity);

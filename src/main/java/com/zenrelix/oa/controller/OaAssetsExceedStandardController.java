@@ -46,7 +46,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -167,8 +167,9 @@ public class OaAssetsExceedStandardController {
             vo.setName("职员信息.xlsx");
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=",userInfo.getId() +"#"+"职员信息.xlsx"+"#Temporary"));
         } catch (Exception e) {
-            // On failure the DownloadVO is returned without a name or URL, still as success.
+            // On failure the error is logged and a failure is returned.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -198,6 +199,9 @@ public class OaAssetsExceedStandardController {
         String[] keys = !StringUtils.isEmpty(oaAssetsExceedStandardPaginationExportModel.getSelectKey()) ? oaAssetsExceedStandardPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys,userInfo);
+        if (vo.getName() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -233,7 +237,7 @@ public class OaAssetsExceedStandardController {
         try {
             // This workbook is replaced only when at least one column matched. Otherwise it is
             // written out as an empty file.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size()>0){
                     workbook = ExcelExportUtil.exportExcel(exportParams,entitys,list);
@@ -255,8 +259,8 @@ public class OaAssetsExceedStandardController {
                 }
             }
         } catch (Exception e) {
-            // Any failure is only logged. The caller still gets a DownloadVO with no name or URL,
-            // and Export reports success.
+            // Any failure is logged. The caller gets a DownloadVO with no name or URL, and Export
+            // reports a failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
         }
@@ -270,6 +274,9 @@ public class OaAssetsExceedStandardController {
     @GetMapping("/{id}")
     public ActionResult<OaAssetsExceedStandardInfoVO> info(@PathVariable("id") String id){
         OaAssetsExceedStandardEntity entity = oaAssetsExceedStandardService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaAssetsExceedStandardInfoVO vo = JsonUtil.getJsonToBean(entity, OaAssetsExceedStandardInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null){
@@ -301,7 +308,7 @@ public class OaAssetsExceedStandardController {
 
             oaAssetsExceedStandardUpForm.setLastModifyTime(DateUtil.getNow());
             oaAssetsExceedStandardUpForm.setLastModifyUserId(userInfo.getUserId());
-            oaAssetsExceedStandardUpForm.setCreatorUserName(userInfo.getRealName());
+            oaAssetsExceedStandardUpForm.setCreatorUserName(entity.getCreatorUserName());
             oaAssetsExceedStandardUpForm.setCreatorDeptName(baseDataUtil.comSelectValues(oaAssetsExceedStandardUpForm.getCreatorDeptId()));
             oaAssetsExceedStandardUpForm.setApplyTypeName(baseDataUtil.getDictName(oaAssetsExceedStandardUpForm.getApplyType(),"620945209764612229"));
 
@@ -328,13 +335,14 @@ public class OaAssetsExceedStandardController {
         OaAssetsExceedStandardEntity entity = oaAssetsExceedStandardService.getInfo(id);
         if(entity!= null){
             // The record's flow is deleted only when a submitted task exists. If that deletion
-            // throws, the error is printed and the record is still deleted.
+            // throws, the error is printed, the record is kept and a failure is returned.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, (SFunction<FlowTaskEntity, Object> & Serializable)item->item.getId(), (SFunction<FlowTaskEntity, Object> & Serializable)item->item.getStatus());
             if (taskEntity != null){
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaAssetsExceedStandardService.delete(entity);

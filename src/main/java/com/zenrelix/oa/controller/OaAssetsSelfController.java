@@ -44,7 +44,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -153,6 +153,7 @@ public ActionResult<DownloadVO> TemplateDownload() {
         vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId()+"#职员信息.xlsx#Temporary"));
         } catch (Exception e) {
         log.error("信息导出Excel错误:{}", e.getMessage());
+        return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
         }
@@ -186,6 +187,9 @@ public ActionResult<DownloadVO> TemplateDownload() {
         UserInfo userInfo = userProvider.get();
 
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getName())) {
+        return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
         }
         /**
@@ -245,7 +249,7 @@ public ActionResult<DownloadVO> TemplateDownload() {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-        Workbook workbook = new HSSFWorkbook();
+        Workbook workbook = new XSSFWorkbook();
         try {
 
         if (entitys.size() > 0) {
@@ -334,6 +338,7 @@ public ActionResult<DownloadVO> TemplateDownload() {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaAssetsSelfService.delete(entity);

@@ -21,6 +21,7 @@ import com.zenrelix.common.util.UploaderUtil;
 import com.zenrelix.common.util.UserProvider;
 import com.zenrelix.common.util.XSSEscape;
 import com.zenrelix.common.util.file.UploadUtil;
+import com.zenrelix.crm.entity.CrmCustomerEntity;
 import com.zenrelix.crm.entity.CrmProductEntity;
 import com.zenrelix.crm.service.CrmCustomerOpportunityService;
 import com.zenrelix.crm.service.CrmCustomerService;
@@ -56,7 +57,7 @@ import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -202,8 +203,9 @@ public class OaBeforeSaleBidReviewController {
             // The token follows the same "userId#fileName#Temporary" form as the export download.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#职员信息.xlsx#Temporary"));
         } catch (Exception e) {
-            // On failure only the name is set and the response is still a success.
+            // On failure the error is logged and a failure is returned.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -241,6 +243,9 @@ public class OaBeforeSaleBidReviewController {
         String[] keys = !StringUtils.isEmpty(oaBeforeSaleBidReviewPaginationExportModel.getSelectKey()) ? oaBeforeSaleBidReviewPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -289,7 +294,7 @@ public class OaBeforeSaleBidReviewController {
         try {
             // When no selected key matches a known column, this blank workbook is the one written
             // out.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -313,8 +318,8 @@ public class OaBeforeSaleBidReviewController {
                 }
             }
         } catch (Exception e) {
-            // Errors are only logged, and the caller still receives a success result holding this
-            // possibly empty object.
+            // Errors are logged and this object is returned without a url, so Export answers a
+            // failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
         }
@@ -331,6 +336,9 @@ public class OaBeforeSaleBidReviewController {
     @GetMapping("/{id}")
     public ActionResult<OaBeforeSaleBidReviewInfoVO> info(@PathVariable("id") String id) {
         OaBeforeSaleBidReviewEntity entity = oaBeforeSaleBidReviewService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaBeforeSaleBidReviewInfoVO vo = JsonUtil.getJsonToBean(entity, OaBeforeSaleBidReviewInfoVO.class);
         vo.setCreatorUser(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null) {
@@ -355,7 +363,8 @@ public class OaBeforeSaleBidReviewController {
         // customerName holds a customer id here; the customer title is looked up only when it is
         // non-empty.
         if (StrUtil.isNotEmpty(bidInfoVO.getCustomerName())) {
-            bidInfoVO.setCustomerTitle(crmCustomerService.getInfo(bidInfoVO.getCustomerName()).getName());
+            CrmCustomerEntity customerEntity = crmCustomerService.getInfo(bidInfoVO.getCustomerName());
+            bidInfoVO.setCustomerTitle(customerEntity != null ? customerEntity.getName() : null);
         }
         bidInfoVO.setApplyUseridName(baseDataUtil.userSelectValueNoAccount(bidInfoVO.getApplyUserid()));
         bidInfoVO.setApplyUserDepartmentName(baseDataUtil.comSelectValues(bidInfoVO.getApplyUserDepartment()));
@@ -430,6 +439,7 @@ public class OaBeforeSaleBidReviewController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaBeforeSaleBidReviewService.delete(entity);

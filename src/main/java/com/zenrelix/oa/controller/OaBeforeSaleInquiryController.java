@@ -62,7 +62,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -262,6 +262,9 @@ public class OaBeforeSaleInquiryController {
     @GetMapping("/{id}")
     public ActionResult<OaBeforeSaleInquiryInfoVO> info(@PathVariable("id") String id) {
         OaBeforeSaleInquiryEntity entity = oaBeforeSaleInquiryService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaBeforeSaleInquiryInfoVO vo = JsonUtil.getJsonToBean(entity, OaBeforeSaleInquiryInfoVO.class);
         List<OaBeforeSaleInquiryDetailEntity> Oa_before_sale_inquiry_detailList = oaBeforeSaleInquiryService.getOa_before_sale_inquiry_detailList(id);
         for (OaBeforeSaleInquiryDetailEntity entity1 : Oa_before_sale_inquiry_detailList) {
@@ -343,14 +346,15 @@ public class OaBeforeSaleInquiryController {
     public ActionResult delete(@PathVariable("id") String id) {
         OaBeforeSaleInquiryEntity entity = oaBeforeSaleInquiryService.getInfo(id);
         if (entity != null) {
-            // Any submitted flow task is removed before the record. A WorkFlowException is only
-            // printed, and the delete continues.
+            // Any submitted flow task is removed before the record. A WorkFlowException is
+            // printed, and the delete stops with a failure.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId,FlowTaskEntity::getStatus);
             if (taskEntity != null) {
                 try {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             // The main row is removed first, then its detail rows by parentId.
@@ -442,9 +446,9 @@ public class OaBeforeSaleInquiryController {
             // build their url tokens in the same layout.
             vo.setUrl(UploaderUtil.uploaderFile("/api/file/DownloadModel?encryption=", userInfo.getId() + "#" + "售前询价模板.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
-            // On failure the name is already set and the url stays empty, and the call still
-            // answers success.
+            // On failure the error is logged and the call answers a failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -490,6 +494,9 @@ public class OaBeforeSaleInquiryController {
         String[] keys = !StringUtils.isEmpty(oaBeforeSaleInquiryPaginationExportModel.getSelectKey()) ? oaBeforeSaleInquiryPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -554,7 +561,7 @@ public class OaBeforeSaleInquiryController {
         try {
             // Starts as an empty workbook, so a file is still written and returned when no key
             // matched.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -579,7 +586,7 @@ public class OaBeforeSaleInquiryController {
             }
         } catch (Exception e) {
             // Any failure is logged and the vo is still returned, possibly without name or url, so
-            // the caller answers success.
+            // Export answers failure.
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
         }
@@ -622,6 +629,9 @@ public class OaBeforeSaleInquiryController {
         String[] keys = !StringUtils.isEmpty(oaBeforeSaleInquiryPaginationExportModel.getSelectKey()) ? oaBeforeSaleInquiryPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatDetailModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -735,7 +745,7 @@ public class OaBeforeSaleInquiryController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     // The workbook is replaced only when at least one key matched. Otherwise the

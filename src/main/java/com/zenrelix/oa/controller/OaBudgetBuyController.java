@@ -63,7 +63,7 @@ import java.util.stream.Collectors;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -211,6 +211,7 @@ public class OaBudgetBuyController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel" + "?encryption=" , (userInfo.getId() + "#职员信息" + ".xlsx") + "#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -260,6 +261,9 @@ public class OaBudgetBuyController {
         String[] keys = !StringUtils.isEmpty(oabudgetbuyPaginationExportModel.getSelectKey()) ? oabudgetbuyPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -326,7 +330,7 @@ public class OaBudgetBuyController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -364,6 +368,9 @@ public class OaBudgetBuyController {
     @GetMapping("/{id}")
     public ActionResult<OaBudgetBuyInfoVO> info(@PathVariable("id") String id){
         OaBudgetBuyEntity entity = oabudgetbuyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaBudgetBuyInfoVO vo = JsonUtil.getJsonToBean(entity, OaBudgetBuyInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         vo.setCgyName(baseDataUtil.userSelectValue(vo.getCgy()));
@@ -496,6 +503,7 @@ public class OaBudgetBuyController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oabudgetbuyService.delete(entity);

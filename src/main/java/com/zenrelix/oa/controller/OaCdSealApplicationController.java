@@ -67,10 +67,11 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -240,8 +241,10 @@ public class OaCdSealApplicationController {
             OrganizeEntity organize = organizeService.getInfo(user.getOrganizeId());
             if (ObjectUtil.isNotEmpty(organize)) {
                 List<String> deptTree = Arrays.asList(organize.getOrganizeIdTree().split(","));
-                oacdsealapplicationCrForm.setDeptOne(deptTree.get(2));
-                oacdsealapplicationCrForm.setDeptOneName(baseDataUtil.comSelectValue(organize.getParentId(),"1"));
+                if (deptTree.size() > 2) {
+                    oacdsealapplicationCrForm.setDeptOne(deptTree.get(2));
+                    oacdsealapplicationCrForm.setDeptOneName(baseDataUtil.comSelectValue(deptTree.get(2),"1"));
+                }
             }
         }
 
@@ -277,6 +280,7 @@ public class OaCdSealApplicationController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         } catch(Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -319,6 +323,9 @@ public class OaCdSealApplicationController {
         String[] keys = !StringUtils.isEmpty(oacdsealapplicationPaginationExportModel.getSelectKey()) ? oacdsealapplicationPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -411,7 +418,7 @@ public class OaCdSealApplicationController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -449,6 +456,9 @@ public class OaCdSealApplicationController {
     @GetMapping("/{id}")
     public ActionResult<OacdsealapplicationInfoVO> info(@PathVariable("id") String id) {
         OacdsealapplicationEntity entity = oacdsealapplicationService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OacdsealapplicationInfoVO vo = JsonUtil.getJsonToBean(entity, OacdsealapplicationInfoVO.class);
 
         if (StringUtils.isNotEmpty(vo.getCreatorUserId())) {
@@ -486,10 +496,13 @@ public class OaCdSealApplicationController {
             BeforeSaleBidEntity beforeSaleBidEntity = beforeSaleBidService.getInfo(vo.getBeforeSaleId());
             BeforeSaleBidInfoVO beforeSaleBidInfoVO = JsonUtil.getJsonToBean(beforeSaleBidEntity, BeforeSaleBidInfoVO.class);
             if(beforeSaleBidEntity!=null){
-                vo.setBeforeSaleCode(crmCustomerService.getInfo(beforeSaleBidEntity.getCustomerName()).getName() + "--" + beforeSaleBidInfoVO.getTenderName());
-                Date d1 = new Date(beforeSaleBidInfoVO.getEndTime());
-                SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
-                vo.setBeforeSaleEndTime(sf.format(d1));
+                String customerName = Optional.ofNullable(crmCustomerService.getInfo(beforeSaleBidEntity.getCustomerName())).map(c -> c.getName()).orElse("");
+                vo.setBeforeSaleCode(customerName + "--" + beforeSaleBidInfoVO.getTenderName());
+                if (beforeSaleBidInfoVO.getEndTime() != null) {
+                    Date d1 = new Date(beforeSaleBidInfoVO.getEndTime());
+                    SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd");
+                    vo.setBeforeSaleEndTime(sf.format(d1));
+                }
                 vo.setBeforeSaleBidMargin(beforeSaleBidInfoVO.getBidMargin());
                 vo.setBeforeSaleProjectBudget(beforeSaleBidInfoVO.getProjectBudget());
             }
@@ -556,8 +569,10 @@ public class OaCdSealApplicationController {
                 if (ObjectUtil.isNotEmpty(organize)) {
                     List<String> deptTree = Arrays.asList(organize.getOrganizeIdTree().split(","));
 
-                    oacdsealapplicationUpForm.setDeptOne(deptTree.get(2));
-                    oacdsealapplicationUpForm.setDeptOneName(baseDataUtil.comSelectValue(organize.getParentId(),"1"));
+                    if (deptTree.size() > 2) {
+                        oacdsealapplicationUpForm.setDeptOne(deptTree.get(2));
+                        oacdsealapplicationUpForm.setDeptOneName(baseDataUtil.comSelectValue(deptTree.get(2),"1"));
+                    }
                 }
             }
 
@@ -598,6 +613,7 @@ public class OaCdSealApplicationController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
 
@@ -615,7 +631,12 @@ public class OaCdSealApplicationController {
      * @throws DataException
      */
     @PostMapping("/sealExecute/{id}/{sealType}")
+    @DSTransactional
     public ActionResult sealExecute(@PathVariable("id") String id, @PathVariable("sealType") String sealType) throws DataException {
+        OacdsealapplicationEntity oacdsealapplication = oacdsealapplicationService.getInfo(id);
+        if (oacdsealapplication == null) {
+            return ActionResult.fail("数据不存在");
+        }
         String mainId = RandomUtil.uuId();
         UserInfo userInfo = userProvider.get();
         OaSealExecuteCrForm oaSealExecuteCrForm = new OaSealExecuteCrForm();
@@ -627,8 +648,7 @@ public class OaCdSealApplicationController {
         oaSealExecuteEntity.setParentType(OaSealExecuteEnum.SEAL_APPLICATION.getCode());
         oaSealExecuteEntity.setId(mainId);
         oaSealExecuteService.save(oaSealExecuteEntity);
-        OacdsealapplicationEntity oacdsealapplication = oacdsealapplicationService.getInfo(id);
-        oacdsealapplication.setSealExecuteCount(oacdsealapplication.getSealExecuteCount()+1);
+        oacdsealapplication.setSealExecuteCount((oacdsealapplication.getSealExecuteCount() == null ? 0 : oacdsealapplication.getSealExecuteCount())+1);
         oacdsealapplicationService.update(id,oacdsealapplication);
         return ActionResult.success("保存成功");
     }

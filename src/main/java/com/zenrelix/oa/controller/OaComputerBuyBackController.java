@@ -125,6 +125,9 @@ public class OaComputerBuyBackController {
     @GetMapping("/{id}")
     public ActionResult<OaComputerBuyBackInfoVO> info(@PathVariable("id") String id){
         OaComputerBuyBackEntity entity = oaComputerBuyBackService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaComputerBuyBackInfoVO vo = JsonUtil.getJsonToBean(entity, OaComputerBuyBackInfoVO.class);
         if(vo.getApplyDate() != null){vo.setApplyDate(vo.getApplyDate());}
         vo.setApplyId(baseDataUtil.userSelectValue(vo.getApplyId()));
@@ -178,7 +181,8 @@ public class OaComputerBuyBackController {
                 try {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
-                    e.printStackTrace();
+                    log.error("删除关联流程任务失败: {}", id, e);
+                    return ActionResult.fail("删除失败，" + e.getMessage());
                 }
             }
             oaComputerBuyBackService.delete(entity);

@@ -61,7 +61,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -207,6 +207,7 @@ public class OaConsumingApplyController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息" + ".xlsx" + "#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -235,6 +236,9 @@ public class OaConsumingApplyController {
         UserInfo userInfo = userProvider.get();
         //导出表名(防止表名重复)
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StrUtil.isBlank(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -285,7 +289,7 @@ public class OaConsumingApplyController {
         exportParams.setType(ExcelType.XSSF);
         //创建excel
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -319,6 +323,9 @@ public class OaConsumingApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaConsumingApplyInfoVO> info(@PathVariable("id") String id) {
         OaConsumingApplyEntity entity = oaConsumingApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
        OaConsumingApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaConsumingApplyInfoVO.class);
         List<OaConsumingDetailEntity> OaConsumingDetailList = oaConsumingApplyService.GetOaConsumingDetailList(id);
         List<OaConsumingDetailModel> consumingDetailModels = JsonUtil.getJsonToList(OaConsumingDetailList, OaConsumingDetailModel.class);
@@ -408,6 +415,7 @@ public class OaConsumingApplyController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaConsumingApplyService.delete(entity);

@@ -75,7 +75,7 @@ import java.util.stream.Collectors;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -241,6 +241,7 @@ public class OaContractReviewController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -272,6 +273,9 @@ public class OaContractReviewController {
         String[] keys = !StringUtils.isEmpty(oaContractReviewPaginationExportModel.getSelectKey()) ? oaContractReviewPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -309,7 +313,7 @@ public class OaContractReviewController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 //有导出字段时才生成内容
                 if (entitys.size() > 0) {
@@ -357,6 +361,9 @@ public class OaContractReviewController {
     @GetMapping("/{id}")
     public ActionResult<OaContractReviewInfoVO> info(@PathVariable("id") String id) {
         OaContractReviewEntity entity = oaContractReviewService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaContractReviewInfoVO vo = JsonUtil.getJsonToBean(entity, OaContractReviewInfoVO.class);
         vo.setCreatorUserName(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         UserInfo userInfo = userProvider.get();
@@ -459,6 +466,7 @@ public class OaContractReviewController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaContractReviewService.delete(entity);
@@ -539,7 +547,7 @@ public class OaContractReviewController {
                             if(ObjectUtil.isNotEmpty(contract)){
                                 oaContractReviewDetailModel.setBusinessCode(contract.getContractCode());
                                 oaContractReviewDetailModel.setBusinessName(oacdsealapplication.getApplyTitle()+";项目名称："+contract.getContractName());
-                                oaContractReviewDetailModel.setBusinessMount(contract.getContractAmount().toString());
+                                oaContractReviewDetailModel.setBusinessMount(ObjectUtil.isEmpty(contract.getContractAmount())?"":contract.getContractAmount().toString());
                             }
                         }else{
                             oaContractReviewDetailModel.setBusinessName(oacdsealapplication.getApplyTitle());
@@ -559,10 +567,12 @@ public class OaContractReviewController {
                     OaContractVoidedApplyEntity voidedApply = oaContractVoidedApplyService.getInfo(oaRecordSubitem.getBusinessId());
                     if(voidedApply!=null){
                         RkContractEntity contract = rkContractService.getInfo(voidedApply.getContractId());
-                        oaContractReviewDetailModel.setBusinessCode(contract.getContractCode());
-                        oaContractReviewDetailModel.setBusinessName(contract.getContractName());
-                        oaContractReviewDetailModel.setBusinessMount(ObjectUtil.isEmpty(contract.getContractAmount())?"":contract.getContractAmount().toString());
-                        oaContractReviewDetailModel.setBusinessCompanyId(contract.getCompanyId());
+                        if (contract != null) {
+                            oaContractReviewDetailModel.setBusinessCode(contract.getContractCode());
+                            oaContractReviewDetailModel.setBusinessName(contract.getContractName());
+                            oaContractReviewDetailModel.setBusinessMount(ObjectUtil.isEmpty(contract.getContractAmount())?"":contract.getContractAmount().toString());
+                            oaContractReviewDetailModel.setBusinessCompanyId(contract.getCompanyId());
+                        }
                     }
 
                 }else if ("purchaseChange".equals(oaRecordSubitem.getBusinessType())) {
@@ -576,10 +586,12 @@ public class OaContractReviewController {
                             oaContractReviewDetailModel.setBusinessCompanyId(rkProcureManageEntity.getCompanyId());
                         }else {
                             RkContractProcureEntity contract = rkContractProcureService.getInfo(rkProcureChangeRelationEntity.getProcureId());
-                            oaContractReviewDetailModel.setBusinessCode(contract.getProcureCode());
-                            oaContractReviewDetailModel.setBusinessName(contract.getProcureName());
-                            oaContractReviewDetailModel.setBusinessMount(ObjectUtil.isEmpty(contract.getProcureAmount())?"":contract.getProcureAmount().toString());
-                            oaContractReviewDetailModel.setBusinessCompanyId(contract.getCompanyId());
+                            if (contract != null) {
+                                oaContractReviewDetailModel.setBusinessCode(contract.getProcureCode());
+                                oaContractReviewDetailModel.setBusinessName(contract.getProcureName());
+                                oaContractReviewDetailModel.setBusinessMount(ObjectUtil.isEmpty(contract.getProcureAmount())?"":contract.getProcureAmount().toString());
+                                oaContractReviewDetailModel.setBusinessCompanyId(contract.getCompanyId());
+                            }
                         }
                     }
 

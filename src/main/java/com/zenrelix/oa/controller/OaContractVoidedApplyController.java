@@ -172,6 +172,9 @@ public class OaContractVoidedApplyController {
     public ActionResult<OaContractVoidedInfoVO> info(@PathVariable("id") String id) {
         //核心数据
         OaContractVoidedApplyEntity applyEntity = oaContractVoidedApplyService.getInfo(id);
+        if (applyEntity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         RkContractEntity entity = contractService.getById(applyEntity.getContractId());
         entity.setCustomerName(ObjectUtil.isEmpty(entity.getCustomerId()) ? "" : crmCustomerService.getById(entity.getCustomerId()).getName());
 
@@ -184,7 +187,7 @@ public class OaContractVoidedApplyController {
         vo.setDepartmentTree(Arrays.asList(split));
         vo.setSalerName(entity.getSalerName());
         vo.setContractLevel(entity.getContractLevel());
-        vo.setContractTypeDesc(baseDataUtil.getDictName(vo.getContractTypeDesc(), Constants.CONTRACT_TYPE_DICT_ID));
+        vo.setContractTypeDesc(baseDataUtil.getDictName(entity.getContractType(), Constants.CONTRACT_TYPE_DICT_ID));
         vo.setIndustryTypeDesc(baseDataUtil.getDictName(vo.getIndustryType(), ""));
         vo.setIncomeTypeDesc(baseDataUtil.getDictName(vo.getIncomeType(), ""));
         vo.setRegionName(entity.getRegionName());
@@ -266,6 +269,9 @@ public class OaContractVoidedApplyController {
     @GetMapping("/detailApp/{id}")
     public ActionResult<RkContractVerifyInfoVO> detailAppInfo(@PathVariable("id") String id) {
         OaContractVoidedApplyEntity byId = oaContractVoidedApplyService.getById(id);
+        if (byId == null) {
+            return ActionResult.fail("数据不存在");
+        }
         RkContractEntity entity = contractService.getInfo(byId.getContractId());
         RkContractVerifyInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractVerifyInfoVO.class);
         vo.setVoidedRemark(byId.getVoidedRemark());
@@ -293,6 +299,9 @@ public class OaContractVoidedApplyController {
     @GetMapping("/detail/{id}")
     public ActionResult<RkContractVerifyInfoVO> detailInfo(@PathVariable("id") String id) {
         OaContractVoidedApplyEntity byId = oaContractVoidedApplyService.getById(id);
+        if (byId == null) {
+            return ActionResult.fail("数据不存在");
+        }
         RkContractEntity entity = contractService.getInfo(byId.getContractId());
         RkContractVerifyInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractVerifyInfoVO.class);
         vo.setVoidedRemark(byId.getVoidedRemark());

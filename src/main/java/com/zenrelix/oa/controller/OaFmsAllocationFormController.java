@@ -168,6 +168,9 @@ public class OaFmsAllocationFormController {
     @GetMapping("/{id}")
     public ActionResult<OaFmsAllocationFormInfoVO> info(@PathVariable("id") String id) {
         OaFmsAllocationFormEntity entity = oaFmsAllocationFormService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaFmsAllocationFormInfoVO vo = JsonUtil.getJsonToBean(entity, OaFmsAllocationFormInfoVO.class);
         List<OaFmsAllocationAttachmentEntity> attachmentList = oaFmsAllocationFormService.GetOa_fms_allocation_form_attachmentList(id);
         for (OaFmsAllocationAttachmentEntity E : attachmentList) {
@@ -232,6 +235,7 @@ public class OaFmsAllocationFormController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败：" + e.getMessage());
                 }
             }
             oaFmsAllocationFormService.delete(entity);
@@ -261,6 +265,7 @@ public class OaFmsAllocationFormController {
             UploadUtil.uploadFile(configValueUtil.getFileType(), (filePath + fileName), "temporary", fileName);
         } catch (IOException e) {
             log.error("上传文件失败：" + e.getMessage());
+            return ActionResult.fail("上传文件失败");
         }
         DownloadVO vo = DownloadVO.builder().build();
         vo.setName(fileName);
@@ -277,6 +282,7 @@ public class OaFmsAllocationFormController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/file/DownloadModel?encryption=", userInfo.getId() + "#" + "资金调拨明细导入模板.xlsx" + "#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:" + e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }

@@ -48,7 +48,7 @@ import java.util.Map;
 import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -154,6 +154,7 @@ public class OaFrameworkAgreementApplyController {
 			vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#Temporary"));
 		} catch (Exception e) {
 			log.error("信息导出Excel错误:{}", e.getMessage());
+			return ActionResult.fail("模板下载失败");
 		}
 		return ActionResult.success(vo);
 	}
@@ -177,6 +178,9 @@ public class OaFrameworkAgreementApplyController {
 		String[] keys = !StringUtils.isEmpty(oaFrameworkAgreementApplyPaginationExportModel.getSelectKey()) ? oaFrameworkAgreementApplyPaginationExportModel.getSelectKey().split(",") : new String[0];
 		UserInfo userInfo = userProvider.get();
 		DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+		if (vo.getUrl() == null) {
+			return ActionResult.fail("导出失败");
+		}
 		return ActionResult.success(vo);
 	}
 
@@ -232,7 +236,7 @@ public class OaFrameworkAgreementApplyController {
 		ExportParams exportParams = new ExportParams(null, "表单信息");
 		exportParams.setType(ExcelType.XSSF);
 		try {
-			Workbook workbook = new HSSFWorkbook();
+			Workbook workbook = new XSSFWorkbook();
 			try {
 				if(entitys.size() > 0){
 					workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -262,6 +266,9 @@ public class OaFrameworkAgreementApplyController {
 	 */
 	@GetMapping("/{id}")
 	public ActionResult<OaFrameworkAgreementApplyInfoVO> info(@PathVariable("id") String id){
+		if (oaFrameworkAgreementApplyService.getInfo(id) == null) {
+			return ActionResult.fail("数据不存在");
+		}
 		OaFrameworkAgreementApplyInfoVO vo = oaFrameworkAgreementApplyService.queryInfo(id);
 		return ActionResult.success(vo);
 	}
@@ -271,6 +278,9 @@ public class OaFrameworkAgreementApplyController {
 	 */
 	@GetMapping("/detail/{id}")
 	public ActionResult<OaFrameworkAgreementApplyInfoVO> detail(@PathVariable("id") String id){
+		if (oaFrameworkAgreementApplyService.getInfo(id) == null) {
+			return ActionResult.fail("数据不存在");
+		}
 		OaFrameworkAgreementApplyInfoVO vo = oaFrameworkAgreementApplyService.detailInfo(id);
 		return ActionResult.success(vo);
 	}
@@ -283,7 +293,12 @@ public class OaFrameworkAgreementApplyController {
 	public ActionResult delete(@PathVariable("id") String id) {
 		OaFrameworkAgreementApplyEntity entity = oaFrameworkAgreementApplyService.getInfo(id);
 		if (entity != null) {
-			oaFrameworkAgreementApplyService.removeInfo(entity);
+			try {
+				oaFrameworkAgreementApplyService.removeInfo(entity);
+			} catch (WorkFlowException e) {
+				e.printStackTrace();
+				return ActionResult.fail("删除失败");
+			}
 		}
 		return ActionResult.success("删除成功");
 	}

@@ -60,7 +60,7 @@ import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
@@ -173,7 +173,8 @@ public class OaHotelReservationApplicationController {
             vo.setName("酒店预订人员名单模板.xlsx");
             vo.setUrl(UploaderUtil.uploaderFile("/api/file/DownloadModel?encryption=", userInfo.getId() + "#" + "酒店预订人员名单模板.xlsx" + "#Temporary"));
         } catch (Exception e) {
-            log.error("信息导出Excel错误:" + e.getMessage());
+            log.error("模板下载错误:" + e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -210,6 +211,9 @@ public class OaHotelReservationApplicationController {
         String[] keys = !StringUtils.isEmpty(oaHotelReservationApplicationPaginationExportModel.getSelectKey()) ? oaHotelReservationApplicationPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -266,7 +270,7 @@ public class OaHotelReservationApplicationController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -300,6 +304,9 @@ public class OaHotelReservationApplicationController {
     @GetMapping("/{id}")
     public ActionResult<OaHotelReservationApplicationInfoVO> info(@PathVariable("id") String id) {
         OaHotelReservationApplicationEntity entity = oaHotelReservationApplicationService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaHotelReservationApplicationInfoVO vo = JsonUtil.getJsonToBean(entity, OaHotelReservationApplicationInfoVO.class);
         //附表数据处理
         //从表 人员信息
@@ -372,6 +379,7 @@ public class OaHotelReservationApplicationController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaHotelReservationApplicationService.delete(entity);

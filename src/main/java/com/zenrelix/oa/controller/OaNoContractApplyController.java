@@ -70,7 +70,7 @@ import java.util.stream.Collectors;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -246,6 +246,9 @@ public class OaNoContractApplyController {
         // The export fields are resolved into columns and written to the configured temporary
         // path.
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -316,7 +319,7 @@ public class OaNoContractApplyController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 // When no key matched a column, the initially created empty workbook is written
                 // instead of the exported one.
@@ -356,6 +359,9 @@ public class OaNoContractApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaNoContractApplyInfoVO> info(@PathVariable("id") String id) {
         OaNoContractApplyEntity entity = oaNoContractApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaNoContractApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaNoContractApplyInfoVO.class);
         vo.setSalerName(baseDataUtil.userSelectValueNoAccount(vo.getSalerId()));
         if (StringUtils.isNotEmpty(vo.getContractType())) {
@@ -441,6 +447,9 @@ public class OaNoContractApplyController {
     @GetMapping("/detail/{id}")
     public ActionResult<OaNoContractApplyInfoVO> detailInfo(@PathVariable("id") String id) {
         OaNoContractApplyEntity entity = oaNoContractApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaNoContractApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaNoContractApplyInfoVO.class);
         vo.setSalerName(baseDataUtil.userSelectValueNoAccount(vo.getSalerId()));
         // Unlike info, the detail view also resolves income type and dictionary names for every
@@ -553,6 +562,7 @@ public class OaNoContractApplyController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             // The apply row is removed before its product apply rows, which are keyed by the same

@@ -46,7 +46,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -116,7 +116,7 @@ public class OaOfficeFacilityRepairController {
      * @return
      */
     @PostMapping
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult create(@RequestBody @Valid Map<String, Object> crData) throws DataException, WorkFlowException{
         OaOfficeFacilityRepairCrForm oaOfficeFacilityRepairCrForm = JsonUtil.getJsonToBean(crData, OaOfficeFacilityRepairCrForm.class);
         //模板唯一标识  获取审批流程用到的字段
@@ -186,6 +186,9 @@ public class OaOfficeFacilityRepairController {
 
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
 
         return ActionResult.success(vo);
     }
@@ -240,7 +243,7 @@ public class OaOfficeFacilityRepairController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -288,7 +291,7 @@ public class OaOfficeFacilityRepairController {
      * @return
      */
     @PutMapping("/{id}")
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid Map<String, Object> upData
     ) throws DataException, WorkFlowException {
         OaOfficeFacilityRepairUpForm oaOfficeFacilityRepairUpForm = JsonUtil.getJsonToBean(upData, OaOfficeFacilityRepairUpForm.class);
@@ -337,6 +340,7 @@ public class OaOfficeFacilityRepairController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaOfficeFacilityRepairService.delete(entity);

@@ -157,6 +157,9 @@ public class OaOfficeSupplyReimbursementController {
     @GetMapping("/{id}")
     public ActionResult<OaOfficeSupplyReimbursementInfoVO> info(@PathVariable("id") String id) {
         OaOfficeSupplyReimbursementEntity entity = oaOfficeSupplyReimbursementService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaOfficeSupplyReimbursementInfoVO vo = JsonUtil.getJsonToBean(entity, OaOfficeSupplyReimbursementInfoVO.class);
         vo.setApplicantName(baseDataUtil.userSelectValue(vo.getApplicantName()));
         if (vo.getApplicationDate() != null) {
@@ -225,12 +228,12 @@ public class OaOfficeSupplyReimbursementController {
                     FlowTaskEntity::getStatus
             );
             if (taskEntity != null) {
-                // A flow deletion failure is printed and swallowed, and the record is still
-                // deleted.
+                // A flow deletion failure is printed and returned, and the record is kept.
                 try {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaOfficeSupplyReimbursementService.delete(entity);

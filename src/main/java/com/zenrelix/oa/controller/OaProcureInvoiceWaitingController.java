@@ -60,7 +60,7 @@ import java.util.stream.Collectors;
 import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -168,6 +168,9 @@ public class OaProcureInvoiceWaitingController {
             // 提交时同步更新发票明细的流程id和状态
             if (FlowTaskStatusEnum.Handle.getCode().equals(oaProcureInvoiceWaitingCrForm.getStatus())) {
                 RkProcureInvoiceDetailRelEntity rkProcureInvoiceDetailRelEntity = rkProcureInvoiceDetailRelService.getInfo(entitys.getInvoiceDetailId());
+                if (rkProcureInvoiceDetailRelEntity == null) {
+                    continue;
+                }
                 // The flow id kept on the relation is this detail row's id; the main record id
                 // goes to the workflow instead.
                 rkProcureInvoiceDetailRelEntity.setWarehouseWaitingFlowId(entitys.getId());
@@ -237,6 +240,9 @@ public class OaProcureInvoiceWaitingController {
         String[] keys = !StringUtils.isEmpty(oaProcureInvoiceWaitingPaginationExportModel.getSelectKey()) ? oaProcureInvoiceWaitingPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -274,7 +280,7 @@ public class OaProcureInvoiceWaitingController {
         exportParams.setType(ExcelType.XSSF);
         try {
             // If no selected key matches a column, this empty workbook is what gets written.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, mapList);
@@ -316,6 +322,9 @@ public class OaProcureInvoiceWaitingController {
     @GetMapping("/{id}")
     public ActionResult<OaProcureInvoiceWaitingInfoVO> info(@PathVariable("id") String id) {
         OaProcureInvoiceWaitingEntity entity = oaProcureInvoiceWaitingService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProcureInvoiceWaitingInfoVO vo = JsonUtil.getJsonToBean(entity, OaProcureInvoiceWaitingInfoVO.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         if (vo.getCreatorTime() != null) {
@@ -379,6 +388,9 @@ public class OaProcureInvoiceWaitingController {
                 // 明细表主键关联,同时修改发票明细的流程id
                 if (FlowTaskStatusEnum.Handle.getCode().equals(oaProcureInvoiceWaitingUpForm.getStatus())) {
                     RkProcureInvoiceDetailRelEntity rkProcureInvoiceDetailRelEntity = rkProcureInvoiceDetailRelService.getInfo(entitys.getInvoiceDetailId());
+                    if (rkProcureInvoiceDetailRelEntity == null) {
+                        continue;
+                    }
                     // The relation stores the new detail row id, not the main id, so it must be
                     // written after the fresh uuid is assigned.
                     rkProcureInvoiceDetailRelEntity.setWarehouseWaitingFlowId(entitys.getId());
@@ -407,7 +419,7 @@ public class OaProcureInvoiceWaitingController {
         OaProcureInvoiceWaitingEntity entity = oaProcureInvoiceWaitingService.getInfo(id);
         if (entity != null) {
             // The workflow is deleted only when a submitted task exists; a workflow error is
-            // printed and the record is still deleted.
+            // printed and returned, and the record is kept.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id,
                     FlowTaskEntity::getId,
                     FlowTaskEntity::getStatus);
@@ -416,6 +428,7 @@ public class OaProcureInvoiceWaitingController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaProcureInvoiceWaitingService.delete(entity);

@@ -73,7 +73,7 @@ public class OaProjectAcceptApplyController {
      * 新建项目验收申请
      */
     @PostMapping
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult create(@RequestBody @Valid OaProjectAcceptApplyCrForm oaProjectAcceptApplyCrForm) throws DataException, WorkFlowException {
         RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectAcceptApplyCrForm.getProjectId());
         if(ObjectUtil.isNotEmpty(byId)) {
@@ -104,6 +104,8 @@ public class OaProjectAcceptApplyController {
             }
 
             FlowUtil.saveOrSubmit(oaProjectAcceptApplyCrForm.getTaskId(), flowEngineId, oaProjectAcceptApplyCrForm.getTemplateId(), mainId, oaProjectAcceptApplyCrForm, oaProjectAcceptApplyCrForm.getStatus(), byId.getProjectName());
+        } else {
+            return ActionResult.fail("新建失败，项目不存在");
         }
         if (oaProjectAcceptApplyCrForm.getStatus() == 0) {
             return ActionResult.success(OaReminderEnum.TS.getType());
@@ -118,6 +120,9 @@ public class OaProjectAcceptApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectAcceptApplyInfoVO> info(@PathVariable("id") String id) {
         OaProjectAcceptApplyEntity entity = oaProjectAcceptApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectAcceptApplyInfoVO vo =JsonUtil.getJsonToBean(entity, OaProjectAcceptApplyInfoVO.class);
         if(StrUtil.isNotEmpty(vo.getProjectId())){
             RkContractProjectEntity byId = rkContractProjectService.getById(vo.getProjectId());
@@ -142,7 +147,7 @@ public class OaProjectAcceptApplyController {
      * 修改项目验收申请
      */
     @PutMapping("/{id}")
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid OaProjectAcceptApplyUpForm oaProjectAcceptApplyUpForm) throws DataException, WorkFlowException {
         String flowEngineId = "535059679735193029";
         if (StrUtil.isNotBlank(oaProjectAcceptApplyUpForm.getFlowId())) {
@@ -151,6 +156,9 @@ public class OaProjectAcceptApplyController {
         OaProjectAcceptApplyEntity entity = oaProjectAcceptApplyService.getInfo(id);
         if (entity != null) {
             RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectAcceptApplyUpForm.getProjectId());
+            if (byId == null) {
+                return ActionResult.fail("更新失败，项目不存在");
+            }
             oaProjectAcceptApplyUpForm.setRegionalHead(byId.getRegionalHead());//大区长
             oaProjectAcceptApplyUpForm.setProjectHeader(byId.getProjectHeader());//项目经理
             oaProjectAcceptApplyUpForm.setExecuteUser(byId.getExecuteUser());//交付经理
@@ -181,6 +189,7 @@ public class OaProjectAcceptApplyController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
 

@@ -69,9 +69,12 @@ public class OaProjectChangeHeaderApplyController {
      * 新建变更项目经理申请
      */
     @PostMapping
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult create(@RequestBody @Valid OaProjectChangeHeaderApplyCrForm oaProjectChangeHeaderApplyCrForm) throws DataException, WorkFlowException {
         RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectChangeHeaderApplyCrForm.getProjectId());
+        if (byId == null) {
+            return ActionResult.fail("项目不存在");
+        }
         String flowEngineId = "535744072015422469";
         if (StrUtil.isNotBlank(oaProjectChangeHeaderApplyCrForm.getFlowId())) {
             flowEngineId = oaProjectChangeHeaderApplyCrForm.getFlowId();
@@ -94,6 +97,9 @@ public class OaProjectChangeHeaderApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectChangeHeaderApplyInfoVO> info(@PathVariable("id") String id) {
         OaProjectChangeHeaderApplyEntity entity = oaProjectChangeHeaderApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectChangeHeaderApplyInfoVO vo =JsonUtil.getJsonToBean(entity, OaProjectChangeHeaderApplyInfoVO.class);
         vo.setOldProjectHeaderName(baseDataUtil.userSelectValue(vo.getOldProjectHeader()));
         vo.setNewProjectHeaderName(baseDataUtil.userSelectValue(vo.getNewProjectHeader()));
@@ -112,7 +118,7 @@ public class OaProjectChangeHeaderApplyController {
      * 修改变更项目经理申请
      */
     @PutMapping("/{id}")
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid OaProjectChangeHeaderApplyUpForm oaProjectChangeHeaderApplyUpForm) throws DataException, WorkFlowException {
         String flowEngineId = "535744072015422469";
         if (StrUtil.isNotBlank(oaProjectChangeHeaderApplyUpForm.getFlowId())) {
@@ -121,6 +127,9 @@ public class OaProjectChangeHeaderApplyController {
         OaProjectChangeHeaderApplyEntity entity = oaProjectChangeHeaderApplyService.getInfo(id);
         if (entity != null) {
             RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectChangeHeaderApplyUpForm.getProjectId());
+            if (byId == null) {
+                return ActionResult.fail("项目不存在");
+            }
             OaProjectChangeHeaderApplyEntity subentity = JsonUtil.getJsonToBean(oaProjectChangeHeaderApplyUpForm, OaProjectChangeHeaderApplyEntity.class);
             oaProjectChangeHeaderApplyService.update(id, subentity);
             FlowUtil.saveOrSubmit(oaProjectChangeHeaderApplyUpForm.getTaskId(), flowEngineId, oaProjectChangeHeaderApplyUpForm.getTemplateId(), id, oaProjectChangeHeaderApplyUpForm, oaProjectChangeHeaderApplyUpForm.getStatus(), byId.getProjectName());
@@ -147,6 +156,7 @@ public class OaProjectChangeHeaderApplyController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
 

@@ -67,7 +67,7 @@ public class OaProjectPlanChangeApplyController {
      * @param oaProjectPlanChangeApplyCrForm 实体对象
      */
     @PostMapping
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult create(@RequestBody @Valid OaProjectPlanChangeApplyCrForm oaProjectPlanChangeApplyCrForm) throws DataException, WorkFlowException {
         // 选择引擎
         String flowEngineId = "585460439857496773";
@@ -78,6 +78,9 @@ public class OaProjectPlanChangeApplyController {
 
         // 查询项目
         RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectPlanChangeApplyCrForm.getProjectId());
+        if (byId == null) {
+            return ActionResult.fail("项目不存在");
+        }
 
         // 主键
         String mainId = RandomUtil.uuId();
@@ -100,6 +103,9 @@ public class OaProjectPlanChangeApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectPlanChangeApplyInfoVO> info(@PathVariable("id") String id) {
         OaProjectPlanChangeApplyEntity entity = oaProjectPlanChangeApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectPlanChangeApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaProjectPlanChangeApplyInfoVO.class);
         //赋值姓名
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
@@ -121,7 +127,7 @@ public class OaProjectPlanChangeApplyController {
      * @param oaProjectPlanChangeApplyUpForm 实体对象
      */
     @PutMapping("/{id}")
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid OaProjectPlanChangeApplyUpForm oaProjectPlanChangeApplyUpForm) throws DataException, WorkFlowException {
         // 选择引擎
         String flowEngineId = "585460439857496773";
@@ -139,6 +145,9 @@ public class OaProjectPlanChangeApplyController {
         OaProjectPlanChangeApplyEntity entity = oaProjectPlanChangeApplyService.getInfo(id);
         // When no record exists for the id, nothing is changed and the workflow is not touched.
         if (entity != null) {
+            if (byId == null) {
+                return ActionResult.fail("项目不存在");
+            }
             // 修改申请
             oaProjectPlanChangeApplyService.updateApply(oaProjectPlanChangeApplyUpForm);
             // 流程引擎
@@ -163,12 +172,13 @@ public class OaProjectPlanChangeApplyController {
             // The process is removed only when a submitted task exists for this record id.
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId, FlowTaskEntity::getStatus);
             if (taskEntity != null) {
-                // A failure while deleting the process is printed and swallowed, so the record
-                // itself is still deleted.
+                // A failure while deleting the process is printed and returned, so the record
+                // itself is kept.
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaProjectPlanChangeApplyService.delete(entity);

@@ -55,7 +55,7 @@ import java.util.Map;
 import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -217,6 +217,9 @@ public class OaProjectQuestionApplyController {
         String[] keys = !StrUtil.isEmpty(oaProjectQuestionApplyPaginationExportModel.getSelectKey()) ? oaProjectQuestionApplyPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = this.creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StrUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -261,7 +264,7 @@ public class OaProjectQuestionApplyController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 // When no key matched, the empty workbook created above is written instead of an
                 // export.
@@ -287,8 +290,7 @@ public class OaProjectQuestionApplyController {
                 }
             }
         } catch (Exception e) {
-            // Errors are only logged here, so the caller still answers with success and an empty
-            // result.
+            // Errors are only logged here; the caller answers a failure for the empty result.
             log.error("信息导出Excel错误:{}", e.getMessage());
             e.printStackTrace();
         }
@@ -303,6 +305,9 @@ public class OaProjectQuestionApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectQuestionApplyInfoVO> info(@PathVariable("id") String id) {
         OaProjectQuestionApplyEntity entity = oaProjectQuestionApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectQuestionApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaProjectQuestionApplyInfoVO.class);
         // 项目表
         RkContractProjectEntity rkProjectQuestionEntity = rkContractProjectService.getById(vo.getProjectId());
@@ -373,7 +378,12 @@ public class OaProjectQuestionApplyController {
     public ActionResult delete(@PathVariable("id") String id) {
         // One service call removes both the workflow data and the record, and @DSTransactional
         // keeps these steps in one transaction.
-        oaProjectQuestionApplyService.deleteFlowAndService(id);
+        try {
+            oaProjectQuestionApplyService.deleteFlowAndService(id);
+        } catch (WorkFlowException e) {
+            e.printStackTrace();
+            return ActionResult.fail("删除失败");
+        }
         return ActionResult.success("删除成功");
     }
 

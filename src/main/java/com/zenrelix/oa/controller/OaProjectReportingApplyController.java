@@ -90,7 +90,7 @@ import java.util.stream.Collectors;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -425,6 +425,9 @@ public class OaProjectReportingApplyController {
         String[] keys = StrUtil.isNotBlank(oaProjectReportingApplyPaginationExportModel.getSelectKey()) ? oaProjectReportingApplyPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo,keyMap);
+        if (StrUtil.isBlank(vo.getName())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -750,7 +753,7 @@ public class OaProjectReportingApplyController {
         exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, mapList);
@@ -789,6 +792,9 @@ public class OaProjectReportingApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectReportingApplyInfoVO> info(@PathVariable("id") String id) {
         OaProjectReportingApplyEntity entity = oaProjectReportingApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectReportingApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaProjectReportingApplyInfoVO.class);
         vo.setCreatorUser(vo.getCreatorUserId());
         vo.setCreatorUserId(baseDataUtil.userSelectValueNoAccount(vo.getCreatorUserId()));
@@ -914,6 +920,9 @@ public class OaProjectReportingApplyController {
     @GetMapping("/detail/{id}")
     public ActionResult<OaProjectReportingApplyInfoVO> detailInfo(@PathVariable("id") String id) {
         OaProjectReportingApplyEntity entity = oaProjectReportingApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectReportingApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaProjectReportingApplyInfoVO.class);
         vo.setGarde(baseDataUtil.getDictName(vo.getGarde(), "CustomerGrade"));
         if (StringUtils.isNotEmpty(vo.getProductType())) {
@@ -1066,6 +1075,7 @@ public class OaProjectReportingApplyController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaProjectReportingApplyService.delete(entity);

@@ -72,9 +72,12 @@ public class OaProjectTransferAftersaleApplyController {
      * @return
      */
     @PostMapping
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult create(@RequestBody @Valid OaProjectTransferAftersaleApplyCrForm oaProjectTransferAftersaleApplyCrForm) throws DataException, WorkFlowException {
         RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectTransferAftersaleApplyCrForm.getProjectId());
+        if (byId == null) {
+            return ActionResult.fail("项目不存在");
+        }
         String flowEngineId = "535114518326419461";
         if (StrUtil.isNotBlank(oaProjectTransferAftersaleApplyCrForm.getFlowId())) {
             flowEngineId = oaProjectTransferAftersaleApplyCrForm.getFlowId();
@@ -100,6 +103,9 @@ public class OaProjectTransferAftersaleApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaProjectTransferAftersaleApplyInfoVO> info(@PathVariable("id") String id) {
         OaProjectTransferAftersaleApplyEntity entity = oaProjectTransferAftersaleApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaProjectTransferAftersaleApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaProjectTransferAftersaleApplyInfoVO.class);
         if (StrUtil.isNotEmpty(vo.getProjectId())) {
             RkContractProjectEntity byId = rkContractProjectService.getById(vo.getProjectId());
@@ -125,7 +131,7 @@ public class OaProjectTransferAftersaleApplyController {
      * @return
      */
     @PutMapping("/{id}")
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid OaProjectTransferAftersaleApplyUpForm oaProjectTransferAftersaleApplyUpForm) throws DataException, WorkFlowException {
         String flowEngineId = "535114518326419461";
         if (StrUtil.isNotBlank(oaProjectTransferAftersaleApplyUpForm.getFlowId())) {
@@ -134,6 +140,9 @@ public class OaProjectTransferAftersaleApplyController {
         OaProjectTransferAftersaleApplyEntity entity = oaProjectTransferAftersaleApplyService.getInfo(id);
         if (entity != null) {
             RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectTransferAftersaleApplyUpForm.getProjectId());
+            if (byId == null) {
+                return ActionResult.fail("项目不存在");
+            }
             oaProjectTransferAftersaleApplyUpForm.setProjectHeader(byId.getProjectHeader());
             OaProjectTransferAftersaleApplyEntity subentity = JsonUtil.getJsonToBean(oaProjectTransferAftersaleApplyUpForm, OaProjectTransferAftersaleApplyEntity.class);
             subentity.setDepartmentTree(CollectionUtil.join(oaProjectTransferAftersaleApplyUpForm.getDepartmentTree(), ","));
@@ -165,6 +174,7 @@ public class OaProjectTransferAftersaleApplyController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaProjectTransferAftersaleApplyService.delete(entity);

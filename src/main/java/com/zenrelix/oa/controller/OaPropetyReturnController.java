@@ -133,7 +133,6 @@ public class OaPropetyReturnController {
             entitys.setReturnId(entity.getId());
             entitys.setCreatorTime(new Date());
             entitys.setCreatorUserId(userInfo.getUserId());
-            entitys.setReturnStatus(baseDataUtil.getDictName(entitys.getReturnStatus(), ""));
             oaPropertyReturnDetailService.save(entitys);
         }
         FlowUtil.saveOrSubmit(oaPropetyReturnCrForm.getTaskId(), flowEngineId, oaPropetyReturnCrForm.getTemplateId(), mainId, oaPropetyReturnCrForm, oaPropetyReturnCrForm.getStatus());
@@ -154,6 +153,9 @@ public class OaPropetyReturnController {
     @GetMapping("/{id}")
     public ActionResult<OaPropetyReturnInfoVO> info(@PathVariable("id") String id) {
         OaPropetyReturnEntity entity = oapropetyreturnService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaPropetyReturnInfoVO vo = JsonUtil.getJsonToBean(entity, OaPropetyReturnInfoVO.class);
         vo.setApplyId(baseDataUtil.userSelectValue(vo.getApplyId()));
         vo.setApplyDepartment(baseDataUtil.comSelectValue(vo.getApplyDepartment(), "last"));
@@ -201,7 +203,6 @@ public class OaPropetyReturnController {
                 entitys.setReturnId(entity.getId());
                 entitys.setLastModifyTime(new Date());
                 entitys.setLastModifyUserId(userInfo.getUserId());
-                entitys.setReturnStatus(baseDataUtil.getDictName(entitys.getReturnStatus(), ""));
                 oaPropertyReturnDetailService.save(entitys);
             }
             FlowUtil.saveOrSubmit(oaPropetyReturnUpForm.getTaskId(), flowEngineId, oaPropetyReturnUpForm.getTemplateId(), id, oaPropetyReturnUpForm, oaPropetyReturnUpForm.getStatus());
@@ -232,6 +233,7 @@ public class OaPropetyReturnController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oapropetyreturnService.delete(entity);

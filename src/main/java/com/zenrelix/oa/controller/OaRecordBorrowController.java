@@ -225,7 +225,7 @@ public class OaRecordBorrowController {
         if (state) {
             return ActionResult.success("归还成功");
         } else {
-            return ActionResult.success("归还失败");
+            return ActionResult.fail("归还失败");
         }
     }
 
@@ -242,7 +242,7 @@ public class OaRecordBorrowController {
         if (state) {
             return ActionResult.success("催办成功");
         } else {
-            return ActionResult.success("催办失败");
+            return ActionResult.fail("催办失败");
         }
     }
 
@@ -255,6 +255,9 @@ public class OaRecordBorrowController {
     @GetMapping("/{id}")
     public ActionResult<OaRecordBorrowInitVo> info(@PathVariable("id") String id) {
         OaRecordBorrowPrimaryEntity entity = oaRecordBorrowPrimaryService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaRecordBorrowInitVo vo = JsonUtil.getJsonToBean(entity, OaRecordBorrowInitVo.class);
         vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
 

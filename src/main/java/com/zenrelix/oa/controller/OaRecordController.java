@@ -55,7 +55,7 @@ import java.util.Map;
 import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -183,10 +183,11 @@ public class OaRecordController {
         try {
             vo.setName("职员信息.xlsx");
             // The token is built from the user id, the template name and the "Temporary" marker.
-            // Errors are only logged, and an empty DownloadVO is returned.
+            // Errors are logged and answered as a failure.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=",userInfo.getId()+"#"+"职员信息.xlsx#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -246,6 +247,9 @@ public class OaRecordController {
         String[] keys = !StringUtil.isEmpty(oaRecordPaginationExportModel.getSelectKey()) ? oaRecordPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -314,7 +318,7 @@ public class OaRecordController {
             // This starts as an empty workbook so there is always something to write and close
             // when no columns were selected. It is replaced by the exported workbook when columns
             // exist.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -354,6 +358,9 @@ public class OaRecordController {
     @GetMapping("/{id}")
     public ActionResult<OaRecordInfoVO> info(@PathVariable("id") String id) {
         OaRecordEntity entity = oaRecordService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaRecordInfoVO vo = JsonUtil.getJsonToBean(entity, OaRecordInfoVO.class);
         vo.setOaRecordItemList(oaRecordSubitemService.getInfoList(id));
         return ActionResult.success(vo);
@@ -378,6 +385,9 @@ public class OaRecordController {
     public ActionResult<OaRecordInfoVO> detailInfo(@PathVariable("id") String id) {
         //档案
         OaRecordEntity entity = oaRecordService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaRecordInfoVO vo = JsonUtil.getJsonToBean(entity, OaRecordInfoVO.class);
         OaRecordInfoVO voDetail = oaRecordService.getDetailInfo(id, vo);
         QrCodeModel qrCodeModel = new QrCodeModel();
@@ -467,6 +477,9 @@ public class OaRecordController {
     @GetMapping("/recordStatus/{type}/{id}")
     public ActionResult recordStatus(@PathVariable("type") String type, @PathVariable("id") String id) {
         OaRecordEntity info = oaRecordService.getInfo(id);
+        if (info == null) {
+            return ActionResult.fail("更新失败，数据不存在");
+        }
         //档案操作日志
         OaRecordLogEntity oaRecordLogEntity = new OaRecordLogEntity();
         // The former status is read before the new type is set on the entity below. The log keeps

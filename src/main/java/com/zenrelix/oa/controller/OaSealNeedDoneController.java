@@ -57,7 +57,7 @@ import java.util.Map;
 import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.jetbrains.annotations.NotNull;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -177,6 +177,7 @@ public class OaSealNeedDoneController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -203,6 +204,9 @@ public class OaSealNeedDoneController {
         String[] keys = !StringUtils.isEmpty(oaSealNeedDonePaginationExportModel.getSelectKey()) ? oaSealNeedDonePaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StrUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -229,7 +233,7 @@ public class OaSealNeedDoneController {
         try {
             // An empty workbook is the fallback when no key matched, so a file is still written,
             // uploaded and closed.
-            Workbook book = new HSSFWorkbook();
+            Workbook book = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     book = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -272,6 +276,9 @@ public class OaSealNeedDoneController {
     @GetMapping("/{id}")
     public ActionResult<OaSealNeedDoneInfoVO> info(@PathVariable("id") String id) {
         OaSealNeedDoneEntity entity = oaSealNeedDoneService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaSealNeedDoneInfoVO vo = JsonUtil.getJsonToBean(entity, OaSealNeedDoneInfoVO.class);
         // The type rows are looked up by this record's id, as list() does.
         List<OaSealNeedDoneTypeEntity> list = oaSealNeedDoneTypeService.getListByParentId(id);
@@ -297,6 +304,9 @@ public class OaSealNeedDoneController {
     @GetMapping("/detail/{id}")
     public ActionResult<OaSealNeedDoneInfoVO> detailInfo(@PathVariable("id") String id) {
         OaSealNeedDoneEntity entity = oaSealNeedDoneService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaSealNeedDoneInfoVO vo = JsonUtil.getJsonToBean(entity, OaSealNeedDoneInfoVO.class);
         List<OaSealNeedDoneTypeEntity> list = oaSealNeedDoneTypeService.getListByParentId(id);
         vo.setOaSealNeedDoneTypeEntityList(list);
@@ -401,6 +411,9 @@ public class OaSealNeedDoneController {
     @PostMapping("/sendInfoToFile/{id}")
     public ActionResult<OaSealNeedDoneInfoVO> sendInfoToFile(@PathVariable("id") String id) {
         OaSealNeedDoneEntity entity = oaSealNeedDoneService.getInfo(id);
+        if(entity == null){
+            return ActionResult.fail("归档失败，数据不存在");
+        }
         // Only SEAL_APPLICATION and FMS_SEAL parents are archived. Other types write nothing but
         // still get the success reply.
         if(OaSealExecuteEnum.SEAL_APPLICATION.getCode().equals(entity.getParentType()) || OaSealExecuteEnum.FMS_SEAL.getCode().equals(entity.getParentType())){

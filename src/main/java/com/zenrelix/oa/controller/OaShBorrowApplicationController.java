@@ -47,7 +47,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -159,6 +159,7 @@ public class OaShBorrowApplicationController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + vo.getName() + "#" + "Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -194,6 +195,9 @@ public class OaShBorrowApplicationController {
         String[]  keys=!StringUtils.isEmpty(oaShBorrowApplicationPaginationExportModel.getSelectKey())? oaShBorrowApplicationPaginationExportModel.getSelectKey().split(","):new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys,userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -263,7 +267,7 @@ public class OaShBorrowApplicationController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, dataAll);
@@ -302,6 +306,9 @@ public class OaShBorrowApplicationController {
     @GetMapping("/{id}")
     public ActionResult<OaShBorrowApplicationInfoVO> info(@PathVariable("id") String id) {
         OaShBorrowApplicationEntity entity = oaShBorrowApplicationService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaShBorrowApplicationInfoVO vo = JsonUtil.getJsonToBean(entity, OaShBorrowApplicationInfoVO.class);
                     vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
 		if (vo.getCreatorTime() != null) {
@@ -355,6 +362,7 @@ public class OaShBorrowApplicationController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaShBorrowApplicationService.delete(entity);

@@ -48,7 +48,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -169,7 +169,7 @@ public class OaWarehouseOutController {
     @GetMapping("/templateDownload")
     public ActionResult<DownloadVO> TemplateDownload() {
         // The url encodes user id, file name and "Temporary" joined by "#". If building it fails,
-        // an empty DownloadVO is still returned as success.
+        // a failure is returned.
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = DownloadVO.builder().build();
         try {
@@ -177,6 +177,7 @@ public class OaWarehouseOutController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -221,6 +222,9 @@ public class OaWarehouseOutController {
         UserInfo userInfo = userProvider.get();
         // The export is written under the configured temporary file path for the current user.
         DownloadVO vo = this.creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (vo.getUrl() == null) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -304,7 +308,7 @@ public class OaWarehouseOutController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 // When no key matched, no export runs and the workbook created above is written
                 // unchanged.
@@ -352,6 +356,9 @@ public class OaWarehouseOutController {
     @GetMapping("/{id}")
         public ActionResult<OaWarehouseOutInfoVO> info(@PathVariable("id") String id){
         OaWarehouseOutEntity entity = oaWarehouseOutService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaWarehouseOutInfoVO vo = JsonUtil.getJsonToBean(entity, OaWarehouseOutInfoVO.class);
         // Only the creator id is turned into a name here. Every other field keeps its stored id or
         // code.
@@ -408,8 +415,8 @@ public class OaWarehouseOutController {
         OaWarehouseOutEntity entity = oaWarehouseOutService.getInfo(id);
         if(entity!= null){
                     // The task fields are loaded only to see whether a submitted task exists.
-                    // Workflow data is removed only in that case, and a WorkFlowException there is
-                    // printed while the record is still deleted.
+                    // Workflow data is removed only in that case, and a WorkFlowException there
+                    // fails the delete and keeps the record.
                     FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, new SFunction[]{
                     (SFunction & Serializable) flowTask -> ((FlowTaskEntity) flowTask).getId(),
                     (SFunction & Serializable) flowTask -> ((FlowTaskEntity) flowTask).getStatus()});
@@ -418,6 +425,7 @@ public class OaWarehouseOutController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaWarehouseOutService.delete(entity);

@@ -56,7 +56,7 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -201,7 +201,8 @@ public class OaWorkitemController {
                 // The check runs only when jumpQueue moves from anything other than "1" to "1". An
                 // item that already jumps the queue is not checked again when other fields change.
                 if (!"1".equals(entity.getJumpQueue()) && !StrUtil.isBlank(subentity.getJumpQueue()) && subentity.getJumpQueue().equals("1")) {
-                    List<CrmWorkitemEntity> jumpList = crmWorkitemService.getJumpList(entity.getPersonInCharge());
+                    String personInCharge = StrUtil.isBlank(subentity.getPersonInCharge()) ? entity.getPersonInCharge() : subentity.getPersonInCharge();
+                    List<CrmWorkitemEntity> jumpList = crmWorkitemService.getJumpList(personInCharge);
                     jumpList.remove(entity);
                     if (jumpList.size() > 0) {
                         return ActionResult.success("duplication");
@@ -230,10 +231,11 @@ public class OaWorkitemController {
         try {
             vo.setName("职员信息.xlsx");
             // The payload packs user id, template name and "Temporary", joined by '#'. On error
-            // only the log records it, and the VO is returned without a URL.
+            // the log records it and a failure is returned.
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#职员信息.xlsx#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -267,6 +269,9 @@ public class OaWorkitemController {
         String[] keys = !StringUtil.isEmpty(oaWorkitemPaginationExportModel.getSelectKey()) ? oaWorkitemPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = this.creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtil.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -359,7 +364,7 @@ public class OaWorkitemController {
         exportParams.setType(ExcelType.XSSF);
         try {
             // When no key matched a column, this empty workbook is the one written out.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -427,11 +432,12 @@ public class OaWorkitemController {
                     (SFunction<FlowTaskEntity, ?> & Serializable) FlowTaskEntity::getStatus});
             if (taskEntity != null) {
                 try {
-                    // A WorkFlowException is printed and swallowed, so the work item is still
-                    // deleted when removing its flow fails.
+                    // A WorkFlowException is printed and reported as a failure, so the work item
+                    // is not deleted when removing its flow fails.
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail(e.getMessage());
                 }
             }
             oaWorkitemService.delete(entity);

@@ -66,7 +66,7 @@ import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
@@ -217,8 +217,9 @@ public class RkContractInternalTransactionController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() +
                     "#" + "职员信息.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
-            // On failure vo may carry the name but no URL. It is still returned as a success.
+            // On failure a failure result is returned instead of a VO without a URL.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -248,6 +249,9 @@ public class RkContractInternalTransactionController {
             UserInfo userInfo = userProvider.get();
             // 导出
             DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+            if (StringUtils.isEmpty(vo.getUrl())) {
+                return ActionResult.fail("导出失败");
+            }
             return ActionResult.success(vo);
         }
     }
@@ -292,7 +296,7 @@ public class RkContractInternalTransactionController {
             // This is a placeholder so a request whose keys match no column still writes a file
             // and the finally block always has a workbook to close. It is replaced only when at
             // least one column was built.
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if (entitys.size() > 0) {
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
@@ -331,6 +335,9 @@ public class RkContractInternalTransactionController {
     @GetMapping("/{id}")
     public ActionResult<RkContractInternalTransactionInfoVO> info(@PathVariable("id") String id) {
         RkContractInternalTransactionEntity entity = rkContractInternalTransactionService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         // entity转VO
         RkContractInternalTransactionInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractInternalTransactionInfoVO.class);
         //申请人
@@ -364,6 +371,9 @@ public class RkContractInternalTransactionController {
     @GetMapping("/detailinfo/{id}")
     public ActionResult<RkContractInternalTransactionInfoVO> detailinfo(@PathVariable("id") String id) {
         RkContractInternalTransactionEntity entity = rkContractInternalTransactionService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         // entity转VO
         RkContractInternalTransactionInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractInternalTransactionInfoVO.class);
         //合同签订代表公司
@@ -399,9 +409,9 @@ public class RkContractInternalTransactionController {
             vo.setContractSaler(baseDataUtil.userSelectValue(contractEntity.getSalerId()));
             vo.setContractDept(contractEntity.getDepartmentTreeName());
             vo.setContractSaleArea(contractEntity.getRegionName());
-            if (ObjectUtil.isNotEmpty(contractEntity.getStartContractTime())) {
+            if (ObjectUtil.isNotEmpty(contractEntity.getStartContractTime()) && ObjectUtil.isNotEmpty(contractEntity.getEndContractTime())) {
                 List<String> excuteDate = new ArrayList<>();
-                // Only the start time is checked. The result is a two-element JSON array of
+                // Both times are checked. The result is a two-element JSON array of
                 // millisecond strings, for example ["1000","2000"] for start 1000 and end 2000.
                 excuteDate.add(String.valueOf(contractEntity.getStartContractTime().getTime()));
                 excuteDate.add(String.valueOf(contractEntity.getEndContractTime().getTime()));
@@ -428,7 +438,7 @@ public class RkContractInternalTransactionController {
                 vo.setContractSaler(baseDataUtil.userSelectValue(verifyEntity.getSalerId()));
                 vo.setContractDept(verifyEntity.getDepartmentTreeName());
                 vo.setContractSaleArea(verifyEntity.getRegionName());
-                if (ObjectUtil.isNotEmpty(verifyEntity.getStartContractTime())) {
+                if (ObjectUtil.isNotEmpty(verifyEntity.getStartContractTime()) && ObjectUtil.isNotEmpty(verifyEntity.getEndContractTime())) {
                     List<String> excuteDate = new ArrayList<>();
                     excuteDate.add(String.valueOf(verifyEntity.getStartContractTime().getTime()));
                     excuteDate.add(String.valueOf(verifyEntity.getEndContractTime().getTime()));
@@ -442,8 +452,8 @@ public class RkContractInternalTransactionController {
                 List<RkAttachmentEntity> attachmentEntityList = attachmentService.getListByContractIdAndFileType(id, AttachmentTypeEnum.CONTRACT_TYPE.getType());
                 List<RkAttachmentCrForm> attachmentList = JsonUtil.getJsonToList(attachmentEntityList, RkAttachmentCrForm.class);
                 if (CollectionUtil.isNotEmpty(attachmentList)) {
-                    // contractText receives List.toString() output, not JSON.
-                    vo.setContractText(attachmentList.toString());
+                    // contractText receives the list as JSON.
+                    vo.setContractText(JsonUtil.getObjectToString(attachmentList));
                 }
             } else {
                 //采购单查询
@@ -511,11 +521,12 @@ public class RkContractInternalTransactionController {
             FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId, FlowTaskEntity::getStatus);
             if (taskEntity != null) {
                 try {
-                    // A WorkFlowException is printed and swallowed, so the record is still deleted
-                    // below.
+                    // A WorkFlowException is printed and a failure is returned, so the record is
+                    // kept.
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             rkContractInternalTransactionService.delete(entity);

@@ -61,7 +61,7 @@ import javax.validation.Valid;
 
 import lombok.Cleanup;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -207,6 +207,7 @@ public class OaPurchaseDnquiryController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=",userInfo.getId() + "#" + "职员信息.xlsx" + "#" + "Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -234,6 +235,9 @@ public class OaPurchaseDnquiryController {
         String[] keys = !StringUtils.isEmpty(oaPurchaseDnquiryPaginationExportModel.getSelectKey()) ? oaPurchaseDnquiryPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList,keys,userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -315,7 +319,7 @@ public class OaPurchaseDnquiryController {
         exportParams.setType(ExcelType.XSSF);
 
         try {
-            @Cleanup Workbook workbook = new HSSFWorkbook();
+            @Cleanup Workbook workbook = new XSSFWorkbook();
             if (entitys.size()>0) {
                 workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);
             }
@@ -342,6 +346,9 @@ public class OaPurchaseDnquiryController {
     @GetMapping("/{id}")
     public ActionResult<OaPurchaseDnquiryInfoVO> info(@PathVariable("id") String id) {
         OaPurchaseDnquiryEntity entity = oaPurchaseDnquiryService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaPurchaseDnquiryInfoVO vo = JsonUtil.getJsonToBean(entity, OaPurchaseDnquiryInfoVO.class);
         //处理id字段转名称，若需要转名称在此添加
                     vo.setCreatorUserId(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
@@ -449,6 +456,7 @@ public class OaPurchaseDnquiryController {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaPurchaseDnquiryService.delete(entity);

@@ -68,7 +68,7 @@ import javax.validation.Valid;
 
 import lombok.extern.slf4j.Slf4j;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -208,11 +208,12 @@ public class OaSaleQuotationProfitApplyController {
         DownloadVO vo = DownloadVO.builder().build();
         try {
             // The download URL carries "userId#name#Temporary" through uploaderFile. Errors are
-            // only logged, and the VO is returned with whatever fields were already set.
+            // logged and answered with a failure.
             vo.setName("职员信息.xlsx");
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=", userInfo.getId() + "#" + "职员信息.xlsx" + "#Temporary"));
         } catch (Exception e) {
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -251,6 +252,9 @@ public class OaSaleQuotationProfitApplyController {
         String[] keys = !StringUtils.isEmpty(oaSaleQuotationProfitApplyPaginationExportModel.getSelectKey()) ? oaSaleQuotationProfitApplyPaginationExportModel.getSelectKey().split(",") : new String[0];
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
@@ -283,7 +287,7 @@ public class OaSaleQuotationProfitApplyController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 // When no key matched a known column, the workbook is written without running the
                 // export, so the file has no columns.
@@ -324,6 +328,9 @@ public class OaSaleQuotationProfitApplyController {
     @GetMapping("/{id}")
     public ActionResult<OaSaleQuotationProfitApplyInfoVO> info(@PathVariable("id") String id) {
         OaSaleQuotationProfitApplyEntity entity = oaSaleQuotationProfitApplyService.getInfo(id);
+        if (entity == null) {
+            return ActionResult.fail("数据不存在");
+        }
         OaSaleQuotationProfitApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaSaleQuotationProfitApplyInfoVO.class);
         // oppName stays unset when the quotation is not found.
         OaSaleQuotationEntity quotationEntity = oaSaleQuotationService.getById(vo.getQuotationId());
@@ -453,6 +460,7 @@ public class OaSaleQuotationProfitApplyController {
                     FlowUtil.delete(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaSaleQuotationProfitApplyService.delete(entity);

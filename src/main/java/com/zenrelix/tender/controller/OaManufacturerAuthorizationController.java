@@ -62,7 +62,7 @@ import java.util.stream.Collectors;
 
 import javax.validation.Valid;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -284,13 +284,14 @@ public class OaManufacturerAuthorizationController {
         OaManufacturerAuthorizationEntity entity = oaManufacturerAuthorizationService.getInfo(id);
         if(entity!=null) {
             // Flow data is removed only when a submitted task exists. A WorkFlowException is
-            // printed and swallowed, so the record is deleted either way.
+            // printed and the record is kept.
             FlowTaskEntity taskEntity=FlowUtil.getFlowTaskSubmited(id, FlowTaskEntity::getId, FlowTaskEntity::getStatus);
             if (taskEntity!=null){
                 try {
                     FlowUtil.deleteByProcessId(id);
                 } catch (WorkFlowException e) {
                     e.printStackTrace();
+                    return ActionResult.fail("删除失败");
                 }
             }
             oaManufacturerAuthorizationService.delete(entity);
@@ -310,8 +311,9 @@ public class OaManufacturerAuthorizationController {
             vo.setUrl(UploaderUtil.uploaderFile("/api/Common/DownloadModel?encryption=",
                     userInfo.getId() + "#厂家授权.xlsx#Temporary"));
         } catch (Exception e) {
-            // On failure the result still carries the name but no URL.
+            // On failure the error is logged and a failure is returned.
             log.error("信息导出Excel错误:{}", e.getMessage());
+            return ActionResult.fail("模板下载失败");
         }
         return ActionResult.success(vo);
     }
@@ -339,6 +341,9 @@ public class OaManufacturerAuthorizationController {
         UserInfo userInfo = userProvider.get();
         // 创建并返回excel
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
     public DownloadVO creatModelExcel(String path, List<Map<String, Object>> list, String[] keys, UserInfo userInfo) {
@@ -394,7 +399,7 @@ public class OaManufacturerAuthorizationController {
         ExportParams exportParams = new ExportParams(null, "表单信息");
         exportParams.setType(ExcelType.XSSF);
         try {
-            Workbook workbook = new HSSFWorkbook();
+            Workbook workbook = new XSSFWorkbook();
             try {
                 if(entitys.size()>0){
                     workbook = ExcelExportUtil.exportExcel(exportParams, entitys, list);

@@ -84,9 +84,8 @@ public class HrmsEmployeArchiveCertificateServiceImpl extends ServiceImpl<HrmsEm
         //判断档案ID
         if(StringUtils.isNotEmpty(hrmsEmployeArchiveCertificatePagination.getArchiveId())){
             oaArchiveCertificateNum++;
-            // The archive ID filter is a contains match here, unlike getListByArchive, which needs
-            // equality. For example, archive "A1" also matches "A10" and "BA1".
-            oaArchiveCertificateQueryWrapper.lambda().like(HrmsEmployeArchiveCertificateEntity::getArchiveId, hrmsEmployeArchiveCertificatePagination.getArchiveId());
+            // The archive ID filter is an exact match, as in getListByArchive.
+            oaArchiveCertificateQueryWrapper.lambda().eq(HrmsEmployeArchiveCertificateEntity::getArchiveId, hrmsEmployeArchiveCertificatePagination.getArchiveId());
         }
 
         //判断证件号
@@ -113,7 +112,7 @@ public class HrmsEmployeArchiveCertificateServiceImpl extends ServiceImpl<HrmsEm
             //如果排序字段不为空
             try {
                 // sidx must name a field declared on the entity class itself. An unknown name is
-                // caught below, and the query then runs unordered. A field without @TableField
+                // caught below, and the query falls back to id order. A field without @TableField
                 // leads to a null annotation and an uncaught exception.
                 String sidx = hrmsEmployeArchiveCertificatePagination.getSidx();
                 HrmsEmployeArchiveCertificateEntity hrmsEmployeArchiveCertificateEntity = new HrmsEmployeArchiveCertificateEntity();
@@ -134,6 +133,7 @@ public class HrmsEmployeArchiveCertificateServiceImpl extends ServiceImpl<HrmsEm
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveCertificateQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveCertificateEntity::getId);
             }
         }
 
@@ -194,7 +194,7 @@ public class HrmsEmployeArchiveCertificateServiceImpl extends ServiceImpl<HrmsEm
         //判断档案ID
         if(StringUtils.isNotEmpty(hrmsEmployeArchiveCertificatePagination.getArchiveId())){
             oaArchiveCertificateNum++;
-            oaArchiveCertificateQueryWrapper.lambda().like(HrmsEmployeArchiveCertificateEntity::getArchiveId, hrmsEmployeArchiveCertificatePagination.getArchiveId());
+            oaArchiveCertificateQueryWrapper.lambda().eq(HrmsEmployeArchiveCertificateEntity::getArchiveId, hrmsEmployeArchiveCertificatePagination.getArchiveId());
         }
 
         //判断证件号
@@ -231,6 +231,7 @@ public class HrmsEmployeArchiveCertificateServiceImpl extends ServiceImpl<HrmsEm
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveCertificateQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveCertificateEntity::getId);
             }
         }
 

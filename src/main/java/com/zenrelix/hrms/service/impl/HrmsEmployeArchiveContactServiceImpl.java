@@ -68,11 +68,11 @@ public class HrmsEmployeArchiveContactServiceImpl extends ServiceImpl<HrmsEmploy
             oaArchiveContactNum++;
         }
 
-        // like is a substring match, so a partial archive id also matches. A null or empty filter
-        // adds no condition, and all filters are joined with AND.
+        // eq matches the archive id exactly. A null or empty filter adds no condition, and all
+        // filters are joined with AND.
         if (StringUtils.isNotEmpty(hrmsEmployeArchiveContactPagination.getArchiveId())) {
             oaArchiveContactNum++;
-            oaArchiveContactQueryWrapper.lambda().like(HrmsEmployeArchiveContactEntity::getArchiveId,hrmsEmployeArchiveContactPagination.getArchiveId());
+            oaArchiveContactQueryWrapper.lambda().eq(HrmsEmployeArchiveContactEntity::getArchiveId,hrmsEmployeArchiveContactPagination.getArchiveId());
         }
         if (StringUtils.isNotEmpty(hrmsEmployeArchiveContactPagination.getName())) {
             oaArchiveContactNum++;
@@ -94,8 +94,8 @@ public class HrmsEmployeArchiveContactServiceImpl extends ServiceImpl<HrmsEmploy
                 String sidx = hrmsEmployeArchiveContactPagination.getSidx();
                 HrmsEmployeArchiveContactEntity hrmsEmployeArchiveContactEntity = new HrmsEmployeArchiveContactEntity();
                 // sidx is an entity field name, not a column name. The column comes from that
-                // field's @TableField value. An unknown name is only logged, and the query then
-                // runs without any ORDER BY.
+                // field's @TableField value. An unknown name is logged, and the query then falls
+                // back to the default id order.
                 Field declaredField = hrmsEmployeArchiveContactEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -105,6 +105,7 @@ public class HrmsEmployeArchiveContactServiceImpl extends ServiceImpl<HrmsEmploy
                 oaArchiveContactQueryWrapper = "asc".equals(hrmsEmployeArchiveContactPagination.getSort().toLowerCase())? oaArchiveContactQueryWrapper.orderByAsc(value) : oaArchiveContactQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveContactQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveContactEntity::getId);
             }
         }
         if((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -159,7 +160,7 @@ public class HrmsEmployeArchiveContactServiceImpl extends ServiceImpl<HrmsEmploy
 
         if (StringUtils.isNotEmpty(hrmsEmployeArchiveContactPagination.getArchiveId())) {
             oaArchiveContactNum++;
-            oaArchiveContactQueryWrapper.lambda().like(HrmsEmployeArchiveContactEntity::getArchiveId,hrmsEmployeArchiveContactPagination.getArchiveId());
+            oaArchiveContactQueryWrapper.lambda().eq(HrmsEmployeArchiveContactEntity::getArchiveId,hrmsEmployeArchiveContactPagination.getArchiveId());
         }
         if (StringUtils.isNotEmpty(hrmsEmployeArchiveContactPagination.getName())) {
             oaArchiveContactNum++;
@@ -186,6 +187,7 @@ public class HrmsEmployeArchiveContactServiceImpl extends ServiceImpl<HrmsEmploy
                 oaArchiveContactQueryWrapper = "asc".equals(hrmsEmployeArchiveContactPagination.getSort().toLowerCase())? oaArchiveContactQueryWrapper.orderByAsc(value) : oaArchiveContactQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveContactQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveContactEntity::getId);
             }
         }
         // Only dataType "0" pages and fills the pagination object. Any other value, null included,

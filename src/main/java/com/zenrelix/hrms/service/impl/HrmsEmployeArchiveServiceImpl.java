@@ -219,8 +219,8 @@ public class HrmsEmployeArchiveServiceImpl extends ServiceImpl<HrmsEmployeArchiv
         QueryWrapper<HrmsEmployeArchiveEntity> oaArchiveQueryWrapper = new QueryWrapper<>();
 
         //权限设置
-        boolean pcPermission = false;
-        boolean appPermission = false;
+        boolean pcPermission = true;
+        boolean appPermission = true;
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
             //权限为空不返回数据
@@ -283,6 +283,7 @@ public class HrmsEmployeArchiveServiceImpl extends ServiceImpl<HrmsEmployeArchiv
                 oaArchiveQueryWrapper = "asc".equals(hrmsEmployeArchivePagination.getSort().toLowerCase()) ? oaArchiveQueryWrapper.orderByAsc(value) : oaArchiveQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveEntity::getId);
             }
         }
 
@@ -531,7 +532,9 @@ public class HrmsEmployeArchiveServiceImpl extends ServiceImpl<HrmsEmployeArchiv
                 hrmsEmployeArchiveMapper.updateConId(updateIdCr);
                 hrmsEmployeArchiveMapper.updateCerId(updateIdCr);
             }else{
-                userEntity.setSortCode(0l);
+                if(ObjectUtil.isEmpty(userEntity.getSortCode())){
+                    userEntity.setSortCode(0l);
+                }
                 userService.create(userEntity);
             }
         }else {

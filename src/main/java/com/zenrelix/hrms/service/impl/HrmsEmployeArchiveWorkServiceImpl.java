@@ -83,9 +83,9 @@ public class HrmsEmployeArchiveWorkServiceImpl extends ServiceImpl<HrmsEmployeAr
         if (StringUtils.isNotEmpty(hrmsEmployeArchiveWorkPagination.getArchiveId())) {
             oaArchiveWorkNum = oaArchiveWorkNum+1;
 
-            // like matches the archive id as a substring, so one id that is part of a longer id
-            // matches both. getListByArchive uses an exact match instead.
-            oaArchiveWorkQueryWrapper.lambda().like(HrmsEmployeArchiveWorkEntity::getArchiveId, hrmsEmployeArchiveWorkPagination.getArchiveId());
+            // eq matches the archive id exactly, so an id that is part of a longer id matches
+            // only itself. getListByArchive uses the same exact match.
+            oaArchiveWorkQueryWrapper.lambda().eq(HrmsEmployeArchiveWorkEntity::getArchiveId, hrmsEmployeArchiveWorkPagination.getArchiveId());
 
         }
 
@@ -110,7 +110,7 @@ public class HrmsEmployeArchiveWorkServiceImpl extends ServiceImpl<HrmsEmployeAr
                 // sidx must be a field declared on the entity class itself, because
                 // getDeclaredField does not look at superclasses. The sort column is that field's
                 // @TableField value. An unknown name lands in the catch below, and the query then
-                // runs without any order.
+                // falls back to the default id order.
                 Field declaredField = oaArchiveWorkEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -120,6 +120,7 @@ public class HrmsEmployeArchiveWorkServiceImpl extends ServiceImpl<HrmsEmployeAr
                 oaArchiveWorkQueryWrapper = "asc".equalsIgnoreCase(hrmsEmployeArchiveWorkPagination.getSort())?oaArchiveWorkQueryWrapper.orderByAsc(value):oaArchiveWorkQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveWorkQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveWorkEntity::getId);
             }
 
         }
@@ -177,7 +178,7 @@ public class HrmsEmployeArchiveWorkServiceImpl extends ServiceImpl<HrmsEmployeAr
         if (StringUtils.isNotEmpty(hrmsEmployeArchiveWorkPagination.getArchiveId())) {
             oaArchiveWorkNum = oaArchiveWorkNum+1;
 
-            oaArchiveWorkQueryWrapper.lambda().like(HrmsEmployeArchiveWorkEntity::getArchiveId, hrmsEmployeArchiveWorkPagination.getArchiveId());
+            oaArchiveWorkQueryWrapper.lambda().eq(HrmsEmployeArchiveWorkEntity::getArchiveId, hrmsEmployeArchiveWorkPagination.getArchiveId());
 
         }
 
@@ -204,6 +205,7 @@ public class HrmsEmployeArchiveWorkServiceImpl extends ServiceImpl<HrmsEmployeAr
                 oaArchiveWorkQueryWrapper = "asc".equalsIgnoreCase(hrmsEmployeArchiveWorkPagination.getSort())?oaArchiveWorkQueryWrapper.orderByAsc(value):oaArchiveWorkQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaArchiveWorkQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveWorkEntity::getId);
             }
 
         }

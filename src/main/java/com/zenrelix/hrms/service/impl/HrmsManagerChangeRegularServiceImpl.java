@@ -164,6 +164,7 @@ public class HrmsManagerChangeRegularServiceImpl extends ServiceImpl<HrmsManager
                 oaChangeRegularQueryWrapper = "asc".equals(hrmsManagerChangeRegularPagination.getSort().toLowerCase()) ? oaChangeRegularQueryWrapper.orderByAsc(name) : oaChangeRegularQueryWrapper.orderByDesc(name);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaChangeRegularQueryWrapper.lambda().orderByDesc(HrmsManagerChangeRegularEntity::getEntryDate);
             }
         }
 
@@ -185,8 +186,8 @@ public class HrmsManagerChangeRegularServiceImpl extends ServiceImpl<HrmsManager
         int oaChangeRegularNum=0;
         QueryWrapper<HrmsManagerChangeRegularEntity> oaChangeRegularQueryWrapper = new QueryWrapper<>();
         Object oaChangeRegularObj;
-        boolean pcPermission = (boolean) false;
-        boolean appPermission = (boolean) false;
+        boolean pcPermission = (boolean) true;
+        boolean appPermission = (boolean) true;
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         // pc权限---验证
         if(isPc && pcPermission){
@@ -292,6 +293,7 @@ public class HrmsManagerChangeRegularServiceImpl extends ServiceImpl<HrmsManager
                 oaChangeRegularQueryWrapper = "asc".equals(hrmsManagerChangeRegularPagination.getSort().toLowerCase()) ? oaChangeRegularQueryWrapper.orderByAsc(name) : oaChangeRegularQueryWrapper.orderByDesc(name);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaChangeRegularQueryWrapper.lambda().orderByDesc(HrmsManagerChangeRegularEntity::getEntryDate);
             }
         }
         //普通列表

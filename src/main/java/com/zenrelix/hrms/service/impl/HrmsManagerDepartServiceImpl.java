@@ -87,9 +87,12 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
         //管理员跳过权限过滤
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()){
             // When the permission service returns a condition, it replaces the wrapper, so every
-            // filter below is added on top of it. When it returns nothing, this method keeps
-            // querying without a permission filter.
+            // filter below is added on top of it. When it returns nothing, this method returns an
+            // empty list.
             Object oaDepartObj =  authorizeService.getCondition(new AuthorizeConditionModel(oaDepartQueryWrapper, hrmsManagerDepartPagination.getMenuId(), "hrms_manager_entry_company"));
+            if (ObjectUtil.isEmpty(oaDepartObj)){
+                return new ArrayList<>();
+            }
             if (!ObjectUtil.isEmpty(oaDepartObj)){
                 oaDepartQueryWrapper = (QueryWrapper<HrmsManagerDepartEntity>) oaDepartObj;
                 ++oaDepartNum;
@@ -98,6 +101,9 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
         //管理员跳过权限过滤
         if (!isPc && appPermission && !userProvider.get().getIsAdministrator()){
             Object oaDepartObj =  authorizeService.getCondition(new AuthorizeConditionModel(oaDepartQueryWrapper, hrmsManagerDepartPagination.getMenuId(), "hrms_manager_entry_company"));
+            if (ObjectUtil.isEmpty(oaDepartObj)){
+                return new ArrayList<>();
+            }
             if (!ObjectUtil.isEmpty(oaDepartObj)){
                 oaDepartQueryWrapper = (QueryWrapper<HrmsManagerDepartEntity>) oaDepartObj;
                 ++oaDepartNum;
@@ -181,8 +187,8 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                 // 获取所有列名-通过反射机制
                 HrmsManagerDepartEntity hrmsManagerDepartEntity = new HrmsManagerDepartEntity();
                 // The sort key must be the entity's Java field name, not the column name. An
-                // unknown name throws NoSuchFieldException, which is only printed, so the query
-                // then runs with no ORDER BY at all.
+                // unknown name throws NoSuchFieldException, which is printed, and the query then
+                // falls back to the default id order.
                 Field declaredField = hrmsManagerDepartEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The column used for sorting is the value of the field's @TableField annotation,
@@ -196,6 +202,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                         oaDepartQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaDepartQueryWrapper.lambda().orderByDesc(HrmsManagerDepartEntity::getId);
             }
         }
         //当有字段查询或值查询时执行
@@ -227,15 +234,15 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
         //获取所有记录
         QueryWrapper<HrmsManagerDepartEntity> oaDepartQueryWrapper = new QueryWrapper<>();
         //pc权限
-        boolean pcPermission=false;
+        boolean pcPermission=true;
         //app权限
-        boolean appPermission=false;
+        boolean appPermission=true;
         //系统平台
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         //管理员跳过权限过滤
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()){
             Object oaDepartObj =  authorizeService.getCondition(new AuthorizeConditionModel(oaDepartQueryWrapper, hrmsManagerDepartPagination.getMenuId(), "hrms_manager_entry_company"));
-            // Unlike getList, an empty permission condition here returns an empty list instead of
+            // As in getList, an empty permission condition here returns an empty list instead of
             // querying unfiltered.
             if (ObjectUtil.isEmpty(oaDepartObj)){
                 return new ArrayList<>();
@@ -323,7 +330,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                 // 获取所有列名-通过反射机制
                 HrmsManagerDepartEntity hrmsManagerDepartEntity = new HrmsManagerDepartEntity();
                 // Same rule as in getList: sidx is a field name of the entity, the column comes
-                // from its @TableField value, and an unknown name leaves the query unsorted.
+                // from its @TableField value, and an unknown name falls back to the id order.
                 Field declaredField = hrmsManagerDepartEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
@@ -333,6 +340,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                         oaDepartQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaDepartQueryWrapper.lambda().orderByDesc(HrmsManagerDepartEntity::getId);
             }
         }
         //判断是否需要分页
@@ -423,12 +431,12 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                 oaRecordMapper.updateById(oaRecordEntity);
                 fileTask.getEntrant(infoUser.getRealName(),"离职提醒");
             }
+            UserEntity userEntity = userService.getInfo(infoUser.getId());
+            // The account's real name is replaced with the archive name built above before it is
+            // logically deleted.
+            userEntity.setRealName(archiveEntity.getName());
+            userService.deleteByLogical(userEntity);
         }
-        UserEntity userEntity = userService.getInfo(infoUser.getId());
-        // The account's real name is replaced with the archive name built above before it is
-        // logically deleted.
-        userEntity.setRealName(archiveEntity.getName());
-        userService.deleteByLogical(userEntity);
     }
 
     @Override

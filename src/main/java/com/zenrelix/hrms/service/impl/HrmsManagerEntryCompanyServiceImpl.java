@@ -96,9 +96,13 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc") ? true : false;
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
             // The authorize service receives the current wrapper and may return a wrapper carrying
-            // the data-scope condition. When nothing comes back, this list keeps the plain
-            // wrapper, whereas getCount returns 0 in the same case.
+            // the data-scope condition. When nothing comes back, nothing is visible, so an empty
+            // page is returned, as getCount returns 0 in the same case.
             Object oaEntryCompanyObj =  authorizeService.getCondition(new AuthorizeConditionModel(oaEntryCompanyQueryWrapper, hrmsManagerEntryCompanyPagination.getMenuId(), "hrms_manager_entry_company"));
+            if (ObjectUtil.isEmpty(oaEntryCompanyObj)) {
+                List<HrmsManagerEntryCompanyEntity> list = new ArrayList<>();
+                return hrmsManagerEntryCompanyPagination.setData(list, list.size());
+            }
             if (!ObjectUtil.isEmpty(oaEntryCompanyObj)) {
                 // The returned wrapper replaces the local one, so every filter below must be added
                 // after this assignment or it would be attached to the discarded wrapper.
@@ -108,6 +112,10 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
         }
         if (!isPc && appPermission && !userProvider.get().getIsAdministrator()) {
             Object oaEntryCompanyObj =  authorizeService.getCondition(new AuthorizeConditionModel(oaEntryCompanyQueryWrapper, hrmsManagerEntryCompanyPagination.getMenuId(), "hrms_manager_entry_company"));
+            if (ObjectUtil.isEmpty(oaEntryCompanyObj)) {
+                List<HrmsManagerEntryCompanyEntity> list = new ArrayList<>();
+                return hrmsManagerEntryCompanyPagination.setData(list, list.size());
+            }
             if (!ObjectUtil.isEmpty(oaEntryCompanyObj)) {
                 oaEntryCompanyQueryWrapper = (QueryWrapper<HrmsManagerEntryCompanyEntity>) oaEntryCompanyObj;
                 oaEntryCompanyNum++;
@@ -169,7 +177,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 HrmsManagerEntryCompanyEntity hrmsManagerEntryCompanyEntity = new HrmsManagerEntryCompanyEntity();
                 // The sidx value must match a field declared directly on the entity class, because
                 // getDeclaredField does not search superclasses. An unknown name lands in the
-                // catch below and no ordering is added.
+                // catch below, which adds the default id order.
                 Field declaredField = hrmsManagerEntryCompanyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The field must carry @TableField, and its value is used as the column name in
@@ -180,6 +188,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaEntryCompanyQueryWrapper.lambda().orderByDesc(HrmsManagerEntryCompanyEntity::getId);
             }
         }
         // Total is 0 at this point, so the paged query runs.
@@ -206,8 +215,8 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
         int total = 0;
         int oaEntryCompanyNum = 0;
         QueryWrapper<HrmsManagerEntryCompanyEntity> oaEntryCompanyQueryWrapper = new QueryWrapper<>();
-        boolean pcPermission = false;
-        boolean appPermission = false;
+        boolean pcPermission = true;
+        boolean appPermission = true;
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc") ? true : false;
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
             Object oaEntryCompanyObj = authorizeService.getCondition(new AuthorizeConditionModel(oaEntryCompanyQueryWrapper, hrmsManagerEntryCompanyPagination.getMenuId(), "hrms_manager_entry_company"));
@@ -275,6 +284,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaEntryCompanyQueryWrapper.lambda().orderByDesc(HrmsManagerEntryCompanyEntity::getId);
             }
         }
 

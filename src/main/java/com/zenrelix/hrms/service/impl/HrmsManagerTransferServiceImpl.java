@@ -184,8 +184,8 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 String sidx = hrmsManagerTransferPagination.getSidx();
                 HrmsManagerTransferEntity hrmsManagerTransferEntity = new HrmsManagerTransferEntity();
                 // sidx must name a declared field of the entity, and that field must carry
-                // @TableField, whose value is used as the sort column. An unknown name is only
-                // logged, and the query then runs with no ordering at all.
+                // @TableField, whose value is used as the sort column. An unknown name is logged,
+                // and the query then falls back to the default id order.
                 Field declaredField = hrmsManagerTransferEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -194,6 +194,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 oaTransferQueryWrapper = "asc".equals(hrmsManagerTransferPagination.getSort().toLowerCase()) ? oaTransferQueryWrapper.orderByAsc(value) : oaTransferQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaTransferQueryWrapper.lambda().orderByDesc(HrmsManagerTransferEntity::getId);
             }
         }
 
@@ -220,10 +221,9 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
 
         int oaTransferNum = 0;
         QueryWrapper<HrmsManagerTransferEntity> oaTransferQueryWrapper = new QueryWrapper<>();
-        // Both flags are false, so no data-permission condition is added in this method, even for
-        // non-administrators.
-        boolean pcPermission = false;
-        boolean appPermission = false;
+        // As in getList, non-administrators get the data-permission condition.
+        boolean pcPermission = true;
+        boolean appPermission = true;
 
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
@@ -324,6 +324,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 oaTransferQueryWrapper = "asc".equals(hrmsManagerTransferPagination.getSort().toLowerCase()) ? oaTransferQueryWrapper.orderByAsc(value) : oaTransferQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaTransferQueryWrapper.lambda().orderByDesc(HrmsManagerTransferEntity::getId);
             }
         }
 
@@ -499,7 +500,9 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 // Existing roles are appended after the position roles, and distinct keeps the
                 // first occurrence. For example, position roles r1,r2 plus existing "r2,r3" give
                 // "r1,r2,r3". Roles are only ever added here, never removed.
-                listByTypeAndPosId.addAll(Arrays.asList(userEntity.getRoleId().split(",")));
+                if (!ObjectUtil.isEmpty(userEntity.getRoleId())) {
+                    listByTypeAndPosId.addAll(Arrays.asList(userEntity.getRoleId().split(",")));
+                }
                 String collectRole = listByTypeAndPosId.stream().distinct().collect(Collectors.joining(","));
                 userEntity.setRoleId(collectRole);
             }
@@ -531,10 +534,10 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 if (!ObjectUtil.isEmpty(infoTransfer.getTransferDept())) {
                     archiveEntity.setEntryDepartment(infoTransfer.getTransferDept());
                 }
-                if (!ObjectUtil.isEmpty(info.getNewBand())) {
+                if (!ObjectUtil.isEmpty(infoTransfer.getNewBand())) {
                     archiveEntity.setBandLevel(infoTransfer.getNewBand());
                 }
-                if (!ObjectUtil.isEmpty(info.getNewLeader())) {
+                if (!ObjectUtil.isEmpty(infoTransfer.getNewLeader())) {
                     archiveEntity.setManagerId(infoTransfer.getNewLeader());
                 }
                 if (!ObjectUtil.isEmpty(infoTransfer.getNewMoney())) {
@@ -573,7 +576,9 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 // existing roles after, duplicates dropped.
                 List<String> listByTypeAndPosIds = basePositionRelationService.getListByTypeAndPosId("Role", Arrays.asList(userEntity.getPositionId().split(","))).stream().map(v -> v.getObjectId()).distinct().collect(Collectors.toList());
                 listByTypeAndPosId.addAll(listByTypeAndPosIds);
-                listByTypeAndPosId.addAll(Arrays.asList(userEntity.getRoleId().split(",")));
+                if (!ObjectUtil.isEmpty(userEntity.getRoleId())) {
+                    listByTypeAndPosId.addAll(Arrays.asList(userEntity.getRoleId().split(",")));
+                }
                 String collectRole = listByTypeAndPosId.stream().distinct().collect(Collectors.joining(","));
                 userEntity.setRoleId(collectRole);
             }

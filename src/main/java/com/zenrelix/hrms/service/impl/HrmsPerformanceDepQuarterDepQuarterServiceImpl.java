@@ -144,6 +144,7 @@ public class HrmsPerformanceDepQuarterDepQuarterServiceImpl extends ServiceImpl<
                 oaHrDepAnnualPerformanceQueryWrapper = hrmsPerformanceDepAnnualPagination.getSort().toLowerCase().equals("asc") ? oaHrDepAnnualPerformanceQueryWrapper.orderByAsc(value) : oaHrDepAnnualPerformanceQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrDepAnnualPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceDepAnnualEntity::getId);
             }
         }
         if (total > 0 && AllIdList.size() > 0 || total == 0) {
@@ -234,6 +235,7 @@ public class HrmsPerformanceDepQuarterDepQuarterServiceImpl extends ServiceImpl<
                 oaHrDepAnnualPerformanceQueryWrapper = hrmsPerformanceDepAnnualPagination.getSort().toLowerCase().equals("asc") ? oaHrDepAnnualPerformanceQueryWrapper.orderByAsc(value) : oaHrDepAnnualPerformanceQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrDepAnnualPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceDepAnnualEntity::getId);
             }
         }
         // Only "0" returns a page, which goes through setData. Any other value, including null,
@@ -299,7 +301,9 @@ public class HrmsPerformanceDepQuarterDepQuarterServiceImpl extends ServiceImpl<
             item.setEnabledMark(enableMark);
         });
         // Setting the batch size to the row count sends all child rows in a single batch.
-        this.updateBatchById(listByPrimaryId,listByPrimaryId.size());
+        if (!listByPrimaryId.isEmpty()) {
+            this.updateBatchById(listByPrimaryId,listByPrimaryId.size());
+        }
     }
 
 

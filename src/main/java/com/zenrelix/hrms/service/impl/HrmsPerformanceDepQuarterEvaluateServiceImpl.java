@@ -117,6 +117,7 @@ public class HrmsPerformanceDepQuarterEvaluateServiceImpl extends ServiceImpl<Hr
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -195,6 +196,7 @@ public class HrmsPerformanceDepQuarterEvaluateServiceImpl extends ServiceImpl<Hr
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }
         }
         if ("0".equals(dataType)){
@@ -273,7 +275,7 @@ public class HrmsPerformanceDepQuarterEvaluateServiceImpl extends ServiceImpl<Hr
            List<HrmsPerformancePointsEntity> oaHrPerformancePointsList = JsonUtil.getJsonToList(model.getFormData().get("oaHrPerformancePointsList"), HrmsPerformancePointsEntity.class);
            if ((Boolean) model.getFormData().get("operateFlag") && !oaHrPerformancePointsList.isEmpty()){//保存为true
                hrmsPerformancePointsService.saveBatch(oaHrPerformancePointsList);
-           }else {
+           }else if (!oaHrPerformancePointsList.isEmpty()) {
                hrmsPerformancePointsService.updateBatchById(oaHrPerformancePointsList,oaHrPerformancePointsList.size());
            }
        }

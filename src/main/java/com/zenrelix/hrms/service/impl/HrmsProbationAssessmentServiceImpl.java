@@ -61,6 +61,9 @@ public class HrmsProbationAssessmentServiceImpl extends ServiceImpl<HrmsProbatio
         boolean pcPermission = true;
         if (StringUtils.isNotEmpty(hrmsProbationAssessmentPagination.getSource()) && StrUtil.equals("student", hrmsProbationAssessmentPagination.getSource())) {
             pcPermission = false;
+            if (!userProvider.get().getIsAdministrator()) {
+                hrmsProbationAssessmentQueryWrapper.lambda().eq(HrmsProbationAssessmentEntity::getStudent, userId);
+            }
         }
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         //pc端处理权限
@@ -114,6 +117,7 @@ public class HrmsProbationAssessmentServiceImpl extends ServiceImpl<HrmsProbatio
                 hrmsProbationAssessmentQueryWrapper = "asc".equals(hrmsProbationAssessmentPagination.getSort().toLowerCase()) ? hrmsProbationAssessmentQueryWrapper.orderByAsc(value) : hrmsProbationAssessmentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                hrmsProbationAssessmentQueryWrapper.lambda().orderByDesc(HrmsProbationAssessmentEntity::getId);
             }
         }
         if (total > 0 && AllIdList.size() > 0 || total == 0) {
@@ -188,6 +192,7 @@ public class HrmsProbationAssessmentServiceImpl extends ServiceImpl<HrmsProbatio
                 hrmsProbationAssessmentQueryWrapper = "asc".equals(hrmsProbationAssessmentPagination.getSort().toLowerCase()) ? hrmsProbationAssessmentQueryWrapper.orderByAsc(value) : hrmsProbationAssessmentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                hrmsProbationAssessmentQueryWrapper.lambda().orderByDesc(HrmsProbationAssessmentEntity::getId);
             }
         }
         if ("0".equals(dataType)) {

@@ -94,6 +94,7 @@ public class OaAgentPreServiceImpl extends ServiceImpl<OaAgentPreMapper, OaAgent
                 oaAgentQueryWrapper = "asc".equals(oaAgentPrePagination.getSort().toLowerCase()) ? oaAgentQueryWrapper.orderByAsc(value) : oaAgentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaAgentQueryWrapper.lambda().orderByDesc(OaAgentPreEntity::getCreatorTime);
             }
         }
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
@@ -150,6 +151,7 @@ public class OaAgentPreServiceImpl extends ServiceImpl<OaAgentPreMapper, OaAgent
                 oaAgentQueryWrapper = "asc".equals(oaAgentPrePagination.getSort().toLowerCase()) ? oaAgentQueryWrapper.orderByAsc(value) : oaAgentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaAgentQueryWrapper.lambda().orderByDesc(OaAgentPreEntity::getCreatorTime);
             }
         }
         // Only "0" pages the result. Any other dataType, including null, returns every matching
@@ -173,7 +175,7 @@ public class OaAgentPreServiceImpl extends ServiceImpl<OaAgentPreMapper, OaAgent
         QueryWrapper<OaAgentPreEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(OaAgentPreEntity::getId, id);
         OaAgentPreEntity vo =this.getOne(queryWrapper);
-        if(StringUtils.isNotEmpty(vo.getAgentProduct())){
+        if(vo != null && StringUtils.isNotEmpty(vo.getAgentProduct())){
             String agentProduct = vo.getAgentProduct();
             // Rewrites the comma list as a quoted array string, e.g. "a,b" becomes ["a","b"].
             List<String> list = Arrays.asList(agentProduct.split(","));

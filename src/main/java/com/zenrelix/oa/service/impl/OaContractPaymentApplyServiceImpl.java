@@ -144,6 +144,7 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
                 rkContractPaymentQueryWrapper = "asc".equals(rkContractPaymentPagination.getSort().toLowerCase()) ? rkContractPaymentQueryWrapper.orderByAsc(value) :rkContractPaymentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                rkContractPaymentQueryWrapper.lambda().orderByDesc(OaContractPaymentApplyEntity::getId);
             }
         }
         // total stays 0 here, so this condition always holds and the paged query runs.
@@ -227,6 +228,7 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
                 rkContractPaymentQueryWrapper = "asc".equals(rkContractPaymentPagination.getSort().toLowerCase()) ? rkContractPaymentQueryWrapper.orderByAsc(value) :rkContractPaymentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                rkContractPaymentQueryWrapper.lambda().orderByDesc(OaContractPaymentApplyEntity::getId);
             }
         }
         // "0" returns one page with the total set on the pagination. Any other value, null
@@ -317,9 +319,9 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
 
 
         }
-        // Column indexes run from 1 to the number of rows, and each index is resolved to a field
-        // name of sample by getColumns.
-        for (int i = 1; i <= paymentImportVOList.size(); i++) {
+        // Column indexes run from 1 to the number of fields of sample, and each index is resolved to
+        // a field name of sample by getColumns.
+        for (int i = 1; getColumns(sample, i) != null; i++) {
             Map<String, Object> columnsMap = new HashMap();
             columnsMap.put("AllowDBNull", true);
             columnsMap.put("AutoIncrement", false);

@@ -155,8 +155,8 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
             oaOfficeSuppliesApplicationDetailQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationDetailEntity::getApplyTime);
         } else {
             try {
-                // sidx must be a declared field name of the parent entity class. An unknown name
-                // is caught below and leaves the query unsorted.
+                // sidx must be a declared field name of the parent entity class. An unknown name is
+                // caught below and falls back to the default order.
                 String sidx = oaOfficeSuppliesApplicationPagination.getSidx();
                 OaOfficeSuppliesApplicationEntity oaOfficeSuppliesApplicationEntity = new OaOfficeSuppliesApplicationEntity();
                 Field declaredField = oaOfficeSuppliesApplicationEntity.getClass().getDeclaredField(sidx);
@@ -171,6 +171,7 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
                         oaOfficeSuppliesApplicationDetailQueryWrapper.orderByAsc(value) : oaOfficeSuppliesApplicationDetailQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaOfficeSuppliesApplicationDetailQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationDetailEntity::getApplyTime);
             }
         }
 
@@ -295,6 +296,7 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
                         oaOfficeSuppliesApplicationDetailQueryWrapper.orderByAsc(value) : oaOfficeSuppliesApplicationDetailQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaOfficeSuppliesApplicationDetailQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationDetailEntity::getApplyTime);
             }
         }
 
@@ -395,9 +397,8 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
             dataRow.add(dataRowMap);
         }
 
-        // Positions run from 1 to the number of imported rows. getColumns has captions only for 1
-        // to 10, so from the 11th row on, Caption and ColumnName are null.
-        for (int i = 1; i <= fileImportList.size(); i++) {
+        // Positions run over the captions that getColumns has, 1 to 10, one column each.
+        for (int i = 1; getColumns(i) != null; i++) {
             Map<String, Object> columnsMap = new HashMap<>();
 
             columnsMap.put("AllowDBNull", true);

@@ -196,9 +196,9 @@ public class OaPropertyDisposalServiceImpl extends ServiceImpl<OaPropertyDisposa
                     oaPropertyDisposalQueryWrapper = oaPropertyDisposalQueryWrapper.orderByDesc(value);
                 }
             } catch (NoSuchFieldException e) {
-                // An unknown field name is only logged. The query then runs with no ORDER BY at
-                // all, not even the id default.
+                // An unknown field name is logged. The query then falls back to the id default.
                 e.printStackTrace();
+                oaPropertyDisposalQueryWrapper.lambda().orderByDesc(OaPropertyDisposalEntity::getId);
             }
         }
 
@@ -351,6 +351,7 @@ public class OaPropertyDisposalServiceImpl extends ServiceImpl<OaPropertyDisposa
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaPropertyDisposalQueryWrapper.lambda().orderByDesc(OaPropertyDisposalEntity::getId);
             }
         }
         // Only the exact string "0" pages. Any other value, including null, falls through to the
@@ -406,10 +407,9 @@ public class OaPropertyDisposalServiceImpl extends ServiceImpl<OaPropertyDisposa
             dataRowMap = JsonUtil.getJsonToBean(disposalImportVO,Map.class);
             dataRow.add(dataRowMap);
         }
-        // One column entry is produced per imported row, with i running from 1 to the row count.
-        // Caption and ColumnName come from the i-th field name of dataObject, and are null once i
-        // exceeds the number of fields.
-        for (int i = 1; i <= disposalImportList.size(); i++) {
+        // One column entry is produced per field of dataObject, with i running from 1 to the field
+        // count. Caption and ColumnName come from the i-th field name of dataObject.
+        for (int i = 1; getColumns(dataObject, i) != null; i++) {
             Map<String,Object> columnsMap = new HashMap<>();
             columnsMap.put("AllowDBNull",true);
             columnsMap.put("AutoIncrement",false);

@@ -172,10 +172,9 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
             try {
                 String sidx = oaRecordSubitemPagination.getSidx();
                 OaRecordSubitemEntity oaRecordSubitemEntity = new OaRecordSubitemEntity();
-                // sidx must be a Java field name of the entity, not a column name; the column
-                // comes from the field's @TableField value. An unknown name is only printed, and
-                // then no ORDER BY is added at all, because the default descending creator-time
-                // order sits in the other branch.
+                // sidx must be a Java field name of the entity, not a column name; the column comes
+                // from the field's @TableField value. An unknown name is printed, and then the
+                // default descending creator-time order is added.
                 Field declaredField = oaRecordSubitemEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -183,6 +182,7 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
                 oaRecordSubitemQueryWrapper = ("asc".equals(oaRecordSubitemPagination.getSort().toLowerCase())) ? oaRecordSubitemQueryWrapper.orderByAsc(value) : oaRecordSubitemQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                oaRecordSubitemQueryWrapper.lambda().orderByDesc(OaRecordSubitemEntity::getCreatorTime);
             }
         }
 
@@ -332,7 +332,7 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
         if (save) {
             return ActionResult.success("创建成功");
         }
-        return ActionResult.success("新增归档数据失败");
+        return ActionResult.fail("新增归档数据失败");
     }
 
     /**
@@ -368,7 +368,9 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
                     info.setIsStates(0);
                     oaRecordBorrowMapper.updateById(info);
                     OaRecordSubitemEntity subitemInfo = oaRecordSubitemService.getInfo(info.getSubitemId());
-                    fileName += subitemInfo.getRecordSubitemName()+",";
+                    if (ObjectUtil.isNotEmpty(subitemInfo)) {
+                        fileName += subitemInfo.getRecordSubitemName()+",";
+                    }
                 }
                 fileTask.getUserReturn(userInfo.getUserName(), fileName);
             }
@@ -389,7 +391,9 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
             for (String id : ids) {
                 OaRecordBorrowEntity info = oaRecordBorrowService.getInfo(id);
                 OaRecordSubitemEntity subitem = oaRecordSubitemService.getInfo(info.getSubitemId());
-                fileTask.getPressTask(info.getCreatorUserId(), subitem.getRecordSubitemName());
+                if (ObjectUtil.isNotEmpty(subitem)) {
+                    fileTask.getPressTask(info.getCreatorUserId(), subitem.getRecordSubitemName());
+                }
             }
             return true;
         }
@@ -794,6 +798,6 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
         if (save) {
             return ActionResult.success("创建成功");
         }
-        return ActionResult.success("新增归档数据失败");
+        return ActionResult.fail("新增归档数据失败");
     }
 }
