@@ -274,7 +274,7 @@ public class OaAgentServiceImpl extends ServiceImpl<OaAgentMapper, OaAgentEntity
                 contactsEntity.setIsBlock(0);
                 // The pinyin field holds upper-cased first letters of the contact name, with no
                 // separator between them.
-                contactsEntity.setPinyin(PinyinUtil.getFirstLetter(contactsEntity.getName(), "").toUpperCase());
+                contactsEntity.setPinyin(PinyinUtil.getFirstLetter(StrUtil.nullToEmpty(contactsEntity.getName()), "").toUpperCase());
                 contactsEntity.setOriginalCreatorUserId(userProvider.get().getUserId());
                 crmCustomerContactsService.save(contactsEntity);
             }
