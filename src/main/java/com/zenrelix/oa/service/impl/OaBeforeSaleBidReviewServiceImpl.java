@@ -264,6 +264,7 @@ public class OaBeforeSaleBidReviewServiceImpl extends ServiceImpl<OaBeforeSaleBi
         }
     }
     
+    @DSTransactional
     public boolean sendLoseFlow(Map<String, Object> comment)  throws WorkFlowException{
         OaBeforeSaleBidReviewCrForm oaBeforeSaleBidReviewCrForm = JsonUtil.getJsonToBean(comment, OaBeforeSaleBidReviewCrForm.class);
         // The status is set on the form before conversion, so both the saved row and the form
