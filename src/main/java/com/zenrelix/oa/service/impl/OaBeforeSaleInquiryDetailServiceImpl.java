@@ -45,16 +45,18 @@ public class OaBeforeSaleInquiryDetailServiceImpl extends ServiceImpl<OaBeforeSa
             QueryWrapper<OaBeforeSaleInquiryEntity> oaBeforeSaleInquiryQueryWrapper = new QueryWrapper<>();
         int oaBeforeSaleInquiryDetailNum=0;
         QueryWrapper<OaBeforeSaleInquiryDetailEntity> oaBeforeSaleInquiryDetailQueryWrapper = new QueryWrapper<>();
-        // Parents are chosen by the parent service's getTypeList, using the same pagination
-        // filters and dataType. The detail query is then limited to those parents' ids.
-        List<OaBeforeSaleInquiryEntity> parentList = oaBeforeSaleInquiryService.getTypeList(oaBeforeSaleInquiryPagination,dataType);
-        // When no parent matches, no parentId condition is added.
+        // Parents are all those that the parent service's getTypeList finds for the same
+        // pagination filters, unpaged. The detail query is then limited to those parents' ids.
+        List<OaBeforeSaleInquiryEntity> parentList = oaBeforeSaleInquiryService.getTypeList(oaBeforeSaleInquiryPagination,"1");
+        // When no parent matches, a condition that matches no row is added.
         if (CollectionUtil.isNotEmpty(parentList)) {
             List<String> ids = parentList.stream().map(OaBeforeSaleInquiryEntity::getId).collect(Collectors.toList());
             if (CollectionUtil.isNotEmpty(ids)) {
                 oaBeforeSaleInquiryDetailNum++;
                 oaBeforeSaleInquiryDetailQueryWrapper.lambda().in(OaBeforeSaleInquiryDetailEntity::getParentId, ids);
             }
+        } else {
+            oaBeforeSaleInquiryDetailQueryWrapper.apply("1 = 0");
         }
         if(StrUtil.isNotEmpty(oaBeforeSaleInquiryPagination.getMaterialName())){
             // The four ORs sit inside one and() group, so they read as "(name OR brand OR detail
