@@ -370,6 +370,7 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
      * are rebuilt from the submitted list.
      */
     @Override
+    @DSTransactional
     public boolean updateEnableMarkById(String id, Integer enableMark, FlowModel model) throws DataException {
         // Form data is converted twice: first to the form class, which also carries the detail
         // list, then from that form to the entity for the main row.
