@@ -319,9 +319,9 @@ public class OaBeforeSaleSupportServiceImpl extends ServiceImpl<OaBeforeSaleSupp
 
     @Override
     public boolean updateForm(String id, OaBeforeSaleSupportUpForm oaBeforeSaleSupportUpForm){
-        // The id argument is not read here. updateById picks the row by the id carried inside the
-        // form, so the form must hold the target id.
+        // The id argument always wins over any id carried inside the form.
         OaBeforeSaleSupportEntity jsonToBean = JsonUtil.getJsonToBean(oaBeforeSaleSupportUpForm, OaBeforeSaleSupportEntity.class);
+        jsonToBean.setId(id);
         return this.updateById(jsonToBean);
     }
 
