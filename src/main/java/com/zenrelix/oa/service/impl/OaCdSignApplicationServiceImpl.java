@@ -71,14 +71,14 @@ public class OaCdSignApplicationServiceImpl extends ServiceImpl<Oacdsigapplicati
         QueryWrapper<OacdsigapplicationEntity> oacdsigapplicationQueryWrapper = new QueryWrapper<>();
         //获取所有数据权限
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         // The request must carry the jsbos-origin header, because its value is compared with "pc"
         // directly; any other value counts as an app request.
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         //有data权限&&权限控制
         if(isPc&&pcPermission&&!userProvider.get().getIsAdministrator()){
-            // Only PC requests from non-administrators get the data-permission condition here,
-            // since pcPermission is true and appPermission is false.
+            // PC requests from non-administrators get the data-permission condition here,
+            // since pcPermission is true.
             Object oacdsigapplicationObj=this.authorizeService.getCondition(new AuthorizeConditionModel(oacdsigapplicationQueryWrapper,oacdsigapplicationPagination.getMenuId(),"oa_cd_sign_application"));
             // An empty permission condition means the user may see nothing, so an empty list is
             // returned and no query runs.
@@ -88,8 +88,8 @@ public class OaCdSignApplicationServiceImpl extends ServiceImpl<Oacdsigapplicati
         }
         //app 有data权限&&权限控制
         if(!isPc&&appPermission&&!userProvider.get().getIsAdministrator()){
-            // With appPermission false this branch never runs, so app requests are not filtered by
-            // data permission.
+            // With appPermission true, app requests from non-administrators are filtered by the
+            // same data permission.
             Object oacdsigapplicationObj=this.authorizeService.getCondition(new AuthorizeConditionModel(oacdsigapplicationQueryWrapper,oacdsigapplicationPagination.getMenuId(),"oa_cd_sign_application"));
             if (ObjectUtil.isEmpty(oacdsigapplicationObj))return new ArrayList<>();
             oacdsigapplicationQueryWrapper=(QueryWrapper)oacdsigapplicationObj;
