@@ -280,7 +280,9 @@ public class OaConsumingApplyServiceImpl extends ServiceImpl<OaConsumingApplyMap
                 detailEntity.setNotOut(detailEntity.getAmount());
             }
             // The batch size equals the detail count, so all details are written in one batch.
-            erpConsumingDetailService.saveBatch(detailEntities,listByApplyId.size());
+            if (!detailEntities.isEmpty()) {
+                erpConsumingDetailService.saveBatch(detailEntities,listByApplyId.size());
+            }
             System.out.println("审核通过，开始将数据插入业务表。");
             for (OaConsumingDetailEntity e : listByApplyId) {
                 // A detail whose plan is not found is skipped.
