@@ -410,7 +410,7 @@ public class OaContractProductApplyServiceImpl extends ServiceImpl<OaContractPro
                 errorMsgList.add(importVO.getErrMsg());
             }
             // 数量必须是正数
-            if (!NumberUtil.isNumber(importVO.getNum())){
+            if (!NumberUtil.isNumber(importVO.getNum()) || NumberUtil.toBigDecimal(importVO.getNum()).compareTo(BigDecimal.ZERO) <= 0){
                 importVO.setErrMsg("数量必须是正数");
                 errorMsgList.add(importVO.getErrMsg());
             }
@@ -454,6 +454,9 @@ public class OaContractProductApplyServiceImpl extends ServiceImpl<OaContractPro
                         jsonToBean.setProductVersion(collect.get(0).getId());
                     }
                 }
+            } else if (StrUtil.isNotEmpty(importVO.getProductName())){
+                importVO.setErrMsg("根据产品名称未唯一匹配到产品，请确认");
+                errorMsgList.add(importVO.getErrMsg());
             }
             // Any error collected so far fails the row before it is written: the messages are
             // joined with ";" onto the row, and the list is replaced so the next row starts empty.
