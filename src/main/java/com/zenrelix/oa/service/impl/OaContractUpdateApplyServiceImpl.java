@@ -332,6 +332,8 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
             }
             if (!ObjectUtil.isEmpty(searchUserId)) {
                 rkContractVerifyQueryWrapper.lambda().eq(OaContractUpdateApplyEntity::getSalerId, rkContractVerifyPagination.getSalerId());
+            } else {
+                return null;
             }
         } else {
             if (!ObjectUtil.isEmpty(roleSearchMap) && roleSearchMap.size() > 0) {
@@ -433,6 +435,9 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
                 List<String> collect = listOverdueType.stream().map(RkContractReturnPlanEntity::getContractId).collect(Collectors.toList());
                 if(!ObjectUtil.isEmpty(contractIdList)){
                     List<String> intersection = contractIdList.stream().filter(item -> collect.contains(item)).collect(Collectors.toList());
+                    if(CollectionUtil.isEmpty(intersection)){
+                        return null;
+                    }
                     contractIdList = intersection;
                 }else{
                     contractIdList = collect;
@@ -442,15 +447,18 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
                     List<String> collect = listOverdueType.stream().map(RkContractReturnPlanEntity::getContractId).collect(Collectors.toList());
                     if(!ObjectUtil.isEmpty(contractIdList)){
                         contractIdList = contractIdList.stream().filter(x -> !collect.contains(x)).collect(Collectors.toList());
+                        if(CollectionUtil.isEmpty(contractIdList)){
+                            return null;
+                        }
                     }else{
-                        rkContractVerifyQueryWrapper.lambda().notIn(OaContractUpdateApplyEntity::getId, collect);
+                        rkContractVerifyQueryWrapper.lambda().notIn(OaContractUpdateApplyEntity::getContractId, collect);
                     }
                 }
             }
         }
         
         if(!ObjectUtil.isEmpty(contractIdList)){
-            rkContractVerifyQueryWrapper.lambda().in(OaContractUpdateApplyEntity::getId, contractIdList);
+            rkContractVerifyQueryWrapper.lambda().in(OaContractUpdateApplyEntity::getContractId, contractIdList);
         }
         
         return rkContractVerifyQueryWrapper;
@@ -654,7 +662,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
             CrmCustomerEntity byId = crmCustomerService.getById(entity.getCustomerId());
             entity.setCustomerAddress(byId.getAddress());
             entity.setCustomerAddressName(baseDataUtil.provinceData(entity.getCustomerAddress()));
-            String[] split = byId.getAddress().replace("\"", "").replace("[", "").replace("]", "").split(",");
+            String[] split = ObjectUtil.isEmpty(byId.getAddress()) ? new String[0] : byId.getAddress().replace("\"", "").replace("[", "").replace("]", "").split(",");
             for (int i = 0; i < split.length; i++) {
                 if (i == 0) {
                     entity.setCustomerRegion(split[0]);
@@ -833,8 +841,10 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
             String collect = listByContractId1.stream().map(OaContractCustomerEntity::getCustomerId).collect(Collectors.joining(","));
             jsonToBean.setCustomerIds(collect);
         }
-        String[] split = entity.getDepartmentTree().replace("\"", "").replace("[", "").replace("]", "").split(",");
-        jsonToBean.setDepartmentTree(CollectionUtil.list(false, split));
+        if (!ObjectUtil.isEmpty(entity.getDepartmentTree())) {
+            String[] split = entity.getDepartmentTree().replace("\"", "").replace("[", "").replace("]", "").split(",");
+            jsonToBean.setDepartmentTree(CollectionUtil.list(false, split));
+        }
         jsonToBean.setIsChangeAmout(changeAmount);
         jsonToBean.setChangeAmout(MathUtils.substract(entity.getContractAmount(), byId.getContractAmount()).toString());
         jsonToBean.setEnableMark(byId.getEnableMark());
@@ -887,7 +897,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
         if (enableMark == 2) {
             // 新增业务备案子项
             OaRecordSubitemCrForm oaRecordSubitemCrForm = new OaRecordSubitemCrForm();
-            oaRecordSubitemCrForm.setRemark("合同名称：" + oaContractUpdateApplyEntity.getContractName() + "，合同编码：" + oaContractUpdateApplyEntity.getContractCode() + "，客户名称：" + rkContractService.getInfo(oaContractUpdateApplyEntity.getContractId()).getContractName());
+            oaRecordSubitemCrForm.setRemark("合同名称：" + oaContractUpdateApplyEntity.getContractName() + "，合同编码：" + oaContractUpdateApplyEntity.getContractCode() + "，客户名称：" + oaContractUpdateApplyEntity.getCustomerName());
             oaRecordSubitemCrForm.setBusinessId(oaContractUpdateApplyEntity.getId());
             oaRecordSubitemCrForm.setBusinessType("alterMarket");
             oaRecordSubitemCrForm.setRecordSubitemName(oaContractUpdateApplyEntity.getContractName());
