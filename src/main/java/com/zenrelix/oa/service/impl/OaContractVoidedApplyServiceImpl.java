@@ -83,7 +83,7 @@ public class OaContractVoidedApplyServiceImpl extends ServiceImpl<OaContractVoid
             // The linked contract must exist, since its fields are read without a check.
             RkContractEntity byId = contractService.getById(oaContractVoidedApplyEntity.getContractId());
             byId.setVoidedTaskEnable(enableMark);
-            contractService.updateById(byId);
+            boolean updated = contractService.updateById(byId);
             // enableMark is unboxed here, so it must not be null.
             if (enableMark == 2){
                 OaRecordSubitemCrForm oaRecordSubitemCrForm = new OaRecordSubitemCrForm();
@@ -100,6 +100,7 @@ public class OaContractVoidedApplyServiceImpl extends ServiceImpl<OaContractVoid
                 oaRecordSubitemCrForm.setCompanyId(byId.getCompanyId());
                 oaRecordSubitemService.businessRecordSonAdd(oaRecordSubitemCrForm);
             }
+            return updated;
         }
         return false;
     }
