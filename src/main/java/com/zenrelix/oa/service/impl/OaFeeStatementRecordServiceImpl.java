@@ -181,12 +181,13 @@ public class OaFeeStatementRecordServiceImpl extends ServiceImpl<OaFeeStatementR
     public void update(String id, OaFeeStatementRecordUpForm oaFeeStatementRecordUpForm) {
         userProvider.get();
 
-        // The id argument only decides whether an update runs. updateById keys on the id carried
-        // in the form, and under the MyBatis-Plus default field strategy, fields left null in the
+        // The id argument decides whether an update runs and which row updateById changes, and
+        // under the MyBatis-Plus default field strategy, fields left null in the
         // form are not written.
         OaFeeStatementRecordEntity entity=getInfo(id);
         if (entity!=null) {
             OaFeeStatementRecordEntity subentity= JsonUtil.getJsonToBean(oaFeeStatementRecordUpForm,OaFeeStatementRecordEntity.class);
+            subentity.setId(id);
             this.updateById(subentity);
 
         }
