@@ -124,13 +124,12 @@ public class OaFeeStatementServiceImpl extends ServiceImpl<OaFeeStatementMapper,
                 // the @TableField value, not from sidx itself.
                 Field declaredField = oaFeeStatementEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // A field without @TableField makes this throw NullPointerException, which is not
-                // caught below.
+                // A field without @TableField, such as the id, falls back to the default order too.
                 String value = declaredField.getAnnotation(TableField.class).value();
-                // getSort must be non-null when sidx is given. Any value other than "asc", in any
-                // case, sorts descending.
+                // A missing sort falls back to the default order as well. Any value other than
+                // "asc", in any case, sorts descending.
                 oaFeeStatementQueryWrapper = "asc".equals(oaFeeStatementPagination.getSort().toLowerCase())?oaFeeStatementQueryWrapper.orderByAsc(value):oaFeeStatementQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFeeStatementQueryWrapper.lambda().orderByDesc(OaFeeStatementEntity::getCreatorTime);
             }
@@ -319,6 +318,8 @@ public class OaFeeStatementServiceImpl extends ServiceImpl<OaFeeStatementMapper,
                     // 判断是在新建合同中新建还是已有合同
                     if(ObjectUtil.isEmpty(record.getContractId())){
                         record.setContractId(record.getId());
+                        RkContractEntity rkContractEntity = rkContractService.getById(record.getContractId());
+                        record.setContractCompanyId(rkContractEntity.getCompanyId());
                     }
                     record.setId(RandomUtil.uuId());
                     record.setStatementId(id);
@@ -422,10 +423,12 @@ public class OaFeeStatementServiceImpl extends ServiceImpl<OaFeeStatementMapper,
                             rkContractService.updateById(contractEntity);
                         }else if(ObjectUtil.isNotEmpty(infoByContractId)){
                             // An existing row that has neither a base amount nor a return amount
-                            // is replaced wholly by a copy of the record's fields before the
-                            // amounts are added.
+                            // is replaced by a copy of the record's fields, keeping its own id,
+                            // before the amounts are added.
                             if(ObjectUtil.isEmpty(infoByContractId.getThisBaseAmount()) && ObjectUtil.isEmpty(infoByContractId.getReturnSettlementAmount())){
+                                String settlementId = infoByContractId.getId();
                                 infoByContractId = JsonUtil.getJsonToBean(record, RkContractSettlementEntity.class);
+                                infoByContractId.setId(settlementId);
                             }
                             // This is a running total: with 200 already in progress and a record
                             // base of 300, the total becomes 500. When nothing is in progress yet,
