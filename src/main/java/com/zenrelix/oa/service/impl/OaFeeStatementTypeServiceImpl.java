@@ -178,12 +178,13 @@ public class OaFeeStatementTypeServiceImpl extends ServiceImpl<OaFeeStatementTyp
     public void update(String id, OaFeeStatementTypeUpForm oaFeeStatementTypeUpForm) {
         userProvider.get();
 
-        // The id argument only gates the update. updateById keys on the id inside the form, and
+        // The id argument selects the row to update. updateById keys on that id, and
         // null fields in the form are left unchanged under the MyBatis-Plus default field
         // strategy.
         OaFeeStatementTypeEntity entity = getInfo(id);
         if (entity != null) {
             OaFeeStatementTypeEntity subentity = JsonUtil.getJsonToBean(oaFeeStatementTypeUpForm, OaFeeStatementTypeEntity.class);
+            subentity.setId(id);
             this.updateById(subentity);
 
         }
