@@ -35,6 +35,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -140,7 +141,13 @@ public class OaFileBorrowServiceImpl extends ServiceImpl<OaFileBorrowMapper, OaF
             oaFileBorrowQueryWrapper.lambda().eq(OaFileBorrowEntity::getApplyDepartment,applyDepartmentList.get(applyDepartmentList.size() - 1));
         }
         if (StringUtils.isNotEmpty(oaFileBorrowPagination.getRecordName())){
-            oaFileBorrowRelationQueryWrapper.lambda().eq(OaFileBorrowRelationEntity::getRecordCode,oaFileBorrowPagination.getRecordName());
+            oaFileBorrowNum ++;
+            oaFileBorrowRelationQueryWrapper.lambda().eq(OaFileBorrowRelationEntity::getRecordName,oaFileBorrowPagination.getRecordName());
+            List<String> recordBorrowIds = oaFileBorrowRelationService.list(oaFileBorrowRelationQueryWrapper).stream().map(OaFileBorrowRelationEntity::getBorrowId).collect(Collectors.toList());
+            if (recordBorrowIds.isEmpty()){
+                return oaFileBorrowPagination.setData(new ArrayList<>(),0);
+            }
+            oaFileBorrowQueryWrapper.lambda().in(OaFileBorrowEntity::getId, recordBorrowIds);
         }
         if (StringUtils.isNotEmpty(oaFileBorrowPagination.getApplyDate())) {
             oaFileBorrowNum++;
@@ -373,7 +380,7 @@ public class OaFileBorrowServiceImpl extends ServiceImpl<OaFileBorrowMapper, OaF
             entitys.setRecordName(entitys.getRecordName());
             entitys.setChoseType(entitys.getChoseType());
             entitys.setLastModifyUserId(userProvider.get().getUserId());
-            entity.setLastModifyTime(new Date());
+            entitys.setLastModifyTime(new Date());
 
             oaFileBorrowRelationService.saveOrUpdate(entitys);
         }
