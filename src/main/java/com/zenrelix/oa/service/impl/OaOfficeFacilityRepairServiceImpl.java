@@ -119,9 +119,9 @@ public class OaOfficeFacilityRepairServiceImpl extends ServiceImpl<OaOfficeFacil
         if (ObjectUtil.isNotEmpty(oaOfficeFacilityRepairPagination.getLastModifyTime())) {
             oaOfficeFacilityRepairNum++;
             List<String> LastModifyTimeList = oaOfficeFacilityRepairPagination.getLastModifyTime();
-            String fir = LastModifyTimeList.get(0);
-            String sec = LastModifyTimeList.get(1);
-            oaOfficeFacilityRepairQueryWrapper.lambda().ge(OaOfficeFacilityRepairEntity::getLastModifyTime, fir).le(OaOfficeFacilityRepairEntity::getLastModifyTime, sec);
+            Long fir = Long.valueOf(LastModifyTimeList.get(0));
+            Long sec = Long.valueOf(LastModifyTimeList.get(1));
+            oaOfficeFacilityRepairQueryWrapper.lambda().ge(OaOfficeFacilityRepairEntity::getLastModifyTime, new Date(fir)).le(OaOfficeFacilityRepairEntity::getLastModifyTime, DateUtil.stringToDate(DateUtil.daFormatYmd(sec) + " 23:59:59"));
         }
         if (CollectionUtil.isNotEmpty(oaOfficeFacilityRepairPagination.getCompanyIdList())) {
             oaOfficeFacilityRepairQueryWrapper.lambda().and(wrapper -> {
@@ -254,9 +254,9 @@ public class OaOfficeFacilityRepairServiceImpl extends ServiceImpl<OaOfficeFacil
         if (ObjectUtil.isNotEmpty(oaOfficeFacilityRepairPagination.getLastModifyTime())) {
             oaOfficeFacilityRepairNum++;
             List<String> LastModifyTimeList = oaOfficeFacilityRepairPagination.getLastModifyTime();
-            String fir = LastModifyTimeList.get(0);
-            String sec = LastModifyTimeList.get(1);
-            oaOfficeFacilityRepairQueryWrapper.lambda().ge(OaOfficeFacilityRepairEntity::getLastModifyTime, fir).le(OaOfficeFacilityRepairEntity::getLastModifyTime, sec);
+            Long fir = Long.valueOf(LastModifyTimeList.get(0));
+            Long sec = Long.valueOf(LastModifyTimeList.get(1));
+            oaOfficeFacilityRepairQueryWrapper.lambda().ge(OaOfficeFacilityRepairEntity::getLastModifyTime, new Date(fir)).le(OaOfficeFacilityRepairEntity::getLastModifyTime, DateUtil.stringToDate(DateUtil.daFormatYmd(sec) + " 23:59:59"));
         }
         if (AllIdList.size() > 0) {
             oaOfficeFacilityRepairQueryWrapper.lambda().in(OaOfficeFacilityRepairEntity::getId, AllIdList);
