@@ -268,7 +268,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
                 for (OaOfficeSuppliesApplicationDetailEntity oa : list) {
                     OaOfficeSuppliesCategoryEntity category = oaOfficeSuppliesCategoryService.getInfo(oa.getOfficeId());
                     if(category != null){
-                        BigDecimal warehouseCount = category.getWarehouseCount();
+                        BigDecimal warehouseCount = ObjectUtil.isEmpty(category.getWarehouseCount())?new BigDecimal(0):category.getWarehouseCount();
                         BigDecimal applyCount = oa.getReceiveCount();
                         if(ObjectUtil.isNotEmpty(applyCount)){
                             category.setWarehouseCount(warehouseCount.subtract(applyCount));
@@ -290,7 +290,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
                         BigDecimal total = warehouseCount.multiply(warehousePrice);
                         BigDecimal thisTotal = applyPrice.multiply(applyCount);
                         category.setWarehouseCount(resCount);
-                        if (StringUtils.isNotEmpty(oa.getApplyPrice())) {
+                        if (StringUtils.isNotEmpty(oa.getApplyPrice()) && resCount.compareTo(BigDecimal.ZERO) != 0) {
                             category.setWarehousePrice(total.add(thisTotal).divide(resCount,2, RoundingMode.HALF_UP));
                         }
                         categoryEntityList.add(category);
