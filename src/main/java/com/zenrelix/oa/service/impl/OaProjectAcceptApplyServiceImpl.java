@@ -160,14 +160,16 @@ public class OaProjectAcceptApplyServiceImpl extends ServiceImpl<OaProjectAccept
             oaAcceptRemainWorkService.removeBatchByIds(existList);
         }
         //重新生成一下主键保存
-        acceptRemainWorkList.stream().forEach(remain->{
-            remain.setId(RandomUtil.uuId());
-            remain.setAcceptId(id);
-            remain.setCreatorTime(new Date());
-            remain.setCreatorUserId(userProvider.get().getUserId());
-        });
+        if (CollectionUtil.isNotEmpty(acceptRemainWorkList)) {
+            acceptRemainWorkList.stream().forEach(remain->{
+                remain.setId(RandomUtil.uuId());
+                remain.setAcceptId(id);
+                remain.setCreatorTime(new Date());
+                remain.setCreatorUserId(userProvider.get().getUserId());
+            });
 
-        oaAcceptRemainWorkService.saveBatch(acceptRemainWorkList);
+            oaAcceptRemainWorkService.saveBatch(acceptRemainWorkList);
+        }
 
         //先删除，后新增
         oaAttachmentService.deleteByObjId(entity.getId());
@@ -182,21 +184,25 @@ public class OaProjectAcceptApplyServiceImpl extends ServiceImpl<OaProjectAccept
         //项目附件自定义关联
         oaAttachmentService.deleteByContractId(entity.getId());
         List<OaAttachmentEntity> remarkAttachmentList = crForm.getRemarkAttachmentList();
+        if (CollectionUtil.isNotEmpty(remarkAttachmentList)) {
             remarkAttachmentList.stream().forEach(remark -> {
                 remark.setContractId(entity.getId());
                 remark.setFileType(AttachmentTypeEnum.PROJECT_ACCEPT_TYPE.getType());
             });
             List<OaAttachmentEntity> remarkList = JsonUtil.getJsonToList(remarkAttachmentList, OaAttachmentEntity.class);
             oaAttachmentService.saveBatch(remarkList);
+        }
         //项目附件截图处理
         oaAttachmentService.deleteByContractId(entity.getId(),"picture");
         List<OaAttachmentEntity> projectScreenshotList = crForm.getProjectScreenshotList();
+        if (CollectionUtil.isNotEmpty(projectScreenshotList)) {
             projectScreenshotList.stream().forEach(screen -> {
                 screen.setContractId(entity.getId());
                 screen.setFileType("picture");
             });
             List<OaAttachmentEntity> screenShotList = JsonUtil.getJsonToList(projectScreenshotList, OaAttachmentEntity.class);
             oaAttachmentService.saveBatch(screenShotList);
+        }
 
 
     }
@@ -243,6 +249,9 @@ public class OaProjectAcceptApplyServiceImpl extends ServiceImpl<OaProjectAccept
         OaProjectAcceptApplyEntity info = getInfo(id);
         if (ObjectUtil.isNotNull(info)) {
             RkContractProjectEntity projectEntity = rkContractProjectService.getById(info.getProjectId());
+            if (ObjectUtil.isNull(projectEntity)) {
+                return false;
+            }
             // This is set before any branch, so the project points at whichever application last
             // reported a status, whatever the mark.
             projectEntity.setAcceptApplyId(id);
