@@ -355,6 +355,7 @@ public class OaProjectAcceptanceConfirmedReceiptServiceImpl extends ServiceImpl<
      * @return 始终为 true
      */
     @Override
+    @DSTransactional
     public boolean updateEnableMarkById(String id, Integer enableMark, FlowModel model){
         // enableMark is unboxed for the comparison, so a null value throws NullPointerException
         // instead of reaching the return. Any value other than 4 or 2 changes nothing, and the
@@ -376,8 +377,8 @@ public class OaProjectAcceptanceConfirmedReceiptServiceImpl extends ServiceImpl<
             oaAttachmentService.deleteByContractId(id);
             // Every attachment keyed by this id was deleted just above, across all file types.
             // Each of the four lists must therefore carry its full current set, because any file
-            // left out of the form is gone after this call. Each list must also be non-null, since
-            // the delete has already run when the list is read.
+            // left out of the form is gone after this call. Each list must also be non-null, or the
+            // whole update fails and is rolled back.
             List<OaAttachmentCrForm> attachmentList = oaProjectAcceptanceConfirmedReceiptUpForm.getAttachmentList();
             // Tags are set on the form objects before conversion so they carry into the entities.
             // The receipt id goes into contractId, and fileType "confirm" separates this group
