@@ -110,6 +110,10 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
         int conditionNum = 0;
         //获取列表
         QueryWrapper<OaProjectAuthorizationEntity> queryWrapper = this.appendWrapper(pagination);
+        if (Objects.isNull(queryWrapper)) {
+            List<OaProjectAuthorizationEntity> empty = new ArrayList<>();
+            return pagination.setData(empty, empty.size());
+        }
         //条件筛序
         if(allIdList.size()>0){
             queryWrapper.lambda().in(OaProjectAuthorizationEntity::getId,allIdList);
@@ -158,6 +162,10 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
         int conditionNum = 0;
         //获取列表
         QueryWrapper<OaProjectAuthorizationEntity> queryWrapper = this.appendWrapper(pagination);
+        if (Objects.isNull(queryWrapper)) {
+            List<OaProjectAuthorizationEntity> empty = new ArrayList<>();
+            return "0".equals(dataType) ? pagination.setData(empty, empty.size()) : empty;
+        }
         //条件筛序
         if(allIdList.size()>0){
             queryWrapper.lambda().in(OaProjectAuthorizationEntity::getId,allIdList);
@@ -251,7 +259,7 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
         OaProjectAuthorizationListVO authorization = new OaProjectAuthorizationListVO();
         if (StringUtils.isNotEmpty(projectId)) {
             //项目id
-            authorization.setProductId(projectId);
+            authorization.setProjectId(projectId);
             //项目
             RkContractProjectEntity project = rkContractProjectService.getInfo(projectId);
             //项目信息
@@ -324,7 +332,7 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
                 // so they show up alongside that project's files.
                 List<RkAttachmentEntity> jsonToList = JsonUtil.getJsonToList(oaAttachmentEntities, RkAttachmentEntity.class);
                 for (RkAttachmentEntity entity : jsonToList) {
-                    entity.setProjectId(info.getId());
+                    entity.setProjectId(byId.getProjectId());
                     entity.setFileType(AttachmentTypeEnum.PROJECT_AUTHORIZATION_TYPE.getType());
                 }
                 rkAttachmentService.saveBatch(jsonToList);
