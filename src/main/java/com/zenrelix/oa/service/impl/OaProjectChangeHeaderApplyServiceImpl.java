@@ -169,7 +169,7 @@ public class OaProjectChangeHeaderApplyServiceImpl extends ServiceImpl<OaProject
                 String oldName = baseDataUtil.userSelectValue(byId.getProjectHeader());
                 String newName = baseDataUtil.userSelectValue(info.getNewProjectHeader());
                 trendsEntity.setNodeType(ProjectTrendsEnum.CHANGE_HEADER_APPLY.getNode());
-                trendsEntity.setNodeDesc(baseDataUtil.userSelectValueNoAccount(projectEntity.getCreatorUserId())+ "发起更换项目经理申请:【" + oldName + "】变更为【" + newName + "】");
+                trendsEntity.setNodeDesc(baseDataUtil.userSelectValueNoAccount(userInfo.getUserId())+ "发起更换项目经理申请:【" + oldName + "】变更为【" + newName + "】");
                 trendsEntity.setDescription(info.getDescription());
                 rkProjectTrendsService.save(trendsEntity);
             }
