@@ -323,8 +323,8 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
                 }
                 return !flag;
             }).collect(Collectors.toList());
-            if (rkProjectReportingPagination.getAddress().size() < 2 && rkProjectReportingPagination.getAddress().get(0).equals("10")) {
-                rkProjectReportingPagination.setAddress(null);
+            if (collect.size() < rkProjectReportingPagination.getAddress().size()) {
+                rkProjectReportingPagination.setAddress(collect);
             }
         }
         if (CollectionUtil.isNotEmpty(rkProjectReportingPagination.getAddress())) {
@@ -356,8 +356,8 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
                 }
                 return !flag;
             }).collect(Collectors.toList());
-            if (rkProjectReportingPagination.getAuthAddress().size() < 2 && rkProjectReportingPagination.getAuthAddress().get(0).equals("10")) {
-                rkProjectReportingPagination.setAuthAddress(null);
+            if (collect.size() < rkProjectReportingPagination.getAuthAddress().size()) {
+                rkProjectReportingPagination.setAuthAddress(collect);
             }
         }
 
@@ -717,6 +717,7 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
                     applyUpForm.setProductType(productType);
                 }
                 updateProjectReporting(applyUpForm);
+                entity = getInfo(id);
 
                 //修改项目报备的审核状态为通过
                 entity.setEnabledMark(ProjectReportingEnum.PASS_NODE.getType());
