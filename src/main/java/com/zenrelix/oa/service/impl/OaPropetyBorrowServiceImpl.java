@@ -313,6 +313,8 @@ public class OaPropetyBorrowServiceImpl extends ServiceImpl<OaPropetyBorrowMappe
         // this borrow are then deleted and rebuilt from the form's item list.
         if (enableMark == 4) {//归还后更新主表归还时间等字段
             oaPropetyBorrowService.updateBorrow(id,jsonToBean);
+            entity = oaPropetyBorrowService.getInfo(id);
+            entity.setEnableMark(String.valueOf(enableMark));
             QueryWrapper<OaPropetyBorrowDetailEntity> queryWrapper=new QueryWrapper<>();
             queryWrapper.lambda().eq(OaPropetyBorrowDetailEntity::getBorrowId,id);
             oa_propety_borrow_detailService.remove(queryWrapper);
@@ -322,8 +324,8 @@ public class OaPropetyBorrowServiceImpl extends ServiceImpl<OaPropetyBorrowMappe
              for(OaPropetyBorrowDetailEntity entitys:OaPropetyBorrowDetailList){
                  entitys.setId(RandomUtil.uuId());
                  entitys.setBorrowId(id);
-                 // The dates and applicant come from entity as it was read at the start of this
-                 // method.
+                 // The dates and applicant come from entity as it was read again after the
+                 // main-row update.
                  entitys.setBorrowDate(entity.getBorrowDate());//领用申请时间的转移
                  entitys.setReturnDate(entity.getReturnDate());//归还申请时间的转移
                  entitys.setApplyId(entity.getApplyId());//申请人的转移
