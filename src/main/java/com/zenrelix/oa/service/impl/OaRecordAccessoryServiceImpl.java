@@ -88,6 +88,7 @@ public class OaRecordAccessoryServiceImpl extends ServiceImpl<OaRecordAccessoryM
 
         QueryWrapper<OaRecordAccessoryEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().in(OaRecordAccessoryEntity::getId,vo.getIds());
+        queryWrapper.lambda().eq(OaRecordAccessoryEntity::getCreatorUserId,userProvider.get().getUserId());
         List<OaRecordAccessoryEntity> list = this.list(queryWrapper);
         if (CollectionUtil.isEmpty(list)){
             return new DownloadVO();
