@@ -90,6 +90,9 @@ public class OaRecordBorrowServiceImpl extends ServiceImpl<OaRecordBorrowMapper,
                     // A subitem becomes "lend" only when its number is 1, e.g. number 2 leaves it
                     // "archived".
                     oaRecordSubitemEntity.setSubitemStates(info.getNumber() == 1 ? "lend" : "archived");
+                } else {
+                    oaRecordBorrowCR.setIsStates(null);
+                    oaRecordBorrowCR.setIsReturned(null);
                 }
                 // Written back even when the status is not 1.
                 oaRecordSubitemService.updateById(oaRecordSubitemEntity);
