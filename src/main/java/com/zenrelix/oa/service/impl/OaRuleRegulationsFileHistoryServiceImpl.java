@@ -143,9 +143,8 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
             // duplicates removed, limit which history rows are returned.
             List<OaRuleRegulationsFileRelationEntity> list = oaRuleRegulationsFileRelationService.list(queryWrapper1);
             List<String> idList = list.stream().map(t -> t.getParentId()).distinct().collect(Collectors.toList());
-            if (CollectionUtil.isNotEmpty(list)) {
-                queryWrapper.lambda().in(OaRuleRegulationsFileHistoryEntity::getId, idList);
-            }
+            if (CollectionUtil.isEmpty(list)) return new ArrayList<>();
+            queryWrapper.lambda().in(OaRuleRegulationsFileHistoryEntity::getId, idList);
         }
         if (allIdList.size() > 0) {
             // 根据id进行查询
@@ -274,9 +273,8 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
         if (i > 0) {
             List<OaRuleRegulationsFileRelationEntity> list = oaRuleRegulationsFileRelationService.list(queryWrapper1);
             List<String> idList = list.stream().map(t -> t.getParentId()).distinct().collect(Collectors.toList());
-            if (CollectionUtil.isNotEmpty(list)) {
-                queryWrapper.lambda().in(OaRuleRegulationsFileHistoryEntity::getId, idList);
-            }
+            if (CollectionUtil.isEmpty(list)) return new ArrayList<>();
+            queryWrapper.lambda().in(OaRuleRegulationsFileHistoryEntity::getId, idList);
         }
         if (allIdList.size() > 0) {
             // 根据id进行查询
