@@ -282,10 +282,12 @@ public class OaRuleRegulationsFileServiceImpl extends ServiceImpl<OaRuleRegulati
         if(subSetQuery > 0){
             List<OaRuleRegulationsFileRelationEntity> childrenList = oaRuleRegulationsFileRelationService.list(subSetCondition);
             List<String> idsList = childrenList.stream().map(a->a.getParentId()).distinct().collect(Collectors.toList());
-            // There is no else branch, so an empty relation result adds no id filter. The file
-            // list is then not narrowed by the relation permission.
+            // As in getList, an empty relation result still adds an id filter that matches only
+            // id 0, so the file list is narrowed by the relation permission.
             if(CollectionUtil.isNotEmpty(childrenList)){
                 queryWrapper.lambda().in(OaRuleRegulationsFileEntity::getId,idsList);
+            }else{
+                queryWrapper.lambda().in(OaRuleRegulationsFileEntity::getId,0);
             }
         }
         //处理子表的数据权限查询
