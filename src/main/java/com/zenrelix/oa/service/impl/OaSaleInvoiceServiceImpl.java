@@ -545,9 +545,13 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
         //获取开票系统项目
         List<OaSaleEnterProjectEntity> enterProjectList = oaSaleEnterProjectService.listByInvoiceId(oaSaleInvoiceEntity.getId());
         if (CollectionUtil.isNotEmpty(enterProjectList)){
+            if (enterProjectList.size() > 1){
+                oaSaleInvoiceEntity.setActualInvoiceAmount(BigDecimal.ZERO);
+            }
             enterProjectList.stream().forEach(project ->{
-                // Projects that apply for zero leave the actual amount unchanged.
-                if (project.getApplyInvoiceAmount().compareTo(BigDecimal.ZERO) != 0){
+                // With one project, applying for zero leaves the actual amount unchanged. With
+                // several, the actual amount is the sum of every project's cumulative amount.
+                if (enterProjectList.size() > 1 || project.getApplyInvoiceAmount().compareTo(BigDecimal.ZERO) != 0){
                     //获取申请项目的实开金额
                     if (enterProjectList.size() > 1){
                         if (ObjectUtil.isEmpty(oaSaleInvoiceEntity.getActualInvoiceAmount())){
@@ -671,6 +675,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
         UserInfo userInfo = userProvider.get();
         OaSaleInvoiceEntity entity = getInfo(id);
         entity.setEnableMark(String.valueOf(enableMark));
+        this.updateById(entity);
 
         // State 1 adds the request's applied amount to the contract's sale invoice amount. Both
         // values must be non-null.
