@@ -400,6 +400,9 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
             List<String> companyList = Arrays.asList(companyName.split(","));
             oaSealCompanyQueryWrapper.lambda().in(OaSealCompanyEntity::getEncode, companyList).or().in(OaSealCompanyEntity::getCompanyName, companyList);
             return this.list(oaSealCompanyQueryWrapper);
+        } else if (StrUtil.isNotEmpty(companyName)) {
+            oaSealCompanyQueryWrapper.lambda().eq(OaSealCompanyEntity::getEncode, companyName).or().eq(OaSealCompanyEntity::getCompanyName, companyName);
+            return this.list(oaSealCompanyQueryWrapper);
         }
         return Collections.emptyList();
     }
