@@ -168,6 +168,10 @@ public class OaSealNeedDoneServiceImpl extends ServiceImpl<OaSealNeedDoneMapper,
         if (oaSealNeedDoneTypeNum > 0){
             List<OaSealNeedDoneTypeEntity> sealTypeList = oaSealNeedDoneTypeService.list(oaSealNeedDoneTypeEntityQueryWrapper);
             List<String> idsList = sealTypeList.stream().map(OaSealNeedDoneTypeEntity::getParentId).collect(Collectors.toList());
+            if (idsList.isEmpty()) {
+                List<OaSealNeedDoneEntity> emptyList = new ArrayList<>();
+                return oaSealNeedDonePagination.setData(emptyList, emptyList.size());
+            }
             oaSealNeedDoneQueryWrapper.lambda().in(OaSealNeedDoneEntity::getId, idsList);
         }
 
