@@ -101,7 +101,7 @@ public class OaSupplierApplyServiceImpl extends ServiceImpl<OaSupplierApplyMappe
         //公司
         if(StringUtil.isNotEmpty(oaSupplierApplyPagination.getCompanyId())){
             ++erpSupplierApplyNum;
-            erpSupplierApplyQueryWrapper.lambda().like(OaSupplierApplyEntity::getCompanyId,oaSupplierApplyPagination.getCompanyId());
+            erpSupplierApplyQueryWrapper.lambda().eq(OaSupplierApplyEntity::getCompanyId,oaSupplierApplyPagination.getCompanyId());
         }
         //统一社会信用代码
         if(StringUtil.isNotEmpty(oaSupplierApplyPagination.getSocialCode())){
