@@ -49,7 +49,7 @@ public class Oa_propety_borrow_detailServiceImpl extends ServiceImpl<Oa_propety_
 
         if (StrUtil.isNotEmpty(detailPagination.getPropetyName())){
             oaPropetyBorrowDetailNum ++;
-            queryWrapper.lambda().eq(OaPropetyBorrowDetailEntity::getPropetyName,detailPagination.getPropetyName());
+            queryWrapper.lambda().like(OaPropetyBorrowDetailEntity::getPropetyName,detailPagination.getPropetyName());
         }
         //借用日期
         if (ObjectUtil.isNotEmpty(detailPagination.getBorrowDate())){
