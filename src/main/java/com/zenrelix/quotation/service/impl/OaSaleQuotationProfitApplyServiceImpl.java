@@ -645,6 +645,9 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
                 upForm.setProductCategoryId(productCategoryId);
             }
             this.updateProfitApply(upForm);
+            jsonToBean = JsonUtil.getJsonToBean(this.getById(id), SaleQuotationProfitEntity.class);
+            jsonToBean.setFlowStatus(enableMark);
+            jsonToBean.setStatus(SaleQuotationProfitStatusEnum.AUDIT_STATUS.getStatus());
         }
         // Detail rows are read again here, after any enableMark 4 update, so the mirror's detail
         // rows are rebuilt from the current apply rows.
