@@ -591,11 +591,11 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                 columnsMap.put("AutoIncrement", false);
                 columnsMap.put("AutoIncrementSeed", 0);
                 columnsMap.put("AutoIncrementStep", 1);
-                // getColumns reads the map as filled so far. ColumnName is computed after Caption
-                // has been added, so the two calls may see different field sets.
-                columnsMap.put("Caption", getColumns(columnsMap, i));
+                // getColumns reads the fields of the import VO, so Caption and ColumnName both
+                // name the i-th VO field.
+                columnsMap.put("Caption", getColumns(new OaManufacturerAuthorizationImportVO(), i));
                 columnsMap.put("ColumnMapping", 1);
-                columnsMap.put("ColumnName", getColumns(columnsMap, i));
+                columnsMap.put("ColumnName", getColumns(new OaManufacturerAuthorizationImportVO(), i));
                 columnsMap.put("Container", null);
                 columnsMap.put("DataType", "System.String, mscorlib, Version=4.0.0.0, Culture=neutral, PublicKeyToken=b77a5c561934e089");
                 columnsMap.put("DateTimeMode", 3);
