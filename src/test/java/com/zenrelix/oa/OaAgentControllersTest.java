@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
  * 代理商、准普通合作商库、升级准普通合作商库: the three agent forms share one shape.
@@ -66,6 +67,17 @@ class OaAgentControllersTest extends ApiTestSupport {
     @Test
     void agentUpgrade() throws Exception {
         manage("/api/oa/OaAgentUpgrade");
+    }
+
+    @Test
+    void approvedAgentWithAContactNumberButNoContactNameEntersTheLibrary() throws Exception {
+        JSONObject form = form("代理" + System.nanoTime(), 1);
+        form.remove("contact");
+        form.put("contactNo", "13800000000");
+        assertEquals("提交成功", postJson("/api/oa/OaAgent", form).getString("msg"));
+        String id = page("/api/oa/OaAgent/getList", json("name", form.getString("name"))).getJSONArray("list").getJSONObject(0).getString("id");
+        assertEquals(200, approve(id, "OaAgentServiceImpl", "approved").getIntValue("code"));
+        assertTrue(rkAgentService.checkExistNameAndCompanyId(form.getString("name"), "1"));
     }
 
     @Test
