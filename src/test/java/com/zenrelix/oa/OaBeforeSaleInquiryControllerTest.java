@@ -46,6 +46,17 @@ class OaBeforeSaleInquiryControllerTest extends OaFormTestSupport {
     }
 
     @Test
+    void detailListPagesThroughTheDetailsOfTheMatchingInquiriesOnly() throws Exception {
+        String customer = "询价客户" + System.nanoTime();
+        postJson(URL, json("customerName", customer, "supportStaff", "1", "status", 0,
+                "oabeforesaleinquiryList", List.of(json("materialName", "服务器"), json("materialName", "交换机")), "attachments", List.of()));
+        JSONObject secondPage = ok(postJson(URL + "/detailList", json("customerName", customer, "currentPage", 2, "pageSize", 1)));
+        assertEquals(2, secondPage.getJSONObject("pagination").getIntValue("total"));
+        assertEquals(1, secondPage.getJSONArray("list").size());
+        assertEquals(0, rows(URL + "/detailList", json("customerName", customer + "无")).size());
+    }
+
+    @Test
     void importReadsTheTemplateColumnsAndReportsRowsWhoseSupplierAnswerIsNotYesOrNo() throws Exception {
         assertEquals(SUPPLIER, download(getJson(URL + "/TemplateDownload")).get(0).get(5));
 
