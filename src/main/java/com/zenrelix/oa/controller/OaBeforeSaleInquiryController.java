@@ -460,6 +460,9 @@ public class OaBeforeSaleInquiryController {
         // report as they are.
         List<Object> dataList = JsonUtil.getJsonToList(data.getList(), Object.class);
         DownloadVO vo = oaBeforeSaleInquiryService.exportExceptionData(dataList, new OaBeforeSaleInquiryDetailExcelModel());
+        if (StringUtils.isEmpty(vo.getUrl())) {
+            return ActionResult.fail("导出失败");
+        }
         return ActionResult.success(vo);
     }
 
