@@ -1,6 +1,7 @@
 package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONObject;
+import com.zenrelix.erp.service.ErpConsumingApplyService;
 import com.zenrelix.purchase.entity.OaPurchasePlanEntity;
 import com.zenrelix.purchase.service.OaPurchasePlanService;
 import org.junit.jupiter.api.Test;
@@ -16,6 +17,8 @@ class OaConsumingApplyControllerTest extends OaFormTestSupport {
     private static final String BASE = "/api/oa/OaConsumingApply";
     @Autowired
     private OaPurchasePlanService oaPurchasePlanService;
+    @Autowired
+    private ErpConsumingApplyService erpConsumingApplyService;
 
     @Test
     void submittedRequisitionCountsItsAmountsOnThePurchasePlan() throws Exception {
@@ -52,5 +55,14 @@ class OaConsumingApplyControllerTest extends OaFormTestSupport {
 
         deleteJson(BASE + "/" + id);
         assertTrue(list(BASE, Map.of("contractId", marker)).isEmpty());
+    }
+
+    @Test
+    void approvedRequisitionWithoutDetailsGoesToTheErp() throws Exception {
+        String marker = unique("consume-");
+        postJson(BASE, Map.of("status", 1, "contractId", marker, "applyPerson", "1", "oaConsumingDetailList", List.of()));
+        String id = row(BASE + "/getList", Map.of("contractId", marker)).getString("id");
+        assertEquals("审批成功", approve(id, "OaConsumingApplyServiceImpl", "approved").getString("msg"));
+        assertEquals("waitOut", erpConsumingApplyService.getById(id).getStatus());
     }
 }
