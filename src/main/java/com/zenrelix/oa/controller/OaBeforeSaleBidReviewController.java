@@ -6,6 +6,7 @@ import cn.afterturn.easypoi.excel.entity.enmus.ExcelType;
 import cn.afterturn.easypoi.excel.entity.params.ExcelExportEntity;
 import cn.hutool.core.util.StrUtil;
 
+import com.baomidou.dynamic.datasource.annotation.DSTransactional;
 import com.zenrelix.common.base.ActionResult;
 import com.zenrelix.common.base.UserInfo;
 import com.zenrelix.common.base.vo.DownloadVO;
@@ -153,6 +154,7 @@ public class OaBeforeSaleBidReviewController {
      * @throws DataException
      */
     @PostMapping
+    @DSTransactional
     public ActionResult create(@RequestBody @Valid Map<String, Object> crData) throws DataException, WorkFlowException {
         OaBeforeSaleBidReviewCrForm oaBeforeSaleBidReviewCrForm = JsonUtil.getJsonToBean(crData, OaBeforeSaleBidReviewCrForm.class);
         String visualId = "704283864704490757";
@@ -381,6 +383,7 @@ public class OaBeforeSaleBidReviewController {
      * @return
      */
     @PutMapping("/{id}")
+    @DSTransactional
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid Map<String, Object> upData) throws DataException, WorkFlowException {
         OaBeforeSaleBidReviewUpForm oaBeforeSaleBidReviewUpForm = JsonUtil.getJsonToBean(upData, OaBeforeSaleBidReviewUpForm.class);
         String visualId = "704283864704490757";

@@ -6,6 +6,7 @@ import cn.afterturn.easypoi.excel.entity.enmus.ExcelType;
 import cn.afterturn.easypoi.excel.entity.params.ExcelExportEntity;
 import cn.hutool.core.util.ObjectUtil;
 
+import com.baomidou.dynamic.datasource.annotation.DSTransactional;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.zenrelix.common.base.ActionResult;
 import com.zenrelix.common.base.UserInfo;
@@ -209,6 +210,7 @@ public class OaBeforeSaleInquiryController {
      * @return
      */
     @PostMapping
+    @DSTransactional
     public ActionResult create(@RequestBody @Valid Map<String, Object> crData) throws DataException, WorkFlowException {
         OaBeforeSaleInquiryCrForm oaBeforeSaleInquiryCrForm = JsonUtil.getJsonToBean(crData, OaBeforeSaleInquiryCrForm.class);
         String visualId = "671245586745277445";
@@ -282,6 +284,7 @@ public class OaBeforeSaleInquiryController {
      * @return
      */
     @PutMapping("/{id}")
+    @DSTransactional
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid Map<String, Object> upData) throws DataException, WorkFlowException {
         OaBeforeSaleInquiryUpForm oaBeforeSaleInquiryUpForm = JsonUtil.getJsonToBean(upData, OaBeforeSaleInquiryUpForm.class);
         String visualId = "671245586745277445";
