@@ -171,6 +171,8 @@ public class OaHotelReservationApplicationServiceImpl extends ServiceImpl<OaHote
                     if (CollectionUtil.isNotEmpty(tempList)) {
                         List<String> idsList = tempList.stream().map(OaHotelReservationPersonEntity::getParentId).collect(Collectors.toList());
                         oaHotelReservationApplicationQueryWrapper.lambda().in(OaHotelReservationApplicationEntity::getId, idsList );
+                    } else {
+                        oaHotelReservationApplicationQueryWrapper.apply("1 = 0");
                     }
                 }
             if(AllIdList.size()>0){
@@ -334,6 +336,8 @@ public class OaHotelReservationApplicationServiceImpl extends ServiceImpl<OaHote
                     if (CollectionUtil.isNotEmpty(tempList)) {
                         List<String> idsList = tempList.stream().map(OaHotelReservationPersonEntity::getParentId).collect(Collectors.toList());
                         oaHotelReservationApplicationQueryWrapper.lambda().in(OaHotelReservationApplicationEntity::getId, idsList );
+                    } else {
+                        oaHotelReservationApplicationQueryWrapper.apply("1 = 0");
                     }
                 }
             if(AllIdList.size()>0){
