@@ -142,7 +142,11 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
         if (oaOfficeSuppliesApplicationNum > 0) {
             List<OaOfficeSuppliesApplicationEntity> applyList = oaOfficeSuppliesApplicationService.list(oaOfficeSuppliesApplicationQueryWrapper);
             List<String> ids = applyList.stream().map(OaOfficeSuppliesApplicationEntity::getId).collect(Collectors.toList());
-            oaOfficeSuppliesApplicationDetailQueryWrapper.lambda().in(OaOfficeSuppliesApplicationDetailEntity::getParentId, ids);
+            if (ids.isEmpty()) {
+                oaOfficeSuppliesApplicationDetailQueryWrapper.apply("1 = 0");
+            } else {
+                oaOfficeSuppliesApplicationDetailQueryWrapper.lambda().in(OaOfficeSuppliesApplicationDetailEntity::getParentId, ids);
+            }
         }
 
         //查询子表
@@ -161,15 +165,15 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
                 OaOfficeSuppliesApplicationEntity oaOfficeSuppliesApplicationEntity = new OaOfficeSuppliesApplicationEntity();
                 Field declaredField = oaOfficeSuppliesApplicationEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // The field must carry @TableField. Its value is the column name put into ORDER BY
-                // on the detail query.
+                // A field with @TableField gives the column name put into ORDER BY on the detail
+                // query. A field without it falls back to the default order too.
                 String value = declaredField.getAnnotation(TableField.class).value();
 
-                // When sidx is set, sort must not be null. It is compared case-insensitively, and
-                // anything other than "asc" sorts descending.
+                // Sort is compared case-insensitively, and anything other than "asc" sorts
+                // descending. A null sort falls back to the default order.
                 oaOfficeSuppliesApplicationDetailQueryWrapper = "asc".equals(oaOfficeSuppliesApplicationPagination.getSort().toLowerCase()) ?
                         oaOfficeSuppliesApplicationDetailQueryWrapper.orderByAsc(value) : oaOfficeSuppliesApplicationDetailQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaOfficeSuppliesApplicationDetailQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationDetailEntity::getApplyTime);
             }
@@ -273,7 +277,11 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
         if (oaOfficeSuppliesApplicationNum > 0) {
             List<OaOfficeSuppliesApplicationEntity> applyList = oaOfficeSuppliesApplicationService.list(oaOfficeSuppliesApplicationQueryWrapper);
             List<String> ids = applyList.stream().map(OaOfficeSuppliesApplicationEntity::getId).collect(Collectors.toList());
-            oaOfficeSuppliesApplicationDetailQueryWrapper.lambda().in(OaOfficeSuppliesApplicationDetailEntity::getParentId, ids);
+            if (ids.isEmpty()) {
+                oaOfficeSuppliesApplicationDetailQueryWrapper.apply("1 = 0");
+            } else {
+                oaOfficeSuppliesApplicationDetailQueryWrapper.lambda().in(OaOfficeSuppliesApplicationDetailEntity::getParentId, ids);
+            }
         }
 
         //查询子表
@@ -294,7 +302,7 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
 
                 oaOfficeSuppliesApplicationDetailQueryWrapper = "asc".equals(oaOfficeSuppliesApplicationPagination.getSort().toLowerCase()) ?
                         oaOfficeSuppliesApplicationDetailQueryWrapper.orderByAsc(value) : oaOfficeSuppliesApplicationDetailQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaOfficeSuppliesApplicationDetailQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationDetailEntity::getApplyTime);
             }
@@ -334,12 +342,12 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
         // Parent rows are limited to the current user's organize id, used as the company.
         queryWrapperParent.lambda().eq(OaOfficeSuppliesApplicationEntity::getCompanyId, organize);
         List<OaOfficeSuppliesApplicationEntity> parentList = oaOfficeSuppliesApplicationService.list(queryWrapperParent);
-        // If the company has no parent rows, no parent_id filter is added. The sums then cover
-        // detail rows of every company for that year and quarter.
-        if (CollectionUtil.isNotEmpty(parentList)) {
-            List<String> ids = parentList.stream().map(OaOfficeSuppliesApplicationEntity::getId).collect(Collectors.toList());
-            queryWrapper.lambda().in(OaOfficeSuppliesApplicationDetailEntity::getParentId, ids);
+        // If the company has no parent rows, it has nothing to sum.
+        if (CollectionUtil.isEmpty(parentList)) {
+            return new ArrayList<>();
         }
+        List<String> ids = parentList.stream().map(OaOfficeSuppliesApplicationEntity::getId).collect(Collectors.toList());
+        queryWrapper.lambda().in(OaOfficeSuppliesApplicationDetailEntity::getParentId, ids);
         // The grouping columns must match the non-aggregate columns in the select above.
         queryWrapper.lambda().groupBy(OaOfficeSuppliesApplicationDetailEntity::getOfficeId,// officeId
                 OaOfficeSuppliesApplicationDetailEntity::getWarehouseType// warehouseType
@@ -349,7 +357,7 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
 
     /**
      * Builds an import preview map with "dataRow" (one map per imported row) and "columns" (one
-     * descriptor per imported row). Lookups only fill ids. Rows with no match keep their ids unset
+     * descriptor per column). Lookups only fill ids. Rows with no match keep their ids unset
      * and are still returned.
      */
     @Override
@@ -421,7 +429,7 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
             columnsMap.put("Prefix", "");
             columnsMap.put("ReadOnly", false);
             columnsMap.put("Site", null);
-            // Every descriptor holds the whole import list, not just its own row.
+            // Every descriptor holds the whole import list.
             columnsMap.put("Table", fileImportList);
             columnsMap.put("Unique", false);
 
