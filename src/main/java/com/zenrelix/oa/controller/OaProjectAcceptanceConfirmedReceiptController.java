@@ -7,6 +7,7 @@ import cn.afterturn.easypoi.excel.entity.params.ExcelExportEntity;
 import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.core.util.StrUtil;
 
+import com.baomidou.dynamic.datasource.annotation.DSTransactional;
 import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.zenrelix.common.base.ActionResult;
 import com.zenrelix.common.base.UserInfo;
@@ -148,6 +149,7 @@ public class OaProjectAcceptanceConfirmedReceiptController {
      * @return
      */
     @PostMapping
+    @DSTransactional
     public ActionResult create(@RequestBody @Valid Map<String, Object> crData) throws DataException, WorkFlowException {
         OaProjectAcceptanceConfirmedReceiptCrForm oaProjectAcceptanceConfirmedReceiptCrForm = JsonUtil.getJsonToBean(crData, OaProjectAcceptanceConfirmedReceiptCrForm.class);
         String visualId ="700718735798835909";
@@ -497,6 +499,7 @@ public class OaProjectAcceptanceConfirmedReceiptController {
      * @return
      */
     @PutMapping("/{id}")
+    @DSTransactional
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid Map<String, Object> upData) throws DataException, WorkFlowException {
         OaProjectAcceptanceConfirmedReceiptUpForm oaProjectAcceptanceConfirmedReceiptUpForm = JsonUtil.getJsonToBean(upData, OaProjectAcceptanceConfirmedReceiptUpForm.class);
         String visualId ="700718735798835909";
