@@ -171,7 +171,7 @@ public class OaFmsBankApplyServiceImpl extends ServiceImpl<OaFmsBankApplyMapper,
                 String value = annotation.value();
                 oaFmsBankApplyQueryWrapper = "asc".equals(oaFmsBankApplyPagination.getSort().toLowerCase()) ?
                         oaFmsBankApplyQueryWrapper.orderByAsc(value) : oaFmsBankApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFmsBankApplyQueryWrapper.lambda().orderByDesc(OaFmsBankApplyEntity::getCreatorTime);
             }
@@ -313,7 +313,7 @@ public class OaFmsBankApplyServiceImpl extends ServiceImpl<OaFmsBankApplyMapper,
                 String value = annotation.value();
                 oaFmsBankApplyQueryWrapper = "asc".equals(oaFmsBankApplyPagination.getSort().toLowerCase()) ?
                         oaFmsBankApplyQueryWrapper.orderByAsc(value) : oaFmsBankApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFmsBankApplyQueryWrapper.lambda().orderByDesc(OaFmsBankApplyEntity::getCreatorTime);
             }

@@ -150,7 +150,7 @@ public class OaFrameworkAgreementApplyServiceImpl extends ServiceImpl<OaFramewor
                 // 获取Field 上的 @TableField 注解
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaFrameworkAgreementApplyQueryWrapper = oaFrameworkAgreementApplyPagination.getSort().toLowerCase().equals("asc") ? oaFrameworkAgreementApplyQueryWrapper.orderByAsc(value) : oaFrameworkAgreementApplyQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 e.printStackTrace();
                 oaFrameworkAgreementApplyQueryWrapper.lambda().orderByDesc(OaFrameworkAgreementApplyEntity::getId);
             }
@@ -204,7 +204,7 @@ public class OaFrameworkAgreementApplyServiceImpl extends ServiceImpl<OaFramewor
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaFrameworkAgreementApplyQueryWrapper = oaFrameworkAgreementApplyPagination.getSort().toLowerCase().equals("asc") ? oaFrameworkAgreementApplyQueryWrapper.orderByAsc(value) : oaFrameworkAgreementApplyQueryWrapper.orderByDesc(value);
 
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 e.printStackTrace();
                 oaFrameworkAgreementApplyQueryWrapper.lambda().orderByDesc(OaFrameworkAgreementApplyEntity::getId);
             }

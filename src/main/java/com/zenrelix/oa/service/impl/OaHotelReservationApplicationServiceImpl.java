@@ -191,7 +191,7 @@ public class OaHotelReservationApplicationServiceImpl extends ServiceImpl<OaHote
                     declaredField.setAccessible(true);
                     String value = declaredField.getAnnotation(TableField.class).value();
                     oaHotelReservationApplicationQueryWrapper = oaHotelReservationApplicationPagination.getSort().toLowerCase().equals("asc")?oaHotelReservationApplicationQueryWrapper.orderByAsc(value): oaHotelReservationApplicationQueryWrapper.orderByDesc(value);
-                } catch (NoSuchFieldException e) {
+                } catch (NoSuchFieldException | NullPointerException e) {
                     e.printStackTrace();
                     oaHotelReservationApplicationQueryWrapper.lambda().orderByDesc(OaHotelReservationApplicationEntity::getCreatorTime);
                 }
@@ -356,7 +356,7 @@ public class OaHotelReservationApplicationServiceImpl extends ServiceImpl<OaHote
                     declaredField.setAccessible(true);
                     String value = declaredField.getAnnotation(TableField.class).value();
                     oaHotelReservationApplicationQueryWrapper = oaHotelReservationApplicationPagination.getSort().toLowerCase().equals("asc")?oaHotelReservationApplicationQueryWrapper.orderByAsc(value): oaHotelReservationApplicationQueryWrapper.orderByDesc(value);
-                } catch (NoSuchFieldException e) {
+                } catch (NoSuchFieldException | NullPointerException e) {
                     e.printStackTrace();
                     oaHotelReservationApplicationQueryWrapper.lambda().orderByDesc(OaHotelReservationApplicationEntity::getCreatorTime);
                 }

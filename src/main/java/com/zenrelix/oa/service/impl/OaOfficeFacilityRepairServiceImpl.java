@@ -147,7 +147,7 @@ public class OaOfficeFacilityRepairServiceImpl extends ServiceImpl<OaOfficeFacil
                 TableField annotation = field.getAnnotation(TableField.class);
                 String sr = annotation.value();
                 oaOfficeFacilityRepairQueryWrapper = "asc".equals(oaOfficeFacilityRepairPagination.getSort().toLowerCase()) ?oaOfficeFacilityRepairQueryWrapper.orderByAsc(sr) : oaOfficeFacilityRepairQueryWrapper.orderByDesc(sr);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaOfficeFacilityRepairQueryWrapper.lambda().orderByDesc(OaOfficeFacilityRepairEntity::getCreatorTime);
             }
@@ -272,7 +272,7 @@ public class OaOfficeFacilityRepairServiceImpl extends ServiceImpl<OaOfficeFacil
                 TableField annotation = field.getAnnotation(TableField.class);
                 String sr = annotation.value();
                 oaOfficeFacilityRepairQueryWrapper = "asc".equals(oaOfficeFacilityRepairPagination.getSort().toLowerCase()) ? oaOfficeFacilityRepairQueryWrapper.orderByAsc(sr) : oaOfficeFacilityRepairQueryWrapper.orderByDesc(sr);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaOfficeFacilityRepairQueryWrapper.lambda().orderByDesc(OaOfficeFacilityRepairEntity::getCreatorTime);
             }

@@ -117,7 +117,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
                 } else {
                     oaOfficeSuppliesApplicationQueryWrapper = oaOfficeSuppliesApplicationQueryWrapper.orderByDesc(sdix);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaOfficeSuppliesApplicationQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationEntity::getCreatorTime);
             }
@@ -197,7 +197,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
                 } else {
                     oaOfficeSuppliesApplicationQueryWrapper = oaOfficeSuppliesApplicationQueryWrapper.orderByDesc(sdix);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaOfficeSuppliesApplicationQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationEntity::getCreatorTime);
             }

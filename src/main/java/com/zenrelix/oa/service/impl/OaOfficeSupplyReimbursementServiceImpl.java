@@ -130,14 +130,13 @@ public class OaOfficeSupplyReimbursementServiceImpl extends ServiceImpl<OaOffice
                 // sidx must be the exact name of a field declared on the entity, and the sort
                 // column is that field's @TableField value. An unknown name raises
                 // NoSuchFieldException, which is caught and printed. The query then falls back to
-                // the default date order. A field without @TableField makes getAnnotation return
-                // null, and the NullPointerException is not caught.
+                // the default date order, as it does for a field without @TableField.
                 java.lang.reflect.Field declaredField = oaOfficeSupplyReimbursementEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 //排序
                 oaOfficeSupplyReimbrusementQueryWrapper = "asc".equals(oaOfficeSupplyReimbursementPagination.getSort().toLowerCase()) ? oaOfficeSupplyReimbrusementQueryWrapper.orderByAsc(value) : oaOfficeSupplyReimbrusementQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaOfficeSupplyReimbrusementQueryWrapper.lambda().orderByDesc(OaOfficeSupplyReimbursementEntity::getApplicationDate);
             }
@@ -233,7 +232,7 @@ public class OaOfficeSupplyReimbursementServiceImpl extends ServiceImpl<OaOffice
                 String value = declaredField.getAnnotation(TableField.class).value();
                 //排序
                 oaOfficeSupplyReimbrusementQueryWrapper = "asc".equals(oaOfficeSupplyReimbursementPagination.getSort().toLowerCase()) ? oaOfficeSupplyReimbrusementQueryWrapper.orderByAsc(value) : oaOfficeSupplyReimbrusementQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaOfficeSupplyReimbrusementQueryWrapper.lambda().orderByDesc(OaOfficeSupplyReimbursementEntity::getApplicationDate);
             }

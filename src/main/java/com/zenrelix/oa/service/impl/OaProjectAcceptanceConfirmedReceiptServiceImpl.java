@@ -162,13 +162,12 @@ public class OaProjectAcceptanceConfirmedReceiptServiceImpl extends ServiceImpl<
                     // printed, and the query falls back to the creator-time default.
                     Field declaredField = oaProjectAcceptanceConfirmedReceiptEntity.getClass().getDeclaredField(sidx);
                     declaredField.setAccessible(true);
-                    // A field without @TableField yields null here, and the resulting
-                    // NullPointerException is not caught.
+                    // A field without @TableField yields null here and falls back to the default too.
                     String value = declaredField.getAnnotation(TableField.class).value();
-                    // sort must be non-null whenever sidx is set. "asc" in any letter case sorts
-                    // ascending; every other value sorts descending.
+                    // "asc" in any letter case sorts ascending; every other value sorts descending,
+                    // and a null sort falls back to the default.
                     oaProjectAcceptanceConfirmedReceiptQueryWrapper = "asc".equals(oaProjectAcceptanceConfirmedReceiptPagination.getSort().toLowerCase()) ? oaProjectAcceptanceConfirmedReceiptQueryWrapper.orderByAsc(value) : oaProjectAcceptanceConfirmedReceiptQueryWrapper.orderByDesc(value);
-                } catch (NoSuchFieldException e) {
+                } catch (NoSuchFieldException | NullPointerException e) {
                     e.printStackTrace();
                     oaProjectAcceptanceConfirmedReceiptQueryWrapper.lambda().orderByDesc(OaProjectAcceptanceConfirmedReceiptEntity::getCreatorTime);
                 }
@@ -295,7 +294,7 @@ public class OaProjectAcceptanceConfirmedReceiptServiceImpl extends ServiceImpl<
                     declaredField.setAccessible(true);
                     String value = declaredField.getAnnotation(TableField.class).value();
                     oaProjectAcceptanceConfirmedReceiptQueryWrapper = "asc".equals(oaProjectAcceptanceConfirmedReceiptPagination.getSort().toLowerCase()) ? oaProjectAcceptanceConfirmedReceiptQueryWrapper.orderByAsc(value) : oaProjectAcceptanceConfirmedReceiptQueryWrapper.orderByDesc(value);
-                } catch (NoSuchFieldException e) {
+                } catch (NoSuchFieldException | NullPointerException e) {
                     e.printStackTrace();
                     oaProjectAcceptanceConfirmedReceiptQueryWrapper.lambda().orderByDesc(OaProjectAcceptanceConfirmedReceiptEntity::getCreatorTime);
                 }
