@@ -48,6 +48,7 @@ class OaHotelReservationApplicationControllerTest extends OaFormTestSupport {
         String id = row.getString("id");
         assertEquals("湖畔酒店" + mark, row.getString("hotelName"));
         assertEquals("管理员/admin", row.getString("creatorUserName"));
+        assertEquals(0, list(URL, json("description", mark, "visitName", "无此人")).size());
 
         List<List<String>> sheet = export(URL, "hotelName,visitName", "description", mark);
         assertEquals(Arrays.asList("湖畔酒店" + mark, "张三"), sheet.get(1));
