@@ -42,6 +42,9 @@ class OaOfficeFacilityRepairControllerTest extends OaFormTestSupport {
         ok(putJson(URL + "/" + id, form));
         assertEquals(0, this.<JSONObject>ok(getJson(URL + "/" + id)).getBigDecimal("repairAmount").compareTo(new java.math.BigDecimal("310")));
         assertEquals(1, flowStatus(id));
+        long now = System.currentTimeMillis();
+        List<String> modified = Arrays.asList(String.valueOf(now - 86400000L), String.valueOf(now));
+        assertEquals(id, row(URL + "/getList", json("description", description, "lastModifyTime", modified)).getString("id"));
         deleteThenUpdateIsRefused(URL, id, form);
         ok(deleteJson(URL + "/" + rows.get(1).getString("id")));
     }
