@@ -1,5 +1,6 @@
 package com.zenrelix.oa;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zenrelix.oa.entity.OaOfficeSuppliesCategoryEntity;
@@ -9,15 +10,21 @@ import com.zenrelix.system.base.entity.DictionaryDataEntity;
 import com.zenrelix.system.base.entity.DictionaryTypeEntity;
 import com.zenrelix.system.base.service.DictionaryDataService;
 import com.zenrelix.system.base.service.DictionaryTypeService;
+import com.zenrelix.system.permission.entity.OrganizeEntity;
 import com.zenrelix.system.permission.entity.RoleEntity;
+import com.zenrelix.system.permission.entity.UserEntity;
 import com.zenrelix.system.permission.entity.UserRelationEntity;
+import com.zenrelix.system.permission.service.OrganizeService;
 import com.zenrelix.system.permission.service.RoleService;
 import com.zenrelix.system.permission.service.UserRelationService;
+import com.zenrelix.system.permission.service.UserService;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.MediaType;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -27,6 +34,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 class OaOfficeSuppliesApplicationControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/cd/OaOfficeSuppliesApplication";
@@ -43,6 +51,10 @@ class OaOfficeSuppliesApplicationControllerTest extends OaFormTestSupport {
     private RoleService roleService;
     @Autowired
     private UserRelationService userRelationService;
+    @Autowired
+    private OrganizeService organizeService;
+    @Autowired
+    private UserService userService;
 
     private final String year = String.valueOf(20000 + System.nanoTime() % 70000);
     private String categoryId;
@@ -109,6 +121,7 @@ class OaOfficeSuppliesApplicationControllerTest extends OaFormTestSupport {
         JSONObject line = row(URL + "/getDetailList", json("applyYear", year, "applyType", "receive"));
         assertEquals("签字笔" + year, line.getString("OfficeName"));
         assertEquals("综合管理部", line.getString("applyDeptId"));
+        assertEquals(0, rows(URL + "/getDetailList", json("applyYear", year, "applyType", "none" + year)).size());
         JSONObject detail = this.<JSONObject>ok(getJson(URL + "/" + id)).getJSONArray("oaOfficeSuppliesApplicationDetailList").getJSONObject(0);
         assertEquals(0, detail.getBigDecimal("warehouseCount").compareTo(new BigDecimal("100")));
         assertEquals(Arrays.asList("领用", "签字笔" + year, "管理员/admin"),
@@ -168,6 +181,20 @@ class OaOfficeSuppliesApplicationControllerTest extends OaFormTestSupport {
         JSONObject sum = row(URL + "/getDetailGroupList", json("applyYear", year, "applyQuarter", "1", "enableMark", "2"));
         assertEquals(0, sum.getBigDecimal("applyCount").compareTo(new BigDecimal("56")));
         assertEquals("签字笔" + year, sum.getString("OfficeName"));
+
+        OrganizeEntity company = new OrganizeEntity();
+        company.setId("C" + year);
+        company.setParentId("0");
+        company.setCategory("company");
+        organizeService.save(company);
+        UserEntity user = new UserEntity();
+        user.setAccount("U" + year);
+        user.setOrganizeId(company.getId());
+        userService.create(user);
+        String otherCompany = mockMvc.perform(post(URL + "/getDetailGroupList").header("Authorization", user.getAccount())
+                .contentType(MediaType.APPLICATION_JSON).content(json("applyYear", year, "applyQuarter", "1", "enableMark", "2").toJSONString()))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertEquals(0, JSON.parseObject(otherCompany).getJSONObject("data").getJSONArray("list").size());
     }
 
     @Test
