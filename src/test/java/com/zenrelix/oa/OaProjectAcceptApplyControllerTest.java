@@ -75,6 +75,18 @@ class OaProjectAcceptApplyControllerTest extends OaFormTestSupport {
     }
 
     @Test
+    void updateMayLeaveOutItsEmptyLists() throws Exception {
+        RkContractProjectEntity project = newProject();
+        String id = submit(project, "张三", 0);
+        JSONObject update = new JSONObject();
+        update.put("projectId", project.getId());
+        update.put("acceptedBy", "李四");
+        update.put("status", 0);
+        assertEquals(200, putJson(URL + "/" + id, update).getIntValue("code"));
+        assertEquals("李四", oaProjectAcceptApplyService.getInfo(id).getAcceptedBy());
+    }
+
+    @Test
     void rejectionPutsTheProjectBackInOperation() throws Exception {
         RkContractProjectEntity project = newProject();
         String id = submit(project, "张三", 1);
