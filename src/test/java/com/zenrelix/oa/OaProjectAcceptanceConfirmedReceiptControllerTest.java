@@ -10,6 +10,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class OaProjectAcceptanceConfirmedReceiptControllerTest extends OaFormTestSupport {
@@ -59,6 +60,20 @@ class OaProjectAcceptanceConfirmedReceiptControllerTest extends OaFormTestSuppor
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
         assertEquals(1, page(URL + "/getList", query).getJSONObject("pagination").getIntValue("total"));
+    }
+
+    @Test
+    void aFormWithoutOneOfItsListsChangesNothing() throws Exception {
+        RkContractProjectEntity project = newProject();
+        postJson(URL, form(project, "确收缺", 1));
+        String id = row(URL + "/getList", json("projectId", project.getId())).getString("id");
+        JSONObject partial = form(project, "确收缺改", 1);
+        partial.remove("factoryAttachmentList");
+        assertThrows(Exception.class, () -> putJson(URL + "/" + id, partial));
+        assertEquals(400, approve(id, "OaProjectAcceptanceConfirmedReceiptServiceImpl", "approved", partial).getIntValue("code"));
+        JSONObject info = ok(getJson(URL + "/" + id));
+        assertEquals("确收缺", info.getString("description"));
+        assertEquals(1, info.getJSONArray("financialAttachmentList").size());
     }
 
     @Test
