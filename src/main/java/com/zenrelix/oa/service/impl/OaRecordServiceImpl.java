@@ -108,8 +108,8 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
     /**
      * Paged archive list. Filters are built on two wrappers. oaRecordQueryWrapper carries the data
      * permission and the keyword and only finds matching record ids. oaRecordJiuQueryWrapper
-     * carries the other filters and is the query actually paged, limited to those ids plus the
-     * records whose subitems match the keyword.
+     * carries the data permission and the other filters and is the query actually paged, limited
+     * to those ids plus the records whose subitems match the keyword.
      */
     @Override
     public List<OaRecordEntity> getList(OaRecordPagination oaRecordPagination) {
@@ -146,6 +146,13 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
             oaRecordQueryWrapper = (QueryWrapper<OaRecordEntity>) rkMarketLogObj;
         }
         QueryWrapper<OaRecordEntity> oaRecordJiuQueryWrapper = new QueryWrapper<>();
+        if (!userProvider.get().getIsAdministrator()) {
+            Object jiuAuthObj = authorizeService.getCondition(new AuthorizeConditionModel(oaRecordJiuQueryWrapper, oaRecordPagination.getMenuId(), "oa_record"));
+            if (ObjectUtil.isEmpty(jiuAuthObj)) {
+                return new ArrayList<>();
+            }
+            oaRecordJiuQueryWrapper = (QueryWrapper<OaRecordEntity>) jiuAuthObj;
+        }
 
         if (StringUtil.isNotEmpty(oaRecordPagination.getKeyword())) {
             // The ORs are wrapped in and(...) so they stay one group and cannot widen the
@@ -232,7 +239,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                oaRecordQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordQueryWrapper.orderByAsc(value) : oaRecordQueryWrapper.orderByDesc(value);
+                oaRecordJiuQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordJiuQueryWrapper.orderByAsc(value) : oaRecordJiuQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
                 oaRecordJiuQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
@@ -272,7 +279,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
         }
         if (StringUtil.isNotEmpty(oaRecordPagination.getKeyword())) {
             oaRecordNum++;
-            oaRecordQueryWrapper.lambda().like(OaRecordEntity::getRecordName, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileCode, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getRemark, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileName, oaRecordPagination.getKeyword());
+            oaRecordQueryWrapper.lambda().and(x->x.like(OaRecordEntity::getRecordName, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileCode, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getRemark, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileName, oaRecordPagination.getKeyword()));
         }
         if (StringUtil.isNotEmpty(oaRecordPagination.getChoseType())) {
             oaRecordNum++;
@@ -448,7 +455,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
 
         if (StringUtil.isNotEmpty(oaRecordPagination.getKeyword())) {
             oaRecordNum++;
-            oaRecordQueryWrapper.lambda().like(OaRecordEntity::getRecordName, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileName, oaRecordPagination.getKeyword());
+            oaRecordQueryWrapper.lambda().and(x->x.like(OaRecordEntity::getRecordName, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileName, oaRecordPagination.getKeyword()));
         }
         // Only records whose recordStatus contains "archived" are offered. This is a LIKE match,
         // not equality.
@@ -614,7 +621,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
 
         if (StringUtil.isNotEmpty(oaRecordPagination.getKeyword())) {
             oaRecordNum++;
-            oaRecordQueryWrapper.lambda().like(OaRecordEntity::getRecordName, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileCode, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getRemark, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileName, oaRecordPagination.getKeyword());
+            oaRecordQueryWrapper.lambda().and(x->x.like(OaRecordEntity::getRecordName, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileCode, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getRemark, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileName, oaRecordPagination.getKeyword()));
         }
         if (StringUtil.isNotEmpty(oaRecordPagination.getFileName())) {
             oaRecordNum++;
