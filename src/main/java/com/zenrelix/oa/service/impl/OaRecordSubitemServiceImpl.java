@@ -269,6 +269,9 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
         }
         if (!ObjectUtil.isEmpty(oaRecordInfoEnter.getSubitemIds()) && oaRecordInfoEnter.getSubitemIds().size() >0 ){
             for (String subitemId : oaRecordInfoEnter.getSubitemIds()) {
+                if (oaList.stream().anyMatch(f -> subitemId.equals(f.getId()))) {
+                    continue;
+                }
                 OaRecordSubitemForm oaRecordSubitemForm = getOaRecordSubitemForm(subitemId);
                 oaList.add(oaRecordSubitemForm);
             }
@@ -365,6 +368,9 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
                 String fileName = "";
                 for (String id : ids) {
                     OaRecordBorrowEntity info = oaRecordBorrowService.getInfo(id);
+                    if (ObjectUtil.isEmpty(info)) {
+                        continue;
+                    }
                     info.setIsStates(0);
                     oaRecordBorrowMapper.updateById(info);
                     OaRecordSubitemEntity subitemInfo = oaRecordSubitemService.getInfo(info.getSubitemId());
@@ -460,10 +466,9 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
             // string, so subitems with a NULL record id are not matched.
             objectQueryWrapper.lambda().or().in(OaRecordSubitemEntity::getRecordId, "");
             if (StringUtil.isNotEmpty(oaRecordPagination.getKeyword())){
-                // These or() calls are not wrapped in a nested and(), so OR joins them at the same
-                // level as the AND conditions around them. Any condition added near them needs its
-                // own nesting to keep its grouping.
-                objectQueryWrapper.lambda().like(OaRecordSubitemEntity::getRecordSubitemName, oaRecordPagination.getKeyword()).or().like(OaRecordSubitemEntity::getSubitemCode, oaRecordPagination.getKeyword()).or().like(OaRecordSubitemEntity::getProcureCode, oaRecordPagination.getKeyword());
+                // These or() calls are wrapped in a nested and(), so OR joins only the keyword
+                // matches and the AND conditions around them keep their grouping.
+                objectQueryWrapper.lambda().and(a -> a.like(OaRecordSubitemEntity::getRecordSubitemName, oaRecordPagination.getKeyword()).or().like(OaRecordSubitemEntity::getSubitemCode, oaRecordPagination.getKeyword()).or().like(OaRecordSubitemEntity::getProcureCode, oaRecordPagination.getKeyword()));
             }
         }
 
@@ -621,9 +626,9 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
         queryWrapper.lambda().ne(OaRecordSubitemEntity::getSubitemStates, "cancellation");
         //关键字查询
         if (StringUtil.isNotEmpty(oaRecordPagination.getKeyword())){
-            // These or() calls come after the state filters and are not nested, so OR splits the
-            // generated WHERE at this point rather than grouping only the keyword matches.
-            queryWrapper.lambda().like(OaRecordSubitemEntity::getRecordSubitemName, oaRecordPagination.getKeyword()).or().like(OaRecordSubitemEntity::getSubitemCode, oaRecordPagination.getKeyword()).or().like(OaRecordSubitemEntity::getProcureCode, oaRecordPagination.getKeyword());
+            // These or() calls come after the state filters and are nested, so OR groups only the
+            // keyword matches.
+            queryWrapper.lambda().and(a -> a.like(OaRecordSubitemEntity::getRecordSubitemName, oaRecordPagination.getKeyword()).or().like(OaRecordSubitemEntity::getSubitemCode, oaRecordPagination.getKeyword()).or().like(OaRecordSubitemEntity::getProcureCode, oaRecordPagination.getKeyword()));
         }
         //保存到一个数组中
         List<OaRecordSubitemEntity> list = this.list(queryWrapper);
@@ -673,7 +678,7 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
         }
         //关键字筛选
         if (StringUtil.isNotEmpty(oaRecordPagination.getKeyword())) {
-            objectQueryWrapper.lambda().like(OaRecordBorrowEntity::getFileCode, oaRecordPagination.getKeyword()).or().like(OaRecordBorrowEntity::getFileName, oaRecordPagination.getKeyword()).or().like(OaRecordBorrowEntity::getProcureCode, oaRecordPagination.getKeyword());
+            objectQueryWrapper.lambda().and(a -> a.like(OaRecordBorrowEntity::getFileCode, oaRecordPagination.getKeyword()).or().like(OaRecordBorrowEntity::getFileName, oaRecordPagination.getKeyword()).or().like(OaRecordBorrowEntity::getProcureCode, oaRecordPagination.getKeyword()));
         }
         //档案类型筛选
         if (StringUtil.isNotEmpty(oaRecordPagination.getChoseType())) {
