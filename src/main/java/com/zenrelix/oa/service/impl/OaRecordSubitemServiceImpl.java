@@ -396,6 +396,9 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
             List<String> sendIds = new ArrayList<>();
             for (String id : ids) {
                 OaRecordBorrowEntity info = oaRecordBorrowService.getInfo(id);
+                if (ObjectUtil.isEmpty(info)) {
+                    continue;
+                }
                 OaRecordSubitemEntity subitem = oaRecordSubitemService.getInfo(info.getSubitemId());
                 if (ObjectUtil.isNotEmpty(subitem)) {
                     fileTask.getPressTask(info.getCreatorUserId(), subitem.getRecordSubitemName());
