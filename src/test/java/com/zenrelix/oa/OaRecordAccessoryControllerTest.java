@@ -69,6 +69,21 @@ class OaRecordAccessoryControllerTest extends OaFormTestSupport {
     }
 
     @Test
+    void anotherUsersElectronicCopiesAreNotZipped() throws Exception {
+        Path folder = Paths.get(configValueUtil.getWebAnnexFilePath(), tag);
+        Files.createDirectories(folder);
+        Files.write(folder.resolve("f.txt"), tag.getBytes(StandardCharsets.UTF_8));
+        OaRecordAccessoryEntity others = new OaRecordAccessoryEntity();
+        others.setId(tag);
+        others.setPastDate(LocalDateTime.now().plusDays(3));
+        others.setAccessory("[{\"fileId\":\"f.txt\",\"name\":\"说明.txt\",\"secondFilePath\":\"" + tag + "/\"}]");
+        others.setCreatorUserId("2");
+        accessoryService.create(others);
+
+        assertNull(postJson(URL + "/toZip", json("ids", new Object[]{tag})).getJSONObject("data").get("url"));
+    }
+
+    @Test
     void postedRequestGrantsTheFixedBorrowsElectronicCopies() throws Exception {
         JSONObject item = archivedItem(tag);
         com.zenrelix.oa.entity.OaRecordSubitemEntity withFiles = subitemService.getInfo(item.getString("id"));
