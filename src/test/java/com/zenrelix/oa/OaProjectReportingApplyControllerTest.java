@@ -98,4 +98,15 @@ class OaProjectReportingApplyControllerTest extends OaFormTestSupport {
         assertEquals(200, deleteJson(URL + "/" + draft).getIntValue("code"));
         assertNull(oaProjectReportingApplyService.getInfo(draft));
     }
+
+    @Test
+    void approvalKeepsTheApproversChanges() throws Exception {
+        String id = create(customer(), unique("商机"), "directSales", 1);
+        JSONObject form = getJson(URL + "/" + id).getJSONObject("data");
+        form.put("saleStage", "s2");
+
+        assertEquals(200, approve(id, "商机报备", "approved", form).getIntValue("code"));
+        assertEquals("s2", oaProjectReportingApplyService.getInfo(id).getSaleStage());
+        assertEquals("s2", rkProjectReportingService.getById(id).getInitSaleStage());
+    }
 }
