@@ -101,4 +101,18 @@ class OaRecordBorrowControllerTest extends OaFormTestSupport {
         assertEquals("lend", subitemService.getInfo(item.getString("id")).getSubitemStates());
         assertEquals(400, putJson("/api/oa/OaRecordBorrowPrimary/no-such-id", json("status", 1, "oaRecordItemList", new Object[]{})).getIntValue("code"));
     }
+
+    @Test
+    void draftItemAfterAnElectronicOneIsNotPutInEffect() throws Exception {
+        JSONObject electronic = borrowItem(archivedItem(tag + "e"), LocalDate.now().plusDays(5));
+        electronic.put("borrowType", "578507299195205253");
+        JSONObject item = archivedItem(tag);
+        assertEquals("保存成功", postJson(URL, json("borrowUse", "草稿", "status", 0,
+                "oaRecordItemList", new Object[]{electronic, borrowItem(item, LocalDate.now().plusDays(5))})).getString("msg"));
+
+        OaRecordBorrowEntity draft = borrowOf(item.getString("id"));
+        assertNull(draft.getIsStates());
+        assertNull(draft.getIsReturned());
+    }
+
 }
