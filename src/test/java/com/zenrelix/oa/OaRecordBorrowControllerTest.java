@@ -115,4 +115,11 @@ class OaRecordBorrowControllerTest extends OaFormTestSupport {
         assertNull(draft.getIsReturned());
     }
 
+    @Test
+    void recordNoLongerArchivedIsNotOfferedWhenSearchedByName() throws Exception {
+        JSONObject item = archivedItem(tag);
+        getJson("/api/oa/oaRecord/recordStatus/lend/" + item.getString("recordId"));
+
+        assertNull(find(list(URL, json("keyword", "盒" + tag)), "id", item.getString("id")));
+    }
 }
