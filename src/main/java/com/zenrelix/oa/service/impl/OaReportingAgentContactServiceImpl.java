@@ -161,9 +161,10 @@ public class OaReportingAgentContactServiceImpl extends ServiceImpl<OaReportingA
         //主表实体
         OaReportingAgentContactEntity entity = this.getInfo(id);
         if (entity != null) {
-            // The row is written by the id inside the form. The id argument only decides whether
-            // an update happens at all, and a missing row makes the call a silent no-op.
+            // The row is written by the id argument, whatever id the form carries, and a missing
+            // row makes the call a silent no-op.
             OaReportingAgentContactEntity subentity = JsonUtil.getJsonToBean(oaReportingAgentContactUpForm, OaReportingAgentContactEntity.class);
+            subentity.setId(id);
             //更新主表
             this.updateById(subentity);
         }
