@@ -576,8 +576,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
     }
     /**
      * Rebuilds the request's attachments, project return plans, projects and details from the
-     * form, then updates the request itself. The form must carry the same id as the argument,
-     * because the children are keyed by the argument and updateById uses the form's id.
+     * form, then updates the request itself, all keyed by the id argument.
      */
     @Override
     public boolean updateForm(String id, OaSaleInvoiceUpForm oaSaleInvoiceUpForm) {
@@ -652,6 +651,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
 
         oaSaleInvoiceProjectService.saveBatch(projectList);
         OaSaleInvoiceEntity entity=JsonUtil.getJsonToBean(oaSaleInvoiceUpForm,OaSaleInvoiceEntity.class);
+        entity.setId(id);
         entity.setTaxRateName(baseDataUtil.getDictName(entity.getTaxRate(),"contractRate"));
         entity.setInvoiceTypeName(baseDataUtil.getDictName(entity.getInvoiceType(),"invoiceRegister"));
         entity.setPaymentTypeName(baseDataUtil.getDictName(entity.getPaymentType(),"paymentType"));

@@ -376,6 +376,7 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
         if(entity!=null){
             oaSealCompanyUpForm.setDeptId(entity.getDeptId());
             OaSealCompanyEntity subentity = JsonUtil.getJsonToBean(oaSealCompanyUpForm,OaSealCompanyEntity.class);
+            subentity.setId(id);
             subentity.setCreatorUserId(entity.getCreatorUserId());
             subentity.setCreatorTime(entity.getCreatorTime());
             this.updateById(subentity);

@@ -240,6 +240,7 @@ public class OaSupplierApplyServiceImpl extends ServiceImpl<OaSupplierApplyMappe
         this.oaAttachmentService.saveBatch(otherEntityList);
 
         OaSupplierApplyEntity entity= JsonUtil.getJsonToBean(oaSupplierApplyUpForm,OaSupplierApplyEntity.class);
+        entity.setId(id);
         return this.updateById(entity);
     }
 
