@@ -30,6 +30,16 @@ class OaReportingContactControllerTest extends ApiTestSupport {
     }
 
     @Test
+    void anAgentContactIsUpdatedByItsPathIdWhenTheFormHoldsNoId() throws Exception {
+        String url = "/api/oa/OaReportingAgentContact";
+        String reporting = "rep" + System.nanoTime();
+        postJson(url, json("reportingId", reporting));
+        String id = find(list(url, json()), "reportingId", reporting).getString("id");
+        assertEquals(200, putJson(url + "/" + id, json("reportingId", reporting + "b")).getIntValue("code"));
+        assertEquals(reporting + "b", getJson(url + "/" + id).getJSONObject("data").getString("reportingId"));
+    }
+
+    @Test
     void customerContacts() throws Exception {
         contactsOfAReporting("/api/oa/OaReportingCustomerContact");
     }
