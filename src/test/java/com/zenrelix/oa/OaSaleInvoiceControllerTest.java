@@ -87,6 +87,38 @@ class OaSaleInvoiceControllerTest extends OaFormTestSupport {
         assertNull(oaSaleInvoiceService.getInfo(id));
     }
 
+    /** An entry of 10 on the first project with the given projects (as GET /getInfoByInvoiceId shows them). */
+    private JSONObject entry(String id, RkContractProjectEntity project, Object projectList) {
+        JSONObject enter = json("id", id, "contractId", project.getContractId(), "taxRate", "6%", "invoiceType", "专票", "projectList", projectList);
+        enter.put("enterInvoiceList", List.of(json("projectId", project.getId(), "invoiceAmount", 10, "taxAmount", 0.57, "amountExcludingTax", 9.43)));
+        return enter;
+    }
+
+    @Test
+    void aSecondEntryOnTwoProjectsCountsEachProjectsInvoicedAmountOnce() throws Exception {
+        RkContractProjectEntity project = newProject();
+        RkContractProjectEntity second = newProject();
+        postJson(URL, form(project, "两项目", "100", 0));
+        String id = find(list(URL, json("contractId", project.getContractId())), "invoiceHeader", "两项目").getString("id");
+        postJson(URL + "/enter", entry(id, project, List.of(json("projectId", project.getId(), "applyInvoiceAmount", 30, "invoiceAmount", 0),
+                json("projectId", second.getId(), "applyInvoiceAmount", 20, "invoiceAmount", 0))));
+        assertEquals(0, new BigDecimal("50").compareTo(oaSaleInvoiceService.getInfo(id).getActualInvoiceAmount()));
+
+        JSONArray projects = getJson(URL + "/getInfoByInvoiceId/" + id).getJSONArray("data");
+        find(projects, "projectId", project.getId()).put("applyInvoiceAmount", 10);
+        assertEquals("录入成功", postJson(URL + "/enter", entry(id, project, projects)).getString("msg"));
+        assertEquals(0, new BigDecimal("60").compareTo(oaSaleInvoiceService.getInfo(id).getActualInvoiceAmount()));
+    }
+
+    @Test
+    void anApprovedInvoiceIsListedInTheApprovedState() throws Exception {
+        RkContractProjectEntity project = newProject();
+        postJson(URL, form(project, "待审批", "100", 1));
+        String id = find(list(URL, json("contractId", project.getContractId())), "invoiceHeader", "待审批").getString("id");
+        ok(approve(id, "OaSaleInvoiceServiceImpl", "approved"));
+        assertEquals(id, row(URL + "/getList", json("contractId", project.getContractId(), "stateList", List.of("2"))).getString("id"));
+    }
+
     @Test
     void invoiceIsListedAfterItsCustomerIsRemoved() throws Exception {
         RkContractProjectEntity project = newProject();
