@@ -2,7 +2,10 @@ package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zenrelix.oa.entity.OaSupplierApplyEntity;
+import com.zenrelix.oa.service.OaSupplierApplyService;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 import java.util.List;
 
@@ -12,6 +15,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class OaSupplierApplyControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/example/OaSupplierApply";
+    @Autowired
+    private OaSupplierApplyService oaSupplierApplyService;
 
     private JSONObject form(String name, int status) {
         JSONObject form = new JSONObject();
@@ -51,5 +56,17 @@ class OaSupplierApplyControllerTest extends OaFormTestSupport {
 
         assertEquals(200, deleteJson(URL + "/" + id).getIntValue("code"));
         assertEquals(1, list(URL, query).size());
+    }
+
+    @Test
+    void theCompanyFilterListsThatCompanysApplicationsOnly() throws Exception {
+        String name = unique("供应商");
+        postJson(URL, form(name + "本公司", 0));
+        postJson(URL, form(name + "集团", 0));
+        // the group company's (100) application, as a user of the group would have made it
+        OaSupplierApplyEntity group = oaSupplierApplyService.getInfo(find(list(URL, json("supplierName", name)), "supplierName", name + "集团").getString("id"));
+        group.setCompanyId("100");
+        oaSupplierApplyService.updateById(group);
+        assertEquals(name + "本公司", row(URL + "/getList", json("supplierName", name, "companyId", "1")).getString("supplierName"));
     }
 }
