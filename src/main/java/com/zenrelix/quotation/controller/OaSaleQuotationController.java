@@ -148,7 +148,7 @@ public class OaSaleQuotationController {
             }
             if (!StrUtil.isBlank(oaSaleQuotationVO.getQuotationProfitId())) {
                 OaSaleQuotationProfitApplyEntity profitApplyServiceInfo = profitApplyService.getInfo(oaSaleQuotationVO.getQuotationProfitId());
-                if (!StrUtil.isBlank(profitApplyServiceInfo.getCustomerId())) {
+                if (profitApplyServiceInfo != null && !StrUtil.isBlank(profitApplyServiceInfo.getCustomerId())) {
                     CrmCustomerEntity crmCustomerEntity = crmCustomerService.getInfo(profitApplyServiceInfo.getCustomerId());
                     String customerName = ObjectUtil.isNotEmpty(crmCustomerEntity) ? crmCustomerEntity.getName() : "";
                     oaSaleQuotationVO.setQuotationProfitName(StrUtil.isBlank(profitApplyServiceInfo.getSerialNumber()) ? (customerName + " - " + baseDataUtil.userSelectValue(profitApplyServiceInfo.getSaleId())) : (profitApplyServiceInfo.getSerialNumber() + " - " + baseDataUtil.userSelectValue(profitApplyServiceInfo.getSaleId())));
@@ -254,7 +254,7 @@ public class OaSaleQuotationController {
         try {
             FlowUtil.saveOrSubmit(oaSaleQuotationCrForm.getTaskId(), flowEngineId, oaSaleQuotationCrForm.getTemplateId(), mainId, oaSaleQuotationCrForm, oaSaleQuotationCrForm.getStatus(), oaSaleQuotationCrForm.getOpportunityName());
         } catch (WorkFlowException e) {
-            e.printStackTrace();
+            throw new DataException(e.getMessage());
         }
         //返回信息
         if (oaSaleQuotationCrForm.getStatus() == 0) {
@@ -395,7 +395,7 @@ public class OaSaleQuotationController {
             try {
                 FlowUtil.saveOrSubmit(oaSaleQuotationUpForm.getTaskId(), flowEngineId, oaSaleQuotationUpForm.getTemplateId(), id, oaSaleQuotationUpForm, oaSaleQuotationUpForm.getStatus(), oaSaleQuotationUpForm.getOpportunityName());
             } catch (WorkFlowException e) {
-                e.printStackTrace();
+                throw new DataException(e.getMessage());
             }
             if (oaSaleQuotationUpForm.getStatus() == 0) {
                 return ActionResult.success(OaReminderEnum.TS.getType());
