@@ -279,7 +279,7 @@ public class OaSaleQuotationController {
         OaSaleQuotationInfoVO vo = JsonUtil.getJsonToBean(entity, OaSaleQuotationInfoVO.class);
         if (!StrUtil.isBlank(vo.getQuotationProfitId())) {
             OaSaleQuotationProfitApplyEntity profitApplyServiceInfo = profitApplyService.getInfo(vo.getQuotationProfitId());
-            if (!StrUtil.isBlank(profitApplyServiceInfo.getCustomerId())) {
+            if (profitApplyServiceInfo != null && !StrUtil.isBlank(profitApplyServiceInfo.getCustomerId())) {
                 CrmCustomerEntity crmCustomerEntity = crmCustomerService.getInfo(profitApplyServiceInfo.getCustomerId());
                 String customerName = ObjectUtil.isNotEmpty(crmCustomerEntity) ? crmCustomerEntity.getName() : "";
                 vo.setQuotationProfitName(StrUtil.isBlank(profitApplyServiceInfo.getSerialNumber()) ? (customerName + " - " + baseDataUtil.userSelectValue(profitApplyServiceInfo.getSaleId())) : (profitApplyServiceInfo.getSerialNumber() + " - " + baseDataUtil.userSelectValue(profitApplyServiceInfo.getSaleId())));
