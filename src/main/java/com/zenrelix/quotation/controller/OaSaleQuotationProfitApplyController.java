@@ -166,7 +166,7 @@ public class OaSaleQuotationProfitApplyController {
         String mainId = RandomUtil.uuId();
         oaSaleQuotationProfitApplyCrForm.setId(mainId);
         // The application is saved before the workflow call, so the record exists even if that
-        // call fails. A WorkFlowException is printed and the request still returns success.
+        // call fails. A WorkFlowException is printed and the request returns a failure.
         oaSaleQuotationProfitApplyService.createProfitApply(oaSaleQuotationProfitApplyCrForm);
 
         // The flow title is the reporting project name of the quotation's opportunity. It stays
@@ -185,6 +185,7 @@ public class OaSaleQuotationProfitApplyController {
             FlowUtil.saveOrSubmit(oaSaleQuotationProfitApplyCrForm.getTaskId(), flowEngineId, oaSaleQuotationProfitApplyCrForm.getTemplateId(), mainId, oaSaleQuotationProfitApplyCrForm, oaSaleQuotationProfitApplyCrForm.getStatus(), title);
         } catch (WorkFlowException e) {
             e.printStackTrace();
+            return ActionResult.fail(e.getMessage());
         }
         // Status 0 answers with the TS reminder type and any other status with SUCCEED.
         if (oaSaleQuotationProfitApplyCrForm.getStatus() == 0) {
@@ -416,10 +417,11 @@ public class OaSaleQuotationProfitApplyController {
             }
             try {
                 // The path id, not a newly generated one, links the workflow task to this record.
-                // A WorkFlowException here is printed but does not end the request.
+                // A WorkFlowException here is printed and the request returns a failure.
                 FlowUtil.saveOrSubmit(oaSaleQuotationProfitApplyUpForm.getTaskId(), flowEngineId, oaSaleQuotationProfitApplyUpForm.getTemplateId(), id, oaSaleQuotationProfitApplyUpForm, oaSaleQuotationProfitApplyUpForm.getStatus(), title);
             } catch (WorkFlowException e) {
                 e.printStackTrace();
+                return ActionResult.fail(e.getMessage());
             }
             // Status 0 answers with the TS reminder type and any other status with SUCCEED, the
             // same as in create.
