@@ -102,4 +102,16 @@ class OaSaleQuotationControllerTest extends ApiTestSupport {
 
         assertRefused(putJson(URL + "/no-such-id", form(opp, 0, "")), "更新失败，数据不存在");
     }
+
+    @Test
+    void quotationWhoseProfitApplyIsGoneIsListedAndShown() throws Exception {
+        String opp = "opp" + System.nanoTime();
+        JSONObject quotation = form(opp, 0, "");
+        quotation.put("quotationProfitId", "removed" + opp);
+        postJson(URL, quotation);
+        JSONObject row = row(URL + "/getList", json("opportunityId", opp));
+        assertNull(row.getString("quotationProfitName"));
+        JSONObject info = ok(getJson(URL + "/" + row.getString("id")));
+        assertEquals(opp, info.getString("opportunityId"));
+    }
 }
