@@ -106,7 +106,10 @@ class OaManufacturerAuthorizationControllerTest extends ApiTestSupport {
 
         byte[] file = workbook("导入" + name, "商机" + name, "供应商" + name, start);
         String fileName = uploadFile(URL + "/Uploader", "a.xlsx", file).getJSONObject("data").getString("name");
-        JSONObject good = getJson(URL + "/ImportPreview?fileName=" + fileName).getJSONObject("data").getJSONArray("dataRow").getJSONObject(0);
+        JSONObject preview = getJson(URL + "/ImportPreview?fileName=" + fileName).getJSONObject("data");
+        JSONObject good = preview.getJSONArray("dataRow").getJSONObject(0);
+        // 预览的列取导入表头
+        assertTrue(preview.getJSONArray("columns").stream().allMatch(c -> ((JSONObject) c).getString("Caption") != null));
         assertEquals("导入" + name, good.getString("projectName"));
 
         JSONObject bad = (JSONObject) good.clone();
