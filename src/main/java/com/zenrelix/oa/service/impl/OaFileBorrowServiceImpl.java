@@ -353,9 +353,9 @@ public class OaFileBorrowServiceImpl extends ServiceImpl<OaFileBorrowMapper, OaF
 
     @Override
     public boolean updateBorrow(String id, OaFileBorrowUpForm oaFileBorrowUpForm){
-        // The borrow id used for the relations and for the final update comes from the form, so
-        // the form must carry it.
+        // The id argument is the borrow id used for the relations and for the final update.
         OaFileBorrowEntity entity = JsonUtil.getJsonToBean(oaFileBorrowUpForm, OaFileBorrowEntity.class);
+        entity.setId(id);
         //详情
         QueryWrapper<OaFileBorrowRelationEntity> queryWrapper=new QueryWrapper<>();
         queryWrapper.lambda().eq(OaFileBorrowRelationEntity::getBorrowId,entity.getId());
