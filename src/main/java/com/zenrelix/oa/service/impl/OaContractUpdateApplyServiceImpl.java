@@ -874,7 +874,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
             CrmCustomerEntity byId = crmCustomerService.getById(oaContractUpdateApplyEntity.getCustomerId());
             oaContractUpdateApplyEntity.setCustomerAddress(byId.getAddress());
             oaContractUpdateApplyEntity.setCustomerAddressName(baseDataUtil.provinceData(oaContractUpdateApplyEntity.getCustomerAddress()));
-            String[] split = byId.getAddress().replace("\"", "").replace("[", "").replace("]", "").split(",");
+            String[] split = ObjectUtil.isEmpty(byId.getAddress()) ? new String[0] : byId.getAddress().replace("\"", "").replace("[", "").replace("]", "").split(",");
             for (int i = 0; i < split.length; i++) {
                 if (i == 0) {
                     oaContractUpdateApplyEntity.setCustomerRegion(split[0]);
