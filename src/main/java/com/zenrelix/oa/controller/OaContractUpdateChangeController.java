@@ -1108,6 +1108,7 @@ public class OaContractUpdateChangeController {
         userProvider.get();
         OaContractUpdateApplyEntity entity = oaContractUpdateAppyService.getInfo(id);
         if (entity != null) {
+            oaContractUpdateUpForm.setId(id);
             if (StrUtil.isNotBlank(oaContractUpdateUpForm.getSalesLiaison())) {
                 oaContractUpdateUpForm.setSalesLiaisonName(baseDataUtil.userSelectValues(oaContractUpdateUpForm.getSalesLiaison()));
                 UserEntity byId = (UserEntity) this.userService.getById(oaContractUpdateUpForm.getSalesLiaison());
