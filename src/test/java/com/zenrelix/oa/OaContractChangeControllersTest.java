@@ -4,11 +4,15 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zenrelix.contract.entity.RkContractEntity;
 import com.zenrelix.contract.entity.RkContractProductEntity;
+import com.zenrelix.contract.entity.RkContractReturnPlanEntity;
 import com.zenrelix.contract.service.RkContractProductService;
+import com.zenrelix.contract.service.RkContractReturnPlanService;
+import com.zenrelix.crm.entity.CrmCustomerEntity;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -20,6 +24,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 class OaContractChangeControllersTest extends OaFormTestSupport {
     @Autowired
     private RkContractProductService rkContractProductService;
+    @Autowired
+    private RkContractReturnPlanService rkContractReturnPlanService;
 
     @Test
     void contractChange() throws Exception {
@@ -78,6 +84,37 @@ class OaContractChangeControllersTest extends OaFormTestSupport {
         JSONArray left = list(url, json("contractName", name));
         assertEquals(1, left.size());
         assertEquals(id, left.getJSONObject(0).getString("id"));
+    }
+
+    @Test
+    void changeOfACustomerWithoutAddressOrDepartmentIsApplied() throws Exception {
+        String url = "/oa/contract/update";
+        CrmCustomerEntity customer = customer();
+        crmCustomerService.lambdaUpdate().set(CrmCustomerEntity::getAddress, null).eq(CrmCustomerEntity::getId, customer.getId()).update();
+        RkContractEntity contract = contract(customer);
+        String name = contract.getContractName() + "变更";
+        String product = unique("p");
+        JSONObject form = json("contractId", contract.getId(), "contractCode", contract.getContractCode(), "contractName", name,
+                "contractAmount", 1200, "customerId", customer.getId(), "status", 0,
+                "paymentList", List.of(), "productList", List.of(), "attachmentList", List.of());
+        postJson(url, form);
+        String id = list(url, json("contractName", name)).getJSONObject(0).getString("id");
+
+        // the update's form names no id: the path names the change that takes the products
+        form.put("status", 1);
+        form.put("productList", List.of(json("productId", product)));
+        assertEquals(200, putJson(url + "/" + id, form).getIntValue("code"));
+        assertEquals(200, approve(id, "OaContractUpdateApplyServiceImpl", "approved").getIntValue("code"));
+        assertEquals("确认变更成功", putJson(url + "/execute/" + id, null).getString("msg"));
+        assertEquals(0, new BigDecimal("1200").compareTo(rkContractService.getInfo(contract.getId()).getContractAmount()));
+        assertEquals(product, rkContractProductService.lambdaQuery().eq(RkContractProductEntity::getContractId, contract.getId()).one().getProductId());
+        // the overdue filter finds the changes of the contracts with an overdue return
+        RkContractReturnPlanEntity plan = new RkContractReturnPlanEntity();
+        plan.setId(unique("plan"));
+        plan.setContractId(contract.getId());
+        plan.setDueDate(new Date(System.currentTimeMillis() - 2 * 86400000L));
+        rkContractReturnPlanService.save(plan);
+        assertEquals(id, row(url + "/getList", json("contractName", name, "isOverdue", 1)).getString("id"));
     }
 
     @Test
