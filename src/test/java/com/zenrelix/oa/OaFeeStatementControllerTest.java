@@ -3,6 +3,7 @@ package com.zenrelix.oa;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zenrelix.contract.entity.RkContractEntity;
+import com.zenrelix.contract.entity.RkContractSettlementEntity;
 import com.zenrelix.contract.service.RkContractSettlementService;
 import com.zenrelix.crm.entity.CrmCustomerEntity;
 import com.zenrelix.oa.service.OaFeeStatementService;
@@ -82,6 +83,29 @@ class OaFeeStatementControllerTest extends OaFormTestSupport {
 
         deleteJson(BASE + "/" + id);
         assertTrue(list(BASE, Map.of("customer", marker)).isEmpty());
+    }
+
+    @Test
+    void submittedStatementFillsTheContractsEmptySettlement() throws Exception {
+        String marker = unique("fee-");
+        String contractId = contract(customer()).getId();
+        RkContractSettlementEntity settlement = new RkContractSettlementEntity();
+        settlement.setId(unique("settlement-"));
+        settlement.setContractId(contractId);
+        rkContractSettlementService.save(settlement);
+        postJson(BASE, Map.of("status", 1, "customer", marker, "statementType", SETTLEMENT, "settlementAmount", "300",
+                "recordList", List.of(Map.of("contractId", contractId, "thisBaseAmount", 300)),
+                "serviceFeelList", List.of(), "returnPaymentList", List.of()));
+        String id = row(BASE + "/getList", Map.of("customer", marker)).getString("id");
+        assertEquals(200, approve(id, "OaFeeStatementServiceImpl", "submitted").getIntValue("code"));
+        assertEquals(0, new BigDecimal(300).compareTo(rkContractSettlementService.getById(settlement.getId()).getSettlementInAmount()));
+    }
+
+    @Test
+    void listSortedByTheIdTakesTheDefaultOrder() throws Exception {
+        String marker = unique("fee-");
+        postJson(BASE, Map.of("status", 0, "customer", marker, "statementType", "other", "settlementAmount", "500"));
+        assertEquals(1, list(BASE, Map.of("customer", marker, "sidx", "id", "sort", "asc")).size());
     }
 
     @Test
