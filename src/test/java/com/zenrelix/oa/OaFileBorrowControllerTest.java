@@ -62,4 +62,19 @@ class OaFileBorrowControllerTest extends OaFormTestSupport {
         assertNull(fileBorrowService.getInfo(id));
         assertEquals(0, fileBorrowService.listByBorrowId(id).size());
     }
+
+    @Test
+    void recordNameFindsTheBorrowsOfThatRecord() throws Exception {
+        postJson(URL, json("description", tag, "status", 0, "borrowList", new Object[]{tag},
+                "oaFileBorrowList", new Object[]{json("id", tag, "recordName", tag, "number", 1)}));
+        postJson(URL, json("description", tag + "其他", "status", 0, "borrowList", new Object[]{tag},
+                "oaFileBorrowList", new Object[]{json("id", tag, "recordName", tag + "其他", "number", 1)}));
+        String id = row(URL + "/getList", json("recordName", tag)).getString("id");
+        assertEquals(tag, fileBorrowService.getInfo(id).getDescription());
+
+        // the update's form names no id: the path names the borrow that takes the records
+        putJson(URL + "/" + id, json("description", tag, "status", 0,
+                "oaFileBorrowList", new Object[]{json("recordId", tag, "recordName", tag + "改", "number", 1)}));
+        assertEquals(id, row(URL + "/getList", json("recordName", tag + "改")).getString("id"));
+    }
 }
