@@ -94,7 +94,7 @@ public class HrmsAttendanceCheckindataServiceImpl extends ServiceImpl<HrmsAttend
                     // Any sort value other than "asc" (in any case) sorts descending. Sort must be
                     // non-null whenever sidx is set.
                     hrmsAttendanceCheckindataQueryWrapper = "asc".equals(hrmsAttendanceCheckindataPagination.getSort().toLowerCase())?hrmsAttendanceCheckindataQueryWrapper.orderByAsc(value):hrmsAttendanceCheckindataQueryWrapper.orderByDesc(value);
-                } catch (NoSuchFieldException e) {
+                } catch (NoSuchFieldException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -170,7 +170,7 @@ public class HrmsAttendanceCheckindataServiceImpl extends ServiceImpl<HrmsAttend
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsAttendanceCheckindataQueryWrapper = "asc".equals(hrmsAttendanceCheckindataPagination.getSort().toLowerCase())?hrmsAttendanceCheckindataQueryWrapper.orderByAsc(value):hrmsAttendanceCheckindataQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
         }

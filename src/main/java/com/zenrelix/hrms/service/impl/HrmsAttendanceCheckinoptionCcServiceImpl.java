@@ -137,7 +137,7 @@ public class HrmsAttendanceCheckinoptionCcServiceImpl extends ServiceImpl<HrmsAt
                 } else {
                     hrmsAttendanceCheckinoptionCcQueryWrapper = hrmsAttendanceCheckinoptionCcQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // An unknown sort field is only printed to stderr. The filters still apply and the
                 // page is still returned, just without ORDER BY.
                 e.printStackTrace();
@@ -253,7 +253,7 @@ public class HrmsAttendanceCheckinoptionCcServiceImpl extends ServiceImpl<HrmsAt
                 } else {
                     hrmsAttendanceCheckinoptionCcQueryWrapper = hrmsAttendanceCheckinoptionCcQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // The failure is only logged here as well, so the list or page below is still
                 // produced.
                 e.printStackTrace();

@@ -99,7 +99,7 @@ public class HrmsAttendanceGetapprovaldetailCcServiceImpl extends ServiceImpl<Hr
                 } else {
                     hrmsAttendanceGetapprovaldetailCcQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // An unknown sort field is printed, and the query falls back to the default id
                 // ordering.
                 e.printStackTrace();
@@ -168,7 +168,7 @@ public class HrmsAttendanceGetapprovaldetailCcServiceImpl extends ServiceImpl<Hr
                 } else {
                     hrmsAttendanceGetapprovaldetailCcQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 hrmsAttendanceGetapprovaldetailCcQueryWrapper.lambda().orderByDesc(HrmsAttendanceGetapprovaldetailCcEntity::getId);
             }

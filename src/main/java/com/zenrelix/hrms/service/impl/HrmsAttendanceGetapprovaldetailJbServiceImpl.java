@@ -85,7 +85,7 @@ public class HrmsAttendanceGetapprovaldetailJbServiceImpl extends ServiceImpl<Hr
                 // The sort direction is checked case-insensitively, so "ASC" and "asc" both sort
                 // ascending. Any other value sorts descending.
                 hrmsAttendanceGetapprovaldetailJbQueryWrapper = "asc".equals(hrmsAttendanceGetapprovaldetailJbPagination.getSort().toLowerCase()) ? hrmsAttendanceGetapprovaldetailJbQueryWrapper.orderByAsc(SXZT) : hrmsAttendanceGetapprovaldetailJbQueryWrapper.orderByDesc(SXZT);
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 // An unknown sort field is logged, and the query falls back to the default
                 // descending id order.
                 e.printStackTrace();
@@ -153,7 +153,7 @@ public class HrmsAttendanceGetapprovaldetailJbServiceImpl extends ServiceImpl<Hr
                 declaredField.setAccessible(true);
                 String SXZT = declaredField.getAnnotation(TableField.class).value();
                 hrmsAttendanceGetapprovaldetailJbQueryWrapper = "asc".equals(hrmsAttendanceGetapprovaldetailJbPagination.getSort().toLowerCase()) ? hrmsAttendanceGetapprovaldetailJbQueryWrapper.orderByAsc(SXZT) : hrmsAttendanceGetapprovaldetailJbQueryWrapper.orderByDesc(SXZT);
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 e.printStackTrace();
                 hrmsAttendanceGetapprovaldetailJbQueryWrapper.lambda().orderByDesc(HrmsAttendanceGetapprovaldetailJbEntity::getId);
             }

@@ -126,7 +126,7 @@ public class HrmsAttendanceGetapprovaldetailQjServiceImpl extends ServiceImpl<Hr
                 // getSort() must be non-null whenever sidx is set. Any value other than "asc" in
                 // any case, including "ASC", "Desc" or "x", gives descending order.
                 hrmsAttendanceGetapprovaldetailQjQueryWrapper = "asc".equals(hrmsAttendanceGetapprovaldetailQjPagination.getSort().toLowerCase()) ? hrmsAttendanceGetapprovaldetailQjQueryWrapper.orderByAsc(value) : hrmsAttendanceGetapprovaldetailQjQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // The error is printed, and the caller gets the result in the default order.
                 e.printStackTrace();
                 hrmsAttendanceGetapprovaldetailQjQueryWrapper.lambda().orderByDesc(HrmsAttendanceGetapprovaldetailQjEntity ::getUserid);
@@ -232,7 +232,7 @@ public class HrmsAttendanceGetapprovaldetailQjServiceImpl extends ServiceImpl<Hr
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsAttendanceGetapprovaldetailQjQueryWrapper = "asc".equals(hrmsAttendanceGetapprovaldetailQjPagination.getSort().toLowerCase()) ? hrmsAttendanceGetapprovaldetailQjQueryWrapper.orderByAsc(value) : hrmsAttendanceGetapprovaldetailQjQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // Same handling as in getList: the query falls back to the default order, and no
                 // error reaches the caller.
                 e.printStackTrace();

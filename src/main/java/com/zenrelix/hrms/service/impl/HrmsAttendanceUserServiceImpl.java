@@ -127,7 +127,7 @@ public class HrmsAttendanceUserServiceImpl extends ServiceImpl<HrmsAttendanceUse
                 }else{
                     hrmsAttendanceUserQueryWrapper= hrmsAttendanceUserQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
         }
@@ -223,7 +223,7 @@ public class HrmsAttendanceUserServiceImpl extends ServiceImpl<HrmsAttendanceUse
                 }else{
                     hrmsAttendanceUserQueryWrapper= hrmsAttendanceUserQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
         }

@@ -131,7 +131,7 @@ public class HrmsEmployeArchiveCertificateServiceImpl extends ServiceImpl<HrmsEm
                 }else{
                     oaArchiveCertificateQueryWrapper= oaArchiveCertificateQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaArchiveCertificateQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveCertificateEntity::getId);
             }
@@ -229,7 +229,7 @@ public class HrmsEmployeArchiveCertificateServiceImpl extends ServiceImpl<HrmsEm
                 }else{
                     oaArchiveCertificateQueryWrapper= oaArchiveCertificateQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaArchiveCertificateQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveCertificateEntity::getId);
             }

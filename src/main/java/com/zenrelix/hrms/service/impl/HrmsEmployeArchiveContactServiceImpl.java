@@ -103,7 +103,7 @@ public class HrmsEmployeArchiveContactServiceImpl extends ServiceImpl<HrmsEmploy
                 // When sidx is set, sort must be non-null. Only "asc", in any letter case, sorts
                 // ascending; every other value sorts descending.
                 oaArchiveContactQueryWrapper = "asc".equals(hrmsEmployeArchiveContactPagination.getSort().toLowerCase())? oaArchiveContactQueryWrapper.orderByAsc(value) : oaArchiveContactQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaArchiveContactQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveContactEntity::getId);
             }
@@ -185,7 +185,7 @@ public class HrmsEmployeArchiveContactServiceImpl extends ServiceImpl<HrmsEmploy
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaArchiveContactQueryWrapper = "asc".equals(hrmsEmployeArchiveContactPagination.getSort().toLowerCase())? oaArchiveContactQueryWrapper.orderByAsc(value) : oaArchiveContactQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaArchiveContactQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveContactEntity::getId);
             }

@@ -129,7 +129,7 @@ public class HrmsEmployeArchiveEducationServiceImpl extends ServiceImpl<HrmsEmpl
                 // getSort must be non-null whenever sidx is set. Any value other than "asc"
                 // (case-insensitive) sorts descending.
                 oaArchiveEducationQueryWrapper = "asc".equals(hrmsEmployeArchiveEducationPagination.getSort().toLowerCase())? oaArchiveEducationQueryWrapper.orderByAsc(value):oaArchiveEducationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaArchiveEducationQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveEducationEntity::getId);
             }
@@ -215,7 +215,7 @@ public class HrmsEmployeArchiveEducationServiceImpl extends ServiceImpl<HrmsEmpl
                 field.setAccessible(true);
                 String value = field.getAnnotation(TableField.class).value();
                 oaArchiveEducationQueryWrapper = "asc".equals(hrmsEmployeArchiveEducationPagination.getSort().toLowerCase())? oaArchiveEducationQueryWrapper.orderByAsc(value):oaArchiveEducationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaArchiveEducationQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveEducationEntity::getId);
             }

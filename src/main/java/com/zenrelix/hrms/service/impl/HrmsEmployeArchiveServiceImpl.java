@@ -281,7 +281,7 @@ public class HrmsEmployeArchiveServiceImpl extends ServiceImpl<HrmsEmployeArchiv
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaArchiveQueryWrapper = "asc".equals(hrmsEmployeArchivePagination.getSort().toLowerCase()) ? oaArchiveQueryWrapper.orderByAsc(value) : oaArchiveQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaArchiveQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveEntity::getId);
             }

@@ -118,7 +118,7 @@ public class HrmsEmployeArchiveWorkServiceImpl extends ServiceImpl<HrmsEmployeAr
                 // Only "asc", in any letter case, sorts ascending. Any other value, including
                 // null, sorts descending.
                 oaArchiveWorkQueryWrapper = "asc".equalsIgnoreCase(hrmsEmployeArchiveWorkPagination.getSort())?oaArchiveWorkQueryWrapper.orderByAsc(value):oaArchiveWorkQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaArchiveWorkQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveWorkEntity::getId);
             }
@@ -203,7 +203,7 @@ public class HrmsEmployeArchiveWorkServiceImpl extends ServiceImpl<HrmsEmployeAr
                 String value = declaredField.getAnnotation(TableField.class).value();
 
                 oaArchiveWorkQueryWrapper = "asc".equalsIgnoreCase(hrmsEmployeArchiveWorkPagination.getSort())?oaArchiveWorkQueryWrapper.orderByAsc(value):oaArchiveWorkQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaArchiveWorkQueryWrapper.lambda().orderByDesc(HrmsEmployeArchiveWorkEntity::getId);
             }

@@ -162,7 +162,7 @@ public class HrmsManagerChangeRegularServiceImpl extends ServiceImpl<HrmsManager
                 TableField annotation = field.getAnnotation(TableField.class);
                 String name = annotation.value();
                 oaChangeRegularQueryWrapper = "asc".equals(hrmsManagerChangeRegularPagination.getSort().toLowerCase()) ? oaChangeRegularQueryWrapper.orderByAsc(name) : oaChangeRegularQueryWrapper.orderByDesc(name);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaChangeRegularQueryWrapper.lambda().orderByDesc(HrmsManagerChangeRegularEntity::getEntryDate);
             }
@@ -291,7 +291,7 @@ public class HrmsManagerChangeRegularServiceImpl extends ServiceImpl<HrmsManager
                 TableField annotation = field.getAnnotation(TableField.class);
                 String name = annotation.value();
                 oaChangeRegularQueryWrapper = "asc".equals(hrmsManagerChangeRegularPagination.getSort().toLowerCase()) ? oaChangeRegularQueryWrapper.orderByAsc(name) : oaChangeRegularQueryWrapper.orderByDesc(name);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaChangeRegularQueryWrapper.lambda().orderByDesc(HrmsManagerChangeRegularEntity::getEntryDate);
             }

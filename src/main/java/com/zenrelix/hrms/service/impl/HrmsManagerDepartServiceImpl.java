@@ -200,7 +200,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                 oaDepartQueryWrapper =  "asc".equals(hrmsManagerDepartPagination.getSort().toLowerCase()) ?
                         oaDepartQueryWrapper.orderByAsc(value) :
                         oaDepartQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaDepartQueryWrapper.lambda().orderByDesc(HrmsManagerDepartEntity::getId);
             }
@@ -338,7 +338,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                 oaDepartQueryWrapper =  "asc".equals(hrmsManagerDepartPagination.getSort().toLowerCase()) ?
                         oaDepartQueryWrapper.orderByAsc(value) :
                         oaDepartQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaDepartQueryWrapper.lambda().orderByDesc(HrmsManagerDepartEntity::getId);
             }

@@ -186,7 +186,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 // Only "asc" in any letter case sorts ascending; every other sort value sorts
                 // descending.
                 oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaEntryCompanyQueryWrapper.lambda().orderByDesc(HrmsManagerEntryCompanyEntity::getId);
             }
@@ -282,7 +282,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaEntryCompanyQueryWrapper.lambda().orderByDesc(HrmsManagerEntryCompanyEntity::getId);
             }

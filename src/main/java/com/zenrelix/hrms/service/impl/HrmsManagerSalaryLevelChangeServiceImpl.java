@@ -84,7 +84,7 @@ public class HrmsManagerSalaryLevelChangeServiceImpl extends ServiceImpl<HrmsMan
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oahrsalarylevechangeQueryWrapper = "asc".equals(oahrsalarylevechangePagination.getSort().toLowerCase())?oahrsalarylevechangeQueryWrapper.orderByAsc(value):oahrsalarylevechangeQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oahrsalarylevechangeQueryWrapper.lambda().orderByDesc(HrmsManagerSalaryLevelEntity::getCreatorTime);
             }
@@ -148,7 +148,7 @@ public class HrmsManagerSalaryLevelChangeServiceImpl extends ServiceImpl<HrmsMan
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oahrsalarylevechangeQueryWrapper = "asc".equals(oahrsalarylevechangePagination.getSort().toLowerCase())?oahrsalarylevechangeQueryWrapper.orderByAsc(value):oahrsalarylevechangeQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oahrsalarylevechangeQueryWrapper.lambda().orderByDesc(HrmsManagerSalaryLevelEntity::getCreatorTime);
             }

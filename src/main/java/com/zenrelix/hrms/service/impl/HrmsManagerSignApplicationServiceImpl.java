@@ -93,7 +93,7 @@ public class HrmsManagerSignApplicationServiceImpl extends ServiceImpl<HrmsManag
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oahrsignapplicationQueryWrapper = "asc".equals(oahrsignapplicationPagination.getSort().toLowerCase())?oahrsignapplicationQueryWrapper.orderByAsc(value):oahrsignapplicationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oahrsignapplicationQueryWrapper.lambda().orderByDesc(HrmsManagerSignApplicationEntity::getId);
             }
@@ -165,7 +165,7 @@ public class HrmsManagerSignApplicationServiceImpl extends ServiceImpl<HrmsManag
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oahrsignapplicationQueryWrapper = "asc".equals(oahrsignapplicationPagination.getSort().toLowerCase())?oahrsignapplicationQueryWrapper.orderByAsc(value):oahrsignapplicationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oahrsignapplicationQueryWrapper.lambda().orderByDesc(HrmsManagerSignApplicationEntity::getId);
             }

@@ -192,7 +192,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 // getSort must be non-null whenever sidx is set. Any value other than "asc"
                 // (case-insensitive) sorts descending.
                 oaTransferQueryWrapper = "asc".equals(hrmsManagerTransferPagination.getSort().toLowerCase()) ? oaTransferQueryWrapper.orderByAsc(value) : oaTransferQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaTransferQueryWrapper.lambda().orderByDesc(HrmsManagerTransferEntity::getId);
             }
@@ -322,7 +322,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaTransferQueryWrapper = "asc".equals(hrmsManagerTransferPagination.getSort().toLowerCase()) ? oaTransferQueryWrapper.orderByAsc(value) : oaTransferQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaTransferQueryWrapper.lambda().orderByDesc(HrmsManagerTransferEntity::getId);
             }

@@ -194,7 +194,7 @@ public List<HrmsPerformanceApCbTxjSalEntity> getList(HrmsPerformanceApCbTxjSalPa
                 //取别名
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsPerformanceApCbTxjSalQueryWrapper = "asc".equals( hrmsPerformanceApCbTxjSalPagination.getSort().toLowerCase())?hrmsPerformanceApCbTxjSalQueryWrapper.orderByAsc(value):hrmsPerformanceApCbTxjSalQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e) {
+            }catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
 
@@ -280,7 +280,7 @@ public List<HrmsPerformanceApCbTxjSalEntity> getTypeList(HrmsPerformanceApCbTxjS
                 //取别名
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsPerformanceApCbTxjSalQueryWrapper = "asc".equals( hrmsPerformanceApCbTxjSalPagination.getSort().toLowerCase())?hrmsPerformanceApCbTxjSalQueryWrapper.orderByAsc(value):hrmsPerformanceApCbTxjSalQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e) {
+            }catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
 

@@ -217,7 +217,7 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsPerformanceCheckinQueryWrapper = "asc".equals(hrmsPerformanceCheckinPagination.getSort().toLowerCase())?hrmsPerformanceCheckinQueryWrapper.orderByAsc(value):hrmsPerformanceCheckinQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 hrmsPerformanceCheckinQueryWrapper.lambda().orderByDesc(HrmsPerformanceCheckinEntity::getWdate);
             }
@@ -353,7 +353,7 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsPerformanceCheckinQueryWrapper = "asc".equals(hrmsPerformanceCheckinPagination.getSort().toLowerCase())?hrmsPerformanceCheckinQueryWrapper.orderByAsc(value):hrmsPerformanceCheckinQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 hrmsPerformanceCheckinQueryWrapper.lambda().orderByDesc(HrmsPerformanceCheckinEntity::getWdate);
             }

@@ -144,7 +144,7 @@ public class HrmsPerformanceDepAnnualDepAnnualServiceImpl extends ServiceImpl<Hr
                 // any case, sorts descending.
                 oaHrDepAnnualPerformanceQueryWrapper =
                         "asc".equals(hrmsPerformanceDepAnnualPagination.getSort().toLowerCase()) ? oaHrDepAnnualPerformanceQueryWrapper.orderByAsc(value) : oaHrDepAnnualPerformanceQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrDepAnnualPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceDepAnnualEntity::getId);
             }
@@ -238,7 +238,7 @@ public class HrmsPerformanceDepAnnualDepAnnualServiceImpl extends ServiceImpl<Hr
                 String value = annotation.value();
                 oaHrDepAnnualPerformanceQueryWrapper =
                         "asc".equals(hrmsPerformanceDepAnnualPagination.getSort().toLowerCase()) ? oaHrDepAnnualPerformanceQueryWrapper.orderByAsc(value) : oaHrDepAnnualPerformanceQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrDepAnnualPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceDepAnnualEntity::getId);
             }

@@ -142,7 +142,7 @@ public class HrmsPerformanceDepQuarterDepQuarterServiceImpl extends ServiceImpl<
                 // Only "asc", in any letter case, sorts ascending. Any other sort value sorts
                 // descending.
                 oaHrDepAnnualPerformanceQueryWrapper = hrmsPerformanceDepAnnualPagination.getSort().toLowerCase().equals("asc") ? oaHrDepAnnualPerformanceQueryWrapper.orderByAsc(value) : oaHrDepAnnualPerformanceQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrDepAnnualPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceDepAnnualEntity::getId);
             }
@@ -233,7 +233,7 @@ public class HrmsPerformanceDepQuarterDepQuarterServiceImpl extends ServiceImpl<
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaHrDepAnnualPerformanceQueryWrapper = hrmsPerformanceDepAnnualPagination.getSort().toLowerCase().equals("asc") ? oaHrDepAnnualPerformanceQueryWrapper.orderByAsc(value) : oaHrDepAnnualPerformanceQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrDepAnnualPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceDepAnnualEntity::getId);
             }

@@ -115,7 +115,7 @@ public class HrmsPerformanceDepQuarterEvaluateServiceImpl extends ServiceImpl<Hr
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }
@@ -194,7 +194,7 @@ public class HrmsPerformanceDepQuarterEvaluateServiceImpl extends ServiceImpl<Hr
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }

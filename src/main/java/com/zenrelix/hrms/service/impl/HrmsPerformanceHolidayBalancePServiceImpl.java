@@ -201,7 +201,7 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsPerformanceHolidayBalancePQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalancePPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsPerformanceHolidayBalancePEntity>) hrmsPerformanceHolidayBalancePQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsPerformanceHolidayBalancePEntity>) hrmsPerformanceHolidayBalancePQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
         }
@@ -285,7 +285,7 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsPerformanceHolidayBalancePQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalancePPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsPerformanceHolidayBalancePEntity>) hrmsPerformanceHolidayBalancePQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsPerformanceHolidayBalancePEntity>) hrmsPerformanceHolidayBalancePQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
         }

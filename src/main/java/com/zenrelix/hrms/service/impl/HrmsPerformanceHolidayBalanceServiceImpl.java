@@ -166,7 +166,7 @@ public class HrmsPerformanceHolidayBalanceServiceImpl extends ServiceImpl<HrmsPe
                 hrmsPerformanceHolidayBalanceQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalancePagination.getSort().toLowerCase())
                         ? hrmsPerformanceHolidayBalanceQueryWrapper.orderByAsc(value)
                         : hrmsPerformanceHolidayBalanceQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
         }
@@ -272,7 +272,7 @@ public class HrmsPerformanceHolidayBalanceServiceImpl extends ServiceImpl<HrmsPe
                 hrmsPerformanceHolidayBalanceQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalancePagination.getSort().toLowerCase())
                         ? hrmsPerformanceHolidayBalanceQueryWrapper.orderByAsc(value)
                         : hrmsPerformanceHolidayBalanceQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
         }

@@ -87,7 +87,7 @@ public class HrmsPerformanceHolidayBalanceTxjServiceImpl extends ServiceImpl<Hrm
                 // Only "asc", in any letter case, gives ascending order. Every other sort value
                 // gives descending.
                 hrmsPerformanceHolidayBalanceTxjQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalanceTxjPagination.getSort().toLowerCase()) ? hrmsPerformanceHolidayBalanceTxjQueryWrapper.orderByAsc(sidx) : hrmsPerformanceHolidayBalanceTxjQueryWrapper.orderByDesc(sidx) ;
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().orderByDesc(HrmsPerformanceHolidayBalanceTxjEntity::getId);
             }
@@ -144,7 +144,7 @@ public class HrmsPerformanceHolidayBalanceTxjServiceImpl extends ServiceImpl<Hrm
                 declaredField.setAccessible(true);
                 sidx = declaredField.getAnnotation(TableField.class).value();
                 hrmsPerformanceHolidayBalanceTxjQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalanceTxjPagination.getSort().toLowerCase()) ? hrmsPerformanceHolidayBalanceTxjQueryWrapper.orderByAsc(sidx) : hrmsPerformanceHolidayBalanceTxjQueryWrapper.orderByDesc(sidx) ;
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().orderByDesc(HrmsPerformanceHolidayBalanceTxjEntity::getId);
             }

@@ -61,7 +61,7 @@ public class HrmsPerformancePointsServiceImpl extends ServiceImpl<HrmsPerformanc
                 Field declaredField = HrmsPerformancePointsEntity.class.getDeclaredField(sidx);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaHrPerformancePointsQueryWrapper = "asc".equals(hrmsperformancepointsPagination.getSort().toLowerCase()) ? oaHrPerformancePointsQueryWrapper.orderByAsc(value) : oaHrPerformancePointsQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrPerformancePointsQueryWrapper.lambda().orderByDesc(HrmsPerformancePointsEntity::getId);
             }

@@ -153,7 +153,7 @@ public class HrmsPerformanceQuarterServiceImpl extends ServiceImpl<HrmsPerforman
                 // descending.
                 quarterQueryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? quarterQueryWrapper.orderByAsc(value) :
                 quarterQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 quarterQueryWrapper.lambda().orderByDesc(HrmsPerformanceQuarterEntity::getId);
             }
@@ -259,7 +259,7 @@ public class HrmsPerformanceQuarterServiceImpl extends ServiceImpl<HrmsPerforman
                 String value = declaredField.getAnnotation(TableField.class).value();
                 quarterQueryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? quarterQueryWrapper.orderByAsc(value) :
                 quarterQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 quarterQueryWrapper.lambda().orderByDesc(HrmsPerformanceQuarterEntity::getId);
             }

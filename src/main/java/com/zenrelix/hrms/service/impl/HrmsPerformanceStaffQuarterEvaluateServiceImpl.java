@@ -61,7 +61,7 @@ public class HrmsPerformanceStaffQuarterEvaluateServiceImpl extends ServiceImpl<
                 Field declaredField = HrmsPerformanceStaffQuarterEvaluateEntity.class.getDeclaredField(sidx);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaHrStaffQuarterPerformanceEvaluateQueryWrapper = "asc".equals(hrmsPerformanceStaffQuarterEvaluatePagination.getSort().toLowerCase()) ? oaHrStaffQuarterPerformanceEvaluateQueryWrapper.orderByAsc(value) : oaHrStaffQuarterPerformanceEvaluateQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrStaffQuarterPerformanceEvaluateQueryWrapper.lambda().orderByDesc(HrmsPerformanceStaffQuarterEvaluateEntity::getId);
             }

@@ -151,7 +151,7 @@ public class HrmsPerformanceStaffQuarterPrimaryEvaluateServiceImpl extends Servi
                 // Only "asc", in any letter case, sorts ascending. Every other sort value sorts
                 // descending.
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(sidx) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(sidx);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }
@@ -242,7 +242,7 @@ public class HrmsPerformanceStaffQuarterPrimaryEvaluateServiceImpl extends Servi
                 field.setAccessible(true);
                 sidx = field.getAnnotation(TableField.class).value();
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(sidx) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(sidx);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }

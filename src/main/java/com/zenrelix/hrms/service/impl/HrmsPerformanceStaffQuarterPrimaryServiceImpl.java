@@ -129,7 +129,7 @@ public class HrmsPerformanceStaffQuarterPrimaryServiceImpl extends ServiceImpl<H
                 // descending. The column name comes from the field's @TableField value, not from
                 // the field name, so sidx "xxx" orders by whatever column that annotation names.
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // An unknown sort key logs the trace. The query then falls back to the default id
                 // order.
                 e.printStackTrace();
@@ -225,7 +225,7 @@ public class HrmsPerformanceStaffQuarterPrimaryServiceImpl extends ServiceImpl<H
                 String value = annotation.value();
 
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }

@@ -131,7 +131,7 @@ public class HrmsPerformanceStaffQuarterStaffQuarterServiceImpl extends ServiceI
                 String value = field.getAnnotation(TableField.class).value();
                 oaHrStaffQuarterPerformanceQueryWrapper = hrmsPerformanceStaffQuarterPagination.getSort().toLowerCase().equals("asc")
                         ? oaHrStaffQuarterPerformanceQueryWrapper.orderByAsc(value) : oaHrStaffQuarterPerformanceQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrStaffQuarterPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceStaffQuarterEntity::getId);
             }
@@ -237,7 +237,7 @@ public class HrmsPerformanceStaffQuarterStaffQuarterServiceImpl extends ServiceI
                 String value = field.getAnnotation(TableField.class).value();
                 oaHrStaffQuarterPerformanceQueryWrapper = hrmsPerformanceStaffQuarterPagination.getSort().toLowerCase().equals("asc")
                         ? oaHrStaffQuarterPerformanceQueryWrapper.orderByAsc(value) : oaHrStaffQuarterPerformanceQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrStaffQuarterPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceStaffQuarterEntity::getId);
             }

@@ -177,7 +177,7 @@ public class HrmsPerformanceTotalPointServiceImpl extends ServiceImpl<HrmsPerfor
                 // Only "asc" in any letter case sorts ascending, and every other value sorts
                 // descending. getSort must not be null once sidx is set.
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }
@@ -286,7 +286,7 @@ public class HrmsPerformanceTotalPointServiceImpl extends ServiceImpl<HrmsPerfor
                 // Only "asc" in any letter case sorts ascending, and every other value sorts
                 // descending. getSort must be non-null whenever sidx is given.
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaHrPerformanceTotalPointQueryWrapper.lambda().orderByDesc(HrmsPerformanceTotalPointEntity::getId);
             }

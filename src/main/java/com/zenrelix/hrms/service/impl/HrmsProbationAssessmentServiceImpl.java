@@ -115,7 +115,7 @@ public class HrmsProbationAssessmentServiceImpl extends ServiceImpl<HrmsProbatio
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsProbationAssessmentQueryWrapper = "asc".equals(hrmsProbationAssessmentPagination.getSort().toLowerCase()) ? hrmsProbationAssessmentQueryWrapper.orderByAsc(value) : hrmsProbationAssessmentQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 hrmsProbationAssessmentQueryWrapper.lambda().orderByDesc(HrmsProbationAssessmentEntity::getId);
             }
@@ -190,7 +190,7 @@ public class HrmsProbationAssessmentServiceImpl extends ServiceImpl<HrmsProbatio
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsProbationAssessmentQueryWrapper = "asc".equals(hrmsProbationAssessmentPagination.getSort().toLowerCase()) ? hrmsProbationAssessmentQueryWrapper.orderByAsc(value) : hrmsProbationAssessmentQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 hrmsProbationAssessmentQueryWrapper.lambda().orderByDesc(HrmsProbationAssessmentEntity::getId);
             }

@@ -89,7 +89,7 @@ public class HrmsProbationAssessmentTemplateServiceImpl extends ServiceImpl<Hrms
                 // Only "asc", in any letter case, sorts ascending. Every other value, including an
                 // empty string, sorts descending.
                 hrmsProbationAssessmentTemplateQueryWrapper = "asc".equals(hrmsProbationAssessmentTemplatePagination.getSort().toLowerCase()) ? hrmsProbationAssessmentTemplateQueryWrapper.orderByAsc(value) : hrmsProbationAssessmentTemplateQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 hrmsProbationAssessmentTemplateQueryWrapper.lambda().orderByDesc(HrmsProbationAssessmentTemplateEntity::getId);
             }
@@ -147,7 +147,7 @@ public class HrmsProbationAssessmentTemplateServiceImpl extends ServiceImpl<Hrms
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsProbationAssessmentTemplateQueryWrapper = "asc".equals(hrmsProbationAssessmentTemplatePagination.getSort().toLowerCase()) ? hrmsProbationAssessmentTemplateQueryWrapper.orderByAsc(value) : hrmsProbationAssessmentTemplateQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 hrmsProbationAssessmentTemplateQueryWrapper.lambda().orderByDesc(HrmsProbationAssessmentTemplateEntity::getId);
             }

@@ -92,7 +92,7 @@ public class HrmsTeachPlanServiceImpl extends ServiceImpl<HrmsTeachPlanMapper, H
                 // The sort direction is compared with "asc" ignoring case; any other value sorts
                 // descending. A null sort throws here.
                 hrmsTeachPlanQueryWrapper = "asc".equals(hrmsTeachPlanPagination.getSort().toLowerCase())?hrmsTeachPlanQueryWrapper.orderByAsc(value):hrmsTeachPlanQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 hrmsTeachPlanQueryWrapper.lambda().orderByDesc(HrmsTeachPlanEntity::getCreatorTime);
             }
@@ -154,7 +154,7 @@ public class HrmsTeachPlanServiceImpl extends ServiceImpl<HrmsTeachPlanMapper, H
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsTeachPlanQueryWrapper = "asc".equals(hrmsTeachPlanPagination.getSort().toLowerCase())?hrmsTeachPlanQueryWrapper.orderByAsc(value):hrmsTeachPlanQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 hrmsTeachPlanQueryWrapper.lambda().orderByDesc(HrmsTeachPlanEntity::getCreatorTime);
             }

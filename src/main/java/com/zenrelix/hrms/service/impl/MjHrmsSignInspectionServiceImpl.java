@@ -66,7 +66,7 @@ public class MjHrmsSignInspectionServiceImpl extends ServiceImpl<MjHrmsSignInspe
                 Field declaredField = MjHrmsSignInspectionEntity.class.getDeclaredField(sidx);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 mjHrmsSignInspectionQueryWrapper = "asc".equals(mjHrmsSignInspectionPagination.getSort().toLowerCase()) ? mjHrmsSignInspectionQueryWrapper.orderByAsc(value) : mjHrmsSignInspectionQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjHrmsSignInspectionQueryWrapper.lambda().orderByDesc(MjHrmsSignInspectionEntity::getId);
             }

@@ -91,7 +91,7 @@ public class MjOaAssetsApplyServiceImpl extends ServiceImpl<MjOaAssetsApplyMappe
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // "asc" in any letter case sorts ascending; every other value sorts descending.
                 mjOaAssetsApplyQueryWrapper = "asc".equals(mjOaAssetsApplyPagination.getSort().toLowerCase()) ? mjOaAssetsApplyQueryWrapper.orderByAsc(value) : mjOaAssetsApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOaAssetsApplyQueryWrapper.lambda().orderByDesc(MjOaAssetsApplyEntity::getCreatorTime);
             }
@@ -153,7 +153,7 @@ public class MjOaAssetsApplyServiceImpl extends ServiceImpl<MjOaAssetsApplyMappe
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 mjOaAssetsApplyQueryWrapper = "asc".equals(mjOaAssetsApplyPagination.getSort().toLowerCase()) ? mjOaAssetsApplyQueryWrapper.orderByAsc(value) : mjOaAssetsApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOaAssetsApplyQueryWrapper.lambda().orderByDesc(MjOaAssetsApplyEntity::getCreatorTime);
             }

@@ -125,7 +125,7 @@ public class MjOaAssetsListServiceImpl extends ServiceImpl<MjOaAssetsListMapper,
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 mjOaAssetsListQueryWrapper = "asc".equals(mjOaAssetsListPagination.getSort().toLowerCase()) ? mjOaAssetsListQueryWrapper.orderByAsc(value) : mjOaAssetsListQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOaAssetsListQueryWrapper.lambda().orderByDesc(MjOaAssetsListEntity::getSortCode);
             }
@@ -210,7 +210,7 @@ public class MjOaAssetsListServiceImpl extends ServiceImpl<MjOaAssetsListMapper,
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 mjOaAssetsListQueryWrapper = "asc".equals(mjOaAssetsListPagination.getSort().toLowerCase()) ? mjOaAssetsListQueryWrapper.orderByAsc(value) : mjOaAssetsListQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOaAssetsListQueryWrapper.lambda().orderByDesc(MjOaAssetsListEntity::getSortCode);
             }

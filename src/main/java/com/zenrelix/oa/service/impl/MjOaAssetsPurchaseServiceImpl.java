@@ -148,7 +148,7 @@ public class MjOaAssetsPurchaseServiceImpl extends ServiceImpl<MjOaAssetsPurchas
                 } else {
                      mjOaAssetsPurchaseQueryWrapper = mjOaAssetsPurchaseQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOaAssetsPurchaseQueryWrapper.lambda().orderByDesc(MjOaAssetsPurchaseEntity::getCreatorTime);
             }
@@ -261,7 +261,7 @@ public class MjOaAssetsPurchaseServiceImpl extends ServiceImpl<MjOaAssetsPurchas
                 } else {
                      mjOaAssetsPurchaseQueryWrapper = mjOaAssetsPurchaseQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOaAssetsPurchaseQueryWrapper.lambda().orderByDesc(MjOaAssetsPurchaseEntity::getCreatorTime);
             }

@@ -158,7 +158,7 @@ public class MjOaCdBorrowServiceImpl extends ServiceImpl<MjOaCdBorrowMapper, MjO
                 // getSort() must not be null because toLowerCase is called on it. "asc" in any
                 // letter case sorts ascending, and every other value sorts descending.
                 mjOaCdBorrowQueryWrapper = "asc".equals(mjOaCdBorrowPagination.getSort().toLowerCase()) ? mjOaCdBorrowQueryWrapper.orderByAsc(value) : mjOaCdBorrowQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOaCdBorrowQueryWrapper.lambda().orderByDesc(MjOaCdBorrowEntity::getCreatorTime);
             }
@@ -275,7 +275,7 @@ public class MjOaCdBorrowServiceImpl extends ServiceImpl<MjOaCdBorrowMapper, MjO
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 mjOaCdBorrowQueryWrapper = "asc".equals(mjOaCdBorrowPagination.getSort().toLowerCase()) ? mjOaCdBorrowQueryWrapper.orderByAsc(value) : mjOaCdBorrowQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOaCdBorrowQueryWrapper.lambda().orderByDesc(MjOaCdBorrowEntity::getCreatorTime);
             }

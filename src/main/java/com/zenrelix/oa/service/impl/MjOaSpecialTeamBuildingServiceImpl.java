@@ -160,7 +160,7 @@ public class MjOaSpecialTeamBuildingServiceImpl extends ServiceImpl<MjOaSpecialT
                 // When a sort key is given, getSort() must be non-null. Only "asc", in any case,
                 // sorts ascending, and every other value sorts descending.
                 mjOapersonnelapplicationsealQueryWrapper = "asc".equals(mjOapersonnelapplicationsealPagination.getSort().toLowerCase()) ? mjOapersonnelapplicationsealQueryWrapper.orderByAsc(column_name) : mjOapersonnelapplicationsealQueryWrapper.orderByDesc(column_name);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOapersonnelapplicationsealQueryWrapper.lambda().orderByDesc(MjOaSpecialTeamBuildingEntity::getCreatorTime);
             }
@@ -283,7 +283,7 @@ public class MjOaSpecialTeamBuildingServiceImpl extends ServiceImpl<MjOaSpecialT
                 TableField annotation = field.getAnnotation(TableField.class);
                 String column_name = annotation.value();
                 mjOaspecialactivityimplementationQueryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? mjOaspecialactivityimplementationQueryWrapper.orderByAsc(column_name) : mjOaspecialactivityimplementationQueryWrapper.orderByDesc(column_name);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOaspecialactivityimplementationQueryWrapper.lambda().orderByDesc(MjOaSpecialTeamBuildingEntity::getCreatorTime);
             }

@@ -92,7 +92,7 @@ public class OaAgentPreServiceImpl extends ServiceImpl<OaAgentPreMapper, OaAgent
                 // The sort value must be non-null whenever sidx is set. It is compared
                 // case-insensitively, and anything other than "asc" sorts descending.
                 oaAgentQueryWrapper = "asc".equals(oaAgentPrePagination.getSort().toLowerCase()) ? oaAgentQueryWrapper.orderByAsc(value) : oaAgentQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaAgentQueryWrapper.lambda().orderByDesc(OaAgentPreEntity::getCreatorTime);
             }
@@ -149,7 +149,7 @@ public class OaAgentPreServiceImpl extends ServiceImpl<OaAgentPreMapper, OaAgent
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaAgentQueryWrapper = "asc".equals(oaAgentPrePagination.getSort().toLowerCase()) ? oaAgentQueryWrapper.orderByAsc(value) : oaAgentQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaAgentQueryWrapper.lambda().orderByDesc(OaAgentPreEntity::getCreatorTime);
             }

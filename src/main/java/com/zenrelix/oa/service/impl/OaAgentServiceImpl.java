@@ -113,7 +113,7 @@ public class OaAgentServiceImpl extends ServiceImpl<OaAgentMapper, OaAgentEntity
                 }else{
                     oaAgentQueryWrapper.orderByDesc(declaredField.getAnnotation(TableField.class).value ());
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaAgentQueryWrapper.lambda().orderByDesc(OaAgentEntity::getCreatorTime);
             }
@@ -180,7 +180,7 @@ public class OaAgentServiceImpl extends ServiceImpl<OaAgentMapper, OaAgentEntity
                 }else{
                     oaAgentQueryWrapper.orderByDesc(declaredField.getAnnotation(TableField.class).value ());
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaAgentQueryWrapper.lambda().orderByDesc(OaAgentEntity::getCreatorTime);
             }

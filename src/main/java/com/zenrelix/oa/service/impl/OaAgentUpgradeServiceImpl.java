@@ -104,7 +104,7 @@ public class OaAgentUpgradeServiceImpl extends ServiceImpl<OaAgentUpgradeMapper,
                 // getSort() must be non-null. Any value other than "asc" (case-insensitive) sorts
                 // descending.
                 oaAgentQueryWrapper = "asc".equals(oaAgentUpgradePagination.getSort().toLowerCase()) ? oaAgentQueryWrapper.orderByAsc(sendName) : oaAgentQueryWrapper.orderByDesc(sendName);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaAgentQueryWrapper.lambda().orderByDesc(OaAgentUpgradeEntity::getCreatorTime);
             }
@@ -165,7 +165,7 @@ public class OaAgentUpgradeServiceImpl extends ServiceImpl<OaAgentUpgradeMapper,
                 TableField annotation = declaredField.getAnnotation(TableField.class);//获取私有成员变量的特定注解类
                 String sendName = annotation.value();
                 oaAgentQueryWrapper = "asc".equals(oaAgentUpgradePagination.getSort().toLowerCase()) ? oaAgentQueryWrapper.orderByAsc(sendName) : oaAgentQueryWrapper.orderByDesc(sendName);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaAgentQueryWrapper.lambda().orderByDesc(OaAgentUpgradeEntity::getCreatorTime);
             }

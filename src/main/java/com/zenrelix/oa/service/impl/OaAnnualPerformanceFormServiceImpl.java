@@ -143,7 +143,7 @@ public class OaAnnualPerformanceFormServiceImpl extends ServiceImpl<OaAnnualPerf
                 // Sorting uses the column named in the field's @TableField value. Any sort value
                 // other than "asc", in any letter case, sorts descending.
                 oaannualperformanceformQueryWrapper = oaannualperformanceformPagination.getSort().toLowerCase().equals("asc") ? oaannualperformanceformQueryWrapper.orderByAsc(value) : oaannualperformanceformQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // An unknown sidx is printed. The query still runs, in the default year order.
                 e.printStackTrace();
                 oaannualperformanceformQueryWrapper.lambda().orderByDesc(OaAnnualPerformanceFormEntity::getYear);
@@ -244,7 +244,7 @@ public class OaAnnualPerformanceFormServiceImpl extends ServiceImpl<OaAnnualPerf
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaannualperformanceformQueryWrapper = oaannualperformanceformPagination.getSort().toLowerCase().equals("asc") ? oaannualperformanceformQueryWrapper.orderByAsc(value) : oaannualperformanceformQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaannualperformanceformQueryWrapper.lambda().orderByDesc(OaAnnualPerformanceFormEntity::getYear);
             }

@@ -81,7 +81,7 @@ public class OaAssetsExceedStandardServiceImpl extends ServiceImpl<OaAssetsExcee
                 // Sort must be non-null whenever sidx is set; it is compared case-insensitively,
                 // and any value other than "asc" sorts descending.
                 oaAssetsExceedStandardQueryWrapper = "asc".equals(oaAssetsExceedStandardPagination.getSort().toLowerCase()) ? oaAssetsExceedStandardQueryWrapper.orderByAsc(value) : oaAssetsExceedStandardQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaAssetsExceedStandardQueryWrapper.lambda().orderByDesc(OaAssetsExceedStandardEntity::getCreatorTime);
             }
@@ -140,7 +140,7 @@ public class OaAssetsExceedStandardServiceImpl extends ServiceImpl<OaAssetsExcee
                 // Same rules as in getList: a field name with a TableField value, and a non-null
                 // sort, where only "asc" means ascending.
                 oaAssetsExceedStandardQueryWrapper = "asc".equals(oaAssetsExceedStandardPagination.getSort().toLowerCase()) ? oaAssetsExceedStandardQueryWrapper.orderByAsc(value) : oaAssetsExceedStandardQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaAssetsExceedStandardQueryWrapper.lambda().orderByDesc(OaAssetsExceedStandardEntity::getCreatorTime);
             }

@@ -102,7 +102,7 @@ public class OaAssetsSelfServiceImpl extends ServiceImpl<OaAssetsSelfMapper, OaA
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaAssetsSelfQueryWrapper=   "asc".equals(oaAssetsSelfPagination.getSort().toLowerCase())?oaAssetsSelfQueryWrapper.orderByAsc(value):oaAssetsSelfQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaAssetsSelfQueryWrapper.lambda().orderByDesc(OaAssetsSelfEntity::getCreatorTime);
             }
@@ -191,7 +191,7 @@ public class OaAssetsSelfServiceImpl extends ServiceImpl<OaAssetsSelfMapper, OaA
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaAssetsSelfQueryWrapper=   "asc".equals(oaAssetsSelfPagination.getSort().toLowerCase())?oaAssetsSelfQueryWrapper.orderByAsc(value):oaAssetsSelfQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaAssetsSelfQueryWrapper.lambda().orderByDesc(OaAssetsSelfEntity::getCreatorTime);
             }

@@ -116,7 +116,7 @@ public class OaAttachmentServiceImpl extends ServiceImpl<OaAttachmentMapper, OaA
                 }else{
                     queryWrapper = queryWrapper.orderByDesc(sortField);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 queryWrapper.lambda().orderByDesc(OaAttachmentEntity::getId);
             }
@@ -201,7 +201,7 @@ public class OaAttachmentServiceImpl extends ServiceImpl<OaAttachmentMapper, OaA
                 }else{
                     queryWrapper = queryWrapper.orderByDesc(sortField);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 queryWrapper.lambda().orderByDesc(OaAttachmentEntity::getId);
             }

@@ -127,7 +127,7 @@ public class OaBeforeSaleBidReviewServiceImpl extends ServiceImpl<OaBeforeSaleBi
                 oaBeforeSaleBidReviewQueryWrapper = "asc".equals(oaBeforeSaleBidReviewPagination.getSort().toLowerCase()) ? oaBeforeSaleBidReviewQueryWrapper.orderByAsc(value) :
                         oaBeforeSaleBidReviewQueryWrapper.orderByDesc(value);
     
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaBeforeSaleBidReviewQueryWrapper.lambda().orderByDesc(OaBeforeSaleBidReviewEntity::getCreatorTime);
             }
@@ -211,7 +211,7 @@ public class OaBeforeSaleBidReviewServiceImpl extends ServiceImpl<OaBeforeSaleBi
                 oaBeforeSaleBidReviewQueryWrapper = "asc".equals(oaBeforeSaleBidReviewPagination.getSort().toLowerCase()) ? oaBeforeSaleBidReviewQueryWrapper.orderByAsc(value) :
                         oaBeforeSaleBidReviewQueryWrapper.orderByDesc(value);
     
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaBeforeSaleBidReviewQueryWrapper.lambda().orderByDesc(OaBeforeSaleBidReviewEntity::getCreatorTime);
             }

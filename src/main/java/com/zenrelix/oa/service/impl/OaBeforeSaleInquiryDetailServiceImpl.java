@@ -85,7 +85,7 @@ public class OaBeforeSaleInquiryDetailServiceImpl extends ServiceImpl<OaBeforeSa
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaBeforeSaleInquiryQueryWrapper = ("asc".equals(oaBeforeSaleInquiryPagination.getSort().toLowerCase()))?oaBeforeSaleInquiryQueryWrapper.orderByAsc(value):oaBeforeSaleInquiryQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e) {
+            }catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaBeforeSaleInquiryQueryWrapper.lambda().orderByDesc(OaBeforeSaleInquiryEntity::getId);
             }

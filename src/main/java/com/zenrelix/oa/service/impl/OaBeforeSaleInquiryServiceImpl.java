@@ -184,7 +184,7 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
                 declaredField.setAccessible(true);
                 String name = declaredField.getAnnotation(TableField.class).value();
                 oaBeforeSaleInquiryQueryWrapper =  "asc".equals(oaBeforeSaleInquiryPagination.getSort().toLowerCase())? oaBeforeSaleInquiryQueryWrapper.orderByAsc(name) : oaBeforeSaleInquiryQueryWrapper.orderByDesc(name);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaBeforeSaleInquiryQueryWrapper.lambda().orderByDesc(OaBeforeSaleInquiryEntity::getId);
             }
@@ -297,7 +297,7 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
                 declaredField.setAccessible(true);
                 String name = declaredField.getAnnotation(TableField.class).value();
                 oaBeforeSaleInquiryQueryWrapper =  "asc".equals(oaBeforeSaleInquiryPagination.getSort().toLowerCase())? oaBeforeSaleInquiryQueryWrapper.orderByAsc(name) : oaBeforeSaleInquiryQueryWrapper.orderByDesc(name);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaBeforeSaleInquiryQueryWrapper.lambda().orderByDesc(OaBeforeSaleInquiryEntity::getId);
             }

@@ -181,7 +181,7 @@ public class OaBeforeSaleSupportServiceImpl extends ServiceImpl<OaBeforeSaleSupp
                 // Only "asc", in any letter case, sorts ascending. Every other value sorts
                 // descending.
                 beforeSaleSupportQueryWrapper = "asc".equals(beforeSaleSupportPagination.getSort().toLowerCase()) ?beforeSaleSupportQueryWrapper.orderByAsc(value):beforeSaleSupportQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 beforeSaleSupportQueryWrapper.lambda().orderByDesc(OaBeforeSaleSupportEntity ::getId);
             }
@@ -277,7 +277,7 @@ public class OaBeforeSaleSupportServiceImpl extends ServiceImpl<OaBeforeSaleSupp
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 beforeSaleSupportQueryWrapper = "asc".equals(beforeSaleSupportPagination.getSort().toLowerCase()) ?beforeSaleSupportQueryWrapper.orderByAsc(value):beforeSaleSupportQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 beforeSaleSupportQueryWrapper.lambda().orderByDesc(OaBeforeSaleSupportEntity ::getId);
             }

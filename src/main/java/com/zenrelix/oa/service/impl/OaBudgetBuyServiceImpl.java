@@ -233,7 +233,7 @@ public class OaBudgetBuyServiceImpl extends ServiceImpl<OaBudgetBuyMapper, OaBud
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oabudgetbuyQueryWrapper =  "asc".equals(oabudgetbuyPagination.getSort().toLowerCase()) ? oabudgetbuyQueryWrapper.orderByAsc(value):oabudgetbuyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oabudgetbuyQueryWrapper.lambda().orderByDesc(OaBudgetBuyEntity::getCreatorTime);
             }
@@ -323,7 +323,7 @@ public class OaBudgetBuyServiceImpl extends ServiceImpl<OaBudgetBuyMapper, OaBud
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oabudgetbuyQueryWrapper =  "asc".equals(oabudgetbuyPagination.getSort().toLowerCase()) ? oabudgetbuyQueryWrapper.orderByAsc(value):oabudgetbuyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oabudgetbuyQueryWrapper.lambda().orderByDesc(OaBudgetBuyEntity::getCreatorTime);
             }

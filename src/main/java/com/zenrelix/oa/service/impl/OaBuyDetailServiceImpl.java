@@ -231,7 +231,7 @@ public class OaBuyDetailServiceImpl extends ServiceImpl<OaBuyDetailMapper, OaBuy
                 // sorts descending on the column from the field's @TableField annotation, not on
                 // the field name.
                 oaBuyDetailQueryWrapper = "asc".equals(oaBuyDetailPagination.getSort().toLowerCase()) ?oaBuyDetailQueryWrapper.orderByAsc(value) :  oaBuyDetailQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaBuyDetailQueryWrapper.lambda().orderByDesc(OaBuyDetailEntity::getId);
             }
@@ -434,7 +434,7 @@ public class OaBuyDetailServiceImpl extends ServiceImpl<OaBuyDetailMapper, OaBuy
                 // "asc" in any letter case sorts ascending and every other value sorts descending.
                 // The column name comes from the field's @TableField value.
                 oaBuyDetailQueryWrapper = "asc".equals(oaBuyDetailPagination.getSort().toLowerCase()) ?oaBuyDetailQueryWrapper.orderByAsc(value) :  oaBuyDetailQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaBuyDetailQueryWrapper.lambda().orderByDesc(OaBuyDetailEntity::getId);
             }

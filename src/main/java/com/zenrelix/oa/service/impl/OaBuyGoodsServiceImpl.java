@@ -295,7 +295,7 @@ public class OaBuyGoodsServiceImpl extends ServiceImpl<OaBuyGoodsMapper, OaBuyGo
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Sort "asc" in any letter case sorts ascending. Any other value sorts descending.
                 oaBuyDetailQueryWrapper = ("asc".equals(oaBuyDetailPagination.getSort().toLowerCase()))?oaBuyDetailQueryWrapper.orderByAsc(value):oaBuyDetailQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e) {
+            }catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaBuyDetailQueryWrapper.lambda().orderByDesc(OaBuyGoodsEntity::getId);
             }

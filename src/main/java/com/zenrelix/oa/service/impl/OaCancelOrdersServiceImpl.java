@@ -114,7 +114,7 @@ public class OaCancelOrdersServiceImpl extends ServiceImpl<OacancelordersMapper,
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oacancelordersQueryWrapper = "asc".equals(oacancelordersPagination.getSort().toLowerCase())?oacancelordersQueryWrapper.orderByAsc(value):oacancelordersQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 e.printStackTrace();
                 oacancelordersQueryWrapper.lambda().orderByDesc(OaCancelOrdersEntity::getApplyDate);
             }
@@ -182,7 +182,7 @@ public class OaCancelOrdersServiceImpl extends ServiceImpl<OacancelordersMapper,
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oacancelordersQueryWrapper = "asc".equals(oacancelordersPagination.getSort().toLowerCase())?oacancelordersQueryWrapper.orderByAsc(value):oacancelordersQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 e.printStackTrace();
                 oacancelordersQueryWrapper.lambda().orderByDesc(OaCancelOrdersEntity::getApplyDate);
             }

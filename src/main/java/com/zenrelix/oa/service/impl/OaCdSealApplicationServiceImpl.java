@@ -192,7 +192,7 @@ public class OaCdSealApplicationServiceImpl extends ServiceImpl<Oacdsealapplicat
                 // Only "asc", in any letter case, sorts ascending; every other sort value sorts
                 // descending.
                 oacdsealapplicationQueryWrapper = "asc".equals(oacdsealapplicationPagination.getSort().toLowerCase())?oacdsealapplicationQueryWrapper.orderByAsc(value): oacdsealapplicationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oacdsealapplicationQueryWrapper.lambda().orderByDesc(OacdsealapplicationEntity::getCreatorTime);
             }
@@ -319,7 +319,7 @@ public class OaCdSealApplicationServiceImpl extends ServiceImpl<Oacdsealapplicat
                 String value = declaredField.getAnnotation(TableField.class).value();
 
                 oacdsealapplicationQueryWrapper = "asc".equals(oacdsealapplicationPagination.getSort().toLowerCase())?oacdsealapplicationQueryWrapper.orderByAsc(value): oacdsealapplicationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oacdsealapplicationQueryWrapper.lambda().orderByDesc(OacdsealapplicationEntity::getCreatorTime);
             }

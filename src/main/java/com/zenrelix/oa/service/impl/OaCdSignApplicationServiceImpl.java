@@ -201,7 +201,7 @@ public class OaCdSignApplicationServiceImpl extends ServiceImpl<Oacdsigapplicati
                 // and any other value sorts descending.
                 oacdsigapplicationQueryWrapper =
                         "asc".equals(oacdsigapplicationPagination.getSort().toLowerCase()) ? oacdsigapplicationQueryWrapper.orderByAsc(value) : oacdsigapplicationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oacdsigapplicationQueryWrapper.lambda().orderByDesc(OacdsigapplicationEntity::getId);
             }
@@ -291,7 +291,7 @@ public class OaCdSignApplicationServiceImpl extends ServiceImpl<Oacdsigapplicati
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oacdsigapplicationQueryWrapper =
                         "asc".equals(oacdsigapplicationPagination.getSort().toLowerCase()) ? oacdsigapplicationQueryWrapper.orderByAsc(value) : oacdsigapplicationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oacdsigapplicationQueryWrapper.lambda().orderByDesc(OacdsigapplicationEntity::getId);
             }

@@ -138,7 +138,7 @@ public class OaComputerBuyBackServiceImpl extends ServiceImpl<OaComputerBuyBackM
                 } else {
                     oaComputerBuyBackQueryWrapper = oaComputerBuyBackQueryWrapper.orderByDesc(tableName);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaComputerBuyBackQueryWrapper.lambda().orderByDesc(OaComputerBuyBackEntity::getApplyDate);
             }
@@ -230,7 +230,7 @@ public class OaComputerBuyBackServiceImpl extends ServiceImpl<OaComputerBuyBackM
                 } else {
                     oaComputerBuyBackQueryWrapper = oaComputerBuyBackQueryWrapper.orderByDesc(tableName);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaComputerBuyBackQueryWrapper.lambda().orderByDesc(OaComputerBuyBackEntity::getApplyDate);
             }

@@ -120,7 +120,7 @@ public class OaConsumingApplyServiceImpl extends ServiceImpl<OaConsumingApplyMap
                 String value = decaredAnnotation.value();
                 //排序列名取自实体字段的注解，不直接使用请求参数
                 oaConsumingApplyQueryWrapper = "asc".equals(oaConsumingApplyPagination.getSort().toLowerCase())? oaConsumingApplyQueryWrapper.orderByAsc(value) : oaConsumingApplyQueryWrapper.orderByDesc(value);
-            }catch(NoSuchFieldException e) {
+            }catch(NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaConsumingApplyQueryWrapper.lambda().orderByDesc(OaConsumingApplyEntity::getApplyDate);
             }
@@ -189,7 +189,7 @@ public class OaConsumingApplyServiceImpl extends ServiceImpl<OaConsumingApplyMap
                 String value = decaredAnnotation.value();
                 //排序列名取自实体字段的注解，不直接使用请求参数
                 oaConsumingApplyQueryWrapper = "asc".equals(oaConsumingApplyPagination.getSort().toLowerCase())? oaConsumingApplyQueryWrapper.orderByAsc(value) : oaConsumingApplyQueryWrapper.orderByDesc(value);
-            }catch(NoSuchFieldException e) {
+            }catch(NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaConsumingApplyQueryWrapper.lambda().orderByDesc(OaConsumingApplyEntity::getApplyDate);
             }

@@ -142,7 +142,7 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
                 // sort must be non-null when sidx is set. "asc" in any letter case sorts
                 // ascending; any other value sorts descending.
                 rkContractPaymentQueryWrapper = "asc".equals(rkContractPaymentPagination.getSort().toLowerCase()) ? rkContractPaymentQueryWrapper.orderByAsc(value) :rkContractPaymentQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 rkContractPaymentQueryWrapper.lambda().orderByDesc(OaContractPaymentApplyEntity::getId);
             }
@@ -226,7 +226,7 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
                 TableField fieldAnnotation = declaredField.getAnnotation(TableField.class);
                 String value = fieldAnnotation.value();
                 rkContractPaymentQueryWrapper = "asc".equals(rkContractPaymentPagination.getSort().toLowerCase()) ? rkContractPaymentQueryWrapper.orderByAsc(value) :rkContractPaymentQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 rkContractPaymentQueryWrapper.lambda().orderByDesc(OaContractPaymentApplyEntity::getId);
             }

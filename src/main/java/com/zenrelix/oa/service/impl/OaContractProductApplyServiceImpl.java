@@ -147,7 +147,7 @@ public class OaContractProductApplyServiceImpl extends ServiceImpl<OaContractPro
                 String value = annotationTable.value();
                 // Any sort value other than "asc", in any letter case, sorts descending.
                 rkContractProductQueryWrapper = rkContractProductPagination.getSort().toLowerCase().equals("asc") ? rkContractProductQueryWrapper.orderByAsc(value) : rkContractProductQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 rkContractProductQueryWrapper.lambda().orderByDesc(OaContractProductApplyEntity::getId);
             } 
@@ -219,7 +219,7 @@ public class OaContractProductApplyServiceImpl extends ServiceImpl<OaContractPro
                 TableField annotationTable = declaredField.getAnnotation(TableField.class);
                 String value = annotationTable.value();
                 rkContractProductQueryWrapper = rkContractProductPagination.getSort().toLowerCase().equals("asc") ? rkContractProductQueryWrapper.orderByAsc(value) : rkContractProductQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 rkContractProductQueryWrapper.lambda().orderByDesc(OaContractProductApplyEntity::getId);
             }

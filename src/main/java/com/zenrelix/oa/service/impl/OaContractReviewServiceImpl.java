@@ -160,7 +160,7 @@ public class OaContractReviewServiceImpl extends ServiceImpl<OaContractReviewMap
                 // The sort direction ignores case, so "ASC" and "asc" both sort ascending. Any
                 // other value sorts descending.
                 oaContractReviewQueryWrapper = "asc".equals(oaContractReviewPagination.getSort().toLowerCase()) ? oaContractReviewQueryWrapper.orderByAsc(value) : oaContractReviewQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // If the field name is unknown, the exception is printed. The query then falls back
                 // to the default creator time order.
                 e.printStackTrace();
@@ -259,7 +259,7 @@ public class OaContractReviewServiceImpl extends ServiceImpl<OaContractReviewMap
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaContractReviewQueryWrapper = "asc".equals(oaContractReviewPagination.getSort().toLowerCase()) ? oaContractReviewQueryWrapper.orderByAsc(value) : oaContractReviewQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaContractReviewQueryWrapper.lambda().orderByDesc(OaContractReviewEntity::getCreatorTime);
             }

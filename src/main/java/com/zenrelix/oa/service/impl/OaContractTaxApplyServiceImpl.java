@@ -121,7 +121,7 @@ public class OaContractTaxApplyServiceImpl extends ServiceImpl<OaContractTaxAppl
                 // descending.
                 rkContractTaxQueryWrapper = "asc".equalsIgnoreCase(rkContractTaxPagination.getSort()) ? rkContractTaxQueryWrapper
                         .orderByAsc(value) : rkContractTaxQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 // An unknown field name is logged. The query then falls back to the default id
                 // ordering.
                 e.printStackTrace();
@@ -217,7 +217,7 @@ public class OaContractTaxApplyServiceImpl extends ServiceImpl<OaContractTaxAppl
                 String value = annotation.value();
                 rkContractTaxQueryWrapper = "asc".equalsIgnoreCase(rkContractTaxPagination.getSort()) ? rkContractTaxQueryWrapper
                         .orderByAsc(value) : rkContractTaxQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 e.printStackTrace();
                 rkContractTaxQueryWrapper.lambda().orderByDesc(OaContractTaxApplyEntity::getId);
             }

@@ -256,7 +256,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 rkContractVerifyQueryWrapper = "asc".equals(rkContractVerifyPagination.getSort().toLowerCase()) ? rkContractVerifyQueryWrapper.orderByAsc(value) : rkContractVerifyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 rkContractVerifyQueryWrapper.lambda().orderByDesc(OaContractUpdateApplyEntity::getId);
             }
@@ -572,7 +572,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 rkContractVerifyQueryWrapper = "asc".equals(rkContractVerifyPagination.getSort().toLowerCase()) ? rkContractVerifyQueryWrapper.orderByAsc(value) : rkContractVerifyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 rkContractVerifyQueryWrapper.lambda().orderByDesc(OaContractUpdateApplyEntity::getId);
             }

@@ -168,7 +168,7 @@ public class OaEntertainApplicationServiceImpl extends ServiceImpl<OaEntertainAp
                 String value = declaredField.getAnnotation(TableField.class).value();
                 //按排序方向排序
                 oaEntertainApplicationQueryWrapper = "asc".equals( oaEntertainApplicationPagination.getSort().toLowerCase()) ? oaEntertainApplicationQueryWrapper.orderByAsc(value) :  oaEntertainApplicationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaEntertainApplicationQueryWrapper.lambda().orderByDesc(OaEntertainApplicationEntity::getCreatorTime);
             }
@@ -311,7 +311,7 @@ public class OaEntertainApplicationServiceImpl extends ServiceImpl<OaEntertainAp
                 String value = declaredField.getAnnotation(TableField.class).value();
                 //按排序方向排序
                 oaEntertainApplicationQueryWrapper = "asc".equals( oaEntertainApplicationPagination.getSort().toLowerCase()) ? oaEntertainApplicationQueryWrapper.orderByAsc(value) :  oaEntertainApplicationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaEntertainApplicationQueryWrapper.lambda().orderByDesc(OaEntertainApplicationEntity::getCreatorTime);
             }

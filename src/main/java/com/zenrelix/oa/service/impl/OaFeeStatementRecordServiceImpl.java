@@ -79,7 +79,7 @@ public class OaFeeStatementRecordServiceImpl extends ServiceImpl<OaFeeStatementR
                 // Only "asc", in any letter case, sorts ascending; every other value sorts
                 // descending. getSort must not be null whenever sidx is set.
                 oaFeeStatementRecordQueryWrapper = "asc".equals(oaFeeStatementRecordPagination.getSort().toLowerCase()) ? oaFeeStatementRecordQueryWrapper.orderByAsc(value):oaFeeStatementRecordQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 e.printStackTrace();
                 oaFeeStatementRecordQueryWrapper.lambda().orderByDesc(OaFeeStatementRecordEntity::getId);
             }
@@ -130,7 +130,7 @@ public class OaFeeStatementRecordServiceImpl extends ServiceImpl<OaFeeStatementR
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaFeeStatementRecordQueryWrapper = "asc".equals(oaFeeStatementRecordPagination.getSort().toLowerCase()) ? oaFeeStatementRecordQueryWrapper.orderByAsc(value):oaFeeStatementRecordQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 e.printStackTrace();
                 oaFeeStatementRecordQueryWrapper.lambda().orderByDesc(OaFeeStatementRecordEntity::getId);
             }

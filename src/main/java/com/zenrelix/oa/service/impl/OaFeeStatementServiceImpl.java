@@ -202,7 +202,7 @@ public class OaFeeStatementServiceImpl extends ServiceImpl<OaFeeStatementMapper,
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaFeeStatementQueryWrapper = "asc".equals(oaFeeStatementPagination.getSort().toLowerCase())?oaFeeStatementQueryWrapper.orderByAsc(value):oaFeeStatementQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFeeStatementQueryWrapper.lambda().orderByDesc(OaFeeStatementEntity::getCreatorTime);
             }

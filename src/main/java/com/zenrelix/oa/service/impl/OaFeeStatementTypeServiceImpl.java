@@ -79,7 +79,7 @@ public class OaFeeStatementTypeServiceImpl extends ServiceImpl<OaFeeStatementTyp
                 // Only "asc", in any letter case, sorts ascending; anything else sorts descending.
                 // getSort must not be null whenever sidx is set.
                 oaFeeStatementTypeQueryWrapper = "asc".equals(oaFeeStatementTypePagination.getSort().toLowerCase()) ? oaFeeStatementTypeQueryWrapper.orderByAsc(value) : oaFeeStatementTypeQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFeeStatementTypeQueryWrapper.lambda().orderByDesc(OaFeeStatementTypeEntity::getId);
             }
@@ -130,7 +130,7 @@ public class OaFeeStatementTypeServiceImpl extends ServiceImpl<OaFeeStatementTyp
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaFeeStatementTypeQueryWrapper = "asc".equals(oaFeeStatementTypePagination.getSort().toLowerCase()) ? oaFeeStatementTypeQueryWrapper.orderByAsc(value) : oaFeeStatementTypeQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFeeStatementTypeQueryWrapper.lambda().orderByDesc(OaFeeStatementTypeEntity::getId);
             }

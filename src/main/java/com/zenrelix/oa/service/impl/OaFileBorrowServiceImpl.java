@@ -184,7 +184,7 @@ public class OaFileBorrowServiceImpl extends ServiceImpl<OaFileBorrowMapper, OaF
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // 排序
                 oaFileBorrowQueryWrapper = "asc".equals(oaFileBorrowPagination.getSort().toLowerCase()) ? oaFileBorrowQueryWrapper.orderByAsc(value) : oaFileBorrowQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // An unknown sort key falls back to the default descending id order.
                 e.printStackTrace();
                 oaFileBorrowQueryWrapper.lambda().orderByDesc( OaFileBorrowEntity::getId);
@@ -304,7 +304,7 @@ public class OaFileBorrowServiceImpl extends ServiceImpl<OaFileBorrowMapper, OaF
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // 排序
                 oaFileBorrowQueryWrapper = "asc".equals(oaFileBorrowPagination.getSort().toLowerCase()) ? oaFileBorrowQueryWrapper.orderByAsc(value) : oaFileBorrowQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFileBorrowQueryWrapper.lambda().orderByDesc(OaFileBorrowEntity::getId);
             }

@@ -147,7 +147,7 @@ public class OaFileRecordServiceImpl extends ServiceImpl<OaFileRecordMapper, OaF
                 // Only "asc", in any case, sorts ascending. Every other sort value sorts
                 // descending.
                 oaFileRecordQueryWrapper = "asc".equals(oaFileRecordPagination.getSort().toLowerCase()) ? oaFileRecordQueryWrapper.orderByAsc(field) : oaFileRecordQueryWrapper.orderByDesc(field);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFileRecordQueryWrapper.lambda().orderByDesc(OaFileRecordEntity::getFileDate);
             }
@@ -236,7 +236,7 @@ public class OaFileRecordServiceImpl extends ServiceImpl<OaFileRecordMapper, OaF
                 TableField fieldByName = declaredField.getAnnotation(TableField.class);
                 field = fieldByName.value();
                 oaFileRecordQueryWrapper = "asc".equals(oaFileRecordPagination.getSort().toLowerCase()) ? oaFileRecordQueryWrapper.orderByAsc(field) : oaFileRecordQueryWrapper.orderByDesc(field);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFileRecordQueryWrapper.lambda().orderByDesc(OaFileRecordEntity::getFileDate);
             }

@@ -128,7 +128,7 @@ public class OaFmsAllocationFormServiceImpl extends ServiceImpl<OaFmsAllocationF
 				// Any sort value other than "asc", in any case, sorts descending. sort must be
 				// non-null whenever sidx is set.
 				oaFmsAllocationFormQueryWrapper= "asc".equals(oaFmsAllocationFormPagination.getSort().toLowerCase())?oaFmsAllocationFormQueryWrapper.orderByAsc(value) :oaFmsAllocationFormQueryWrapper.orderByDesc(value);
-			} catch (NoSuchFieldException e) {
+			} catch (NoSuchFieldException | NullPointerException e) {
 				e.printStackTrace();
 				oaFmsAllocationFormQueryWrapper.lambda().orderByDesc(OaFmsAllocationFormEntity::getApplicationDate);
 			}
@@ -218,7 +218,7 @@ public class OaFmsAllocationFormServiceImpl extends ServiceImpl<OaFmsAllocationF
 				field.setAccessible(true);
 				String value = field.getAnnotation(TableField.class).value();
 				oaFmsAllocationFormQueryWrapper= "asc".equals(oaFmsAllocationFormPagination.getSort().toLowerCase())?oaFmsAllocationFormQueryWrapper.orderByAsc(value) :oaFmsAllocationFormQueryWrapper.orderByDesc(value);
-			} catch (NoSuchFieldException e) {
+			} catch (NoSuchFieldException | NullPointerException e) {
 				e.printStackTrace();
 				oaFmsAllocationFormQueryWrapper.lambda().orderByDesc(OaFmsAllocationFormEntity::getApplicationDate);
 			}

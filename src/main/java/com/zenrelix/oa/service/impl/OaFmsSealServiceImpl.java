@@ -180,7 +180,7 @@ public class OaFmsSealServiceImpl extends ServiceImpl<OaFmsSealMapper, OaFmsSeal
                 // Sort is compared case-insensitively. Only "asc" sorts ascending; any other value
                 // sorts descending.
                 oaFmsSealQueryWrapper = "asc".equals(oaFmsSealPagination.getSort().toLowerCase())?oaFmsSealQueryWrapper.orderByAsc(sidx):oaFmsSealQueryWrapper.orderByDesc(sidx);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFmsSealQueryWrapper.lambda().orderByDesc(OaFmsSealEntity::getId);
             }
@@ -319,7 +319,7 @@ public class OaFmsSealServiceImpl extends ServiceImpl<OaFmsSealMapper, OaFmsSeal
                 TableField oaFmsSealVoAnnotation = declaredField.getAnnotation(TableField.class);
                 sidx = oaFmsSealVoAnnotation.value();
                 oaFmsSealQueryWrapper = "asc".equals(oaFmsSealPagination.getSort().toLowerCase())?oaFmsSealQueryWrapper.orderByAsc(sidx):oaFmsSealQueryWrapper.orderByDesc(sidx);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFmsSealQueryWrapper.lambda().orderByDesc(OaFmsSealEntity::getId);
             }

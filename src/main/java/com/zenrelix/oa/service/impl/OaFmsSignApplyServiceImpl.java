@@ -186,7 +186,7 @@ public class OaFmsSignApplyServiceImpl extends ServiceImpl<OaFmsSignApplyMapper,
                 // getSort must not be null. Any value other than "asc", in any case, sorts
                 // descending.
                 oaFmsSignApplyQueryWrapper = ("asc".equals(oaFmsSignApplyPagination.getSort().toLowerCase()))? oaFmsSignApplyQueryWrapper.orderByAsc(value) : oaFmsSignApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFmsSignApplyQueryWrapper.lambda().orderByDesc(OaFmsSignApplyEntity::getId);
             }
@@ -322,7 +322,7 @@ public class OaFmsSignApplyServiceImpl extends ServiceImpl<OaFmsSignApplyMapper,
                 // getSort must not be null. Any value other than "asc", in any case, sorts
                 // descending.
                 oaFmsSignApplyQueryWrapper = ("asc".equals(oaFmsSignApplyPagination.getSort().toLowerCase()))? oaFmsSignApplyQueryWrapper.orderByAsc(value) : oaFmsSignApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFmsSignApplyQueryWrapper.lambda().orderByDesc(OaFmsSignApplyEntity::getId);
             }

@@ -126,7 +126,7 @@ public class OaManageBudgetServiceImpl extends ServiceImpl<OaManageBudgetMapper,
                 // sort must be present too. It is compared in lower case, so "ASC" and "asc" both
                 // sort ascending, and any other value sorts descending.
                 oamanagebudgetQueryWrapper = "asc".equals(oamanagebudgetPagination.getSort().toLowerCase()) ? oamanagebudgetQueryWrapper.orderByAsc(value) : oamanagebudgetQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oamanagebudgetQueryWrapper.lambda().orderByDesc(OaManageBudgetEntity::getDeptId);
             }
@@ -214,7 +214,7 @@ public class OaManageBudgetServiceImpl extends ServiceImpl<OaManageBudgetMapper,
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oamanagebudgetQueryWrapper = "asc".equals(oamanagebudgetPagination.getSort().toLowerCase()) ? oamanagebudgetQueryWrapper.orderByAsc(value) : oamanagebudgetQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oamanagebudgetQueryWrapper.lambda().orderByDesc(OaManageBudgetEntity::getDeptId);
             }
@@ -333,7 +333,7 @@ public class OaManageBudgetServiceImpl extends ServiceImpl<OaManageBudgetMapper,
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oamanagebudgetQueryWrapper = "asc".equals(oamanagebudgetPagination.getSort().toLowerCase()) ? oamanagebudgetQueryWrapper.orderByAsc(value) : oamanagebudgetQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oamanagebudgetQueryWrapper.lambda().orderByDesc(OaManageBudgetEntity::getDeptId);
             }

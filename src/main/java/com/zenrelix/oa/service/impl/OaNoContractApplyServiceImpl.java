@@ -130,7 +130,7 @@ public class OaNoContractApplyServiceImpl extends ServiceImpl<OaNoContractApplyM
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaNoContractApplyQueryWrapper = "asc".equals(oaNoContractApplyPagination.getSort().toLowerCase()) ? oaNoContractApplyQueryWrapper.orderByAsc(value) : oaNoContractApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaNoContractApplyQueryWrapper.lambda().orderByDesc(OaNoContractApplyEntity::getId);
             }
@@ -177,7 +177,7 @@ public class OaNoContractApplyServiceImpl extends ServiceImpl<OaNoContractApplyM
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaNoContractApplyQueryWrapper = "asc".equals(oaNoContractApplyPagination.getSort().toLowerCase()) ? oaNoContractApplyQueryWrapper.orderByAsc(value) : oaNoContractApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaNoContractApplyQueryWrapper.lambda().orderByDesc(OaNoContractApplyEntity::getId);
             }

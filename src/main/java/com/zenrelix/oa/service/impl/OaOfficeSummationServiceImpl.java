@@ -171,7 +171,7 @@ public class OaOfficeSummationServiceImpl extends ServiceImpl<OaOfficeSummationM
                 // The sort direction is ascending only when sort equals "asc" in any letter case;
                 // any other value sorts descending. sort must not be null whenever sidx is set.
                 oaOfficeSummationQueryWrapper = "asc".equals(oaOfficeSummationPagination.getSort().toLowerCase())?oaOfficeSummationQueryWrapper.orderByAsc(value):oaOfficeSummationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaOfficeSummationQueryWrapper.lambda().orderByDesc(OaOfficeSummationEntity::getCreatorTime);
             }
@@ -297,7 +297,7 @@ public class OaOfficeSummationServiceImpl extends ServiceImpl<OaOfficeSummationM
                 // falls back to the default order. The direction is ascending only for "asc" in any
                 // case.
                 oaOfficeSummationQueryWrapper = "asc".equals(oaOfficeSummationPagination.getSort().toLowerCase())?oaOfficeSummationQueryWrapper.orderByAsc(value):oaOfficeSummationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaOfficeSummationQueryWrapper.lambda().orderByDesc(OaOfficeSummationEntity::getCreatorTime);
             }

@@ -115,7 +115,7 @@ public class OaOfficeSuppliesCategoryServiceImpl extends ServiceImpl<OaOfficeSup
                 // Any sort value other than "asc", compared case-insensitively, gives descending
                 // order.
                 oaofficesuppliescategoryQueryWrapper = "asc".equals(oaofficesuppliescategoryPagination.getSort().toLowerCase()) ? oaofficesuppliescategoryQueryWrapper.orderByAsc(value) : oaofficesuppliescategoryQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaofficesuppliescategoryQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesCategoryEntity::getOfficeCode);
             }
@@ -201,7 +201,7 @@ public class OaOfficeSuppliesCategoryServiceImpl extends ServiceImpl<OaOfficeSup
                 field.setAccessible(true);
                 String value = field.getAnnotation(TableField.class).value();
                 oaofficesuppliescategoryQueryWrapper = "asc".equals(oaOfficeSuppliesCategoryPagination.getSort().toLowerCase()) ? oaofficesuppliescategoryQueryWrapper.orderByAsc(value) : oaofficesuppliescategoryQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaofficesuppliescategoryQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesCategoryEntity::getOfficeCode);
             }

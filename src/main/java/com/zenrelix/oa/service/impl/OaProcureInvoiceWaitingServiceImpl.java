@@ -117,7 +117,7 @@ public class OaProcureInvoiceWaitingServiceImpl extends ServiceImpl<OaProcureInv
                 // other value sorts descending. The sort value must be non-null whenever a sort
                 // key is given.
                 oaProcureInvoiceWaitingQueryWrapper = "asc".equals(oaProcureInvoiceWaitingPagination.getSort().toLowerCase()) ? oaProcureInvoiceWaitingQueryWrapper.orderByAsc(value) : oaProcureInvoiceWaitingQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaProcureInvoiceWaitingQueryWrapper.lambda().orderByDesc(OaProcureInvoiceWaitingEntity::getCreatorTime);
             }
@@ -197,7 +197,7 @@ public class OaProcureInvoiceWaitingServiceImpl extends ServiceImpl<OaProcureInv
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaProcureInvoiceWaitingQueryWrapper = "asc".equals(oaProcureInvoiceWaitingPagination.getSort().toLowerCase()) ? oaProcureInvoiceWaitingQueryWrapper.orderByAsc(value) : oaProcureInvoiceWaitingQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaProcureInvoiceWaitingQueryWrapper.lambda().orderByDesc(OaProcureInvoiceWaitingEntity::getCreatorTime);
             }

@@ -135,7 +135,7 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
                 // The sort direction is compared case-insensitively: "asc" or "ASC" sorts
                 // ascending, and any other value sorts descending.
                 queryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? queryWrapper.orderByAsc(value) : queryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 queryWrapper.lambda().orderByDesc(OaProjectAuthorizationEntity::getAuthorizedDays);
             }
@@ -183,7 +183,7 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
                 // Same ordering rule as getList: the @TableField column of the named field,
                 // ascending only for "asc".
                 queryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? queryWrapper.orderByAsc(value) : queryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 queryWrapper.lambda().orderByDesc(OaProjectAuthorizationEntity::getAuthorizedDays);
             }

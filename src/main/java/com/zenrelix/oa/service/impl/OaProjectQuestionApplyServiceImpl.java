@@ -191,7 +191,7 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
                 // other than "asc", in any letter case, gives descending order. Sort must be
                 // non-null whenever sidx is set.
                 oaProjectQuestionApplyQueryWrapper = "asc".equals(oaProjectQuestionApplyPagination.getSort().toLowerCase()) ?  oaProjectQuestionApplyQueryWrapper.orderByAsc(value): oaProjectQuestionApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaProjectQuestionApplyQueryWrapper.lambda().orderByDesc(OaProjectQuestionApplyEntity::getId);
             }
@@ -271,7 +271,7 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaProjectQuestionApplyQueryWrapper = "asc".equals(oaProjectQuestionApplyPagination.getSort().toLowerCase()) ?  oaProjectQuestionApplyQueryWrapper.orderByAsc(value): oaProjectQuestionApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaProjectQuestionApplyQueryWrapper.lambda().orderByDesc(OaProjectQuestionApplyEntity::getId);
             }

@@ -180,7 +180,7 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
                     rkProjectReportingQueryWrapper = "asc".equals(rkProjectReportingPagination.getSort().toLowerCase()) ? rkProjectReportingQueryWrapper.orderByAsc(value) : rkProjectReportingQueryWrapper.orderByDesc(value);
                 }
 
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 rkProjectReportingQueryWrapper.lambda().orderByDesc(OaProjectReportingApplyEntity::getCreatorTime);
             }
@@ -423,7 +423,7 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
                 String value = declaredField.getAnnotation(TableField.class).value();
                 rkProjectReportingQueryWrapper = "asc".equals(rkProjectReportingPagination.getSort().toLowerCase()) ? rkProjectReportingQueryWrapper.orderByAsc(value) : rkProjectReportingQueryWrapper.orderByDesc(value);
 
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 rkProjectReportingQueryWrapper.lambda().orderByDesc(OaProjectReportingApplyEntity::getCreatorTime);
             }

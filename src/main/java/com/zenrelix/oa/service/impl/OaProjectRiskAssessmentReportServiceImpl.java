@@ -120,7 +120,7 @@ public class OaProjectRiskAssessmentReportServiceImpl extends ServiceImpl<OaProj
                 //排序
 
                 oaProjectRiskAssessmentReportQueryWrapper = "asc".equals(oaProjectRiskAssessmentReportPagination.getSort().toLowerCase())?oaProjectRiskAssessmentReportQueryWrapper.orderByAsc(value):oaProjectRiskAssessmentReportQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 // An unknown sort field is logged. The query then falls back to the creator time
                 // default.
                 e.printStackTrace();
@@ -190,7 +190,7 @@ public class OaProjectRiskAssessmentReportServiceImpl extends ServiceImpl<OaProj
                 //排序
 
                 oaProjectRiskAssessmentReportQueryWrapper = "asc".equals(oaProjectRiskAssessmentReportPagination.getSort().toLowerCase())?oaProjectRiskAssessmentReportQueryWrapper.orderByAsc(value):oaProjectRiskAssessmentReportQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 e.printStackTrace();
                 oaProjectRiskAssessmentReportQueryWrapper.lambda().orderByDesc(OaProjectRiskAssessmentReportEntity::getCreatorTime);
             }

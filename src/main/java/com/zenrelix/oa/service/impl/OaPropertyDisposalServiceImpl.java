@@ -195,7 +195,7 @@ public class OaPropertyDisposalServiceImpl extends ServiceImpl<OaPropertyDisposa
                 } else {
                     oaPropertyDisposalQueryWrapper = oaPropertyDisposalQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // An unknown field name is logged. The query then falls back to the id default.
                 e.printStackTrace();
                 oaPropertyDisposalQueryWrapper.lambda().orderByDesc(OaPropertyDisposalEntity::getId);
@@ -349,7 +349,7 @@ public class OaPropertyDisposalServiceImpl extends ServiceImpl<OaPropertyDisposa
                 } else {
                     oaPropertyDisposalQueryWrapper = oaPropertyDisposalQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaPropertyDisposalQueryWrapper.lambda().orderByDesc(OaPropertyDisposalEntity::getId);
             }

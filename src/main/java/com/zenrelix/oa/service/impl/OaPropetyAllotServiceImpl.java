@@ -121,7 +121,7 @@ public class OaPropetyAllotServiceImpl extends ServiceImpl<OaPropetyAllotMapper,
                 // Sort is compared to "asc" ignoring case, and any other value sorts descending.
                 // Sort must be non-null whenever sidx is set.
                 oaPropetyAllotQueryWrapper = "asc".equals(oaPropetyAllotPagination.getSort().toLowerCase()) ? oaPropetyAllotQueryWrapper.orderByAsc(value) : oaPropetyAllotQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException ex) {
+            } catch (NoSuchFieldException | NullPointerException ex) {
                 ex.printStackTrace();
                 oaPropetyAllotQueryWrapper.lambda().orderByDesc(OaPropetyAllotEntity::getId);
             }
@@ -205,7 +205,7 @@ public class OaPropetyAllotServiceImpl extends ServiceImpl<OaPropetyAllotMapper,
                 TableField annotation = field.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaPropetyAllotQueryWrapper = "asc".equals(oaPropetyAllotPagination.getSort().toLowerCase()) ? oaPropetyAllotQueryWrapper.orderByAsc(value) : oaPropetyAllotQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException ex) {
+            } catch (NoSuchFieldException | NullPointerException ex) {
                 ex.printStackTrace();
                 oaPropetyAllotQueryWrapper.lambda().orderByDesc(OaPropetyAllotEntity::getId);
             }

@@ -144,7 +144,7 @@ public class OaPropetyBorrowServiceImpl extends ServiceImpl<OaPropetyBorrowMappe
                 String value = annotation.value();
                 // Only "asc" in any case sorts ascending. Every other sort value sorts descending.
                 oaPropetyBorrowQueryWrapper = "asc".equals(oaPropetyBorrowPagination.getSort().toLowerCase()) ? oaPropetyBorrowQueryWrapper.orderByAsc(value) : oaPropetyBorrowQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaPropetyBorrowQueryWrapper.lambda().orderByDesc(OaPropetyBorrowEntity::getId);
             }
@@ -245,7 +245,7 @@ public class OaPropetyBorrowServiceImpl extends ServiceImpl<OaPropetyBorrowMappe
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaPropetyBorrowQueryWrapper = "asc".equals(oaPropetyBorrowPagination.getSort().toLowerCase()) ? oaPropetyBorrowQueryWrapper.orderByAsc(value) : oaPropetyBorrowQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaPropetyBorrowQueryWrapper.lambda().orderByDesc(OaPropetyBorrowEntity::getId);
             }

@@ -158,7 +158,7 @@ public class OaPropetyReturnServiceImpl extends ServiceImpl<OaPropetyReturnMappe
                 // Only "asc", in any letter case, sorts ascending; any other value sorts
                 // descending.
                 oapropetyreturnUserQueryWrapper = "asc".equals(oapropetyreturnPagination.getSort().toLowerCase())?oapropetyreturnUserQueryWrapper.orderByAsc(sidx):oapropetyreturnUserQueryWrapper.orderByDesc(sidx);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oapropetyreturnUserQueryWrapper.lambda().orderByDesc(OaPropetyReturnEntity::getId);
             }
@@ -270,7 +270,7 @@ public class OaPropetyReturnServiceImpl extends ServiceImpl<OaPropetyReturnMappe
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 sidx = annotation.value();
                 oapropetyreturnUserQueryWrapper = "asc".equals(oapropetyreturnPagination.getSort().toLowerCase())?oapropetyreturnUserQueryWrapper.orderByAsc(sidx):oapropetyreturnUserQueryWrapper.orderByDesc(sidx);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oapropetyreturnUserQueryWrapper.lambda().orderByDesc(OaPropetyReturnEntity::getId);
             }

@@ -240,7 +240,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaRecordJiuQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordJiuQueryWrapper.orderByAsc(value) : oaRecordJiuQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaRecordJiuQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
             }
@@ -309,7 +309,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaRecordQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordQueryWrapper.orderByAsc(value) : oaRecordQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaRecordQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
             }
@@ -481,7 +481,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaRecordQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordQueryWrapper.orderByAsc(value) : oaRecordQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaRecordQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
             }
@@ -665,7 +665,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaRecordQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordQueryWrapper.orderByAsc(value) : oaRecordQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaRecordQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
             }

@@ -180,7 +180,7 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
                 String value = declaredField.getAnnotation(TableField.class).value();
                 //如果sidx有传进来的值，根据sidx值排序
                 oaRecordSubitemQueryWrapper = ("asc".equals(oaRecordSubitemPagination.getSort().toLowerCase())) ? oaRecordSubitemQueryWrapper.orderByAsc(value) : oaRecordSubitemQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaRecordSubitemQueryWrapper.lambda().orderByDesc(OaRecordSubitemEntity::getCreatorTime);
             }

@@ -68,7 +68,7 @@ public class OaReportingAgentContactServiceImpl extends ServiceImpl<OaReportingA
                 // Sort is case-insensitive: "asc" or "ASC" sorts ascending and any other value
                 // sorts descending. It must be set whenever sidx is.
                 oaReportingAgentContactQueryWrapper = "asc".equals(oaReportingAgentContactPagination.getSort().toLowerCase()) ? oaReportingAgentContactQueryWrapper.orderByAsc(value) : oaReportingAgentContactQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // When sidx names no field, the stack trace is printed and the query falls back to
                 // the id-descending default.
                 e.printStackTrace();
@@ -115,7 +115,7 @@ public class OaReportingAgentContactServiceImpl extends ServiceImpl<OaReportingA
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaReportingAgentContactQueryWrapper = "asc".equals(oaReportingAgentContactPagination.getSort().toLowerCase()) ? oaReportingAgentContactQueryWrapper.orderByAsc(value) : oaReportingAgentContactQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaReportingAgentContactQueryWrapper.lambda().orderByDesc(OaReportingAgentContactEntity::getId);
             }

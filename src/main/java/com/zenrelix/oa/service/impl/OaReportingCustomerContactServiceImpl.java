@@ -68,7 +68,7 @@ public class OaReportingCustomerContactServiceImpl extends ServiceImpl<OaReporti
                 // "asc" in any letter case sorts ascending and every other value sorts descending.
                 // Sort must be present when sidx is.
                 oaReportingCustomerContactQueryWrapper = "asc".equals(oaReportingCustomerContactPagination.getSort().toLowerCase()) ? oaReportingCustomerContactQueryWrapper.orderByAsc(value) : oaReportingCustomerContactQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // For an unknown sidx, the trace is printed and the query falls back to the
                 // id-descending default.
                 e.printStackTrace();
@@ -113,7 +113,7 @@ public class OaReportingCustomerContactServiceImpl extends ServiceImpl<OaReporti
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaReportingCustomerContactQueryWrapper = "asc".equals(oaReportingCustomerContactPagination.getSort().toLowerCase()) ? oaReportingCustomerContactQueryWrapper.orderByAsc(value) : oaReportingCustomerContactQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaReportingCustomerContactQueryWrapper.lambda().orderByDesc(OaReportingCustomerContactEntity::getId);
             }

@@ -170,7 +170,7 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                 } else {
                     queryWrapper= queryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 queryWrapper.lambda().orderByDesc(OaRuleRegulationsFileHistoryEntity::getSortCode);
             }
@@ -297,7 +297,7 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                 } else {
                     queryWrapper= queryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 queryWrapper.lambda().orderByDesc(OaRuleRegulationsFileHistoryEntity::getId);
             }

@@ -163,7 +163,7 @@ public class OaRuleRegulationsFileServiceImpl extends ServiceImpl<OaRuleRegulati
                 // The sort value is compared with "asc" ignoring case. Any other value sorts
                 // descending.
                 queryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? queryWrapper.orderByAsc(sidx) : queryWrapper.orderByDesc(sidx);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 queryWrapper.lambda().orderByDesc(OaRuleRegulationsFileEntity::getReleaseDate);
             }
@@ -306,7 +306,7 @@ public class OaRuleRegulationsFileServiceImpl extends ServiceImpl<OaRuleRegulati
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 sidx = annotation.value();
                 queryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? queryWrapper.orderByAsc(sidx) : queryWrapper.orderByDesc(sidx);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 queryWrapper.lambda().orderByDesc(OaRuleRegulationsFileEntity::getId);
             }

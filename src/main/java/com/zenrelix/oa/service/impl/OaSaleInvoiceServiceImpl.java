@@ -253,7 +253,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
                 oaSaleInvoiceQueryWrapper = "asc".equals(oaSaleInvoicePagination.getSort().toLowerCase()) ?
                         oaSaleInvoiceQueryWrapper.orderByAsc(value) :
                         oaSaleInvoiceQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSaleInvoiceQueryWrapper.lambda().orderByDesc(OaSaleInvoiceEntity::getId);
             }
@@ -346,7 +346,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
                 oaSaleInvoiceQueryWrapper = "asc".equals(oaSaleInvoicePagination.getSort().toLowerCase()) ?
                         oaSaleInvoiceQueryWrapper.orderByAsc(value) :
                         oaSaleInvoiceQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSaleInvoiceQueryWrapper.lambda().orderByDesc(OaSaleInvoiceEntity::getId);
             }

@@ -130,7 +130,7 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
                 // 获取数据库字段名
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSealCompanyQueryWrapper = "asc".equals(oaSealCompanyPagination.getSort().toLowerCase()) ? oaSealCompanyQueryWrapper.orderByAsc(value) : oaSealCompanyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSealCompanyQueryWrapper.lambda().orderByDesc(OaSealCompanyEntity::getEnabledMark);
             }
@@ -226,7 +226,7 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
                 // 获取数据库字段名
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSealCompanyQueryWrapper = "asc".equals(oaSealCompanyPagination.getSort().toLowerCase()) ? oaSealCompanyQueryWrapper.orderByAsc(value) : oaSealCompanyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSealCompanyQueryWrapper.lambda().orderByDesc(OaSealCompanyEntity::getEnabledMark);
             }
@@ -328,7 +328,7 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
                 // 获取数据库字段名
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSealCompanyQueryWrapper = "asc".equals(oaSealCompanyPagination.getSort().toLowerCase()) ? oaSealCompanyQueryWrapper.orderByAsc(value) : oaSealCompanyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSealCompanyQueryWrapper.lambda().orderByDesc(OaSealCompanyEntity::getEnabledMark);
             }

@@ -189,7 +189,7 @@ public class OaSealNeedDoneServiceImpl extends ServiceImpl<OaSealNeedDoneMapper,
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSealNeedDoneQueryWrapper = "asc".equals(oaSealNeedDonePagination.getSort().toLowerCase()) ? oaSealNeedDoneQueryWrapper.orderByAsc(value) : oaSealNeedDoneQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSealNeedDoneQueryWrapper.lambda().orderByDesc(OaSealNeedDoneEntity::getCreatorTime);
             }
@@ -306,7 +306,7 @@ public class OaSealNeedDoneServiceImpl extends ServiceImpl<OaSealNeedDoneMapper,
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSealNeedDoneQueryWrapper = "asc".equals(oaSealNeedDonePagination.getSort().toLowerCase()) ? oaSealNeedDoneQueryWrapper.orderByAsc(value) : oaSealNeedDoneQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSealNeedDoneQueryWrapper.lambda().orderByDesc(OaSealNeedDoneEntity::getFormId);
             }

@@ -151,7 +151,7 @@ public class OaShBorrowApplicationServiceImpl extends ServiceImpl<OaShBorrowAppl
                 // above were added to.
                 oaShBorrowApplicationQueryWrapper=
                         "asc".equals(oaShBorrowApplicationPagination.getSort().toLowerCase())? oaShBorrowApplicationQueryWrapper.orderByAsc(value):oaShBorrowApplicationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaShBorrowApplicationQueryWrapper.lambda().orderByDesc(OaShBorrowApplicationEntity::getCreatorTime);
             }
@@ -273,7 +273,7 @@ public class OaShBorrowApplicationServiceImpl extends ServiceImpl<OaShBorrowAppl
                 String value=declaredField.getAnnotation(TableField.class).value();
                 oaShBorrowApplicationQueryWrapper=
                         "asc".equals(oaShBorrowApplicationPagination.getSort().toLowerCase())? oaShBorrowApplicationQueryWrapper.orderByAsc(value):oaShBorrowApplicationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaShBorrowApplicationQueryWrapper.lambda().orderByDesc(OaShBorrowApplicationEntity::getCreatorTime);
             }

@@ -125,7 +125,7 @@ public class OaSupplierApplyServiceImpl extends ServiceImpl<OaSupplierApplyMappe
                 com.baomidou.mybatisplus.annotation.TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 erpSupplierApplyQueryWrapper = "asc".equals(oaSupplierApplyPagination.getSort().toLowerCase())?erpSupplierApplyQueryWrapper.orderByAsc(value):erpSupplierApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 erpSupplierApplyQueryWrapper.lambda().orderByDesc(OaSupplierApplyEntity::getId);
             }
@@ -178,7 +178,7 @@ public class OaSupplierApplyServiceImpl extends ServiceImpl<OaSupplierApplyMappe
                 com.baomidou.mybatisplus.annotation.TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 erpSupplierApplyQueryWrapper = "asc".equals(oaSupplierApplyPagination.getSort().toLowerCase())?erpSupplierApplyQueryWrapper.orderByAsc(value):erpSupplierApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 erpSupplierApplyQueryWrapper.lambda().orderByDesc(OaSupplierApplyEntity::getId);
             }

@@ -122,7 +122,7 @@ public class OaTradeServiceImpl extends ServiceImpl<OaTradeMapper, OaTradeEntity
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaTradeQueryWrapper = "asc".equals(oaTradePagination.getSort().toLowerCase()) ? oaTradeQueryWrapper.orderByAsc(value) : oaTradeQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaTradeQueryWrapper.lambda().orderByDesc(OaTradeEntity::getId);
             }
@@ -231,7 +231,7 @@ public class OaTradeServiceImpl extends ServiceImpl<OaTradeMapper, OaTradeEntity
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaTradeQueryWrapper = "asc".equals(oaTradePagination.getSort().toLowerCase()) ? oaTradeQueryWrapper.orderByAsc(value) : oaTradeQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaTradeQueryWrapper.lambda().orderByDesc(OaTradeEntity::getId);
             }

@@ -148,7 +148,7 @@ public class OaWarehouseOutServiceImpl extends ServiceImpl<OaWarehouseOutMapper,
                 }else{
                     oaWarehouseOutYlxszxQueryWrapper = oaWarehouseOutYlxszxQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaWarehouseOutYlxszxQueryWrapper.lambda().orderByDesc(OaWarehouseOutEntity::getCreatorTime);
             }
@@ -268,7 +268,7 @@ public class OaWarehouseOutServiceImpl extends ServiceImpl<OaWarehouseOutMapper,
                 }else{
                     oaWarehouseOutYlxszxQueryWrapper = oaWarehouseOutYlxszxQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaWarehouseOutYlxszxQueryWrapper.lambda().orderByDesc(OaWarehouseOutEntity::getCreatorTime);
             }

@@ -155,7 +155,7 @@ public class OaWorkitemServiceImpl extends ServiceImpl<OaWorkitemMapper, OaWorki
                 // The sort direction must be non-null whenever a sort field is given. Any value
                 // other than "asc", in any letter case, sorts descending.
                 oaWorkitemQueryWrapper = "asc".equals(oaWorkitemPagination.getSort().toLowerCase()) ? oaWorkitemQueryWrapper.orderByAsc(value) : oaWorkitemQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaWorkitemQueryWrapper.lambda().orderByDesc(OaWorkitemEntity::getId);
             }
@@ -259,7 +259,7 @@ public class OaWorkitemServiceImpl extends ServiceImpl<OaWorkitemMapper, OaWorki
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaWorkitemQueryWrapper = "asc".equals(oaWorkitemPagination.getSort().toLowerCase()) ? oaWorkitemQueryWrapper.orderByAsc(value) : oaWorkitemQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaWorkitemQueryWrapper.lambda().orderByDesc(OaWorkitemEntity::getId);
             }

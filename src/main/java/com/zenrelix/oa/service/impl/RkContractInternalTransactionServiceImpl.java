@@ -229,7 +229,7 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
                 // Any sort value other than "asc", in any case, sorts descending. sort must be set
                 // whenever sidx is set, since toLowerCase is called on it.
                 oaWorkitemQueryWrapper = "asc".equals(rkContractInternalTransactionPagination.getSort().toLowerCase()) ? oaWorkitemQueryWrapper.orderByAsc(value) : oaWorkitemQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaWorkitemQueryWrapper.lambda().orderByDesc(RkContractInternalTransactionEntity::getId);
             }
@@ -359,7 +359,7 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
                 // Any sort value other than "asc" sorts descending. sort must not be null when
                 // sidx is set.
                 oaWorkitemQueryWrapper = "asc".equals(rkContractInternalTransactionPagination.getSort().toLowerCase()) ? oaWorkitemQueryWrapper.orderByAsc(value) : oaWorkitemQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaWorkitemQueryWrapper.lambda().orderByDesc(RkContractInternalTransactionEntity::getId);
             }

@@ -165,7 +165,7 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
                 // sort must be non-null whenever sidx is set. Only "asc" in any letter case sorts
                 // ascending; every other value sorts descending.
                 oaPurchaseDnquiryQueryWrapper = "asc".equals(oaPurchaseDnquiryPagination.getSort().toLowerCase()) ? oaPurchaseDnquiryQueryWrapper.orderByAsc(value) : oaPurchaseDnquiryQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaPurchaseDnquiryQueryWrapper.lambda().orderByDesc(OaPurchaseDnquiryEntity::getCreatorTime);
             }
@@ -280,7 +280,7 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
                 TableField annotation = field.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaPurchaseDnquiryQueryWrapper = "asc".equals(oaPurchaseDnquiryPagination.getSort().toLowerCase()) ? oaPurchaseDnquiryQueryWrapper.orderByAsc(value) : oaPurchaseDnquiryQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaPurchaseDnquiryQueryWrapper.lambda().orderByDesc(OaPurchaseDnquiryEntity::getCreatorTime);
             }

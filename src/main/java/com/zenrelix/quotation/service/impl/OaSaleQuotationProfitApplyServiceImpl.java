@@ -178,7 +178,7 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
                 oaSaleQuotationProfitApplyQueryWrapper = oaSaleQuotationProfitApplyPagination.getSort().toLowerCase()
                         .equals("asc") ? oaSaleQuotationProfitApplyQueryWrapper.orderByAsc(value) : oaSaleQuotationProfitApplyQueryWrapper.orderByDesc(value);
 
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSaleQuotationProfitApplyQueryWrapper.lambda().orderByDesc(OaSaleQuotationProfitApplyEntity::getId);
             }
@@ -291,7 +291,7 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
                 oaSaleQuotationProfitApplyQueryWrapper = oaSaleQuotationProfitApplyPagination.getSort().toLowerCase()
                         .equals("asc") ? oaSaleQuotationProfitApplyQueryWrapper.orderByAsc(value) : oaSaleQuotationProfitApplyQueryWrapper.orderByDesc(value);
 
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSaleQuotationProfitApplyQueryWrapper.lambda().orderByDesc(OaSaleQuotationProfitApplyEntity::getId);
             }

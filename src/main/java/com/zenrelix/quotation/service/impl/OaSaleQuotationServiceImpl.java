@@ -138,7 +138,7 @@ public class OaSaleQuotationServiceImpl extends ServiceImpl<OaSaleQuotationMappe
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSaleQuotationQueryWrapper = "asc".equals(oaSaleQuotationPagination.getSort().toLowerCase()) ? oaSaleQuotationQueryWrapper.orderByAsc(value) : oaSaleQuotationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSaleQuotationQueryWrapper.lambda().orderByDesc(OaSaleQuotationEntity::getId);
             }
@@ -204,7 +204,7 @@ public class OaSaleQuotationServiceImpl extends ServiceImpl<OaSaleQuotationMappe
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSaleQuotationQueryWrapper = "asc".equals(oaSaleQuotationPagination.getSort().toLowerCase()) ? oaSaleQuotationQueryWrapper.orderByAsc(value) : oaSaleQuotationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSaleQuotationQueryWrapper.lambda().orderByDesc(OaSaleQuotationEntity::getId);
             }

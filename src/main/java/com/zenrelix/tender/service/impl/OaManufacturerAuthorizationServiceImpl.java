@@ -207,7 +207,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                 // getSort must be non-null whenever sidx is given. Any value other than "asc", in
                 // any case, sorts descending.
                 oaManufacturerAuthorizationQueryWrapper = "asc".equals(oaManufacturerAuthorizationPagination.getSort().toLowerCase()) ? oaManufacturerAuthorizationQueryWrapper.orderByAsc(value) : oaManufacturerAuthorizationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaManufacturerAuthorizationQueryWrapper.lambda().orderByDesc(OaManufacturerAuthorizationEntity::getId);
             }
@@ -330,7 +330,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaManufacturerAuthorizationQueryWrapper = "asc".equals(oaManufacturerAuthorizationPagination.getSort().toLowerCase()) ? oaManufacturerAuthorizationQueryWrapper.orderByAsc(value) : oaManufacturerAuthorizationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaManufacturerAuthorizationQueryWrapper.lambda().orderByDesc(OaManufacturerAuthorizationEntity::getId);
             }
