@@ -148,7 +148,7 @@ public class OaBudgetBuyServiceImpl extends ServiceImpl<OaBudgetBuyMapper, OaBud
         int oabuydetailNum = 0;
         QueryWrapper<OaBuyDetailEntity> oabuydetailQueryWrapper = new QueryWrapper<>();
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         // Only the header value "pc" counts as a PC request. Every other value takes the app path.
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc") ? true : false;
         // Non-administrators on PC are scoped by the menu's permission condition for table
@@ -164,8 +164,7 @@ public class OaBudgetBuyServiceImpl extends ServiceImpl<OaBudgetBuyMapper, OaBud
                 oabudgetbuyNum++;
             }
         }
-        // appPermission is false, so this block never runs. Setting it to true gives app requests
-        // the same scoping.
+        // App requests get the same scoping.
         if (!isPc && appPermission && !userProvider.get().getIsAdministrator()) {
             Object oabudgetbuyObj = authorizeService.getCondition(new AuthorizeConditionModel(oabudgetbuyQueryWrapper, oabudgetbuyPagination.getMenuId(), "oa_budget_buy"));
             if (ObjectUtil.isEmpty(oabudgetbuyObj)) {
@@ -266,7 +265,7 @@ public class OaBudgetBuyServiceImpl extends ServiceImpl<OaBudgetBuyMapper, OaBud
         int oabuydetailNum = 0;
         QueryWrapper<OaBuyDetailEntity> oabuydetailQueryWrapper = new QueryWrapper<>();
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc") ? true : false;
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
             Object oabudgetbuyObj = authorizeService.getCondition(new AuthorizeConditionModel(oabudgetbuyQueryWrapper, oabudgetbuyPagination.getMenuId(), "oa_budget_buy"));

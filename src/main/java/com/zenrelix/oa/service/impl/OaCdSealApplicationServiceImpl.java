@@ -74,13 +74,12 @@ public class OaCdSealApplicationServiceImpl extends ServiceImpl<Oacdsealapplicat
         QueryWrapper<OacdsealapplicationEntity> oacdsealapplicationQueryWrapper = new QueryWrapper<>();
         // 可见范围（数据权限）
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         // The request must carry the jsbos-origin header; only the exact value pc counts as a PC
         // request.
         boolean isPc = (ServletUtils.getHeader("jsbos-origin").equals("pc")) ? true : false;
-        // Data permission applies only to PC requests from non-administrators; with appPermission
-        // false, requests from other origins get no permission condition. An empty condition means
-        // no visible scope, so an empty list is returned without querying.
+        // Data permission applies to requests from non-administrators, PC or other origins alike.
+        // An empty condition means no visible scope, so an empty list is returned without querying.
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
             Object oacdsealapplicationObj = authorizeService.getCondition(new AuthorizeConditionModel(oacdsealapplicationQueryWrapper, oacdsealapplicationPagination.getMenuId(), "oa_cd_seal_application"));
             if (ObjectUtil.isEmpty(oacdsealapplicationObj)) return new ArrayList<>();
@@ -222,7 +221,7 @@ public class OaCdSealApplicationServiceImpl extends ServiceImpl<Oacdsealapplicat
         QueryWrapper<OacdsealapplicationEntity> oacdsealapplicationQueryWrapper = new QueryWrapper<>();
         // 可见范围（数据权限）
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         boolean isPc = (ServletUtils.getHeader("jsbos-origin").equals("pc")) ? true : false;
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
             Object oacdsealapplicationObj = authorizeService.getCondition(new AuthorizeConditionModel(oacdsealapplicationQueryWrapper, oacdsealapplicationPagination.getMenuId(), "oa_cd_seal_application"));

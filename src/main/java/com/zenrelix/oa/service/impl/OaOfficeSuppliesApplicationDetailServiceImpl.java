@@ -79,10 +79,9 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
         int oaOfficeSuppliesApplicationDetailNum = 0;
         QueryWrapper<OaOfficeSuppliesApplicationDetailEntity> oaOfficeSuppliesApplicationDetailQueryWrapper = new QueryWrapper();
 
-        // With these flags, only non-admin PC requests get the menu's data-permission condition.
-        // App requests skip it.
+        // With these flags, non-admin requests, PC or app, get the menu's data-permission condition.
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         // Only the exact header value "pc" counts as PC. Any other value takes the app branch.
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         if (isPc) {

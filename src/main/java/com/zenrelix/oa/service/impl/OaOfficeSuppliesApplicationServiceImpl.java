@@ -67,7 +67,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
         /**权限过滤*/
 
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         boolean isPc=ServletUtils.getHeader("jsbos-origin").equals("pc")?true:false;
         if(isPc&&pcPermission&&!userProvider.get().getIsAdministrator()){
             Object oaOfficeSuppliesApplicationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaOfficeSuppliesApplicationQueryWrapper, oaOfficeSuppliesApplicationPagination.getMenuId(), "oa_office_supplies_application"));
@@ -147,7 +147,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
         /**权限过滤*/
 
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         boolean isPc=ServletUtils.getHeader("jsbos-origin").equals("pc")?true:false;
         if(isPc&&pcPermission&&!userProvider.get().getIsAdministrator()){
             Object oaOfficeSuppliesApplicationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaOfficeSuppliesApplicationQueryWrapper, oaOfficeSuppliesApplicationPagination.getMenuId(), "oa_office_supplies_application"));

@@ -51,12 +51,12 @@ public class OaOfficeSuppliesCategoryServiceImpl extends ServiceImpl<OaOfficeSup
         int oaofficesuppliescategoryNum = 0;
         QueryWrapper<OaOfficeSuppliesCategoryEntity> oaofficesuppliescategoryQueryWrapper = new QueryWrapper<>();
         boolean pcPermission = true;   //PC端是否启用数据权限控制
-        boolean appPermission = false;  //移动端是否启用数据权限控制
+        boolean appPermission = true;  //移动端是否启用数据权限控制
         // Only the exact header value "pc" counts as the PC client; a missing header or any other
         // value takes the mobile branch.
         boolean isPc = "pc".equals(ServletUtils.getHeader("jsbos-origin"));
-        // Data permission is applied only to non-administrators on the PC client, because
-        // pcPermission is true here and appPermission is false.
+        // Data permission is applied to non-administrators on either client, because both
+        // pcPermission and appPermission are true here.
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
             // The permission service receives the current wrapper. An empty result falls back to
             // limiting rows to the user's organization as company. Otherwise the returned wrapper
@@ -71,7 +71,6 @@ public class OaOfficeSuppliesCategoryServiceImpl extends ServiceImpl<OaOfficeSup
                 oaofficesuppliescategoryNum++;
             }
         }
-        // appPermission is false, so this block never runs.
         if (!isPc && appPermission && !userProvider.get().getIsAdministrator()) {
             Object oaofficesuppliescategoryObj = authorizeService.getCondition(new AuthorizeConditionModel(oaofficesuppliescategoryQueryWrapper, oaofficesuppliescategoryPagination.getMenuId(),"oa_office_supplies_category"));
             if (ObjectUtil.isEmpty(oaofficesuppliescategoryObj)) {

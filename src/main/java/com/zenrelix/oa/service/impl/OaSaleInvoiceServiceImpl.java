@@ -151,7 +151,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
         QueryWrapper<OaSaleInvoiceEntity> oaSaleInvoiceQueryWrapper = new QueryWrapper<>();
 
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
 
         // The jsbos-origin header must be present, and only the value "pc" counts as the PC
         // client.
@@ -286,7 +286,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
         QueryWrapper<OaSaleInvoiceEntity> oaSaleInvoiceQueryWrapper = new QueryWrapper<>();
 
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
 
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
 

@@ -66,7 +66,7 @@ public class OaSealNeedDoneServiceImpl extends ServiceImpl<OaSealNeedDoneMapper,
         //oa_seal_need_done_type模块的权限判断
         QueryWrapper<OaSealNeedDoneTypeEntity> oaSealNeedDoneTypeEntityQueryWrapper = new QueryWrapper<>();
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
 
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         if (isPc && pcPermission &&!userProvider.get().getIsAdministrator()) {
@@ -218,7 +218,7 @@ public class OaSealNeedDoneServiceImpl extends ServiceImpl<OaSealNeedDoneMapper,
         //oa_seal_need_done模块的权限判断
         QueryWrapper<OaSealNeedDoneEntity> oaSealNeedDoneQueryWrapper = new QueryWrapper<>();
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
 
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         if (isPc && pcPermission &&!userProvider.get().getIsAdministrator()) {

@@ -97,7 +97,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
         QueryWrapper<OaManufacturerAuthorizationEntity> oaManufacturerAuthorizationQueryWrapper = new QueryWrapper<>();
         //系统权限数据处理
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         // A missing "jsbos-origin" header makes getHeader's result null, and calling equals on it
         // then throws. Only the exact value "pc" counts as PC.
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc") ? true : false;
@@ -240,7 +240,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
         QueryWrapper<OaManufacturerAuthorizationEntity> oaManufacturerAuthorizationQueryWrapper = new QueryWrapper<>();
         //系统权限数据处理
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc") ? true : false;
         if(isPc&&pcPermission&& !userProvider.get().getIsAdministrator()) {
             Object crmProductCategoryObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
