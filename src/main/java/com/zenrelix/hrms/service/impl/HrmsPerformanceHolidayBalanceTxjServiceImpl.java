@@ -59,7 +59,7 @@ public class HrmsPerformanceHolidayBalanceTxjServiceImpl extends ServiceImpl<Hrm
         }
         if (StringUtils.isNotEmpty(hrmsPerformanceHolidayBalanceTxjPagination.getCompanyId())){
             hrmsPerformanceHolidayBalanceTxjNum = hrmsPerformanceHolidayBalanceTxjNum + 1;
-            hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().like(HrmsPerformanceHolidayBalanceTxjEntity::getCompanyId,hrmsPerformanceHolidayBalanceTxjPagination.getCompanyId());
+            hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().eq(HrmsPerformanceHolidayBalanceTxjEntity::getCompanyId,hrmsPerformanceHolidayBalanceTxjPagination.getCompanyId());
         }
         if (StringUtils.isNotEmpty(hrmsPerformanceHolidayBalanceTxjPagination.getEnabledMark())){
             hrmsPerformanceHolidayBalanceTxjNum = hrmsPerformanceHolidayBalanceTxjNum + 1;
@@ -120,7 +120,7 @@ public class HrmsPerformanceHolidayBalanceTxjServiceImpl extends ServiceImpl<Hrm
         }
         if (StringUtils.isNotEmpty(hrmsPerformanceHolidayBalanceTxjPagination.getCompanyId())){
             hrmsPerformanceHolidayBalanceTxjNum = hrmsPerformanceHolidayBalanceTxjNum + 1;
-            hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().like(HrmsPerformanceHolidayBalanceTxjEntity::getCompanyId,hrmsPerformanceHolidayBalanceTxjPagination.getCompanyId());
+            hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().eq(HrmsPerformanceHolidayBalanceTxjEntity::getCompanyId,hrmsPerformanceHolidayBalanceTxjPagination.getCompanyId());
         }
         if (StringUtils.isNotEmpty(hrmsPerformanceHolidayBalanceTxjPagination.getEnabledMark())){
             hrmsPerformanceHolidayBalanceTxjNum = hrmsPerformanceHolidayBalanceTxjNum + 1;

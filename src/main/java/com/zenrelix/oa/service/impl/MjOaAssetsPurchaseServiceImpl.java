@@ -112,9 +112,8 @@ public class MjOaAssetsPurchaseServiceImpl extends ServiceImpl<MjOaAssetsPurchas
         }
         if (StringUtils.isNotEmpty(mjOaAssetsPurchasePagination.getCompanyId())) {
             mjOaAssetsPurchaseNum = ++mjOaAssetsPurchaseNum;
-            // Company is matched with like (substring), unlike the exact matches used for creator
-            // and department.
-            mjOaAssetsPurchaseQueryWrapper.lambda().like(MjOaAssetsPurchaseEntity::getCompanyId, mjOaAssetsPurchasePagination.getCompanyId());
+            // Company is matched exactly, as creator and department are.
+            mjOaAssetsPurchaseQueryWrapper.lambda().eq(MjOaAssetsPurchaseEntity::getCompanyId, mjOaAssetsPurchasePagination.getCompanyId());
         }
 
 
@@ -236,8 +235,8 @@ public class MjOaAssetsPurchaseServiceImpl extends ServiceImpl<MjOaAssetsPurchas
         }
         if (StringUtils.isNotEmpty(mjOaAssetsPurchasePagination.getCompanyId())) {
             mjOaAssetsPurchaseNum = ++mjOaAssetsPurchaseNum;
-            // Company is matched with like (substring), as in getList.
-            mjOaAssetsPurchaseQueryWrapper.lambda().like(MjOaAssetsPurchaseEntity::getCompanyId, mjOaAssetsPurchasePagination.getCompanyId());
+            // Company is matched exactly, as in getList.
+            mjOaAssetsPurchaseQueryWrapper.lambda().eq(MjOaAssetsPurchaseEntity::getCompanyId, mjOaAssetsPurchasePagination.getCompanyId());
         }
 
 

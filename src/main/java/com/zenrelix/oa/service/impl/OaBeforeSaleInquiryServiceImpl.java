@@ -164,7 +164,7 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
                 }
                 if(StringUtils.isNotEmpty(oaBeforeSaleInquiryPagination.getCompanyId())){
                     oaBeforeSaleInquiryNum++;
-                    oaBeforeSaleInquiryQueryWrapper.lambda().like(OaBeforeSaleInquiryEntity::getCompanyId, oaBeforeSaleInquiryPagination.getCompanyId());
+                    oaBeforeSaleInquiryQueryWrapper.lambda().eq(OaBeforeSaleInquiryEntity::getCompanyId, oaBeforeSaleInquiryPagination.getCompanyId());
                 }
         if(AllIdList.size()>0){
             oaBeforeSaleInquiryQueryWrapper.lambda().in(OaBeforeSaleInquiryEntity::getId, AllIdList);
@@ -280,7 +280,7 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
                 }
                 if(StringUtils.isNotEmpty(oaBeforeSaleInquiryPagination.getCompanyId())){
                     oaBeforeSaleInquiryNum++;
-                    oaBeforeSaleInquiryQueryWrapper.lambda().like(OaBeforeSaleInquiryEntity::getCompanyId, oaBeforeSaleInquiryPagination.getCompanyId());
+                    oaBeforeSaleInquiryQueryWrapper.lambda().eq(OaBeforeSaleInquiryEntity::getCompanyId, oaBeforeSaleInquiryPagination.getCompanyId());
                 }
         if(AllIdList.size()>0){
             oaBeforeSaleInquiryQueryWrapper.lambda().in(OaBeforeSaleInquiryEntity::getId, AllIdList);

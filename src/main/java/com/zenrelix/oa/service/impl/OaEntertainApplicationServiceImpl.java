@@ -100,7 +100,7 @@ public class OaEntertainApplicationServiceImpl extends ServiceImpl<OaEntertainAp
         // 所属公司 条件过滤
         if (StringUtils.isNotEmpty(oaEntertainApplicationPagination.getCompanyId())) {
             oaEntertainApplicationNum ++;
-            oaEntertainApplicationQueryWrapper.lambda().like(OaEntertainApplicationEntity::getCompanyId, oaEntertainApplicationPagination.getCompanyId());
+            oaEntertainApplicationQueryWrapper.lambda().eq(OaEntertainApplicationEntity::getCompanyId, oaEntertainApplicationPagination.getCompanyId());
         }
         // 修改用户 条件过滤
         if (StringUtils.isNotEmpty(oaEntertainApplicationPagination.getLastModifyUserId())) {
@@ -243,7 +243,7 @@ public class OaEntertainApplicationServiceImpl extends ServiceImpl<OaEntertainAp
         // 所属公司 条件过滤
         if (StringUtils.isNotEmpty(oaEntertainApplicationPagination.getCompanyId())) {
             oaEntertainApplicationNum ++;
-            oaEntertainApplicationQueryWrapper.lambda().like(OaEntertainApplicationEntity::getCompanyId, oaEntertainApplicationPagination.getCompanyId());
+            oaEntertainApplicationQueryWrapper.lambda().eq(OaEntertainApplicationEntity::getCompanyId, oaEntertainApplicationPagination.getCompanyId());
         }
         // 修改用户 条件过滤
         if (StringUtils.isNotEmpty(oaEntertainApplicationPagination.getLastModifyUserId())) {

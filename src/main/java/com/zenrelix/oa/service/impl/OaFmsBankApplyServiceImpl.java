@@ -91,7 +91,7 @@ public class OaFmsBankApplyServiceImpl extends ServiceImpl<OaFmsBankApplyMapper,
         }
         if (StringUtils.isNotEmpty(oaFmsBankApplyPagination.getCompanyId())) {
             oaFmsBankApplyNum++;
-            oaFmsBankApplyQueryWrapper.lambda().like(OaFmsBankApplyEntity::getCompanyId, oaFmsBankApplyPagination.getCompanyId());
+            oaFmsBankApplyQueryWrapper.lambda().eq(OaFmsBankApplyEntity::getCompanyId, oaFmsBankApplyPagination.getCompanyId());
         }
         if (StringUtils.isNotEmpty(oaFmsBankApplyPagination.getApplyDeptId())) {
             oaFmsBankApplyNum++;
@@ -233,7 +233,7 @@ public class OaFmsBankApplyServiceImpl extends ServiceImpl<OaFmsBankApplyMapper,
         }
         if (StringUtils.isNotEmpty(oaFmsBankApplyPagination.getCompanyId())) {
             oaFmsBankApplyNum++;
-            oaFmsBankApplyQueryWrapper.lambda().like(OaFmsBankApplyEntity::getCompanyId, oaFmsBankApplyPagination.getCompanyId());
+            oaFmsBankApplyQueryWrapper.lambda().eq(OaFmsBankApplyEntity::getCompanyId, oaFmsBankApplyPagination.getCompanyId());
         }
         if (StringUtils.isNotEmpty(oaFmsBankApplyPagination.getApplyDeptId())) {
             oaFmsBankApplyNum++;

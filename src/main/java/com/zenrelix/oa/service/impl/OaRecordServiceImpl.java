@@ -450,7 +450,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
         }
         if (StringUtil.isNotEmpty(oaRecordPagination.getCompanyId())) {
             oaRecordNum++;
-            oaRecordQueryWrapper.lambda().like(OaRecordEntity::getCompanyId, oaRecordPagination.getCompanyId());
+            oaRecordQueryWrapper.lambda().eq(OaRecordEntity::getCompanyId, oaRecordPagination.getCompanyId());
         }
 
         if (StringUtil.isNotEmpty(oaRecordPagination.getKeyword())) {
@@ -588,7 +588,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
 
             recordListQueryWrapper.lambda().in(OaRecordEntity::getId, recordIds);
             if (StringUtil.isNotEmpty(oaRecordPagination.getCompanyId())) {
-                recordListQueryWrapper.lambda().like(OaRecordEntity::getCompanyId, oaRecordPagination.getCompanyId());
+                recordListQueryWrapper.lambda().eq(OaRecordEntity::getCompanyId, oaRecordPagination.getCompanyId());
             }
             if (StringUtil.isNotEmpty(oaRecordPagination.getChoseType())) {
                 recordListQueryWrapper.lambda().eq(OaRecordEntity::getChoseType, oaRecordPagination.getChoseType());

@@ -85,7 +85,7 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
         //客户公司归属
         if (StringUtils.isNotEmpty(oaPurchaseDnquiryPagination.getCompanyId())) {
             oaPurchaseDnquiryNum++;
-            oaPurchaseDnquiryQueryWrapper.lambda().like(OaPurchaseDnquiryEntity::getCompanyId, oaPurchaseDnquiryPagination.getCompanyId());
+            oaPurchaseDnquiryQueryWrapper.lambda().eq(OaPurchaseDnquiryEntity::getCompanyId, oaPurchaseDnquiryPagination.getCompanyId());
         }
         //需求提出人
         if (StringUtils.isNotEmpty(oaPurchaseDnquiryPagination.getSalerName())) {
@@ -114,7 +114,7 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
         if (StringUtils.isNotEmpty(oaPurchaseDnquiryPagination.getCompanyIdList())) {
             oaPurchaseDnquiryNum++;
             // Rows are kept only if their companyId is one of the listed ids. This applies
-            // together with the companyId substring filter when both are given.
+            // together with the companyId filter when both are given.
             oaPurchaseDnquiryQueryWrapper.lambda().in(OaPurchaseDnquiryEntity::getCompanyId, oaPurchaseDnquiryPagination.getCompanyIdList());
         }
         if (StringUtils.isNotEmpty(oaPurchaseDnquiryPagination.getEnableMarkList())) {
@@ -222,7 +222,7 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
         //客户公司归属
         if (StringUtils.isNotEmpty(oaPurchaseDnquiryPagination.getCompanyId())) {
             oaPurchaseDnquiryNum++;
-            oaPurchaseDnquiryQueryWrapper.lambda().like(OaPurchaseDnquiryEntity::getCompanyId, oaPurchaseDnquiryPagination.getCompanyId());
+            oaPurchaseDnquiryQueryWrapper.lambda().eq(OaPurchaseDnquiryEntity::getCompanyId, oaPurchaseDnquiryPagination.getCompanyId());
         }
         //需求提出人
         if (StringUtils.isNotEmpty(oaPurchaseDnquiryPagination.getSalerName())) {

@@ -152,7 +152,7 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
         //公司id
         if (StringUtils.isNotEmpty(oaSaleQuotationProfitApplyPagination.getCompanyId())) {
             oaSaleQuotationProfitApplyNum++;
-            oaSaleQuotationProfitApplyQueryWrapper.lambda().like(OaSaleQuotationProfitApplyEntity::getCompanyId, oaSaleQuotationProfitApplyPagination.getCompanyId());
+            oaSaleQuotationProfitApplyQueryWrapper.lambda().eq(OaSaleQuotationProfitApplyEntity::getCompanyId, oaSaleQuotationProfitApplyPagination.getCompanyId());
         }
         // Restricts the main rows to ids gathered by keyword filtering, when there are any.
         if (AllIdList.size() > 0) {
@@ -270,7 +270,7 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
         //公司id
         if (StringUtils.isNotEmpty(oaSaleQuotationProfitApplyPagination.getCompanyId())) {
             oaSaleQuotationProfitApplyNum++;
-            oaSaleQuotationProfitApplyQueryWrapper.lambda().like(OaSaleQuotationProfitApplyEntity::getCompanyId, oaSaleQuotationProfitApplyPagination.getCompanyId());
+            oaSaleQuotationProfitApplyQueryWrapper.lambda().eq(OaSaleQuotationProfitApplyEntity::getCompanyId, oaSaleQuotationProfitApplyPagination.getCompanyId());
         }
         if (AllIdList.size() > 0) {
             // 主表过滤关键字
