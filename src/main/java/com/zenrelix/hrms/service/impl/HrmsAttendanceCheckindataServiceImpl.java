@@ -207,6 +207,7 @@ public class HrmsAttendanceCheckindataServiceImpl extends ServiceImpl<HrmsAttend
 
     @Override
     public boolean update(String id, HrmsAttendanceCheckindataEntity entity){
+        entity.setId(Integer.valueOf(id));
         return this.updateById(entity);
     }
 

@@ -380,6 +380,7 @@ public void create(HrmsPerformanceApCbTxjSalEntity entity) {
 
     @Override
 public boolean update(String id, HrmsPerformanceApCbTxjSalEntity entity) {
+        entity.setId(id);
         return this.updateById(entity);
     }
 

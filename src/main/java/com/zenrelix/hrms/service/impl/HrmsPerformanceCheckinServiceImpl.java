@@ -391,6 +391,7 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
 
     @Override
     public boolean update(String id, HrmsPerformanceCheckinEntity entity){
+       entity.setId(id);
        return this.updateById(entity);
     }
 

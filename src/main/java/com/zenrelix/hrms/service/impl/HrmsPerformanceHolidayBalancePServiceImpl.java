@@ -331,10 +331,11 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
     }
 
     /**
-     * The row is chosen by the id inside entity. The id argument is not consulted.
+     * The row is chosen by the id argument, whatever id the entity carries.
      */
     @Override
     public boolean update(String id, HrmsPerformanceHolidayBalancePEntity entity) {
+        entity.setId(Integer.valueOf(id));
         return this.updateById(entity);
     }
 

@@ -304,6 +304,7 @@ public class HrmsPerformanceHolidayBalanceServiceImpl extends ServiceImpl<HrmsPe
 
     @Override
     public boolean update(String id, HrmsPerformanceHolidayBalanceEntity entity) {
+        entity.setId(Integer.valueOf(id));
         return this.updateById(entity);
     }
 

@@ -276,6 +276,7 @@ public class MjOaAssetsListServiceImpl extends ServiceImpl<MjOaAssetsListMapper,
 			subentity.setCreatorUserId(entity.getCreatorUserId() );
 			subentity.setCreatorTime(entity.getCreatorTime() );
 			subentity.setCompanyId(entity.getCompanyId() );
+			subentity.setId(id);
             this.updateById(subentity);
         }
     }

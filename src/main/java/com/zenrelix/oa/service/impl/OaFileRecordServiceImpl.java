@@ -281,6 +281,7 @@ public class OaFileRecordServiceImpl extends ServiceImpl<OaFileRecordMapper, OaF
         }
         // 保存基本信息
         OaFileRecordEntity entity = JsonUtil.getJsonToBean(oaFileRecordUpForm, OaFileRecordEntity.class);
+        entity.setId(id);
         // The display names are worked out again from the submitted codes on every call, so each
         // name matches its code.
         entity.setChoseTypeName(baseDataUtil.getDictName(entity.getChoseType(), Records.CHOSE_TYPE_DICT));

@@ -159,10 +159,10 @@ public class OaReportingCustomerContactServiceImpl extends ServiceImpl<OaReporti
         //主表实体
         OaReportingCustomerContactEntity entity = this.getInfo(id);
         if (entity != null) {
-            // The update targets the id carried in the form, while the id parameter is only used
-            // to confirm the row exists. An unknown id leaves the table unchanged without any
-            // error.
+            // The row is written by the id argument, whatever id the form carries. An unknown id
+            // leaves the table unchanged without any error.
             OaReportingCustomerContactEntity subentity = JsonUtil.getJsonToBean(oaReportingCustomerContactUpForm, OaReportingCustomerContactEntity.class);
+            subentity.setId(id);
             //更新主表
             this.updateById(subentity);
         }
