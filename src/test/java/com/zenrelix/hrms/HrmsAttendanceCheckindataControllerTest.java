@@ -32,6 +32,10 @@ class HrmsAttendanceCheckindataControllerTest extends ApiTestSupport {
         row.put("locationDetail", "分部");
         assertEquals(200, putJson(BASE + "/" + id, row).getIntValue("code"));
         assertEquals("分部", getJson(BASE + "/" + id).getJSONObject("data").getString("locationDetail"));
+        row.remove("id");
+        row.put("locationDetail", "总部大楼");
+        assertEquals(200, putJson(BASE + "/" + id, row).getIntValue("code"));
+        assertEquals("总部大楼", getJson(BASE + "/" + id).getJSONObject("data").getString("locationDetail"));
         assertEquals("更新失败，数据不存在", putJson(BASE + "/0", row).getString("msg"));
 
         deleteJson(BASE + "/" + id);
