@@ -91,8 +91,8 @@ public class HrmsAttendanceCheckindataServiceImpl extends ServiceImpl<HrmsAttend
                     Field declaredField = hrmsAttendanceCheckindataEntity.getClass().getDeclaredField(sidx);
                     declaredField.setAccessible(true);
                     String value = declaredField.getAnnotation(TableField.class).value();
-                    // Any sort value other than "asc" (in any case) sorts descending. Sort must be
-                    // non-null whenever sidx is set.
+                    // Any sort value other than "asc" (in any case) sorts descending. A null sort,
+                    // like an unknown name, leaves the query unsorted.
                     hrmsAttendanceCheckindataQueryWrapper = "asc".equals(hrmsAttendanceCheckindataPagination.getSort().toLowerCase())?hrmsAttendanceCheckindataQueryWrapper.orderByAsc(value):hrmsAttendanceCheckindataQueryWrapper.orderByDesc(value);
                 } catch (NoSuchFieldException | NullPointerException e) {
                     e.printStackTrace();

@@ -130,8 +130,8 @@ public class HrmsAttendanceCheckinoptionCcServiceImpl extends ServiceImpl<HrmsAt
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 // Only "asc", in any letter case, sorts ascending. Any other sort value, including
-                // an empty one, sorts descending. getSort() is dereferenced here, so it must be
-                // non-null whenever sidx is set.
+                // an empty one, sorts descending. A null sort, or a field without @TableField, is
+                // caught below as well.
                 if ("asc".equals(hrmsAttendanceCheckinoptionCcPagination.getSort().toLowerCase())) {
                     hrmsAttendanceCheckinoptionCcQueryWrapper = hrmsAttendanceCheckinoptionCcQueryWrapper.orderByAsc(value);
                 } else {
@@ -247,7 +247,7 @@ public class HrmsAttendanceCheckinoptionCcServiceImpl extends ServiceImpl<HrmsAt
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 // As in getList, anything but "asc" (case-insensitive) gives descending order, and
-                // getSort() must be non-null when sidx is set.
+                // a null sort leaves the result unsorted.
                 if ("asc".equals(hrmsAttendanceCheckinoptionCcPagination.getSort().toLowerCase())) {
                     hrmsAttendanceCheckinoptionCcQueryWrapper = hrmsAttendanceCheckinoptionCcQueryWrapper.orderByAsc(value);
                 } else {

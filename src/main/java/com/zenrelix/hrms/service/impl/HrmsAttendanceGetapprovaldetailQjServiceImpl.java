@@ -119,11 +119,10 @@ public class HrmsAttendanceGetapprovaldetailQjServiceImpl extends ServiceImpl<Hr
                 Field declaredField = hrmsAttendanceGetapprovaldetailQjEntity.getClass().getDeclaredField(sidx);
 
                 declaredField.setAccessible(true);
-                // The field must carry @TableField, or getAnnotation returns null and this line
-                // throws. The ORDER BY column comes from the annotation, never from the request
-                // string itself.
+                // A field without @TableField is caught below too. The ORDER BY column comes from
+                // the annotation, never from the request string itself.
                 String value = declaredField.getAnnotation(TableField.class).value();
-                // getSort() must be non-null whenever sidx is set. Any value other than "asc" in
+                // A null sort takes the default order too. Any value other than "asc" in
                 // any case, including "ASC", "Desc" or "x", gives descending order.
                 hrmsAttendanceGetapprovaldetailQjQueryWrapper = "asc".equals(hrmsAttendanceGetapprovaldetailQjPagination.getSort().toLowerCase()) ? hrmsAttendanceGetapprovaldetailQjQueryWrapper.orderByAsc(value) : hrmsAttendanceGetapprovaldetailQjQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {

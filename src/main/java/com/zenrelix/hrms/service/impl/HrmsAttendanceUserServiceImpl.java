@@ -107,8 +107,7 @@ public class HrmsAttendanceUserServiceImpl extends ServiceImpl<HrmsAttendanceUse
         if(!StringUtil.isEmpty(hrmsAttendanceUserPagination.getSidx())){
             // sidx must name a field declared on the entity class itself. An unknown name is
             // caught below, and the query then runs without ORDER BY. A known field without
-            // @TableField makes getAnnotation return null, and the next call throws; that
-            // exception is not caught.
+            // @TableField, or a null sort, is caught the same way.
             try {
                 String sidx = hrmsAttendanceUserPagination.getSidx();
                 HrmsAttendanceUserEntity hrmsAttendanceUserEntity = new HrmsAttendanceUserEntity();

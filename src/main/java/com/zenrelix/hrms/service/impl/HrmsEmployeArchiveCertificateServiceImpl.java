@@ -112,8 +112,8 @@ public class HrmsEmployeArchiveCertificateServiceImpl extends ServiceImpl<HrmsEm
             //如果排序字段不为空
             try {
                 // sidx must name a field declared on the entity class itself. An unknown name is
-                // caught below, and the query falls back to id order. A field without @TableField
-                // leads to a null annotation and an uncaught exception.
+                // caught below, and the query falls back to id order, as does a field without
+                // @TableField or a null sort.
                 String sidx = hrmsEmployeArchiveCertificatePagination.getSidx();
                 HrmsEmployeArchiveCertificateEntity hrmsEmployeArchiveCertificateEntity = new HrmsEmployeArchiveCertificateEntity();
                 // 获取该对象的Class对象

@@ -100,7 +100,7 @@ public class HrmsEmployeArchiveContactServiceImpl extends ServiceImpl<HrmsEmploy
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // When sidx is set, sort must be non-null. Only "asc", in any letter case, sorts
+                // A null sort falls back to id order too. Only "asc", in any letter case, sorts
                 // ascending; every other value sorts descending.
                 oaArchiveContactQueryWrapper = "asc".equals(hrmsEmployeArchiveContactPagination.getSort().toLowerCase())? oaArchiveContactQueryWrapper.orderByAsc(value) : oaArchiveContactQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {

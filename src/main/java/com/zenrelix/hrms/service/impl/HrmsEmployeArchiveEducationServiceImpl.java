@@ -123,10 +123,10 @@ public class HrmsEmployeArchiveEducationServiceImpl extends ServiceImpl<HrmsEmpl
                 // default id order.
                 Field field = oaArchiveEducationEntity1.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
-                // The column used in ORDER BY comes from the field's @TableField value, so the
-                // sort field must carry that annotation.
+                // The column used in ORDER BY comes from the field's @TableField value; a field
+                // without it falls back to id order too.
                 String value = field.getAnnotation(TableField.class).value();
-                // getSort must be non-null whenever sidx is set. Any value other than "asc"
+                // A null sort falls back to id order too. Any value other than "asc"
                 // (case-insensitive) sorts descending.
                 oaArchiveEducationQueryWrapper = "asc".equals(hrmsEmployeArchiveEducationPagination.getSort().toLowerCase())? oaArchiveEducationQueryWrapper.orderByAsc(value):oaArchiveEducationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
@@ -209,8 +209,8 @@ public class HrmsEmployeArchiveEducationServiceImpl extends ServiceImpl<HrmsEmpl
             try {
                 String sidx = hrmsEmployeArchiveEducationPagination.getSidx();
                 HrmsEmployeArchiveEducationEntity oaArchiveEducationEntity1 = new HrmsEmployeArchiveEducationEntity();
-                // The same rules apply as in getList: sidx must be a declared entity field
-                // annotated with @TableField, and getSort must be non-null.
+                // The same rules apply as in getList: a field that is unknown or lacks
+                // @TableField, or a null sort, falls back to id order.
                 Field field = oaArchiveEducationEntity1.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
                 String value = field.getAnnotation(TableField.class).value();

@@ -191,11 +191,11 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                 // falls back to the default id order.
                 Field declaredField = hrmsManagerDepartEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // The column used for sorting is the value of the field's @TableField annotation,
-                // so the chosen field must carry that annotation.
+                // The column used for sorting is the value of the field's @TableField annotation;
+                // a field without it falls back to the id order too.
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // Sort must be non-null. Only "asc", in any letter case, sorts ascending; any
+                // A null sort falls back too. Only "asc", in any letter case, sorts ascending; any
                 // other value sorts descending.
                 oaDepartQueryWrapper =  "asc".equals(hrmsManagerDepartPagination.getSort().toLowerCase()) ?
                         oaDepartQueryWrapper.orderByAsc(value) :

@@ -180,8 +180,8 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 // catch below, which adds the default id order.
                 Field declaredField = hrmsManagerEntryCompanyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // The field must carry @TableField, and its value is used as the column name in
-                // the ORDER BY.
+                // The field's @TableField value is used as the column name in the ORDER BY; a
+                // field without it, or a null sort, takes the default id order too.
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Only "asc" in any letter case sorts ascending; every other sort value sorts
                 // descending.

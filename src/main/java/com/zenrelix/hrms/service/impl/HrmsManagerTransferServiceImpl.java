@@ -183,14 +183,13 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
             try {
                 String sidx = hrmsManagerTransferPagination.getSidx();
                 HrmsManagerTransferEntity hrmsManagerTransferEntity = new HrmsManagerTransferEntity();
-                // sidx must name a declared field of the entity, and that field must carry
-                // @TableField, whose value is used as the sort column. An unknown name is logged,
+                // sidx must name a declared field of the entity, whose @TableField value is the
+                // sort column. An unknown name, a field without it or a null sort is logged,
                 // and the query then falls back to the default id order.
                 Field declaredField = hrmsManagerTransferEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
-                // getSort must be non-null whenever sidx is set. Any value other than "asc"
-                // (case-insensitive) sorts descending.
+                // Any value other than "asc" (case-insensitive) sorts descending.
                 oaTransferQueryWrapper = "asc".equals(hrmsManagerTransferPagination.getSort().toLowerCase()) ? oaTransferQueryWrapper.orderByAsc(value) : oaTransferQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();

@@ -179,9 +179,9 @@ public List<HrmsPerformanceApCbTxjSalEntity> getList(HrmsPerformanceApCbTxjSalPa
         }
         if(AllIdList.size()>0){
         }
-        // sidx must name a declared entity field carrying @TableField, whose column name is used
-        // for ordering. An unknown name is printed and sorting is skipped. sort must be set
-        // whenever sidx is, and any value other than "asc", in any case, sorts descending.
+        // sidx names a declared entity field whose @TableField column name is used for ordering.
+        // An unknown name, a field without @TableField or a null sort is printed and sorting
+        // is skipped. Any value other than "asc", in any case, sorts descending.
         if (!StringUtil.isEmpty(hrmsPerformanceApCbTxjSalPagination.getSidx())){
             try{
                 //获取需要排序的字段

@@ -208,11 +208,10 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
             try {
                 String sidx = hrmsPerformanceCheckinPagination.getSidx();
                 HrmsPerformanceCheckinEntity hrmsPerformanceCheckinEntity = new HrmsPerformanceCheckinEntity();
-                // sidx must name a declared field of HrmsPerformanceCheckinEntity that carries
-                // @TableField with a column name. getSort() must be non-null whenever sidx is
-                // given. An unknown field name is caught and printed, and the query falls back to
-                // the default date order. "asc" is compared case-insensitively; any other value sorts
-                // descending.
+                // sidx names a declared field of HrmsPerformanceCheckinEntity whose @TableField
+                // gives the column name. An unknown field name, a field without @TableField or a
+                // null sort is caught and printed, and the query falls back to the default date
+                // order. "asc" is compared case-insensitively; any other value sorts descending.
                 Field declaredField = hrmsPerformanceCheckinEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();

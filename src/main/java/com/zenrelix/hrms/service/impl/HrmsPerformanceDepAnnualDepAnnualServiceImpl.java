@@ -136,11 +136,11 @@ public class HrmsPerformanceDepAnnualDepAnnualServiceImpl extends ServiceImpl<Hr
                 // unknown name is caught and printed, and the query then falls back to id order.
                 Field declaredField = hrmsPerformanceDepAnnualEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // The field must carry @TableField, whose value is the column name that is ordered
-                // by; without it the annotation is null and value() throws.
+                // The field's @TableField value is the column name that is ordered by; a field
+                // without it falls back to id order too.
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // Sort must not be null once a sort field is given; any value other than asc, in
+                // A null sort falls back to id order as well; any value other than asc, in
                 // any case, sorts descending.
                 oaHrDepAnnualPerformanceQueryWrapper =
                         "asc".equals(hrmsPerformanceDepAnnualPagination.getSort().toLowerCase()) ? oaHrDepAnnualPerformanceQueryWrapper.orderByAsc(value) : oaHrDepAnnualPerformanceQueryWrapper.orderByDesc(value);

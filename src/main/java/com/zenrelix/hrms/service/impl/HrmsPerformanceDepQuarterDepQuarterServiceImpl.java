@@ -131,8 +131,8 @@ public class HrmsPerformanceDepQuarterDepQuarterServiceImpl extends ServiceImpl<
             oaHrDepAnnualPerformanceQueryWrapper.lambda().orderByDesc(HrmsPerformanceDepAnnualEntity::getId);
         }else{
             // sidx must name a field declared directly on the entity class, since inherited fields
-            // are not found. That field must carry @TableField, because its value is used as the
-            // column name. When sidx is set, sort must also be non-null.
+            // are not found. Its @TableField value is used as the column name. An unknown
+            // field, one without @TableField or a null sort falls back to id order.
             try {
                 String sidx =hrmsPerformanceDepAnnualPagination.getSidx();
                 HrmsPerformanceDepAnnualEntity hrmsPerformanceDepAnnualEntity = new HrmsPerformanceDepAnnualEntity();

@@ -190,9 +190,9 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
 
         //排序
         if (!StringUtil.isEmpty(hrmsPerformanceHolidayBalancePPagination.getSidx())) {
-            // sidx must name a declared entity field carrying @TableField, whose value is the
-            // column sorted on. An unknown name is printed and leaves the query unsorted. sort
-            // must be set whenever sidx is; anything other than "asc" (in any case) sorts
+            // sidx names a declared entity field whose @TableField value is the column sorted
+            // on. An unknown name, a field without @TableField or a null sort is printed and
+            // leaves the query unsorted. Anything other than "asc" (in any case) sorts
             // descending.
             try {
                 String sidx = hrmsPerformanceHolidayBalancePPagination.getSidx();

@@ -158,10 +158,10 @@ public class HrmsPerformanceHolidayBalanceServiceImpl extends ServiceImpl<HrmsPe
                 Field field = hrmsPerformanceHolidayBalanceEntity.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
                 TableField annotation = field.getAnnotation(TableField.class);
-                // The field must carry @TableField. Its value is the column name put into ORDER
-                // BY, so the client never supplies raw SQL here.
+                // The field's @TableField value is the column name put into ORDER BY, so the
+                // client never supplies raw SQL here; a field without it is caught below too.
                 String value = annotation.value();
-                // getSort must be non-null whenever sidx is set. Any value other than "asc", in
+                // A null sort is caught below too. Any value other than "asc", in
                 // any case, sorts descending.
                 hrmsPerformanceHolidayBalanceQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalancePagination.getSort().toLowerCase())
                         ? hrmsPerformanceHolidayBalanceQueryWrapper.orderByAsc(value)

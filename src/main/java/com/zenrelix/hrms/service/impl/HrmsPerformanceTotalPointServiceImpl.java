@@ -175,7 +175,7 @@ public class HrmsPerformanceTotalPointServiceImpl extends ServiceImpl<HrmsPerfor
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 // Only "asc" in any letter case sorts ascending, and every other value sorts
-                // descending. getSort must not be null once sidx is set.
+                // descending. A null sort falls back to descending id order too.
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
@@ -284,7 +284,7 @@ public class HrmsPerformanceTotalPointServiceImpl extends ServiceImpl<HrmsPerfor
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 // Only "asc" in any letter case sorts ascending, and every other value sorts
-                // descending. getSort must be non-null whenever sidx is given.
+                // descending. A null sort falls back to descending id order too.
                 oaHrPerformanceTotalPointQueryWrapper = "asc".equals(hrmsPerformanceTotalPointPagination.getSort().toLowerCase()) ? oaHrPerformanceTotalPointQueryWrapper.orderByAsc(value) : oaHrPerformanceTotalPointQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();

@@ -90,7 +90,7 @@ public class HrmsTeachPlanServiceImpl extends ServiceImpl<HrmsTeachPlanMapper, H
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // The sort direction is compared with "asc" ignoring case; any other value sorts
-                // descending. A null sort throws here.
+                // descending. A null sort is caught the same way, taking the creator-time order.
                 hrmsTeachPlanQueryWrapper = "asc".equals(hrmsTeachPlanPagination.getSort().toLowerCase())?hrmsTeachPlanQueryWrapper.orderByAsc(value):hrmsTeachPlanQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();

@@ -138,9 +138,9 @@ public class MjOaAssetsPurchaseServiceImpl extends ServiceImpl<MjOaAssetsPurchas
                 Field declaredField = mjOaAssetsPurchaseEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The column name in ORDER BY comes from the field's @TableField value. A field
-                // without that annotation throws NullPointerException here, and it is not caught.
+                // without that annotation takes the default order too.
                 String value = declaredField.getAnnotation(TableField.class).value();
-                // getSort() must be non-null when sidx is set. Any value other than "asc", in any
+                // A null sort takes the default order too. Any value other than "asc", in any
                 // case, sorts descending.
                 if ("asc".equals(mjOaAssetsPurchasePagination.getSort().toLowerCase())) {
                      mjOaAssetsPurchaseQueryWrapper = mjOaAssetsPurchaseQueryWrapper.orderByAsc(value);
@@ -253,7 +253,7 @@ public class MjOaAssetsPurchaseServiceImpl extends ServiceImpl<MjOaAssetsPurchas
                 MjOaAssetsPurchaseEntity mjOaAssetsPurchaseEntity = new MjOaAssetsPurchaseEntity();
                 Field declaredField = mjOaAssetsPurchaseEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // @TableField is required on the sort field here too.
+                // A field without @TableField takes the default order here too.
                 String value = declaredField.getAnnotation(TableField.class).value();
                 if ("asc".equals(mjOaAssetsPurchasePagination.getSort().toLowerCase())) {
                      mjOaAssetsPurchaseQueryWrapper = mjOaAssetsPurchaseQueryWrapper.orderByAsc(value);

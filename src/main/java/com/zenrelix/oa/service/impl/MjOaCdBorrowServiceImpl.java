@@ -155,7 +155,7 @@ public class MjOaCdBorrowServiceImpl extends ServiceImpl<MjOaCdBorrowMapper, MjO
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // getSort() must not be null because toLowerCase is called on it. "asc" in any
+                // A null sort falls back to the creator-time order too. "asc" in any
                 // letter case sorts ascending, and every other value sorts descending.
                 mjOaCdBorrowQueryWrapper = "asc".equals(mjOaCdBorrowPagination.getSort().toLowerCase()) ? mjOaCdBorrowQueryWrapper.orderByAsc(value) : mjOaCdBorrowQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {

@@ -151,13 +151,13 @@ public class MjOaSpecialTeamBuildingServiceImpl extends ServiceImpl<MjOaSpecialT
             try {
                 String sidx = mjOapersonnelapplicationsealPagination.getSidx();
                 MjOaSpecialTeamBuildingEntity mj = new MjOaSpecialTeamBuildingEntity();
-                // The sort key is a Java field name on the entity, not a column. The field must
-                // carry @TableField, whose value supplies the column name used in ORDER BY.
+                // The sort key is a Java field name on the entity, not a column. Its @TableField
+                // value supplies the ORDER BY column; a field without it takes the default order.
                 Field field = mj.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
                 TableField annotation = field.getAnnotation(TableField.class);
                 String column_name = annotation.value();
-                // When a sort key is given, getSort() must be non-null. Only "asc", in any case,
+                // A null sort takes the default order too. Only "asc", in any case,
                 // sorts ascending, and every other value sorts descending.
                 mjOapersonnelapplicationsealQueryWrapper = "asc".equals(mjOapersonnelapplicationsealPagination.getSort().toLowerCase()) ? mjOapersonnelapplicationsealQueryWrapper.orderByAsc(column_name) : mjOapersonnelapplicationsealQueryWrapper.orderByDesc(column_name);
             } catch (NoSuchFieldException | NullPointerException e) {
@@ -270,8 +270,8 @@ public class MjOaSpecialTeamBuildingServiceImpl extends ServiceImpl<MjOaSpecialT
         if (AllIdList.size() > 0) {
             mjOaspecialactivityimplementationQueryWrapper.lambda().in(MjOaSpecialTeamBuildingEntity::getId, AllIdList);
         }
-        // With no sort key, the newest records come first. Otherwise the key must name a
-        // @TableField field on the entity.
+        // With no sort key, the newest records come first. Otherwise the key names a
+        // @TableField field on the entity; any other key, or a null sort, keeps that order.
         if (StringUtils.isEmpty(pagination.getSidx())) {
             mjOaspecialactivityimplementationQueryWrapper.lambda().orderByDesc(MjOaSpecialTeamBuildingEntity::getCreatorTime);
         } else {

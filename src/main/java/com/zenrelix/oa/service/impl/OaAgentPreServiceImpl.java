@@ -86,10 +86,10 @@ public class OaAgentPreServiceImpl extends ServiceImpl<OaAgentPreMapper, OaAgent
                 OaAgentPreEntity oaAgentPreEntity = new OaAgentPreEntity();
                 Field declaredField = oaAgentPreEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // sidx must name a declared field of the entity that carries @TableField. The
+                // A field that is unknown or lacks @TableField takes the default order. The
                 // annotation's column name, not the Java field name, goes into ORDER BY.
                 String value = declaredField.getAnnotation(TableField.class).value();
-                // The sort value must be non-null whenever sidx is set. It is compared
+                // A null sort value takes the default order too. It is compared
                 // case-insensitively, and anything other than "asc" sorts descending.
                 oaAgentQueryWrapper = "asc".equals(oaAgentPrePagination.getSort().toLowerCase()) ? oaAgentQueryWrapper.orderByAsc(value) : oaAgentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {

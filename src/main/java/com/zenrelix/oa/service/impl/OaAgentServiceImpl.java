@@ -107,8 +107,8 @@ public class OaAgentServiceImpl extends ServiceImpl<OaAgentMapper, OaAgentEntity
                 // Sort is matched case-insensitively, so "ASC" and "asc" both sort ascending and
                 // any other value sorts descending.
                 if("asc".equals(oaAgentPagination.getSort().toLowerCase())){
-                    // The field must carry @TableField, whose value is used as the raw column name
-                    // in ORDER BY.
+                    // The field's @TableField value is used as the raw column name in ORDER BY; a
+                    // field without it, or a null sort, falls back to the creator-time default too.
                     oaAgentQueryWrapper.orderByAsc(declaredField.getAnnotation(TableField.class).value ());
                 }else{
                     oaAgentQueryWrapper.orderByDesc(declaredField.getAnnotation(TableField.class).value ());

@@ -98,10 +98,10 @@ public class OaAgentUpgradeServiceImpl extends ServiceImpl<OaAgentUpgradeMapper,
                 Field declaredField = entity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);//获取私有成员变量的特定注解类
-                // The sort field must carry @TableField. Its value is the database column name
-                // passed to ORDER BY.
+                // The sort field's @TableField value is the database column name passed to
+                // ORDER BY; a field without it falls back to the creator-time default too.
                 String sendName = annotation.value();
-                // getSort() must be non-null. Any value other than "asc" (case-insensitive) sorts
+                // A null sort falls back too. Any value other than "asc" (case-insensitive) sorts
                 // descending.
                 oaAgentQueryWrapper = "asc".equals(oaAgentUpgradePagination.getSort().toLowerCase()) ? oaAgentQueryWrapper.orderByAsc(sendName) : oaAgentQueryWrapper.orderByDesc(sendName);
             } catch (NoSuchFieldException | NullPointerException e) {

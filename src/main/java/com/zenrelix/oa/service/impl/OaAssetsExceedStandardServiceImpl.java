@@ -75,10 +75,10 @@ public class OaAssetsExceedStandardServiceImpl extends ServiceImpl<OaAssetsExcee
                 Field declaredField = oaAssetsExceedStandardEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
-                // The column to sort on is taken from the field's TableField value, so the field
-                // named by sidx has to carry that annotation.
+                // The column to sort on is taken from the field's TableField value; a field
+                // without it falls back to the default order too.
                 String value = annotation.value();
-                // Sort must be non-null whenever sidx is set; it is compared case-insensitively,
+                // A null sort falls back as well; otherwise it is compared case-insensitively,
                 // and any value other than "asc" sorts descending.
                 oaAssetsExceedStandardQueryWrapper = "asc".equals(oaAssetsExceedStandardPagination.getSort().toLowerCase()) ? oaAssetsExceedStandardQueryWrapper.orderByAsc(value) : oaAssetsExceedStandardQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
@@ -137,8 +137,8 @@ public class OaAssetsExceedStandardServiceImpl extends ServiceImpl<OaAssetsExcee
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // Same rules as in getList: a field name with a TableField value, and a non-null
-                // sort, where only "asc" means ascending.
+                // Same rules as in getList: a field name with a TableField value, or else the
+                // default order, and only "asc" means ascending.
                 oaAssetsExceedStandardQueryWrapper = "asc".equals(oaAssetsExceedStandardPagination.getSort().toLowerCase()) ? oaAssetsExceedStandardQueryWrapper.orderByAsc(value) : oaAssetsExceedStandardQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();

@@ -206,8 +206,8 @@ public class OaBeforeSaleBidReviewServiceImpl extends ServiceImpl<OaBeforeSaleBi
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // The same reflective sort rules as in getList apply: the field needs @TableField,
-                // and an unknown name falls back to the default order.
+                // The same reflective sort rules as in getList apply: an unknown name, a field
+                // without @TableField or a null sort falls back to the default order.
                 oaBeforeSaleBidReviewQueryWrapper = "asc".equals(oaBeforeSaleBidReviewPagination.getSort().toLowerCase()) ? oaBeforeSaleBidReviewQueryWrapper.orderByAsc(value) :
                         oaBeforeSaleBidReviewQueryWrapper.orderByDesc(value);
     

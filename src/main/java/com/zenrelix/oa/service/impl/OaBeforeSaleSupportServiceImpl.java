@@ -169,9 +169,8 @@ public class OaBeforeSaleSupportServiceImpl extends ServiceImpl<OaBeforeSaleSupp
             beforeSaleSupportQueryWrapper.lambda().orderByDesc(OaBeforeSaleSupportEntity ::getId);
         }else{
             // sidx must name a declared field of the entity. The column comes from its TableField
-            // value, not from the request text. An unknown name is caught and falls back to the
-            // default order. A field without TableField, or a null sort, throws
-            // NullPointerException.
+            // value, not from the request text. An unknown name, a field without TableField or a
+            // null sort is caught and falls back to the default order.
             try {
                 String sidx = beforeSaleSupportPagination.getSidx();
                 OaBeforeSaleSupportEntity o = new OaBeforeSaleSupportEntity();

@@ -220,7 +220,7 @@ public class OaBudgetBuyServiceImpl extends ServiceImpl<OaBudgetBuyMapper, OaBud
         }
         // sidx must name a declared field of OaBudgetBuyEntity. Its @TableField value is used as
         // the column. An unknown name prints the stack trace and falls back to the default order. A
-        // field without @TableField throws NullPointerException. getSort must be non-null. Only
+        // field without @TableField, or a null sort, does the same. Only
         // "asc", in any case, sorts ascending; anything else sorts descending.
         if (StringUtils.isEmpty(oabudgetbuyPagination.getSidx())) {
             oabudgetbuyQueryWrapper.lambda().orderByDesc(OaBudgetBuyEntity::getCreatorTime);

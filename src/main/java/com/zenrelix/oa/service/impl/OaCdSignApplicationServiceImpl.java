@@ -197,7 +197,7 @@ public class OaCdSignApplicationServiceImpl extends ServiceImpl<Oacdsigapplicati
                 // Ordering uses the column named in the field's @TableField annotation, not the
                 // Java field name.
                 String value = declaredField.getAnnotation(TableField.class).value();
-                // getSort must be non-null when sidx is set; "asc" in any case sorts ascending,
+                // A null sort takes the default order too; "asc" in any case sorts ascending,
                 // and any other value sorts descending.
                 oacdsigapplicationQueryWrapper =
                         "asc".equals(oacdsigapplicationPagination.getSort().toLowerCase()) ? oacdsigapplicationQueryWrapper.orderByAsc(value) : oacdsigapplicationQueryWrapper.orderByDesc(value);

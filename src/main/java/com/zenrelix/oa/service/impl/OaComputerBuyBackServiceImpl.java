@@ -125,14 +125,14 @@ public class OaComputerBuyBackServiceImpl extends ServiceImpl<OaComputerBuyBackM
                 //获取列上的字段,获取mysql 注解
                 String sidx = oAComputerBuyBackPagination.getSidx();
                 OaComputerBuyBackEntity invoiceInformationEntity = new OaComputerBuyBackEntity();
-                // The sort key must be a field declared directly on the entity class, and that
-                // field must carry @TableField. Its annotation value is used as the raw column
-                // name.
+                // The sort key names a field declared directly on the entity class, and its
+                // @TableField value is used as the raw column name. An unknown field, or one
+                // without @TableField, takes the default apply-date order.
                 Field field = invoiceInformationEntity.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
                 String tableName = field.getAnnotation(TableField.class).value();
                 // The sort direction is compared case-insensitively. Any value other than "asc"
-                // sorts descending, and a null sort value throws.
+                // sorts descending, and a null sort value takes the default order.
                 if ("asc".equals(oAComputerBuyBackPagination.getSort().toLowerCase())) {
                     oaComputerBuyBackQueryWrapper = oaComputerBuyBackQueryWrapper.orderByAsc(tableName);
                 } else {

@@ -125,8 +125,8 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
             if (AllIdList.size() > 0) {
                 rkContractPaymentQueryWrapper.lambda().in(OaContractPaymentApplyEntity::getId, AllIdList);
             }
-        // With no sort field the newest ids come first. Otherwise sidx must name a field declared
-        // on the entity carrying @TableField, whose value is the column sorted on.
+        // With no sort field the newest ids come first. Otherwise sidx names a declared field
+        // whose @TableField value is sorted on; one without it falls back to the newest ids.
         if (ObjectUtil.isEmpty(rkContractPaymentPagination.getSidx())) {
             // 排序建
             rkContractPaymentQueryWrapper.lambda().orderByDesc(OaContractPaymentApplyEntity::getId);
@@ -139,7 +139,7 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
                 declaredField.setAccessible(true);
                 TableField fieldAnnotation = declaredField.getAnnotation(TableField.class);
                 String value = fieldAnnotation.value();
-                // sort must be non-null when sidx is set. "asc" in any letter case sorts
+                // A null sort also puts the newest ids first. "asc" in any letter case sorts
                 // ascending; any other value sorts descending.
                 rkContractPaymentQueryWrapper = "asc".equals(rkContractPaymentPagination.getSort().toLowerCase()) ? rkContractPaymentQueryWrapper.orderByAsc(value) :rkContractPaymentQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {

@@ -73,11 +73,11 @@ public class OaFeeStatementRecordServiceImpl extends ServiceImpl<OaFeeStatementR
                 // query then falls back to the default order.
                 Field declaredField = oaFeeStatementRecordEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // The field must carry @TableField, or getAnnotation returns null and this line
-                // throws. The annotation value is the column name that goes into ORDER BY.
+                // A field without @TableField falls back to the default order too. The
+                // annotation value is the column name that goes into ORDER BY.
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Only "asc", in any letter case, sorts ascending; every other value sorts
-                // descending. getSort must not be null whenever sidx is set.
+                // descending. A null sort falls back to the default order too.
                 oaFeeStatementRecordQueryWrapper = "asc".equals(oaFeeStatementRecordPagination.getSort().toLowerCase()) ? oaFeeStatementRecordQueryWrapper.orderByAsc(value):oaFeeStatementRecordQueryWrapper.orderByDesc(value);
             }catch (NoSuchFieldException | NullPointerException e){
                 e.printStackTrace();

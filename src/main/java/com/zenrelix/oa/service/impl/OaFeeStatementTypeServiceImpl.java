@@ -73,11 +73,11 @@ public class OaFeeStatementTypeServiceImpl extends ServiceImpl<OaFeeStatementTyp
                 // An unknown name is printed, and the query then falls back to the default order.
                 Field declaredField = oaFeeStatementTypeEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // The field must carry @TableField, or getAnnotation returns null and this line
-                // throws. Its value is the column name used for ordering.
+                // A field without @TableField falls back to the default order too. The
+                // annotation value is the column name used for ordering.
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Only "asc", in any letter case, sorts ascending; anything else sorts descending.
-                // getSort must not be null whenever sidx is set.
+                // A null sort falls back to the default order too.
                 oaFeeStatementTypeQueryWrapper = "asc".equals(oaFeeStatementTypePagination.getSort().toLowerCase()) ? oaFeeStatementTypeQueryWrapper.orderByAsc(value) : oaFeeStatementTypeQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();

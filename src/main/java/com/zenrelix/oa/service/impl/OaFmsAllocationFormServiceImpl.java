@@ -121,12 +121,11 @@ public class OaFmsAllocationFormServiceImpl extends ServiceImpl<OaFmsAllocationF
 				// unknown name is caught below, and the query then falls back to the default order.
 				Field field = entity.getClass().getDeclaredField(sidx);
 				field.setAccessible(true);
-				// The field must carry @TableField, whose value is used as the raw column name.
-				// Without it getAnnotation returns null, and the NullPointerException is not
-				// caught here.
+				// The field's @TableField value is used as the raw column name. A field without it
+				// falls back to the default order too.
 				String value = field.getAnnotation(TableField.class).value();
-				// Any sort value other than "asc", in any case, sorts descending. sort must be
-				// non-null whenever sidx is set.
+				// Any sort value other than "asc", in any case, sorts descending. A null sort
+				// falls back to the default order too.
 				oaFmsAllocationFormQueryWrapper= "asc".equals(oaFmsAllocationFormPagination.getSort().toLowerCase())?oaFmsAllocationFormQueryWrapper.orderByAsc(value) :oaFmsAllocationFormQueryWrapper.orderByDesc(value);
 			} catch (NoSuchFieldException | NullPointerException e) {
 				e.printStackTrace();

@@ -180,10 +180,9 @@ public class OaFmsSignApplyServiceImpl extends ServiceImpl<OaFmsSignApplyMapper,
                 // prints the stack trace and falls back to the default order.
                 Field declaredField = oaFmsSignApplyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // The field must carry @TableField. Otherwise getAnnotation returns null and the
-                // NullPointerException is not caught here.
+                // A field without @TableField also falls back to the default order.
                 String value = declaredField.getAnnotation(TableField.class).value();
-                // getSort must not be null. Any value other than "asc", in any case, sorts
+                // A null sort does the same. Any value other than "asc", in any case, sorts
                 // descending.
                 oaFmsSignApplyQueryWrapper = ("asc".equals(oaFmsSignApplyPagination.getSort().toLowerCase()))? oaFmsSignApplyQueryWrapper.orderByAsc(value) : oaFmsSignApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
@@ -316,10 +315,9 @@ public class OaFmsSignApplyServiceImpl extends ServiceImpl<OaFmsSignApplyMapper,
                 // prints the stack trace and falls back to the default order.
                 Field declaredField = oaFmsSignApplyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // The field must carry @TableField. Otherwise the NullPointerException from a null
-                // annotation is not caught.
+                // A field without @TableField also falls back to the default order.
                 String value = declaredField.getAnnotation(TableField.class).value();
-                // getSort must not be null. Any value other than "asc", in any case, sorts
+                // A null sort does the same. Any value other than "asc", in any case, sorts
                 // descending.
                 oaFmsSignApplyQueryWrapper = ("asc".equals(oaFmsSignApplyPagination.getSort().toLowerCase()))? oaFmsSignApplyQueryWrapper.orderByAsc(value) : oaFmsSignApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {

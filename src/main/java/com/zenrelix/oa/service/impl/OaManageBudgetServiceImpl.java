@@ -115,15 +115,15 @@ public class OaManageBudgetServiceImpl extends ServiceImpl<OaManageBudgetMapper,
             try {
                 String sidx = oamanagebudgetPagination.getSidx();
                 OaManageBudgetEntity oamanagebudgetEntity = new OaManageBudgetEntity();
-                // The sidx value must be the name of a field declared on the entity, and that field
-                // must carry @TableField. An unknown name is caught here and falls back to the
+                // The sidx value names a field declared on the entity, with @TableField. An
+                // unknown name, or a field without it, is caught here and falls back to the
                 // default dept id order.
                 Field declaredField = oamanagebudgetEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // The column used for sorting comes from the @TableField value. When sidx is set,
-                // sort must be present too. It is compared in lower case, so "ASC" and "asc" both
+                // The column used for sorting comes from the @TableField value. A missing sort
+                // falls back the same way. Sort is compared in lower case, so "ASC" and "asc" both
                 // sort ascending, and any other value sorts descending.
                 oamanagebudgetQueryWrapper = "asc".equals(oamanagebudgetPagination.getSort().toLowerCase()) ? oamanagebudgetQueryWrapper.orderByAsc(value) : oamanagebudgetQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {

@@ -123,9 +123,9 @@ public class OaNoContractApplyServiceImpl extends ServiceImpl<OaNoContractApplyM
             try {
                 String sidx = oaNoContractApplyPagination.getSidx();
                 OaNoContractApplyEntity oaNoContractApplyEntity = new OaNoContractApplyEntity();
-                // sidx must name a field declared on OaNoContractApplyEntity that carries
-                // @TableField, and sort must be set. An unknown field name is printed, and the
-                // query falls back to the default by id.
+                // sidx names a field declared on OaNoContractApplyEntity that carries
+                // @TableField. An unknown field, one without @TableField or a missing sort is
+                // printed, and the query falls back to the default by id.
                 Field declaredField = oaNoContractApplyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();

@@ -169,7 +169,7 @@ public class OaOfficeSummationServiceImpl extends ServiceImpl<OaOfficeSummationM
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 // The sort direction is ascending only when sort equals "asc" in any letter case;
-                // any other value sorts descending. sort must not be null whenever sidx is set.
+                // any other value sorts descending. A null sort takes the creator-time default.
                 oaOfficeSummationQueryWrapper = "asc".equals(oaOfficeSummationPagination.getSort().toLowerCase())?oaOfficeSummationQueryWrapper.orderByAsc(value):oaOfficeSummationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();

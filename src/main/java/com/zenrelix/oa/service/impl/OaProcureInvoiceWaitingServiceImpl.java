@@ -114,8 +114,7 @@ public class OaProcureInvoiceWaitingServiceImpl extends ServiceImpl<OaProcureInv
                 // fields carrying that annotation can be sorted on.
                 String value = annotation.value();
                 // The sort is ascending only when the sort value is "asc" in any letter case; any
-                // other value sorts descending. The sort value must be non-null whenever a sort
-                // key is given.
+                // other value sorts descending; a null one falls back to the default order.
                 oaProcureInvoiceWaitingQueryWrapper = "asc".equals(oaProcureInvoiceWaitingPagination.getSort().toLowerCase()) ? oaProcureInvoiceWaitingQueryWrapper.orderByAsc(value) : oaProcureInvoiceWaitingQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();

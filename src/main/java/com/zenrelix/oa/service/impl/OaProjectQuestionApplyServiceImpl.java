@@ -188,8 +188,8 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Ordering by the column string goes through the plain wrapper. Any value of sort
-                // other than "asc", in any letter case, gives descending order. Sort must be
-                // non-null whenever sidx is set.
+                // other than "asc", in any letter case, gives descending order. A null sort
+                // falls back to the default id order.
                 oaProjectQuestionApplyQueryWrapper = "asc".equals(oaProjectQuestionApplyPagination.getSort().toLowerCase()) ?  oaProjectQuestionApplyQueryWrapper.orderByAsc(value): oaProjectQuestionApplyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();

@@ -188,8 +188,8 @@ public class OaPropertyDisposalServiceImpl extends ServiceImpl<OaPropertyDisposa
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // Any sort value other than "asc" (case-insensitive) sorts descending. getSort()
-                // must be non-null whenever sidx is set.
+                // Any sort value other than "asc" (case-insensitive) sorts descending. A null
+                // sort falls back to the id default too.
                 if ("asc".equals(oaPropertyDisposalPagination.getSort().toLowerCase())) {
                     oaPropertyDisposalQueryWrapper = oaPropertyDisposalQueryWrapper.orderByAsc(value);
                 } else {

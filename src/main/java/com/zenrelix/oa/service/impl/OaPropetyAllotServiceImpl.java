@@ -119,7 +119,7 @@ public class OaPropetyAllotServiceImpl extends ServiceImpl<OaPropetyAllotMapper,
                 TableField annotation = field.getAnnotation(TableField.class);
                 String value = annotation.value();
                 // Sort is compared to "asc" ignoring case, and any other value sorts descending.
-                // Sort must be non-null whenever sidx is set.
+                // A null sort falls back to the id default too.
                 oaPropetyAllotQueryWrapper = "asc".equals(oaPropetyAllotPagination.getSort().toLowerCase()) ? oaPropetyAllotQueryWrapper.orderByAsc(value) : oaPropetyAllotQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException ex) {
                 ex.printStackTrace();

@@ -297,10 +297,10 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
         if (StringUtil.isEmpty(oaRecordPagination.getSidx())) {
             oaRecordQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
         } else {
-            // sidx must name a declared field of OaRecordEntity that carries @TableField, whose
-            // value becomes the ORDER BY column. An unknown name is printed and falls back to the
-            // default order. A field without that annotation throws NullPointerException, and sort
-            // must be non-null. Any sort value other than "asc", in any case, sorts descending.
+            // sidx names a declared field of OaRecordEntity, whose @TableField value becomes
+            // the ORDER BY column. An unknown name, a field without that annotation or a null
+            // sort is printed and falls back to the default order. Any sort value other than
+            // "asc", in any case, sorts descending.
             try {
                 String sidx = oaRecordPagination.getSidx();
                 OaRecordEntity oaRecordEntity = new OaRecordEntity();

@@ -59,14 +59,14 @@ public class OaReportingAgentContactServiceImpl extends ServiceImpl<OaReportingA
                 String sidx = oaReportingAgentContactPagination.getSidx();
                 OaReportingAgentContactEntity oaReportingAgentContactEntity = new OaReportingAgentContactEntity();
                 // sidx must be the exact Java field name declared on the entity, not the column
-                // name, and that field needs a TableField annotation.
+                // name; one without a TableField annotation takes the default order below.
                 Field declaredField = oaReportingAgentContactEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The annotation value is a database column name, which the string-based orderBy
                 // calls need instead of the field name.
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Sort is case-insensitive: "asc" or "ASC" sorts ascending and any other value
-                // sorts descending. It must be set whenever sidx is.
+                // sorts descending. A null sort takes the default order below.
                 oaReportingAgentContactQueryWrapper = "asc".equals(oaReportingAgentContactPagination.getSort().toLowerCase()) ? oaReportingAgentContactQueryWrapper.orderByAsc(value) : oaReportingAgentContactQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 // When sidx names no field, the stack trace is printed and the query falls back to

@@ -58,15 +58,15 @@ public class OaReportingCustomerContactServiceImpl extends ServiceImpl<OaReporti
             try {
                 String sidx = oaReportingCustomerContactPagination.getSidx();
                 OaReportingCustomerContactEntity oaReportingCustomerContactEntity = new OaReportingCustomerContactEntity();
-                // sidx has to match a declared Java field of the entity exactly, and that field
-                // must carry a TableField annotation.
+                // sidx has to match a declared Java field of the entity exactly; one without a
+                // TableField annotation takes the default order below.
                 Field declaredField = oaReportingCustomerContactEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The string-based orderBy calls take column names, so the column is read from the
                 // annotation rather than using sidx directly.
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // "asc" in any letter case sorts ascending and every other value sorts descending.
-                // Sort must be present when sidx is.
+                // A missing sort takes the default order below.
                 oaReportingCustomerContactQueryWrapper = "asc".equals(oaReportingCustomerContactPagination.getSort().toLowerCase()) ? oaReportingCustomerContactQueryWrapper.orderByAsc(value) : oaReportingCustomerContactQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 // For an unknown sidx, the trace is printed and the query falls back to the

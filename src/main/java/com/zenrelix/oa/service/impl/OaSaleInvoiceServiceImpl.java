@@ -243,10 +243,10 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
             try {
                 String sidx = oaSaleInvoicePagination.getSidx();
                 OaSaleInvoiceEntity infoEntity = new OaSaleInvoiceEntity();
-                // The sidx value must name a declared field of the entity that carries @TableField.
-                // An unknown name is logged and the id tie-break is used instead, and the sort
-                // value must be non-null. Only "asc" in any case sorts ascending, and every other
-                // value sorts descending.
+                // The sidx value names a declared field of the entity that carries @TableField.
+                // An unknown name, a field without it or a null sort is logged and the id tie-break
+                // is used instead. Only "asc" in any case sorts ascending, and every other value
+                // sorts descending.
                 Field declaredField = infoEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();

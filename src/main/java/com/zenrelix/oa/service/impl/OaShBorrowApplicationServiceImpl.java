@@ -138,9 +138,9 @@ public class OaShBorrowApplicationServiceImpl extends ServiceImpl<OaShBorrowAppl
         }else {
             // sidx must be the Java field name declared on the entity class itself, not the column
             // name. The column comes from the field's @TableField value. A name with no such field
-            // is printed, and the query falls back to the default order. A field without
-            // @TableField throws NullPointerException. Sort must be set whenever sidx is; any value
-            // other than asc, in any case, sorts descending.
+            // is printed, and the query falls back to the default order, as do a field without
+            // @TableField and a missing sort. Any value other than asc, in any case, sorts
+            // descending.
             try {
                 String sidx=oaShBorrowApplicationPagination.getSidx();
                 OaShBorrowApplicationEntity oaShBorrowApplicationEntity=new OaShBorrowApplicationEntity();

@@ -148,11 +148,11 @@ public class OaWorkitemServiceImpl extends ServiceImpl<OaWorkitemMapper, OaWorki
                 OaWorkitemEntity oaWorkitemEntity = new OaWorkitemEntity();
                 // The sort field is a Java field name on the entity, mapped to its column through
                 // @TableField. An unknown name is printed, and the query then falls back to the
-                // default order. A matching field must carry @TableField.
+                // default order. So does a field without @TableField.
                 Field declaredField = oaWorkitemEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
-                // The sort direction must be non-null whenever a sort field is given. Any value
+                // A null sort direction falls back too. Any value
                 // other than "asc", in any letter case, sorts descending.
                 oaWorkitemQueryWrapper = "asc".equals(oaWorkitemPagination.getSort().toLowerCase()) ? oaWorkitemQueryWrapper.orderByAsc(value) : oaWorkitemQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {

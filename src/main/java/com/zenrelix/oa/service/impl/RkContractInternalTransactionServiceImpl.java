@@ -226,8 +226,8 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
                 Field declaredField = RkContractInternalTransactionEntity1.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
-                // Any sort value other than "asc", in any case, sorts descending. sort must be set
-                // whenever sidx is set, since toLowerCase is called on it.
+                // Any sort value other than "asc", in any case, sorts descending. A null sort
+                // takes the default id order.
                 oaWorkitemQueryWrapper = "asc".equals(rkContractInternalTransactionPagination.getSort().toLowerCase()) ? oaWorkitemQueryWrapper.orderByAsc(value) : oaWorkitemQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
@@ -356,8 +356,8 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
                 Field declaredField = RkContractInternalTransactionEntity1.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
-                // Any sort value other than "asc" sorts descending. sort must not be null when
-                // sidx is set.
+                // Any sort value other than "asc" sorts descending. A null sort takes the
+                // default id order.
                 oaWorkitemQueryWrapper = "asc".equals(rkContractInternalTransactionPagination.getSort().toLowerCase()) ? oaWorkitemQueryWrapper.orderByAsc(value) : oaWorkitemQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();

@@ -156,13 +156,13 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
                 String sidx = oaPurchaseDnquiryPagination.getSidx();
                 OaPurchaseDnquiryEntity oaPurchaseDnquiryEntity = new OaPurchaseDnquiryEntity();
                 // sidx must be a field name declared on the entity itself, not an inherited one.
-                // The column name comes from that field's @TableField value, so a field without
-                // that annotation fails with a NullPointerException.
+                // The column name comes from that field's @TableField value; a field without
+                // that annotation falls back to the default order.
                 Field field = oaPurchaseDnquiryEntity.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
                 TableField annotation = field.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // sort must be non-null whenever sidx is set. Only "asc" in any letter case sorts
+                // A null sort does the same. Only "asc" in any letter case sorts
                 // ascending; every other value sorts descending.
                 oaPurchaseDnquiryQueryWrapper = "asc".equals(oaPurchaseDnquiryPagination.getSort().toLowerCase()) ? oaPurchaseDnquiryQueryWrapper.orderByAsc(value) : oaPurchaseDnquiryQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
@@ -273,8 +273,8 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
             try {
                 String sidx = oaPurchaseDnquiryPagination.getSidx();
                 OaPurchaseDnquiryEntity oaPurchaseDnquiryEntity = new OaPurchaseDnquiryEntity();
-                // sidx must name a field declared on the entity that carries @TableField. An
-                // unknown name falls back to the default order.
+                // sidx names a field declared on the entity that carries @TableField. An unknown
+                // name, a field without it or a null sort falls back to the default order.
                 Field field = oaPurchaseDnquiryEntity.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
                 TableField annotation = field.getAnnotation(TableField.class);

@@ -167,9 +167,9 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
             try {
                 String sidx = oaSaleQuotationProfitApplyPagination.getSidx();
                 OaSaleQuotationProfitApplyEntity oaSaleQuotationProfitApplyEntity = new OaSaleQuotationProfitApplyEntity();
-                // sidx must be the Java field name of an entity field that carries @TableField.
-                // That annotation's column name goes into ORDER BY. An unknown name is printed and
-                // falls back to the default order.
+                // sidx is the Java field name of an entity field; its @TableField column name
+                // goes into ORDER BY. An unknown name, a field without @TableField or a null sort
+                // is printed and falls back to the default order.
                 Field declaredField = oaSaleQuotationProfitApplyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -283,8 +283,8 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
             try {
                 String sidx = oaSaleQuotationProfitApplyPagination.getSidx();
                 OaSaleQuotationProfitApplyEntity oaSaleQuotationProfitApplyEntity = new OaSaleQuotationProfitApplyEntity();
-                // Same sort rule: sidx must name a @TableField field of the entity, and an unknown
-                // name falls back to the default order.
+                // Same sort rule: sidx names a @TableField field of the entity; any other name,
+                // or a null sort, falls back to the default order.
                 Field declaredField = oaSaleQuotationProfitApplyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();

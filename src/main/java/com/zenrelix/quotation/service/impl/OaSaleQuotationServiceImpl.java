@@ -127,10 +127,10 @@ public class OaSaleQuotationServiceImpl extends ServiceImpl<OaSaleQuotationMappe
         if (StringUtils.isEmpty(oaSaleQuotationPagination.getSidx())) {
             oaSaleQuotationQueryWrapper.lambda().orderByDesc(OaSaleQuotationEntity::getId);
         } else {
-            // sidx must name a declared field of OaSaleQuotationEntity that carries @TableField,
+            // sidx names a declared field of OaSaleQuotationEntity that carries @TableField,
             // because that annotation's column name is what goes into ORDER BY. A sort of "asc" in
-            // any case sorts ascending, and any other value sorts descending. An unknown field name
-            // falls back to the default order.
+            // any case sorts ascending, and any other value sorts descending. An unknown field
+            // name, a field without @TableField or a null sort falls back to the default order.
             try {
                 String sidx = oaSaleQuotationPagination.getSidx();
                 OaSaleQuotationEntity oaSaleQuotationEntity = new OaSaleQuotationEntity();

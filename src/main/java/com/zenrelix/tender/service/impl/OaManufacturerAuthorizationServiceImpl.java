@@ -201,10 +201,10 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                 Field declaredField = entity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
-                // The column name comes from the field's @TableField value. sidx therefore has to
-                // name a field that carries that annotation with a column set.
+                // The column name comes from the field's @TableField value; a field without that
+                // annotation falls back to the default id order too.
                 String value = annotation.value();
-                // getSort must be non-null whenever sidx is given. Any value other than "asc", in
+                // A null sort also takes the default id order. Any value other than "asc", in
                 // any case, sorts descending.
                 oaManufacturerAuthorizationQueryWrapper = "asc".equals(oaManufacturerAuthorizationPagination.getSort().toLowerCase()) ? oaManufacturerAuthorizationQueryWrapper.orderByAsc(value) : oaManufacturerAuthorizationQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
