@@ -127,6 +127,7 @@ public class OaFrameworkAgreementApplyController {
 		String flowEngineId = "619090122758967301";
 		OaFrameworkAgreementApplyEntity entity = oaFrameworkAgreementApplyService.getInfo(id);
 		if(entity != null){
+			oaFrameworkAgreementApplyUpForm.setId(id);
 			oaFrameworkAgreementApplyService.editInfo(oaFrameworkAgreementApplyUpForm);
 			try {
 				FlowUtil.saveOrSubmit(oaFrameworkAgreementApplyUpForm.getTaskId(), flowEngineId, oaFrameworkAgreementApplyUpForm.getTemplateId(), id, oaFrameworkAgreementApplyUpForm, oaFrameworkAgreementApplyUpForm.getStatus(), oaFrameworkAgreementApplyUpForm.getContractName());

@@ -533,6 +533,7 @@ public class OaNoContractApplyController {
         // failure result is returned.
         if (entity != null) {
             // 更新审批信息
+            oaNoContractApplyUpForm.setId(id);
             oaNoContractApplyService.editContractApply(oaNoContractApplyUpForm);
             try {
                 // A WorkFlowException is wrapped in a RuntimeException, so it leaves the method as

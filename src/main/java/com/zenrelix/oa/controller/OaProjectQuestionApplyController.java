@@ -356,6 +356,7 @@ public class OaProjectQuestionApplyController {
         OaProjectQuestionApplyEntity entity = oaProjectQuestionApplyService.getInfo(id);
         if (entity != null) {
             // 修改申请
+            oaProjectQuestionApplyUpForm.setId(id);
             oaProjectQuestionApplyService.updateQuestion(oaProjectQuestionApplyUpForm);
             // 查询项目
             RkContractProjectEntity byId = rkContractProjectService.getById(entity.getProjectId());

@@ -404,6 +404,7 @@ public class OaSaleQuotationProfitApplyController {
         // and neither the record nor the workflow is touched.
         OaSaleQuotationProfitApplyEntity entity = oaSaleQuotationProfitApplyService.getInfo(id);
         if (entity != null) {
+            oaSaleQuotationProfitApplyUpForm.setId(id);
             oaSaleQuotationProfitApplyService.updateProfitApply(oaSaleQuotationProfitApplyUpForm);
             String title = "";
             if (StrUtil.isNotEmpty(oaSaleQuotationProfitApplyUpForm.getQuotationId())){
