@@ -61,6 +61,10 @@ class OaFrameworkAgreementApplyControllerTest extends OaFormTestSupport {
 
         row(export(URL, "contractName"), name + "改");
         download(getJson(URL + "/templateDownload"));
+        update.remove("id");
+        update.put("contractName", name + "再改");
+        assertEquals("保存成功", putJson(URL + "/" + id, update).getString("msg"));
+        assertEquals(name + "再改", getJson(URL + "/" + id).getJSONObject("data").getString("contractName"));
 
         deleteJson(URL + "/" + id);
         assertEquals(0, list(URL, json("contractName", name)).size());
