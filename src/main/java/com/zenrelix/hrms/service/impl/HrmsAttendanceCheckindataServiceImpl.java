@@ -91,10 +91,10 @@ public class HrmsAttendanceCheckindataServiceImpl extends ServiceImpl<HrmsAttend
                     Field declaredField = hrmsAttendanceCheckindataEntity.getClass().getDeclaredField(sidx);
                     declaredField.setAccessible(true);
                     String value = declaredField.getAnnotation(TableField.class).value();
-                    // Any sort value other than "asc" (in any case) sorts descending. Sort must be
-                    // non-null whenever sidx is set.
+                    // Any sort value other than "asc" (in any case) sorts descending. A null sort,
+                    // like an unknown name, leaves the query unsorted.
                     hrmsAttendanceCheckindataQueryWrapper = "asc".equals(hrmsAttendanceCheckindataPagination.getSort().toLowerCase())?hrmsAttendanceCheckindataQueryWrapper.orderByAsc(value):hrmsAttendanceCheckindataQueryWrapper.orderByDesc(value);
-                } catch (NoSuchFieldException e) {
+                } catch (NoSuchFieldException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }
@@ -170,7 +170,7 @@ public class HrmsAttendanceCheckindataServiceImpl extends ServiceImpl<HrmsAttend
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsAttendanceCheckindataQueryWrapper = "asc".equals(hrmsAttendanceCheckindataPagination.getSort().toLowerCase())?hrmsAttendanceCheckindataQueryWrapper.orderByAsc(value):hrmsAttendanceCheckindataQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
         }
@@ -207,6 +207,7 @@ public class HrmsAttendanceCheckindataServiceImpl extends ServiceImpl<HrmsAttend
 
     @Override
     public boolean update(String id, HrmsAttendanceCheckindataEntity entity){
+        entity.setId(Integer.valueOf(id));
         return this.updateById(entity);
     }
 

@@ -180,13 +180,13 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 // catch below, which adds the default id order.
                 Field declaredField = hrmsManagerEntryCompanyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // The field must carry @TableField, and its value is used as the column name in
-                // the ORDER BY.
+                // The field's @TableField value is used as the column name in the ORDER BY; a
+                // field without it, or a null sort, takes the default id order too.
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Only "asc" in any letter case sorts ascending; every other sort value sorts
                 // descending.
                 oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaEntryCompanyQueryWrapper.lambda().orderByDesc(HrmsManagerEntryCompanyEntity::getId);
             }
@@ -282,7 +282,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaEntryCompanyQueryWrapper.lambda().orderByDesc(HrmsManagerEntryCompanyEntity::getId);
             }

@@ -179,9 +179,9 @@ public List<HrmsPerformanceApCbTxjSalEntity> getList(HrmsPerformanceApCbTxjSalPa
         }
         if(AllIdList.size()>0){
         }
-        // sidx must name a declared entity field carrying @TableField, whose column name is used
-        // for ordering. An unknown name is printed and sorting is skipped. sort must be set
-        // whenever sidx is, and any value other than "asc", in any case, sorts descending.
+        // sidx names a declared entity field whose @TableField column name is used for ordering.
+        // An unknown name, a field without @TableField or a null sort is printed and sorting
+        // is skipped. Any value other than "asc", in any case, sorts descending.
         if (!StringUtil.isEmpty(hrmsPerformanceApCbTxjSalPagination.getSidx())){
             try{
                 //获取需要排序的字段
@@ -194,7 +194,7 @@ public List<HrmsPerformanceApCbTxjSalEntity> getList(HrmsPerformanceApCbTxjSalPa
                 //取别名
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsPerformanceApCbTxjSalQueryWrapper = "asc".equals( hrmsPerformanceApCbTxjSalPagination.getSort().toLowerCase())?hrmsPerformanceApCbTxjSalQueryWrapper.orderByAsc(value):hrmsPerformanceApCbTxjSalQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e) {
+            }catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
 
@@ -280,7 +280,7 @@ public List<HrmsPerformanceApCbTxjSalEntity> getTypeList(HrmsPerformanceApCbTxjS
                 //取别名
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsPerformanceApCbTxjSalQueryWrapper = "asc".equals( hrmsPerformanceApCbTxjSalPagination.getSort().toLowerCase())?hrmsPerformanceApCbTxjSalQueryWrapper.orderByAsc(value):hrmsPerformanceApCbTxjSalQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e) {
+            }catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
 
@@ -380,6 +380,7 @@ public void create(HrmsPerformanceApCbTxjSalEntity entity) {
 
     @Override
 public boolean update(String id, HrmsPerformanceApCbTxjSalEntity entity) {
+        entity.setId(id);
         return this.updateById(entity);
     }
 

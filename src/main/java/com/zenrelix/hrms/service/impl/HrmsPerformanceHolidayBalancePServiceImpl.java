@@ -190,9 +190,9 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
 
         //排序
         if (!StringUtil.isEmpty(hrmsPerformanceHolidayBalancePPagination.getSidx())) {
-            // sidx must name a declared entity field carrying @TableField, whose value is the
-            // column sorted on. An unknown name is printed and leaves the query unsorted. sort
-            // must be set whenever sidx is; anything other than "asc" (in any case) sorts
+            // sidx names a declared entity field whose @TableField value is the column sorted
+            // on. An unknown name, a field without @TableField or a null sort is printed and
+            // leaves the query unsorted. Anything other than "asc" (in any case) sorts
             // descending.
             try {
                 String sidx = hrmsPerformanceHolidayBalancePPagination.getSidx();
@@ -201,7 +201,7 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsPerformanceHolidayBalancePQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalancePPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsPerformanceHolidayBalancePEntity>) hrmsPerformanceHolidayBalancePQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsPerformanceHolidayBalancePEntity>) hrmsPerformanceHolidayBalancePQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
         }
@@ -285,7 +285,7 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 hrmsPerformanceHolidayBalancePQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalancePPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsPerformanceHolidayBalancePEntity>) hrmsPerformanceHolidayBalancePQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsPerformanceHolidayBalancePEntity>) hrmsPerformanceHolidayBalancePQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
         }
@@ -331,10 +331,11 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
     }
 
     /**
-     * The row is chosen by the id inside entity. The id argument is not consulted.
+     * The row is chosen by the id argument, whatever id the entity carries.
      */
     @Override
     public boolean update(String id, HrmsPerformanceHolidayBalancePEntity entity) {
+        entity.setId(Integer.valueOf(id));
         return this.updateById(entity);
     }
 

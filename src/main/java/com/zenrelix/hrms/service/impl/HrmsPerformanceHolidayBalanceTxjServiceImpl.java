@@ -59,7 +59,7 @@ public class HrmsPerformanceHolidayBalanceTxjServiceImpl extends ServiceImpl<Hrm
         }
         if (StringUtils.isNotEmpty(hrmsPerformanceHolidayBalanceTxjPagination.getCompanyId())){
             hrmsPerformanceHolidayBalanceTxjNum = hrmsPerformanceHolidayBalanceTxjNum + 1;
-            hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().like(HrmsPerformanceHolidayBalanceTxjEntity::getCompanyId,hrmsPerformanceHolidayBalanceTxjPagination.getCompanyId());
+            hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().eq(HrmsPerformanceHolidayBalanceTxjEntity::getCompanyId,hrmsPerformanceHolidayBalanceTxjPagination.getCompanyId());
         }
         if (StringUtils.isNotEmpty(hrmsPerformanceHolidayBalanceTxjPagination.getEnabledMark())){
             hrmsPerformanceHolidayBalanceTxjNum = hrmsPerformanceHolidayBalanceTxjNum + 1;
@@ -87,7 +87,7 @@ public class HrmsPerformanceHolidayBalanceTxjServiceImpl extends ServiceImpl<Hrm
                 // Only "asc", in any letter case, gives ascending order. Every other sort value
                 // gives descending.
                 hrmsPerformanceHolidayBalanceTxjQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalanceTxjPagination.getSort().toLowerCase()) ? hrmsPerformanceHolidayBalanceTxjQueryWrapper.orderByAsc(sidx) : hrmsPerformanceHolidayBalanceTxjQueryWrapper.orderByDesc(sidx) ;
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().orderByDesc(HrmsPerformanceHolidayBalanceTxjEntity::getId);
             }
@@ -120,7 +120,7 @@ public class HrmsPerformanceHolidayBalanceTxjServiceImpl extends ServiceImpl<Hrm
         }
         if (StringUtils.isNotEmpty(hrmsPerformanceHolidayBalanceTxjPagination.getCompanyId())){
             hrmsPerformanceHolidayBalanceTxjNum = hrmsPerformanceHolidayBalanceTxjNum + 1;
-            hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().like(HrmsPerformanceHolidayBalanceTxjEntity::getCompanyId,hrmsPerformanceHolidayBalanceTxjPagination.getCompanyId());
+            hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().eq(HrmsPerformanceHolidayBalanceTxjEntity::getCompanyId,hrmsPerformanceHolidayBalanceTxjPagination.getCompanyId());
         }
         if (StringUtils.isNotEmpty(hrmsPerformanceHolidayBalanceTxjPagination.getEnabledMark())){
             hrmsPerformanceHolidayBalanceTxjNum = hrmsPerformanceHolidayBalanceTxjNum + 1;
@@ -144,7 +144,7 @@ public class HrmsPerformanceHolidayBalanceTxjServiceImpl extends ServiceImpl<Hrm
                 declaredField.setAccessible(true);
                 sidx = declaredField.getAnnotation(TableField.class).value();
                 hrmsPerformanceHolidayBalanceTxjQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalanceTxjPagination.getSort().toLowerCase()) ? hrmsPerformanceHolidayBalanceTxjQueryWrapper.orderByAsc(sidx) : hrmsPerformanceHolidayBalanceTxjQueryWrapper.orderByDesc(sidx) ;
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 hrmsPerformanceHolidayBalanceTxjQueryWrapper.lambda().orderByDesc(HrmsPerformanceHolidayBalanceTxjEntity::getId);
             }

@@ -112,9 +112,8 @@ public class MjOaAssetsPurchaseServiceImpl extends ServiceImpl<MjOaAssetsPurchas
         }
         if (StringUtils.isNotEmpty(mjOaAssetsPurchasePagination.getCompanyId())) {
             mjOaAssetsPurchaseNum = ++mjOaAssetsPurchaseNum;
-            // Company is matched with like (substring), unlike the exact matches used for creator
-            // and department.
-            mjOaAssetsPurchaseQueryWrapper.lambda().like(MjOaAssetsPurchaseEntity::getCompanyId, mjOaAssetsPurchasePagination.getCompanyId());
+            // Company is matched exactly, as creator and department are.
+            mjOaAssetsPurchaseQueryWrapper.lambda().eq(MjOaAssetsPurchaseEntity::getCompanyId, mjOaAssetsPurchasePagination.getCompanyId());
         }
 
 
@@ -139,16 +138,16 @@ public class MjOaAssetsPurchaseServiceImpl extends ServiceImpl<MjOaAssetsPurchas
                 Field declaredField = mjOaAssetsPurchaseEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The column name in ORDER BY comes from the field's @TableField value. A field
-                // without that annotation throws NullPointerException here, and it is not caught.
+                // without that annotation takes the default order too.
                 String value = declaredField.getAnnotation(TableField.class).value();
-                // getSort() must be non-null when sidx is set. Any value other than "asc", in any
+                // A null sort takes the default order too. Any value other than "asc", in any
                 // case, sorts descending.
                 if ("asc".equals(mjOaAssetsPurchasePagination.getSort().toLowerCase())) {
                      mjOaAssetsPurchaseQueryWrapper = mjOaAssetsPurchaseQueryWrapper.orderByAsc(value);
                 } else {
                      mjOaAssetsPurchaseQueryWrapper = mjOaAssetsPurchaseQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOaAssetsPurchaseQueryWrapper.lambda().orderByDesc(MjOaAssetsPurchaseEntity::getCreatorTime);
             }
@@ -236,8 +235,8 @@ public class MjOaAssetsPurchaseServiceImpl extends ServiceImpl<MjOaAssetsPurchas
         }
         if (StringUtils.isNotEmpty(mjOaAssetsPurchasePagination.getCompanyId())) {
             mjOaAssetsPurchaseNum = ++mjOaAssetsPurchaseNum;
-            // Company is matched with like (substring), as in getList.
-            mjOaAssetsPurchaseQueryWrapper.lambda().like(MjOaAssetsPurchaseEntity::getCompanyId, mjOaAssetsPurchasePagination.getCompanyId());
+            // Company is matched exactly, as in getList.
+            mjOaAssetsPurchaseQueryWrapper.lambda().eq(MjOaAssetsPurchaseEntity::getCompanyId, mjOaAssetsPurchasePagination.getCompanyId());
         }
 
 
@@ -254,14 +253,14 @@ public class MjOaAssetsPurchaseServiceImpl extends ServiceImpl<MjOaAssetsPurchas
                 MjOaAssetsPurchaseEntity mjOaAssetsPurchaseEntity = new MjOaAssetsPurchaseEntity();
                 Field declaredField = mjOaAssetsPurchaseEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // @TableField is required on the sort field here too.
+                // A field without @TableField takes the default order here too.
                 String value = declaredField.getAnnotation(TableField.class).value();
                 if ("asc".equals(mjOaAssetsPurchasePagination.getSort().toLowerCase())) {
                      mjOaAssetsPurchaseQueryWrapper = mjOaAssetsPurchaseQueryWrapper.orderByAsc(value);
                 } else {
                      mjOaAssetsPurchaseQueryWrapper = mjOaAssetsPurchaseQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOaAssetsPurchaseQueryWrapper.lambda().orderByDesc(MjOaAssetsPurchaseEntity::getCreatorTime);
             }

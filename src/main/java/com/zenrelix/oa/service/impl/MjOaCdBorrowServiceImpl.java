@@ -155,10 +155,10 @@ public class MjOaCdBorrowServiceImpl extends ServiceImpl<MjOaCdBorrowMapper, MjO
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // getSort() must not be null because toLowerCase is called on it. "asc" in any
+                // A null sort falls back to the creator-time order too. "asc" in any
                 // letter case sorts ascending, and every other value sorts descending.
                 mjOaCdBorrowQueryWrapper = "asc".equals(mjOaCdBorrowPagination.getSort().toLowerCase()) ? mjOaCdBorrowQueryWrapper.orderByAsc(value) : mjOaCdBorrowQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOaCdBorrowQueryWrapper.lambda().orderByDesc(MjOaCdBorrowEntity::getCreatorTime);
             }
@@ -275,7 +275,7 @@ public class MjOaCdBorrowServiceImpl extends ServiceImpl<MjOaCdBorrowMapper, MjO
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 mjOaCdBorrowQueryWrapper = "asc".equals(mjOaCdBorrowPagination.getSort().toLowerCase()) ? mjOaCdBorrowQueryWrapper.orderByAsc(value) : mjOaCdBorrowQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 mjOaCdBorrowQueryWrapper.lambda().orderByDesc(MjOaCdBorrowEntity::getCreatorTime);
             }

@@ -107,13 +107,13 @@ public class OaAgentServiceImpl extends ServiceImpl<OaAgentMapper, OaAgentEntity
                 // Sort is matched case-insensitively, so "ASC" and "asc" both sort ascending and
                 // any other value sorts descending.
                 if("asc".equals(oaAgentPagination.getSort().toLowerCase())){
-                    // The field must carry @TableField, whose value is used as the raw column name
-                    // in ORDER BY.
+                    // The field's @TableField value is used as the raw column name in ORDER BY; a
+                    // field without it, or a null sort, falls back to the creator-time default too.
                     oaAgentQueryWrapper.orderByAsc(declaredField.getAnnotation(TableField.class).value ());
                 }else{
                     oaAgentQueryWrapper.orderByDesc(declaredField.getAnnotation(TableField.class).value ());
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaAgentQueryWrapper.lambda().orderByDesc(OaAgentEntity::getCreatorTime);
             }
@@ -180,7 +180,7 @@ public class OaAgentServiceImpl extends ServiceImpl<OaAgentMapper, OaAgentEntity
                 }else{
                     oaAgentQueryWrapper.orderByDesc(declaredField.getAnnotation(TableField.class).value ());
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaAgentQueryWrapper.lambda().orderByDesc(OaAgentEntity::getCreatorTime);
             }
@@ -274,7 +274,7 @@ public class OaAgentServiceImpl extends ServiceImpl<OaAgentMapper, OaAgentEntity
                 contactsEntity.setIsBlock(0);
                 // The pinyin field holds upper-cased first letters of the contact name, with no
                 // separator between them.
-                contactsEntity.setPinyin(PinyinUtil.getFirstLetter(contactsEntity.getName(), "").toUpperCase());
+                contactsEntity.setPinyin(PinyinUtil.getFirstLetter(StrUtil.nullToEmpty(contactsEntity.getName()), "").toUpperCase());
                 contactsEntity.setOriginalCreatorUserId(userProvider.get().getUserId());
                 crmCustomerContactsService.save(contactsEntity);
             }

@@ -127,7 +127,7 @@ public class OaBeforeSaleBidReviewServiceImpl extends ServiceImpl<OaBeforeSaleBi
                 oaBeforeSaleBidReviewQueryWrapper = "asc".equals(oaBeforeSaleBidReviewPagination.getSort().toLowerCase()) ? oaBeforeSaleBidReviewQueryWrapper.orderByAsc(value) :
                         oaBeforeSaleBidReviewQueryWrapper.orderByDesc(value);
     
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaBeforeSaleBidReviewQueryWrapper.lambda().orderByDesc(OaBeforeSaleBidReviewEntity::getCreatorTime);
             }
@@ -206,12 +206,12 @@ public class OaBeforeSaleBidReviewServiceImpl extends ServiceImpl<OaBeforeSaleBi
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // The same reflective sort rules as in getList apply: the field needs @TableField,
-                // and an unknown name falls back to the default order.
+                // The same reflective sort rules as in getList apply: an unknown name, a field
+                // without @TableField or a null sort falls back to the default order.
                 oaBeforeSaleBidReviewQueryWrapper = "asc".equals(oaBeforeSaleBidReviewPagination.getSort().toLowerCase()) ? oaBeforeSaleBidReviewQueryWrapper.orderByAsc(value) :
                         oaBeforeSaleBidReviewQueryWrapper.orderByDesc(value);
     
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaBeforeSaleBidReviewQueryWrapper.lambda().orderByDesc(OaBeforeSaleBidReviewEntity::getCreatorTime);
             }
@@ -264,6 +264,7 @@ public class OaBeforeSaleBidReviewServiceImpl extends ServiceImpl<OaBeforeSaleBi
         }
     }
     
+    @DSTransactional
     public boolean sendLoseFlow(Map<String, Object> comment)  throws WorkFlowException{
         OaBeforeSaleBidReviewCrForm oaBeforeSaleBidReviewCrForm = JsonUtil.getJsonToBean(comment, OaBeforeSaleBidReviewCrForm.class);
         // The status is set on the form before conversion, so both the saved row and the form

@@ -164,7 +164,7 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
                 }
                 if(StringUtils.isNotEmpty(oaBeforeSaleInquiryPagination.getCompanyId())){
                     oaBeforeSaleInquiryNum++;
-                    oaBeforeSaleInquiryQueryWrapper.lambda().like(OaBeforeSaleInquiryEntity::getCompanyId, oaBeforeSaleInquiryPagination.getCompanyId());
+                    oaBeforeSaleInquiryQueryWrapper.lambda().eq(OaBeforeSaleInquiryEntity::getCompanyId, oaBeforeSaleInquiryPagination.getCompanyId());
                 }
         if(AllIdList.size()>0){
             oaBeforeSaleInquiryQueryWrapper.lambda().in(OaBeforeSaleInquiryEntity::getId, AllIdList);
@@ -184,7 +184,7 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
                 declaredField.setAccessible(true);
                 String name = declaredField.getAnnotation(TableField.class).value();
                 oaBeforeSaleInquiryQueryWrapper =  "asc".equals(oaBeforeSaleInquiryPagination.getSort().toLowerCase())? oaBeforeSaleInquiryQueryWrapper.orderByAsc(name) : oaBeforeSaleInquiryQueryWrapper.orderByDesc(name);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaBeforeSaleInquiryQueryWrapper.lambda().orderByDesc(OaBeforeSaleInquiryEntity::getId);
             }
@@ -280,7 +280,7 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
                 }
                 if(StringUtils.isNotEmpty(oaBeforeSaleInquiryPagination.getCompanyId())){
                     oaBeforeSaleInquiryNum++;
-                    oaBeforeSaleInquiryQueryWrapper.lambda().like(OaBeforeSaleInquiryEntity::getCompanyId, oaBeforeSaleInquiryPagination.getCompanyId());
+                    oaBeforeSaleInquiryQueryWrapper.lambda().eq(OaBeforeSaleInquiryEntity::getCompanyId, oaBeforeSaleInquiryPagination.getCompanyId());
                 }
         if(AllIdList.size()>0){
             oaBeforeSaleInquiryQueryWrapper.lambda().in(OaBeforeSaleInquiryEntity::getId, AllIdList);
@@ -297,7 +297,7 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
                 declaredField.setAccessible(true);
                 String name = declaredField.getAnnotation(TableField.class).value();
                 oaBeforeSaleInquiryQueryWrapper =  "asc".equals(oaBeforeSaleInquiryPagination.getSort().toLowerCase())? oaBeforeSaleInquiryQueryWrapper.orderByAsc(name) : oaBeforeSaleInquiryQueryWrapper.orderByDesc(name);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaBeforeSaleInquiryQueryWrapper.lambda().orderByDesc(OaBeforeSaleInquiryEntity::getId);
             }
@@ -370,6 +370,7 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
      * are rebuilt from the submitted list.
      */
     @Override
+    @DSTransactional
     public boolean updateEnableMarkById(String id, Integer enableMark, FlowModel model) throws DataException {
         // Form data is converted twice: first to the form class, which also carries the detail
         // list, then from that form to the entity for the main row.

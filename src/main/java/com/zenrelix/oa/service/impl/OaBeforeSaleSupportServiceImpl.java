@@ -169,9 +169,8 @@ public class OaBeforeSaleSupportServiceImpl extends ServiceImpl<OaBeforeSaleSupp
             beforeSaleSupportQueryWrapper.lambda().orderByDesc(OaBeforeSaleSupportEntity ::getId);
         }else{
             // sidx must name a declared field of the entity. The column comes from its TableField
-            // value, not from the request text. An unknown name is caught and falls back to the
-            // default order. A field without TableField, or a null sort, throws
-            // NullPointerException.
+            // value, not from the request text. An unknown name, a field without TableField or a
+            // null sort is caught and falls back to the default order.
             try {
                 String sidx = beforeSaleSupportPagination.getSidx();
                 OaBeforeSaleSupportEntity o = new OaBeforeSaleSupportEntity();
@@ -181,7 +180,7 @@ public class OaBeforeSaleSupportServiceImpl extends ServiceImpl<OaBeforeSaleSupp
                 // Only "asc", in any letter case, sorts ascending. Every other value sorts
                 // descending.
                 beforeSaleSupportQueryWrapper = "asc".equals(beforeSaleSupportPagination.getSort().toLowerCase()) ?beforeSaleSupportQueryWrapper.orderByAsc(value):beforeSaleSupportQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 beforeSaleSupportQueryWrapper.lambda().orderByDesc(OaBeforeSaleSupportEntity ::getId);
             }
@@ -277,7 +276,7 @@ public class OaBeforeSaleSupportServiceImpl extends ServiceImpl<OaBeforeSaleSupp
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 beforeSaleSupportQueryWrapper = "asc".equals(beforeSaleSupportPagination.getSort().toLowerCase()) ?beforeSaleSupportQueryWrapper.orderByAsc(value):beforeSaleSupportQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 beforeSaleSupportQueryWrapper.lambda().orderByDesc(OaBeforeSaleSupportEntity ::getId);
             }
@@ -319,9 +318,9 @@ public class OaBeforeSaleSupportServiceImpl extends ServiceImpl<OaBeforeSaleSupp
 
     @Override
     public boolean updateForm(String id, OaBeforeSaleSupportUpForm oaBeforeSaleSupportUpForm){
-        // The id argument is not read here. updateById picks the row by the id carried inside the
-        // form, so the form must hold the target id.
+        // The id argument always wins over any id carried inside the form.
         OaBeforeSaleSupportEntity jsonToBean = JsonUtil.getJsonToBean(oaBeforeSaleSupportUpForm, OaBeforeSaleSupportEntity.class);
+        jsonToBean.setId(id);
         return this.updateById(jsonToBean);
     }
 

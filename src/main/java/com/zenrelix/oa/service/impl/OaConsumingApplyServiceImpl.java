@@ -120,7 +120,7 @@ public class OaConsumingApplyServiceImpl extends ServiceImpl<OaConsumingApplyMap
                 String value = decaredAnnotation.value();
                 //排序列名取自实体字段的注解，不直接使用请求参数
                 oaConsumingApplyQueryWrapper = "asc".equals(oaConsumingApplyPagination.getSort().toLowerCase())? oaConsumingApplyQueryWrapper.orderByAsc(value) : oaConsumingApplyQueryWrapper.orderByDesc(value);
-            }catch(NoSuchFieldException e) {
+            }catch(NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaConsumingApplyQueryWrapper.lambda().orderByDesc(OaConsumingApplyEntity::getApplyDate);
             }
@@ -189,7 +189,7 @@ public class OaConsumingApplyServiceImpl extends ServiceImpl<OaConsumingApplyMap
                 String value = decaredAnnotation.value();
                 //排序列名取自实体字段的注解，不直接使用请求参数
                 oaConsumingApplyQueryWrapper = "asc".equals(oaConsumingApplyPagination.getSort().toLowerCase())? oaConsumingApplyQueryWrapper.orderByAsc(value) : oaConsumingApplyQueryWrapper.orderByDesc(value);
-            }catch(NoSuchFieldException e) {
+            }catch(NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaConsumingApplyQueryWrapper.lambda().orderByDesc(OaConsumingApplyEntity::getApplyDate);
             }
@@ -280,7 +280,9 @@ public class OaConsumingApplyServiceImpl extends ServiceImpl<OaConsumingApplyMap
                 detailEntity.setNotOut(detailEntity.getAmount());
             }
             // The batch size equals the detail count, so all details are written in one batch.
-            erpConsumingDetailService.saveBatch(detailEntities,listByApplyId.size());
+            if (!detailEntities.isEmpty()) {
+                erpConsumingDetailService.saveBatch(detailEntities,listByApplyId.size());
+            }
             System.out.println("审核通过，开始将数据插入业务表。");
             for (OaConsumingDetailEntity e : listByApplyId) {
                 // A detail whose plan is not found is skipped.

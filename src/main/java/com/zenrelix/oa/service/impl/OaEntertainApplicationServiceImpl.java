@@ -100,7 +100,7 @@ public class OaEntertainApplicationServiceImpl extends ServiceImpl<OaEntertainAp
         // 所属公司 条件过滤
         if (StringUtils.isNotEmpty(oaEntertainApplicationPagination.getCompanyId())) {
             oaEntertainApplicationNum ++;
-            oaEntertainApplicationQueryWrapper.lambda().like(OaEntertainApplicationEntity::getCompanyId, oaEntertainApplicationPagination.getCompanyId());
+            oaEntertainApplicationQueryWrapper.lambda().eq(OaEntertainApplicationEntity::getCompanyId, oaEntertainApplicationPagination.getCompanyId());
         }
         // 修改用户 条件过滤
         if (StringUtils.isNotEmpty(oaEntertainApplicationPagination.getLastModifyUserId())) {
@@ -168,7 +168,7 @@ public class OaEntertainApplicationServiceImpl extends ServiceImpl<OaEntertainAp
                 String value = declaredField.getAnnotation(TableField.class).value();
                 //按排序方向排序
                 oaEntertainApplicationQueryWrapper = "asc".equals( oaEntertainApplicationPagination.getSort().toLowerCase()) ? oaEntertainApplicationQueryWrapper.orderByAsc(value) :  oaEntertainApplicationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaEntertainApplicationQueryWrapper.lambda().orderByDesc(OaEntertainApplicationEntity::getCreatorTime);
             }
@@ -243,7 +243,7 @@ public class OaEntertainApplicationServiceImpl extends ServiceImpl<OaEntertainAp
         // 所属公司 条件过滤
         if (StringUtils.isNotEmpty(oaEntertainApplicationPagination.getCompanyId())) {
             oaEntertainApplicationNum ++;
-            oaEntertainApplicationQueryWrapper.lambda().like(OaEntertainApplicationEntity::getCompanyId, oaEntertainApplicationPagination.getCompanyId());
+            oaEntertainApplicationQueryWrapper.lambda().eq(OaEntertainApplicationEntity::getCompanyId, oaEntertainApplicationPagination.getCompanyId());
         }
         // 修改用户 条件过滤
         if (StringUtils.isNotEmpty(oaEntertainApplicationPagination.getLastModifyUserId())) {
@@ -311,7 +311,7 @@ public class OaEntertainApplicationServiceImpl extends ServiceImpl<OaEntertainAp
                 String value = declaredField.getAnnotation(TableField.class).value();
                 //按排序方向排序
                 oaEntertainApplicationQueryWrapper = "asc".equals( oaEntertainApplicationPagination.getSort().toLowerCase()) ? oaEntertainApplicationQueryWrapper.orderByAsc(value) :  oaEntertainApplicationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaEntertainApplicationQueryWrapper.lambda().orderByDesc(OaEntertainApplicationEntity::getCreatorTime);
             }

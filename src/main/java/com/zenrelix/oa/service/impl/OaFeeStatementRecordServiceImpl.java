@@ -73,13 +73,13 @@ public class OaFeeStatementRecordServiceImpl extends ServiceImpl<OaFeeStatementR
                 // query then falls back to the default order.
                 Field declaredField = oaFeeStatementRecordEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // The field must carry @TableField, or getAnnotation returns null and this line
-                // throws. The annotation value is the column name that goes into ORDER BY.
+                // A field without @TableField falls back to the default order too. The
+                // annotation value is the column name that goes into ORDER BY.
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Only "asc", in any letter case, sorts ascending; every other value sorts
-                // descending. getSort must not be null whenever sidx is set.
+                // descending. A null sort falls back to the default order too.
                 oaFeeStatementRecordQueryWrapper = "asc".equals(oaFeeStatementRecordPagination.getSort().toLowerCase()) ? oaFeeStatementRecordQueryWrapper.orderByAsc(value):oaFeeStatementRecordQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 e.printStackTrace();
                 oaFeeStatementRecordQueryWrapper.lambda().orderByDesc(OaFeeStatementRecordEntity::getId);
             }
@@ -130,7 +130,7 @@ public class OaFeeStatementRecordServiceImpl extends ServiceImpl<OaFeeStatementR
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaFeeStatementRecordQueryWrapper = "asc".equals(oaFeeStatementRecordPagination.getSort().toLowerCase()) ? oaFeeStatementRecordQueryWrapper.orderByAsc(value):oaFeeStatementRecordQueryWrapper.orderByDesc(value);
-            }catch (NoSuchFieldException e){
+            }catch (NoSuchFieldException | NullPointerException e){
                 e.printStackTrace();
                 oaFeeStatementRecordQueryWrapper.lambda().orderByDesc(OaFeeStatementRecordEntity::getId);
             }
@@ -181,12 +181,13 @@ public class OaFeeStatementRecordServiceImpl extends ServiceImpl<OaFeeStatementR
     public void update(String id, OaFeeStatementRecordUpForm oaFeeStatementRecordUpForm) {
         userProvider.get();
 
-        // The id argument only decides whether an update runs. updateById keys on the id carried
-        // in the form, and under the MyBatis-Plus default field strategy, fields left null in the
+        // The id argument decides whether an update runs and which row updateById changes, and
+        // under the MyBatis-Plus default field strategy, fields left null in the
         // form are not written.
         OaFeeStatementRecordEntity entity=getInfo(id);
         if (entity!=null) {
             OaFeeStatementRecordEntity subentity= JsonUtil.getJsonToBean(oaFeeStatementRecordUpForm,OaFeeStatementRecordEntity.class);
+            subentity.setId(id);
             this.updateById(subentity);
 
         }

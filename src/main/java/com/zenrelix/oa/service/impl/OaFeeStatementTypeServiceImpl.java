@@ -73,13 +73,13 @@ public class OaFeeStatementTypeServiceImpl extends ServiceImpl<OaFeeStatementTyp
                 // An unknown name is printed, and the query then falls back to the default order.
                 Field declaredField = oaFeeStatementTypeEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
-                // The field must carry @TableField, or getAnnotation returns null and this line
-                // throws. Its value is the column name used for ordering.
+                // A field without @TableField falls back to the default order too. The
+                // annotation value is the column name used for ordering.
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Only "asc", in any letter case, sorts ascending; anything else sorts descending.
-                // getSort must not be null whenever sidx is set.
+                // A null sort falls back to the default order too.
                 oaFeeStatementTypeQueryWrapper = "asc".equals(oaFeeStatementTypePagination.getSort().toLowerCase()) ? oaFeeStatementTypeQueryWrapper.orderByAsc(value) : oaFeeStatementTypeQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFeeStatementTypeQueryWrapper.lambda().orderByDesc(OaFeeStatementTypeEntity::getId);
             }
@@ -130,7 +130,7 @@ public class OaFeeStatementTypeServiceImpl extends ServiceImpl<OaFeeStatementTyp
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaFeeStatementTypeQueryWrapper = "asc".equals(oaFeeStatementTypePagination.getSort().toLowerCase()) ? oaFeeStatementTypeQueryWrapper.orderByAsc(value) : oaFeeStatementTypeQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFeeStatementTypeQueryWrapper.lambda().orderByDesc(OaFeeStatementTypeEntity::getId);
             }
@@ -178,12 +178,13 @@ public class OaFeeStatementTypeServiceImpl extends ServiceImpl<OaFeeStatementTyp
     public void update(String id, OaFeeStatementTypeUpForm oaFeeStatementTypeUpForm) {
         userProvider.get();
 
-        // The id argument only gates the update. updateById keys on the id inside the form, and
+        // The id argument selects the row to update. updateById keys on that id, and
         // null fields in the form are left unchanged under the MyBatis-Plus default field
         // strategy.
         OaFeeStatementTypeEntity entity = getInfo(id);
         if (entity != null) {
             OaFeeStatementTypeEntity subentity = JsonUtil.getJsonToBean(oaFeeStatementTypeUpForm, OaFeeStatementTypeEntity.class);
+            subentity.setId(id);
             this.updateById(subentity);
 
         }

@@ -35,6 +35,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -140,7 +141,13 @@ public class OaFileBorrowServiceImpl extends ServiceImpl<OaFileBorrowMapper, OaF
             oaFileBorrowQueryWrapper.lambda().eq(OaFileBorrowEntity::getApplyDepartment,applyDepartmentList.get(applyDepartmentList.size() - 1));
         }
         if (StringUtils.isNotEmpty(oaFileBorrowPagination.getRecordName())){
-            oaFileBorrowRelationQueryWrapper.lambda().eq(OaFileBorrowRelationEntity::getRecordCode,oaFileBorrowPagination.getRecordName());
+            oaFileBorrowNum ++;
+            oaFileBorrowRelationQueryWrapper.lambda().eq(OaFileBorrowRelationEntity::getRecordName,oaFileBorrowPagination.getRecordName());
+            List<String> recordBorrowIds = oaFileBorrowRelationService.list(oaFileBorrowRelationQueryWrapper).stream().map(OaFileBorrowRelationEntity::getBorrowId).collect(Collectors.toList());
+            if (recordBorrowIds.isEmpty()){
+                return oaFileBorrowPagination.setData(new ArrayList<>(),0);
+            }
+            oaFileBorrowQueryWrapper.lambda().in(OaFileBorrowEntity::getId, recordBorrowIds);
         }
         if (StringUtils.isNotEmpty(oaFileBorrowPagination.getApplyDate())) {
             oaFileBorrowNum++;
@@ -177,7 +184,7 @@ public class OaFileBorrowServiceImpl extends ServiceImpl<OaFileBorrowMapper, OaF
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // 排序
                 oaFileBorrowQueryWrapper = "asc".equals(oaFileBorrowPagination.getSort().toLowerCase()) ? oaFileBorrowQueryWrapper.orderByAsc(value) : oaFileBorrowQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // An unknown sort key falls back to the default descending id order.
                 e.printStackTrace();
                 oaFileBorrowQueryWrapper.lambda().orderByDesc( OaFileBorrowEntity::getId);
@@ -297,7 +304,7 @@ public class OaFileBorrowServiceImpl extends ServiceImpl<OaFileBorrowMapper, OaF
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // 排序
                 oaFileBorrowQueryWrapper = "asc".equals(oaFileBorrowPagination.getSort().toLowerCase()) ? oaFileBorrowQueryWrapper.orderByAsc(value) : oaFileBorrowQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFileBorrowQueryWrapper.lambda().orderByDesc(OaFileBorrowEntity::getId);
             }
@@ -346,9 +353,9 @@ public class OaFileBorrowServiceImpl extends ServiceImpl<OaFileBorrowMapper, OaF
 
     @Override
     public boolean updateBorrow(String id, OaFileBorrowUpForm oaFileBorrowUpForm){
-        // The borrow id used for the relations and for the final update comes from the form, so
-        // the form must carry it.
+        // The id argument is the borrow id used for the relations and for the final update.
         OaFileBorrowEntity entity = JsonUtil.getJsonToBean(oaFileBorrowUpForm, OaFileBorrowEntity.class);
+        entity.setId(id);
         //详情
         QueryWrapper<OaFileBorrowRelationEntity> queryWrapper=new QueryWrapper<>();
         queryWrapper.lambda().eq(OaFileBorrowRelationEntity::getBorrowId,entity.getId());
@@ -373,7 +380,7 @@ public class OaFileBorrowServiceImpl extends ServiceImpl<OaFileBorrowMapper, OaF
             entitys.setRecordName(entitys.getRecordName());
             entitys.setChoseType(entitys.getChoseType());
             entitys.setLastModifyUserId(userProvider.get().getUserId());
-            entity.setLastModifyTime(new Date());
+            entitys.setLastModifyTime(new Date());
 
             oaFileBorrowRelationService.saveOrUpdate(entitys);
         }

@@ -147,7 +147,7 @@ public class OaFileRecordServiceImpl extends ServiceImpl<OaFileRecordMapper, OaF
                 // Only "asc", in any case, sorts ascending. Every other sort value sorts
                 // descending.
                 oaFileRecordQueryWrapper = "asc".equals(oaFileRecordPagination.getSort().toLowerCase()) ? oaFileRecordQueryWrapper.orderByAsc(field) : oaFileRecordQueryWrapper.orderByDesc(field);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFileRecordQueryWrapper.lambda().orderByDesc(OaFileRecordEntity::getFileDate);
             }
@@ -236,7 +236,7 @@ public class OaFileRecordServiceImpl extends ServiceImpl<OaFileRecordMapper, OaF
                 TableField fieldByName = declaredField.getAnnotation(TableField.class);
                 field = fieldByName.value();
                 oaFileRecordQueryWrapper = "asc".equals(oaFileRecordPagination.getSort().toLowerCase()) ? oaFileRecordQueryWrapper.orderByAsc(field) : oaFileRecordQueryWrapper.orderByDesc(field);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFileRecordQueryWrapper.lambda().orderByDesc(OaFileRecordEntity::getFileDate);
             }
@@ -281,6 +281,7 @@ public class OaFileRecordServiceImpl extends ServiceImpl<OaFileRecordMapper, OaF
         }
         // 保存基本信息
         OaFileRecordEntity entity = JsonUtil.getJsonToBean(oaFileRecordUpForm, OaFileRecordEntity.class);
+        entity.setId(id);
         // The display names are worked out again from the submitted codes on every call, so each
         // name matches its code.
         entity.setChoseTypeName(baseDataUtil.getDictName(entity.getChoseType(), Records.CHOSE_TYPE_DICT));

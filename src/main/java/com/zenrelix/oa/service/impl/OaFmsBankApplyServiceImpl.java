@@ -91,7 +91,7 @@ public class OaFmsBankApplyServiceImpl extends ServiceImpl<OaFmsBankApplyMapper,
         }
         if (StringUtils.isNotEmpty(oaFmsBankApplyPagination.getCompanyId())) {
             oaFmsBankApplyNum++;
-            oaFmsBankApplyQueryWrapper.lambda().like(OaFmsBankApplyEntity::getCompanyId, oaFmsBankApplyPagination.getCompanyId());
+            oaFmsBankApplyQueryWrapper.lambda().eq(OaFmsBankApplyEntity::getCompanyId, oaFmsBankApplyPagination.getCompanyId());
         }
         if (StringUtils.isNotEmpty(oaFmsBankApplyPagination.getApplyDeptId())) {
             oaFmsBankApplyNum++;
@@ -171,7 +171,7 @@ public class OaFmsBankApplyServiceImpl extends ServiceImpl<OaFmsBankApplyMapper,
                 String value = annotation.value();
                 oaFmsBankApplyQueryWrapper = "asc".equals(oaFmsBankApplyPagination.getSort().toLowerCase()) ?
                         oaFmsBankApplyQueryWrapper.orderByAsc(value) : oaFmsBankApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFmsBankApplyQueryWrapper.lambda().orderByDesc(OaFmsBankApplyEntity::getCreatorTime);
             }
@@ -233,7 +233,7 @@ public class OaFmsBankApplyServiceImpl extends ServiceImpl<OaFmsBankApplyMapper,
         }
         if (StringUtils.isNotEmpty(oaFmsBankApplyPagination.getCompanyId())) {
             oaFmsBankApplyNum++;
-            oaFmsBankApplyQueryWrapper.lambda().like(OaFmsBankApplyEntity::getCompanyId, oaFmsBankApplyPagination.getCompanyId());
+            oaFmsBankApplyQueryWrapper.lambda().eq(OaFmsBankApplyEntity::getCompanyId, oaFmsBankApplyPagination.getCompanyId());
         }
         if (StringUtils.isNotEmpty(oaFmsBankApplyPagination.getApplyDeptId())) {
             oaFmsBankApplyNum++;
@@ -313,7 +313,7 @@ public class OaFmsBankApplyServiceImpl extends ServiceImpl<OaFmsBankApplyMapper,
                 String value = annotation.value();
                 oaFmsBankApplyQueryWrapper = "asc".equals(oaFmsBankApplyPagination.getSort().toLowerCase()) ?
                         oaFmsBankApplyQueryWrapper.orderByAsc(value) : oaFmsBankApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaFmsBankApplyQueryWrapper.lambda().orderByDesc(OaFmsBankApplyEntity::getCreatorTime);
             }

@@ -171,6 +171,8 @@ public class OaHotelReservationApplicationServiceImpl extends ServiceImpl<OaHote
                     if (CollectionUtil.isNotEmpty(tempList)) {
                         List<String> idsList = tempList.stream().map(OaHotelReservationPersonEntity::getParentId).collect(Collectors.toList());
                         oaHotelReservationApplicationQueryWrapper.lambda().in(OaHotelReservationApplicationEntity::getId, idsList );
+                    } else {
+                        oaHotelReservationApplicationQueryWrapper.apply("1 = 0");
                     }
                 }
             if(AllIdList.size()>0){
@@ -189,7 +191,7 @@ public class OaHotelReservationApplicationServiceImpl extends ServiceImpl<OaHote
                     declaredField.setAccessible(true);
                     String value = declaredField.getAnnotation(TableField.class).value();
                     oaHotelReservationApplicationQueryWrapper = oaHotelReservationApplicationPagination.getSort().toLowerCase().equals("asc")?oaHotelReservationApplicationQueryWrapper.orderByAsc(value): oaHotelReservationApplicationQueryWrapper.orderByDesc(value);
-                } catch (NoSuchFieldException e) {
+                } catch (NoSuchFieldException | NullPointerException e) {
                     e.printStackTrace();
                     oaHotelReservationApplicationQueryWrapper.lambda().orderByDesc(OaHotelReservationApplicationEntity::getCreatorTime);
                 }
@@ -334,6 +336,8 @@ public class OaHotelReservationApplicationServiceImpl extends ServiceImpl<OaHote
                     if (CollectionUtil.isNotEmpty(tempList)) {
                         List<String> idsList = tempList.stream().map(OaHotelReservationPersonEntity::getParentId).collect(Collectors.toList());
                         oaHotelReservationApplicationQueryWrapper.lambda().in(OaHotelReservationApplicationEntity::getId, idsList );
+                    } else {
+                        oaHotelReservationApplicationQueryWrapper.apply("1 = 0");
                     }
                 }
             if(AllIdList.size()>0){
@@ -352,7 +356,7 @@ public class OaHotelReservationApplicationServiceImpl extends ServiceImpl<OaHote
                     declaredField.setAccessible(true);
                     String value = declaredField.getAnnotation(TableField.class).value();
                     oaHotelReservationApplicationQueryWrapper = oaHotelReservationApplicationPagination.getSort().toLowerCase().equals("asc")?oaHotelReservationApplicationQueryWrapper.orderByAsc(value): oaHotelReservationApplicationQueryWrapper.orderByDesc(value);
-                } catch (NoSuchFieldException e) {
+                } catch (NoSuchFieldException | NullPointerException e) {
                     e.printStackTrace();
                     oaHotelReservationApplicationQueryWrapper.lambda().orderByDesc(OaHotelReservationApplicationEntity::getCreatorTime);
                 }

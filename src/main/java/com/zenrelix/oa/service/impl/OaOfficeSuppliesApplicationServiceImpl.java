@@ -67,7 +67,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
         /**权限过滤*/
 
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         boolean isPc=ServletUtils.getHeader("jsbos-origin").equals("pc")?true:false;
         if(isPc&&pcPermission&&!userProvider.get().getIsAdministrator()){
             Object oaOfficeSuppliesApplicationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaOfficeSuppliesApplicationQueryWrapper, oaOfficeSuppliesApplicationPagination.getMenuId(), "oa_office_supplies_application"));
@@ -117,7 +117,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
                 } else {
                     oaOfficeSuppliesApplicationQueryWrapper = oaOfficeSuppliesApplicationQueryWrapper.orderByDesc(sdix);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaOfficeSuppliesApplicationQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationEntity::getCreatorTime);
             }
@@ -147,7 +147,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
         /**权限过滤*/
 
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         boolean isPc=ServletUtils.getHeader("jsbos-origin").equals("pc")?true:false;
         if(isPc&&pcPermission&&!userProvider.get().getIsAdministrator()){
             Object oaOfficeSuppliesApplicationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaOfficeSuppliesApplicationQueryWrapper, oaOfficeSuppliesApplicationPagination.getMenuId(), "oa_office_supplies_application"));
@@ -197,7 +197,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
                 } else {
                     oaOfficeSuppliesApplicationQueryWrapper = oaOfficeSuppliesApplicationQueryWrapper.orderByDesc(sdix);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaOfficeSuppliesApplicationQueryWrapper.lambda().orderByDesc(OaOfficeSuppliesApplicationEntity::getCreatorTime);
             }
@@ -268,7 +268,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
                 for (OaOfficeSuppliesApplicationDetailEntity oa : list) {
                     OaOfficeSuppliesCategoryEntity category = oaOfficeSuppliesCategoryService.getInfo(oa.getOfficeId());
                     if(category != null){
-                        BigDecimal warehouseCount = category.getWarehouseCount();
+                        BigDecimal warehouseCount = ObjectUtil.isEmpty(category.getWarehouseCount())?new BigDecimal(0):category.getWarehouseCount();
                         BigDecimal applyCount = oa.getReceiveCount();
                         if(ObjectUtil.isNotEmpty(applyCount)){
                             category.setWarehouseCount(warehouseCount.subtract(applyCount));
@@ -290,7 +290,7 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
                         BigDecimal total = warehouseCount.multiply(warehousePrice);
                         BigDecimal thisTotal = applyPrice.multiply(applyCount);
                         category.setWarehouseCount(resCount);
-                        if (StringUtils.isNotEmpty(oa.getApplyPrice())) {
+                        if (StringUtils.isNotEmpty(oa.getApplyPrice()) && resCount.compareTo(BigDecimal.ZERO) != 0) {
                             category.setWarehousePrice(total.add(thisTotal).divide(resCount,2, RoundingMode.HALF_UP));
                         }
                         categoryEntityList.add(category);

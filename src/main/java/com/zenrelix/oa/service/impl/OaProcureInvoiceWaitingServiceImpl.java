@@ -114,10 +114,9 @@ public class OaProcureInvoiceWaitingServiceImpl extends ServiceImpl<OaProcureInv
                 // fields carrying that annotation can be sorted on.
                 String value = annotation.value();
                 // The sort is ascending only when the sort value is "asc" in any letter case; any
-                // other value sorts descending. The sort value must be non-null whenever a sort
-                // key is given.
+                // other value sorts descending; a null one falls back to the default order.
                 oaProcureInvoiceWaitingQueryWrapper = "asc".equals(oaProcureInvoiceWaitingPagination.getSort().toLowerCase()) ? oaProcureInvoiceWaitingQueryWrapper.orderByAsc(value) : oaProcureInvoiceWaitingQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaProcureInvoiceWaitingQueryWrapper.lambda().orderByDesc(OaProcureInvoiceWaitingEntity::getCreatorTime);
             }
@@ -197,7 +196,7 @@ public class OaProcureInvoiceWaitingServiceImpl extends ServiceImpl<OaProcureInv
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaProcureInvoiceWaitingQueryWrapper = "asc".equals(oaProcureInvoiceWaitingPagination.getSort().toLowerCase()) ? oaProcureInvoiceWaitingQueryWrapper.orderByAsc(value) : oaProcureInvoiceWaitingQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaProcureInvoiceWaitingQueryWrapper.lambda().orderByDesc(OaProcureInvoiceWaitingEntity::getCreatorTime);
             }

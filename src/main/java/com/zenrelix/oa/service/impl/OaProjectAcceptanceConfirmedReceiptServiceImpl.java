@@ -162,13 +162,12 @@ public class OaProjectAcceptanceConfirmedReceiptServiceImpl extends ServiceImpl<
                     // printed, and the query falls back to the creator-time default.
                     Field declaredField = oaProjectAcceptanceConfirmedReceiptEntity.getClass().getDeclaredField(sidx);
                     declaredField.setAccessible(true);
-                    // A field without @TableField yields null here, and the resulting
-                    // NullPointerException is not caught.
+                    // A field without @TableField yields null here and falls back to the default too.
                     String value = declaredField.getAnnotation(TableField.class).value();
-                    // sort must be non-null whenever sidx is set. "asc" in any letter case sorts
-                    // ascending; every other value sorts descending.
+                    // "asc" in any letter case sorts ascending; every other value sorts descending,
+                    // and a null sort falls back to the default.
                     oaProjectAcceptanceConfirmedReceiptQueryWrapper = "asc".equals(oaProjectAcceptanceConfirmedReceiptPagination.getSort().toLowerCase()) ? oaProjectAcceptanceConfirmedReceiptQueryWrapper.orderByAsc(value) : oaProjectAcceptanceConfirmedReceiptQueryWrapper.orderByDesc(value);
-                } catch (NoSuchFieldException e) {
+                } catch (NoSuchFieldException | NullPointerException e) {
                     e.printStackTrace();
                     oaProjectAcceptanceConfirmedReceiptQueryWrapper.lambda().orderByDesc(OaProjectAcceptanceConfirmedReceiptEntity::getCreatorTime);
                 }
@@ -295,7 +294,7 @@ public class OaProjectAcceptanceConfirmedReceiptServiceImpl extends ServiceImpl<
                     declaredField.setAccessible(true);
                     String value = declaredField.getAnnotation(TableField.class).value();
                     oaProjectAcceptanceConfirmedReceiptQueryWrapper = "asc".equals(oaProjectAcceptanceConfirmedReceiptPagination.getSort().toLowerCase()) ? oaProjectAcceptanceConfirmedReceiptQueryWrapper.orderByAsc(value) : oaProjectAcceptanceConfirmedReceiptQueryWrapper.orderByDesc(value);
-                } catch (NoSuchFieldException e) {
+                } catch (NoSuchFieldException | NullPointerException e) {
                     e.printStackTrace();
                     oaProjectAcceptanceConfirmedReceiptQueryWrapper.lambda().orderByDesc(OaProjectAcceptanceConfirmedReceiptEntity::getCreatorTime);
                 }
@@ -355,6 +354,7 @@ public class OaProjectAcceptanceConfirmedReceiptServiceImpl extends ServiceImpl<
      * @return 始终为 true
      */
     @Override
+    @DSTransactional
     public boolean updateEnableMarkById(String id, Integer enableMark, FlowModel model){
         // enableMark is unboxed for the comparison, so a null value throws NullPointerException
         // instead of reaching the return. Any value other than 4 or 2 changes nothing, and the
@@ -376,8 +376,8 @@ public class OaProjectAcceptanceConfirmedReceiptServiceImpl extends ServiceImpl<
             oaAttachmentService.deleteByContractId(id);
             // Every attachment keyed by this id was deleted just above, across all file types.
             // Each of the four lists must therefore carry its full current set, because any file
-            // left out of the form is gone after this call. Each list must also be non-null, since
-            // the delete has already run when the list is read.
+            // left out of the form is gone after this call. Each list must also be non-null, or the
+            // whole update fails and is rolled back.
             List<OaAttachmentCrForm> attachmentList = oaProjectAcceptanceConfirmedReceiptUpForm.getAttachmentList();
             // Tags are set on the form objects before conversion so they carry into the entities.
             // The receipt id goes into contractId, and fileType "confirm" separates this group

@@ -188,14 +188,14 @@ public class OaPropertyDisposalServiceImpl extends ServiceImpl<OaPropertyDisposa
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // Any sort value other than "asc" (case-insensitive) sorts descending. getSort()
-                // must be non-null whenever sidx is set.
+                // Any sort value other than "asc" (case-insensitive) sorts descending. A null
+                // sort falls back to the id default too.
                 if ("asc".equals(oaPropertyDisposalPagination.getSort().toLowerCase())) {
                     oaPropertyDisposalQueryWrapper = oaPropertyDisposalQueryWrapper.orderByAsc(value);
                 } else {
                     oaPropertyDisposalQueryWrapper = oaPropertyDisposalQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // An unknown field name is logged. The query then falls back to the id default.
                 e.printStackTrace();
                 oaPropertyDisposalQueryWrapper.lambda().orderByDesc(OaPropertyDisposalEntity::getId);
@@ -349,7 +349,7 @@ public class OaPropertyDisposalServiceImpl extends ServiceImpl<OaPropertyDisposa
                 } else {
                     oaPropertyDisposalQueryWrapper = oaPropertyDisposalQueryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaPropertyDisposalQueryWrapper.lambda().orderByDesc(OaPropertyDisposalEntity::getId);
             }

@@ -108,8 +108,8 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
     /**
      * Paged archive list. Filters are built on two wrappers. oaRecordQueryWrapper carries the data
      * permission and the keyword and only finds matching record ids. oaRecordJiuQueryWrapper
-     * carries the other filters and is the query actually paged, limited to those ids plus the
-     * records whose subitems match the keyword.
+     * carries the data permission and the other filters and is the query actually paged, limited
+     * to those ids plus the records whose subitems match the keyword.
      */
     @Override
     public List<OaRecordEntity> getList(OaRecordPagination oaRecordPagination) {
@@ -146,6 +146,13 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
             oaRecordQueryWrapper = (QueryWrapper<OaRecordEntity>) rkMarketLogObj;
         }
         QueryWrapper<OaRecordEntity> oaRecordJiuQueryWrapper = new QueryWrapper<>();
+        if (!userProvider.get().getIsAdministrator()) {
+            Object jiuAuthObj = authorizeService.getCondition(new AuthorizeConditionModel(oaRecordJiuQueryWrapper, oaRecordPagination.getMenuId(), "oa_record"));
+            if (ObjectUtil.isEmpty(jiuAuthObj)) {
+                return new ArrayList<>();
+            }
+            oaRecordJiuQueryWrapper = (QueryWrapper<OaRecordEntity>) jiuAuthObj;
+        }
 
         if (StringUtil.isNotEmpty(oaRecordPagination.getKeyword())) {
             // The ORs are wrapped in and(...) so they stay one group and cannot widen the
@@ -232,8 +239,8 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
-                oaRecordQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordQueryWrapper.orderByAsc(value) : oaRecordQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+                oaRecordJiuQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordJiuQueryWrapper.orderByAsc(value) : oaRecordJiuQueryWrapper.orderByDesc(value);
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaRecordJiuQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
             }
@@ -272,7 +279,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
         }
         if (StringUtil.isNotEmpty(oaRecordPagination.getKeyword())) {
             oaRecordNum++;
-            oaRecordQueryWrapper.lambda().like(OaRecordEntity::getRecordName, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileCode, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getRemark, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileName, oaRecordPagination.getKeyword());
+            oaRecordQueryWrapper.lambda().and(x->x.like(OaRecordEntity::getRecordName, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileCode, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getRemark, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileName, oaRecordPagination.getKeyword()));
         }
         if (StringUtil.isNotEmpty(oaRecordPagination.getChoseType())) {
             oaRecordNum++;
@@ -290,10 +297,10 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
         if (StringUtil.isEmpty(oaRecordPagination.getSidx())) {
             oaRecordQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
         } else {
-            // sidx must name a declared field of OaRecordEntity that carries @TableField, whose
-            // value becomes the ORDER BY column. An unknown name is printed and falls back to the
-            // default order. A field without that annotation throws NullPointerException, and sort
-            // must be non-null. Any sort value other than "asc", in any case, sorts descending.
+            // sidx names a declared field of OaRecordEntity, whose @TableField value becomes
+            // the ORDER BY column. An unknown name, a field without that annotation or a null
+            // sort is printed and falls back to the default order. Any sort value other than
+            // "asc", in any case, sorts descending.
             try {
                 String sidx = oaRecordPagination.getSidx();
                 OaRecordEntity oaRecordEntity = new OaRecordEntity();
@@ -302,7 +309,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaRecordQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordQueryWrapper.orderByAsc(value) : oaRecordQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaRecordQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
             }
@@ -443,12 +450,12 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
         }
         if (StringUtil.isNotEmpty(oaRecordPagination.getCompanyId())) {
             oaRecordNum++;
-            oaRecordQueryWrapper.lambda().like(OaRecordEntity::getCompanyId, oaRecordPagination.getCompanyId());
+            oaRecordQueryWrapper.lambda().eq(OaRecordEntity::getCompanyId, oaRecordPagination.getCompanyId());
         }
 
         if (StringUtil.isNotEmpty(oaRecordPagination.getKeyword())) {
             oaRecordNum++;
-            oaRecordQueryWrapper.lambda().like(OaRecordEntity::getRecordName, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileName, oaRecordPagination.getKeyword());
+            oaRecordQueryWrapper.lambda().and(x->x.like(OaRecordEntity::getRecordName, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileName, oaRecordPagination.getKeyword()));
         }
         // Only records whose recordStatus contains "archived" are offered. This is a LIKE match,
         // not equality.
@@ -474,7 +481,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaRecordQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordQueryWrapper.orderByAsc(value) : oaRecordQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaRecordQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
             }
@@ -581,7 +588,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
 
             recordListQueryWrapper.lambda().in(OaRecordEntity::getId, recordIds);
             if (StringUtil.isNotEmpty(oaRecordPagination.getCompanyId())) {
-                recordListQueryWrapper.lambda().like(OaRecordEntity::getCompanyId, oaRecordPagination.getCompanyId());
+                recordListQueryWrapper.lambda().eq(OaRecordEntity::getCompanyId, oaRecordPagination.getCompanyId());
             }
             if (StringUtil.isNotEmpty(oaRecordPagination.getChoseType())) {
                 recordListQueryWrapper.lambda().eq(OaRecordEntity::getChoseType, oaRecordPagination.getChoseType());
@@ -614,7 +621,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
 
         if (StringUtil.isNotEmpty(oaRecordPagination.getKeyword())) {
             oaRecordNum++;
-            oaRecordQueryWrapper.lambda().like(OaRecordEntity::getRecordName, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileCode, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getRemark, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileName, oaRecordPagination.getKeyword());
+            oaRecordQueryWrapper.lambda().and(x->x.like(OaRecordEntity::getRecordName, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileCode, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getRemark, oaRecordPagination.getKeyword()).or().like(OaRecordEntity::getFileName, oaRecordPagination.getKeyword()));
         }
         if (StringUtil.isNotEmpty(oaRecordPagination.getFileName())) {
             oaRecordNum++;
@@ -658,7 +665,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaRecordQueryWrapper = "asc".equals(oaRecordPagination.getSort().toLowerCase()) ? oaRecordQueryWrapper.orderByAsc(value) : oaRecordQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaRecordQueryWrapper.lambda().orderByDesc(OaRecordEntity::getId);
             }

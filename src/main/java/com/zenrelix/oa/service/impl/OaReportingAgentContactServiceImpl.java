@@ -59,16 +59,16 @@ public class OaReportingAgentContactServiceImpl extends ServiceImpl<OaReportingA
                 String sidx = oaReportingAgentContactPagination.getSidx();
                 OaReportingAgentContactEntity oaReportingAgentContactEntity = new OaReportingAgentContactEntity();
                 // sidx must be the exact Java field name declared on the entity, not the column
-                // name, and that field needs a TableField annotation.
+                // name; one without a TableField annotation takes the default order below.
                 Field declaredField = oaReportingAgentContactEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The annotation value is a database column name, which the string-based orderBy
                 // calls need instead of the field name.
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Sort is case-insensitive: "asc" or "ASC" sorts ascending and any other value
-                // sorts descending. It must be set whenever sidx is.
+                // sorts descending. A null sort takes the default order below.
                 oaReportingAgentContactQueryWrapper = "asc".equals(oaReportingAgentContactPagination.getSort().toLowerCase()) ? oaReportingAgentContactQueryWrapper.orderByAsc(value) : oaReportingAgentContactQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // When sidx names no field, the stack trace is printed and the query falls back to
                 // the id-descending default.
                 e.printStackTrace();
@@ -115,7 +115,7 @@ public class OaReportingAgentContactServiceImpl extends ServiceImpl<OaReportingA
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaReportingAgentContactQueryWrapper = "asc".equals(oaReportingAgentContactPagination.getSort().toLowerCase()) ? oaReportingAgentContactQueryWrapper.orderByAsc(value) : oaReportingAgentContactQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaReportingAgentContactQueryWrapper.lambda().orderByDesc(OaReportingAgentContactEntity::getId);
             }
@@ -161,9 +161,10 @@ public class OaReportingAgentContactServiceImpl extends ServiceImpl<OaReportingA
         //主表实体
         OaReportingAgentContactEntity entity = this.getInfo(id);
         if (entity != null) {
-            // The row is written by the id inside the form. The id argument only decides whether
-            // an update happens at all, and a missing row makes the call a silent no-op.
+            // The row is written by the id argument, whatever id the form carries, and a missing
+            // row makes the call a silent no-op.
             OaReportingAgentContactEntity subentity = JsonUtil.getJsonToBean(oaReportingAgentContactUpForm, OaReportingAgentContactEntity.class);
+            subentity.setId(id);
             //更新主表
             this.updateById(subentity);
         }

@@ -58,17 +58,17 @@ public class OaReportingCustomerContactServiceImpl extends ServiceImpl<OaReporti
             try {
                 String sidx = oaReportingCustomerContactPagination.getSidx();
                 OaReportingCustomerContactEntity oaReportingCustomerContactEntity = new OaReportingCustomerContactEntity();
-                // sidx has to match a declared Java field of the entity exactly, and that field
-                // must carry a TableField annotation.
+                // sidx has to match a declared Java field of the entity exactly; one without a
+                // TableField annotation takes the default order below.
                 Field declaredField = oaReportingCustomerContactEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 // The string-based orderBy calls take column names, so the column is read from the
                 // annotation rather than using sidx directly.
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // "asc" in any letter case sorts ascending and every other value sorts descending.
-                // Sort must be present when sidx is.
+                // A missing sort takes the default order below.
                 oaReportingCustomerContactQueryWrapper = "asc".equals(oaReportingCustomerContactPagination.getSort().toLowerCase()) ? oaReportingCustomerContactQueryWrapper.orderByAsc(value) : oaReportingCustomerContactQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 // For an unknown sidx, the trace is printed and the query falls back to the
                 // id-descending default.
                 e.printStackTrace();
@@ -113,7 +113,7 @@ public class OaReportingCustomerContactServiceImpl extends ServiceImpl<OaReporti
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaReportingCustomerContactQueryWrapper = "asc".equals(oaReportingCustomerContactPagination.getSort().toLowerCase()) ? oaReportingCustomerContactQueryWrapper.orderByAsc(value) : oaReportingCustomerContactQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaReportingCustomerContactQueryWrapper.lambda().orderByDesc(OaReportingCustomerContactEntity::getId);
             }
@@ -159,10 +159,10 @@ public class OaReportingCustomerContactServiceImpl extends ServiceImpl<OaReporti
         //主表实体
         OaReportingCustomerContactEntity entity = this.getInfo(id);
         if (entity != null) {
-            // The update targets the id carried in the form, while the id parameter is only used
-            // to confirm the row exists. An unknown id leaves the table unchanged without any
-            // error.
+            // The row is written by the id argument, whatever id the form carries. An unknown id
+            // leaves the table unchanged without any error.
             OaReportingCustomerContactEntity subentity = JsonUtil.getJsonToBean(oaReportingCustomerContactUpForm, OaReportingCustomerContactEntity.class);
+            subentity.setId(id);
             //更新主表
             this.updateById(subentity);
         }

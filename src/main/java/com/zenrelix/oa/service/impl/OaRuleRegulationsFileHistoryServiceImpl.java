@@ -143,9 +143,8 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
             // duplicates removed, limit which history rows are returned.
             List<OaRuleRegulationsFileRelationEntity> list = oaRuleRegulationsFileRelationService.list(queryWrapper1);
             List<String> idList = list.stream().map(t -> t.getParentId()).distinct().collect(Collectors.toList());
-            if (CollectionUtil.isNotEmpty(list)) {
-                queryWrapper.lambda().in(OaRuleRegulationsFileHistoryEntity::getId, idList);
-            }
+            if (CollectionUtil.isEmpty(list)) return new ArrayList<>();
+            queryWrapper.lambda().in(OaRuleRegulationsFileHistoryEntity::getId, idList);
         }
         if (allIdList.size() > 0) {
             // 根据id进行查询
@@ -171,7 +170,7 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                 } else {
                     queryWrapper= queryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 queryWrapper.lambda().orderByDesc(OaRuleRegulationsFileHistoryEntity::getSortCode);
             }
@@ -274,9 +273,8 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
         if (i > 0) {
             List<OaRuleRegulationsFileRelationEntity> list = oaRuleRegulationsFileRelationService.list(queryWrapper1);
             List<String> idList = list.stream().map(t -> t.getParentId()).distinct().collect(Collectors.toList());
-            if (CollectionUtil.isNotEmpty(list)) {
-                queryWrapper.lambda().in(OaRuleRegulationsFileHistoryEntity::getId, idList);
-            }
+            if (CollectionUtil.isEmpty(list)) return new ArrayList<>();
+            queryWrapper.lambda().in(OaRuleRegulationsFileHistoryEntity::getId, idList);
         }
         if (allIdList.size() > 0) {
             // 根据id进行查询
@@ -299,7 +297,7 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                 } else {
                     queryWrapper= queryWrapper.orderByDesc(value);
                 }
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 queryWrapper.lambda().orderByDesc(OaRuleRegulationsFileHistoryEntity::getId);
             }

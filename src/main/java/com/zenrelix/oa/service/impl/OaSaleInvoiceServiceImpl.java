@@ -151,7 +151,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
         QueryWrapper<OaSaleInvoiceEntity> oaSaleInvoiceQueryWrapper = new QueryWrapper<>();
 
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
 
         // The jsbos-origin header must be present, and only the value "pc" counts as the PC
         // client.
@@ -243,17 +243,17 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
             try {
                 String sidx = oaSaleInvoicePagination.getSidx();
                 OaSaleInvoiceEntity infoEntity = new OaSaleInvoiceEntity();
-                // The sidx value must name a declared field of the entity that carries @TableField.
-                // An unknown name is logged and the id tie-break is used instead, and the sort
-                // value must be non-null. Only "asc" in any case sorts ascending, and every other
-                // value sorts descending.
+                // The sidx value names a declared field of the entity that carries @TableField.
+                // An unknown name, a field without it or a null sort is logged and the id tie-break
+                // is used instead. Only "asc" in any case sorts ascending, and every other value
+                // sorts descending.
                 Field declaredField = infoEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSaleInvoiceQueryWrapper = "asc".equals(oaSaleInvoicePagination.getSort().toLowerCase()) ?
                         oaSaleInvoiceQueryWrapper.orderByAsc(value) :
                         oaSaleInvoiceQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSaleInvoiceQueryWrapper.lambda().orderByDesc(OaSaleInvoiceEntity::getId);
             }
@@ -286,7 +286,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
         QueryWrapper<OaSaleInvoiceEntity> oaSaleInvoiceQueryWrapper = new QueryWrapper<>();
 
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
 
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
 
@@ -346,7 +346,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
                 oaSaleInvoiceQueryWrapper = "asc".equals(oaSaleInvoicePagination.getSort().toLowerCase()) ?
                         oaSaleInvoiceQueryWrapper.orderByAsc(value) :
                         oaSaleInvoiceQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSaleInvoiceQueryWrapper.lambda().orderByDesc(OaSaleInvoiceEntity::getId);
             }
@@ -545,9 +545,13 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
         //获取开票系统项目
         List<OaSaleEnterProjectEntity> enterProjectList = oaSaleEnterProjectService.listByInvoiceId(oaSaleInvoiceEntity.getId());
         if (CollectionUtil.isNotEmpty(enterProjectList)){
+            if (enterProjectList.size() > 1){
+                oaSaleInvoiceEntity.setActualInvoiceAmount(BigDecimal.ZERO);
+            }
             enterProjectList.stream().forEach(project ->{
-                // Projects that apply for zero leave the actual amount unchanged.
-                if (project.getApplyInvoiceAmount().compareTo(BigDecimal.ZERO) != 0){
+                // With one project, applying for zero leaves the actual amount unchanged. With
+                // several, the actual amount is the sum of every project's cumulative amount.
+                if (enterProjectList.size() > 1 || project.getApplyInvoiceAmount().compareTo(BigDecimal.ZERO) != 0){
                     //获取申请项目的实开金额
                     if (enterProjectList.size() > 1){
                         if (ObjectUtil.isEmpty(oaSaleInvoiceEntity.getActualInvoiceAmount())){
@@ -572,8 +576,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
     }
     /**
      * Rebuilds the request's attachments, project return plans, projects and details from the
-     * form, then updates the request itself. The form must carry the same id as the argument,
-     * because the children are keyed by the argument and updateById uses the form's id.
+     * form, then updates the request itself, all keyed by the id argument.
      */
     @Override
     public boolean updateForm(String id, OaSaleInvoiceUpForm oaSaleInvoiceUpForm) {
@@ -648,6 +651,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
 
         oaSaleInvoiceProjectService.saveBatch(projectList);
         OaSaleInvoiceEntity entity=JsonUtil.getJsonToBean(oaSaleInvoiceUpForm,OaSaleInvoiceEntity.class);
+        entity.setId(id);
         entity.setTaxRateName(baseDataUtil.getDictName(entity.getTaxRate(),"contractRate"));
         entity.setInvoiceTypeName(baseDataUtil.getDictName(entity.getInvoiceType(),"invoiceRegister"));
         entity.setPaymentTypeName(baseDataUtil.getDictName(entity.getPaymentType(),"paymentType"));
@@ -671,6 +675,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
         UserInfo userInfo = userProvider.get();
         OaSaleInvoiceEntity entity = getInfo(id);
         entity.setEnableMark(String.valueOf(enableMark));
+        this.updateById(entity);
 
         // State 1 adds the request's applied amount to the contract's sale invoice amount. Both
         // values must be non-null.

@@ -130,7 +130,7 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
                 // 获取数据库字段名
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSealCompanyQueryWrapper = "asc".equals(oaSealCompanyPagination.getSort().toLowerCase()) ? oaSealCompanyQueryWrapper.orderByAsc(value) : oaSealCompanyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSealCompanyQueryWrapper.lambda().orderByDesc(OaSealCompanyEntity::getEnabledMark);
             }
@@ -226,7 +226,7 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
                 // 获取数据库字段名
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSealCompanyQueryWrapper = "asc".equals(oaSealCompanyPagination.getSort().toLowerCase()) ? oaSealCompanyQueryWrapper.orderByAsc(value) : oaSealCompanyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSealCompanyQueryWrapper.lambda().orderByDesc(OaSealCompanyEntity::getEnabledMark);
             }
@@ -328,7 +328,7 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
                 // 获取数据库字段名
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSealCompanyQueryWrapper = "asc".equals(oaSealCompanyPagination.getSort().toLowerCase()) ? oaSealCompanyQueryWrapper.orderByAsc(value) : oaSealCompanyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSealCompanyQueryWrapper.lambda().orderByDesc(OaSealCompanyEntity::getEnabledMark);
             }
@@ -376,6 +376,7 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
         if(entity!=null){
             oaSealCompanyUpForm.setDeptId(entity.getDeptId());
             OaSealCompanyEntity subentity = JsonUtil.getJsonToBean(oaSealCompanyUpForm,OaSealCompanyEntity.class);
+            subentity.setId(id);
             subentity.setCreatorUserId(entity.getCreatorUserId());
             subentity.setCreatorTime(entity.getCreatorTime());
             this.updateById(subentity);
@@ -399,6 +400,9 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
         } else if (StrUtil.contains(companyName, ",")) {
             List<String> companyList = Arrays.asList(companyName.split(","));
             oaSealCompanyQueryWrapper.lambda().in(OaSealCompanyEntity::getEncode, companyList).or().in(OaSealCompanyEntity::getCompanyName, companyList);
+            return this.list(oaSealCompanyQueryWrapper);
+        } else if (StrUtil.isNotEmpty(companyName)) {
+            oaSealCompanyQueryWrapper.lambda().eq(OaSealCompanyEntity::getEncode, companyName).or().eq(OaSealCompanyEntity::getCompanyName, companyName);
             return this.list(oaSealCompanyQueryWrapper);
         }
         return Collections.emptyList();

@@ -66,7 +66,7 @@ public class OaSealNeedDoneServiceImpl extends ServiceImpl<OaSealNeedDoneMapper,
         //oa_seal_need_done_type模块的权限判断
         QueryWrapper<OaSealNeedDoneTypeEntity> oaSealNeedDoneTypeEntityQueryWrapper = new QueryWrapper<>();
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
 
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         if (isPc && pcPermission &&!userProvider.get().getIsAdministrator()) {
@@ -168,6 +168,10 @@ public class OaSealNeedDoneServiceImpl extends ServiceImpl<OaSealNeedDoneMapper,
         if (oaSealNeedDoneTypeNum > 0){
             List<OaSealNeedDoneTypeEntity> sealTypeList = oaSealNeedDoneTypeService.list(oaSealNeedDoneTypeEntityQueryWrapper);
             List<String> idsList = sealTypeList.stream().map(OaSealNeedDoneTypeEntity::getParentId).collect(Collectors.toList());
+            if (idsList.isEmpty()) {
+                List<OaSealNeedDoneEntity> emptyList = new ArrayList<>();
+                return oaSealNeedDonePagination.setData(emptyList, emptyList.size());
+            }
             oaSealNeedDoneQueryWrapper.lambda().in(OaSealNeedDoneEntity::getId, idsList);
         }
 
@@ -185,7 +189,7 @@ public class OaSealNeedDoneServiceImpl extends ServiceImpl<OaSealNeedDoneMapper,
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSealNeedDoneQueryWrapper = "asc".equals(oaSealNeedDonePagination.getSort().toLowerCase()) ? oaSealNeedDoneQueryWrapper.orderByAsc(value) : oaSealNeedDoneQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSealNeedDoneQueryWrapper.lambda().orderByDesc(OaSealNeedDoneEntity::getCreatorTime);
             }
@@ -214,7 +218,7 @@ public class OaSealNeedDoneServiceImpl extends ServiceImpl<OaSealNeedDoneMapper,
         //oa_seal_need_done模块的权限判断
         QueryWrapper<OaSealNeedDoneEntity> oaSealNeedDoneQueryWrapper = new QueryWrapper<>();
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
 
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         if (isPc && pcPermission &&!userProvider.get().getIsAdministrator()) {
@@ -302,7 +306,7 @@ public class OaSealNeedDoneServiceImpl extends ServiceImpl<OaSealNeedDoneMapper,
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSealNeedDoneQueryWrapper = "asc".equals(oaSealNeedDonePagination.getSort().toLowerCase()) ? oaSealNeedDoneQueryWrapper.orderByAsc(value) : oaSealNeedDoneQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSealNeedDoneQueryWrapper.lambda().orderByDesc(OaSealNeedDoneEntity::getFormId);
             }

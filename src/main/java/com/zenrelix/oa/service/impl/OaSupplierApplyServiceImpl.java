@@ -101,7 +101,7 @@ public class OaSupplierApplyServiceImpl extends ServiceImpl<OaSupplierApplyMappe
         //公司
         if(StringUtil.isNotEmpty(oaSupplierApplyPagination.getCompanyId())){
             ++erpSupplierApplyNum;
-            erpSupplierApplyQueryWrapper.lambda().like(OaSupplierApplyEntity::getCompanyId,oaSupplierApplyPagination.getCompanyId());
+            erpSupplierApplyQueryWrapper.lambda().eq(OaSupplierApplyEntity::getCompanyId,oaSupplierApplyPagination.getCompanyId());
         }
         //统一社会信用代码
         if(StringUtil.isNotEmpty(oaSupplierApplyPagination.getSocialCode())){
@@ -125,7 +125,7 @@ public class OaSupplierApplyServiceImpl extends ServiceImpl<OaSupplierApplyMappe
                 com.baomidou.mybatisplus.annotation.TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 erpSupplierApplyQueryWrapper = "asc".equals(oaSupplierApplyPagination.getSort().toLowerCase())?erpSupplierApplyQueryWrapper.orderByAsc(value):erpSupplierApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 erpSupplierApplyQueryWrapper.lambda().orderByDesc(OaSupplierApplyEntity::getId);
             }
@@ -178,7 +178,7 @@ public class OaSupplierApplyServiceImpl extends ServiceImpl<OaSupplierApplyMappe
                 com.baomidou.mybatisplus.annotation.TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 erpSupplierApplyQueryWrapper = "asc".equals(oaSupplierApplyPagination.getSort().toLowerCase())?erpSupplierApplyQueryWrapper.orderByAsc(value):erpSupplierApplyQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 erpSupplierApplyQueryWrapper.lambda().orderByDesc(OaSupplierApplyEntity::getId);
             }
@@ -240,6 +240,7 @@ public class OaSupplierApplyServiceImpl extends ServiceImpl<OaSupplierApplyMappe
         this.oaAttachmentService.saveBatch(otherEntityList);
 
         OaSupplierApplyEntity entity= JsonUtil.getJsonToBean(oaSupplierApplyUpForm,OaSupplierApplyEntity.class);
+        entity.setId(id);
         return this.updateById(entity);
     }
 

@@ -85,7 +85,7 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
         //客户公司归属
         if (StringUtils.isNotEmpty(oaPurchaseDnquiryPagination.getCompanyId())) {
             oaPurchaseDnquiryNum++;
-            oaPurchaseDnquiryQueryWrapper.lambda().like(OaPurchaseDnquiryEntity::getCompanyId, oaPurchaseDnquiryPagination.getCompanyId());
+            oaPurchaseDnquiryQueryWrapper.lambda().eq(OaPurchaseDnquiryEntity::getCompanyId, oaPurchaseDnquiryPagination.getCompanyId());
         }
         //需求提出人
         if (StringUtils.isNotEmpty(oaPurchaseDnquiryPagination.getSalerName())) {
@@ -114,7 +114,7 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
         if (StringUtils.isNotEmpty(oaPurchaseDnquiryPagination.getCompanyIdList())) {
             oaPurchaseDnquiryNum++;
             // Rows are kept only if their companyId is one of the listed ids. This applies
-            // together with the companyId substring filter when both are given.
+            // together with the companyId filter when both are given.
             oaPurchaseDnquiryQueryWrapper.lambda().in(OaPurchaseDnquiryEntity::getCompanyId, oaPurchaseDnquiryPagination.getCompanyIdList());
         }
         if (StringUtils.isNotEmpty(oaPurchaseDnquiryPagination.getEnableMarkList())) {
@@ -156,16 +156,16 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
                 String sidx = oaPurchaseDnquiryPagination.getSidx();
                 OaPurchaseDnquiryEntity oaPurchaseDnquiryEntity = new OaPurchaseDnquiryEntity();
                 // sidx must be a field name declared on the entity itself, not an inherited one.
-                // The column name comes from that field's @TableField value, so a field without
-                // that annotation fails with a NullPointerException.
+                // The column name comes from that field's @TableField value; a field without
+                // that annotation falls back to the default order.
                 Field field = oaPurchaseDnquiryEntity.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
                 TableField annotation = field.getAnnotation(TableField.class);
                 String value = annotation.value();
-                // sort must be non-null whenever sidx is set. Only "asc" in any letter case sorts
+                // A null sort does the same. Only "asc" in any letter case sorts
                 // ascending; every other value sorts descending.
                 oaPurchaseDnquiryQueryWrapper = "asc".equals(oaPurchaseDnquiryPagination.getSort().toLowerCase()) ? oaPurchaseDnquiryQueryWrapper.orderByAsc(value) : oaPurchaseDnquiryQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaPurchaseDnquiryQueryWrapper.lambda().orderByDesc(OaPurchaseDnquiryEntity::getCreatorTime);
             }
@@ -222,7 +222,7 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
         //客户公司归属
         if (StringUtils.isNotEmpty(oaPurchaseDnquiryPagination.getCompanyId())) {
             oaPurchaseDnquiryNum++;
-            oaPurchaseDnquiryQueryWrapper.lambda().like(OaPurchaseDnquiryEntity::getCompanyId, oaPurchaseDnquiryPagination.getCompanyId());
+            oaPurchaseDnquiryQueryWrapper.lambda().eq(OaPurchaseDnquiryEntity::getCompanyId, oaPurchaseDnquiryPagination.getCompanyId());
         }
         //需求提出人
         if (StringUtils.isNotEmpty(oaPurchaseDnquiryPagination.getSalerName())) {
@@ -273,14 +273,14 @@ public class OaPurchaseDnquiryServiceImpl extends ServiceImpl<OaPurchaseDnquiryM
             try {
                 String sidx = oaPurchaseDnquiryPagination.getSidx();
                 OaPurchaseDnquiryEntity oaPurchaseDnquiryEntity = new OaPurchaseDnquiryEntity();
-                // sidx must name a field declared on the entity that carries @TableField. An
-                // unknown name falls back to the default order.
+                // sidx names a field declared on the entity that carries @TableField. An unknown
+                // name, a field without it or a null sort falls back to the default order.
                 Field field = oaPurchaseDnquiryEntity.getClass().getDeclaredField(sidx);
                 field.setAccessible(true);
                 TableField annotation = field.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaPurchaseDnquiryQueryWrapper = "asc".equals(oaPurchaseDnquiryPagination.getSort().toLowerCase()) ? oaPurchaseDnquiryQueryWrapper.orderByAsc(value) : oaPurchaseDnquiryQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaPurchaseDnquiryQueryWrapper.lambda().orderByDesc(OaPurchaseDnquiryEntity::getCreatorTime);
             }

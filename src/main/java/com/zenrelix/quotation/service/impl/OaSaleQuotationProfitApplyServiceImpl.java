@@ -152,7 +152,7 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
         //公司id
         if (StringUtils.isNotEmpty(oaSaleQuotationProfitApplyPagination.getCompanyId())) {
             oaSaleQuotationProfitApplyNum++;
-            oaSaleQuotationProfitApplyQueryWrapper.lambda().like(OaSaleQuotationProfitApplyEntity::getCompanyId, oaSaleQuotationProfitApplyPagination.getCompanyId());
+            oaSaleQuotationProfitApplyQueryWrapper.lambda().eq(OaSaleQuotationProfitApplyEntity::getCompanyId, oaSaleQuotationProfitApplyPagination.getCompanyId());
         }
         // Restricts the main rows to ids gathered by keyword filtering, when there are any.
         if (AllIdList.size() > 0) {
@@ -167,9 +167,9 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
             try {
                 String sidx = oaSaleQuotationProfitApplyPagination.getSidx();
                 OaSaleQuotationProfitApplyEntity oaSaleQuotationProfitApplyEntity = new OaSaleQuotationProfitApplyEntity();
-                // sidx must be the Java field name of an entity field that carries @TableField.
-                // That annotation's column name goes into ORDER BY. An unknown name is printed and
-                // falls back to the default order.
+                // sidx is the Java field name of an entity field; its @TableField column name
+                // goes into ORDER BY. An unknown name, a field without @TableField or a null sort
+                // is printed and falls back to the default order.
                 Field declaredField = oaSaleQuotationProfitApplyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
@@ -178,7 +178,7 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
                 oaSaleQuotationProfitApplyQueryWrapper = oaSaleQuotationProfitApplyPagination.getSort().toLowerCase()
                         .equals("asc") ? oaSaleQuotationProfitApplyQueryWrapper.orderByAsc(value) : oaSaleQuotationProfitApplyQueryWrapper.orderByDesc(value);
 
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSaleQuotationProfitApplyQueryWrapper.lambda().orderByDesc(OaSaleQuotationProfitApplyEntity::getId);
             }
@@ -270,7 +270,7 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
         //公司id
         if (StringUtils.isNotEmpty(oaSaleQuotationProfitApplyPagination.getCompanyId())) {
             oaSaleQuotationProfitApplyNum++;
-            oaSaleQuotationProfitApplyQueryWrapper.lambda().like(OaSaleQuotationProfitApplyEntity::getCompanyId, oaSaleQuotationProfitApplyPagination.getCompanyId());
+            oaSaleQuotationProfitApplyQueryWrapper.lambda().eq(OaSaleQuotationProfitApplyEntity::getCompanyId, oaSaleQuotationProfitApplyPagination.getCompanyId());
         }
         if (AllIdList.size() > 0) {
             // 主表过滤关键字
@@ -283,15 +283,15 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
             try {
                 String sidx = oaSaleQuotationProfitApplyPagination.getSidx();
                 OaSaleQuotationProfitApplyEntity oaSaleQuotationProfitApplyEntity = new OaSaleQuotationProfitApplyEntity();
-                // Same sort rule: sidx must name a @TableField field of the entity, and an unknown
-                // name falls back to the default order.
+                // Same sort rule: sidx names a @TableField field of the entity; any other name,
+                // or a null sort, falls back to the default order.
                 Field declaredField = oaSaleQuotationProfitApplyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
                 oaSaleQuotationProfitApplyQueryWrapper = oaSaleQuotationProfitApplyPagination.getSort().toLowerCase()
                         .equals("asc") ? oaSaleQuotationProfitApplyQueryWrapper.orderByAsc(value) : oaSaleQuotationProfitApplyQueryWrapper.orderByDesc(value);
 
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaSaleQuotationProfitApplyQueryWrapper.lambda().orderByDesc(OaSaleQuotationProfitApplyEntity::getId);
             }
@@ -645,6 +645,9 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
                 upForm.setProductCategoryId(productCategoryId);
             }
             this.updateProfitApply(upForm);
+            jsonToBean = JsonUtil.getJsonToBean(this.getById(id), SaleQuotationProfitEntity.class);
+            jsonToBean.setFlowStatus(enableMark);
+            jsonToBean.setStatus(SaleQuotationProfitStatusEnum.AUDIT_STATUS.getStatus());
         }
         // Detail rows are read again here, after any enableMark 4 update, so the mirror's detail
         // rows are rebuilt from the current apply rows.

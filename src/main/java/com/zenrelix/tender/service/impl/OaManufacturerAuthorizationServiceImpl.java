@@ -97,7 +97,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
         QueryWrapper<OaManufacturerAuthorizationEntity> oaManufacturerAuthorizationQueryWrapper = new QueryWrapper<>();
         //系统权限数据处理
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         // A missing "jsbos-origin" header makes getHeader's result null, and calling equals on it
         // then throws. Only the exact value "pc" counts as PC.
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc") ? true : false;
@@ -201,13 +201,13 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                 Field declaredField = entity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 TableField annotation = declaredField.getAnnotation(TableField.class);
-                // The column name comes from the field's @TableField value. sidx therefore has to
-                // name a field that carries that annotation with a column set.
+                // The column name comes from the field's @TableField value; a field without that
+                // annotation falls back to the default id order too.
                 String value = annotation.value();
-                // getSort must be non-null whenever sidx is given. Any value other than "asc", in
+                // A null sort also takes the default id order. Any value other than "asc", in
                 // any case, sorts descending.
                 oaManufacturerAuthorizationQueryWrapper = "asc".equals(oaManufacturerAuthorizationPagination.getSort().toLowerCase()) ? oaManufacturerAuthorizationQueryWrapper.orderByAsc(value) : oaManufacturerAuthorizationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaManufacturerAuthorizationQueryWrapper.lambda().orderByDesc(OaManufacturerAuthorizationEntity::getId);
             }
@@ -240,7 +240,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
         QueryWrapper<OaManufacturerAuthorizationEntity> oaManufacturerAuthorizationQueryWrapper = new QueryWrapper<>();
         //系统权限数据处理
         boolean pcPermission = true;
-        boolean appPermission = false;
+        boolean appPermission = true;
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc") ? true : false;
         if(isPc&&pcPermission&& !userProvider.get().getIsAdministrator()) {
             Object crmProductCategoryObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
@@ -330,7 +330,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                 TableField annotation = declaredField.getAnnotation(TableField.class);
                 String value = annotation.value();
                 oaManufacturerAuthorizationQueryWrapper = "asc".equals(oaManufacturerAuthorizationPagination.getSort().toLowerCase()) ? oaManufacturerAuthorizationQueryWrapper.orderByAsc(value) : oaManufacturerAuthorizationQueryWrapper.orderByDesc(value);
-            } catch (NoSuchFieldException e) {
+            } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaManufacturerAuthorizationQueryWrapper.lambda().orderByDesc(OaManufacturerAuthorizationEntity::getId);
             }
@@ -591,11 +591,11 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                 columnsMap.put("AutoIncrement", false);
                 columnsMap.put("AutoIncrementSeed", 0);
                 columnsMap.put("AutoIncrementStep", 1);
-                // getColumns reads the map as filled so far. ColumnName is computed after Caption
-                // has been added, so the two calls may see different field sets.
-                columnsMap.put("Caption", getColumns(columnsMap, i));
+                // getColumns reads the fields of the import VO, so Caption and ColumnName both
+                // name the i-th VO field.
+                columnsMap.put("Caption", getColumns(new OaManufacturerAuthorizationImportVO(), i));
                 columnsMap.put("ColumnMapping", 1);
-                columnsMap.put("ColumnName", getColumns(columnsMap, i));
+                columnsMap.put("ColumnName", getColumns(new OaManufacturerAuthorizationImportVO(), i));
                 columnsMap.put("Container", null);
                 columnsMap.put("DataType", "System.String, mscorlib, Version=4.0.0.0, Culture=neutral, PublicKeyToken=b77a5c561934e089");
                 columnsMap.put("DateTimeMode", 3);
