@@ -156,19 +156,19 @@ public class OaContractUpdateChangeController {
             entity.setDepartment(entity.getDepartmentTreeName());
             entity.setIncomeType(baseDataUtil.getDictName(entity.getIncomeType(), ""));
             entity.setIndustryType(baseDataUtil.getDictName(entity.getIndustryType(), ""));
-            entity.setCustomerName(ObjectUtil.isEmpty(entity.getCustomerId()) ? "" : ((CrmCustomerEntity) crmCustomerService.getById(entity.getCustomerId())).getName());
+            entity.setCustomerName(ObjectUtil.isEmpty(entity.getCustomerId()) ? "" : crmCustomerService.getById(entity.getCustomerId()).getName());
             if (StringUtils.isNotEmpty(entity.getChangeAbout())) {
                 entity.setChangeAboutName(baseDataUtil.getDictName(entity.getChangeAbout(), "ContractChangeAbout"));
             }
             if (!ObjectUtil.isEmpty(entity.getIsAgent()) && entity.getIsAgent() == 1) {
-                RkAgentEntity byId = (RkAgentEntity) this.agentService.getById(entity.getAgentId());
+                RkAgentEntity byId = this.agentService.getById(entity.getAgentId());
                 entity.setAgentId(ObjectUtil.isEmpty(entity.getAgentId()) ? "" : byId.getName());
                 entity.setAgentType(ObjectUtil.isEmpty(entity.getAgentId()) ? "" : baseDataUtil.getDictName(byId.getType(), ""));
             }
             if (!ObjectUtil.isEmpty(entity.getIsAgent()) && entity.getIsAgent() == 0) {
                 entity.setAgentId(entity.getCustomerName());
             }
-            entity.setMasterId(ObjectUtil.isEmpty(entity.getMasterId()) ? "" : ((OaContractUpdateApplyEntity) oaContractUpdateAppyService.getById(entity.getMasterId())).getContractName());
+            entity.setMasterId(ObjectUtil.isEmpty(entity.getMasterId()) ? "" : oaContractUpdateAppyService.getById(entity.getMasterId()).getContractName());
         }
         List<RkContractVerifyListVO> listVO = JsonUtil.getJsonToList(list, RkContractVerifyListVO.class);
         for (RkContractVerifyListVO rkContractVerifyVO : listVO) {
@@ -244,7 +244,7 @@ public class OaContractUpdateChangeController {
             return ActionResult.fail("数据不存在");
         }
         //  客户名称
-        entity.setCustomerName(ObjectUtil.isEmpty(entity.getCustomerId()) ? "" : ((CrmCustomerEntity) crmCustomerService.getById(entity.getCustomerId())).getName());
+        entity.setCustomerName(ObjectUtil.isEmpty(entity.getCustomerId()) ? "" : crmCustomerService.getById(entity.getCustomerId()).getName());
         String[] split = ObjectUtil.isEmpty(entity.getDepartmentTree()) ? new String[0] : entity.getDepartmentTree().replace("\"", "").replace("[", "").replace("]", "").split(",");
         RkContractVerifyInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractVerifyInfoVO.class);
         // 多客户
@@ -287,7 +287,7 @@ public class OaContractUpdateChangeController {
         // 是否代理
         if (!ObjectUtil.isEmpty(vo.getIsAgent()) && StrUtil.equals(vo.getIsAgent(), "1")) {
             if (!ObjectUtil.isEmpty(vo.getAgentId())) {
-                vo.setAgentName(((RkAgentEntity) this.agentService.getById(vo.getAgentId())).getName());
+                vo.setAgentName(this.agentService.getById(vo.getAgentId()).getName());
             }
         } else {
             vo.setAgentName(vo.getCustomerName());
@@ -426,7 +426,7 @@ public class OaContractUpdateChangeController {
     public ActionResult countByProjectId(@PathVariable("contractId") String contractId) {
         long updateApplyCount = oaContractUpdateAppyService.countByContractId(contractId);
         long voidedAppplyCount = oaContractVoidedApplyService.countByContractId(contractId);
-        RkContractVerifyEntity byId = (RkContractVerifyEntity) this.rkContractVerifyService.getById(contractId);
+        RkContractVerifyEntity byId = this.rkContractVerifyService.getById(contractId);
         String add = MathUtils.add(String.valueOf(updateApplyCount), String.valueOf(voidedAppplyCount));
         if (ObjectUtil.isNotNull(byId)) {
             add = MathUtils.add(add, "1");
@@ -508,7 +508,7 @@ public class OaContractUpdateChangeController {
             oaContractUpdateCrForm.setCompanyId(organizeId);
             if (StrUtil.isNotBlank(oaContractUpdateCrForm.getSalesLiaison())) {
                 oaContractUpdateCrForm.setSalesLiaisonName(baseDataUtil.userSelectValues(oaContractUpdateCrForm.getSalesLiaison()));
-                UserEntity byId = (UserEntity) this.userService.getById(oaContractUpdateCrForm.getSalesLiaison());
+                UserEntity byId = this.userService.getById(oaContractUpdateCrForm.getSalesLiaison());
                 oaContractUpdateCrForm.setLiaisonDepartment(byId.getOrganizeId());
                 oaContractUpdateCrForm.setLiaisonCompany(this.userService.getUserCompany(oaContractUpdateCrForm.getSalesLiaison()));
             }
@@ -671,7 +671,7 @@ public class OaContractUpdateChangeController {
     public ActionResult execute(@PathVariable("id") String id) throws DataException {
         OaContractUpdateApplyEntity byId = oaContractUpdateAppyService.getById(id);
         if (ObjectUtil.isNotNull(byId)) {
-            RkContractEntity byId1 = (RkContractEntity) this.contractService.getById(byId.getContractId());
+            RkContractEntity byId1 = this.contractService.getById(byId.getContractId());
             if (ObjectUtil.equals(byId1.getChangeTaskEnable(), 2)) {
                 HashMap execute = this.oaContractUpdateAppyService.execute(id);
                 if (ObjectUtil.isNotNull(execute.get("error"))) {
@@ -919,10 +919,10 @@ public class OaContractUpdateChangeController {
         vo.setDepartment(entity.getDepartmentTreeName());
 
 
-        vo.setCustomerName(ObjectUtil.isEmpty(vo.getCustomerId()) ? "" : ((CrmCustomerEntity) crmCustomerService.getById(vo.getCustomerId())).getName());
+        vo.setCustomerName(ObjectUtil.isEmpty(vo.getCustomerId()) ? "" : crmCustomerService.getById(vo.getCustomerId()).getName());
         // 是否代理 1：是
         if (!ObjectUtil.isEmpty(vo.getIsAgent()) && StrUtil.equals(vo.getIsAgent(), "1")) {
-            RkAgentEntity byId = (RkAgentEntity) this.agentService.getById(vo.getAgentId());
+            RkAgentEntity byId = this.agentService.getById(vo.getAgentId());
             vo.setAgentName(ObjectUtil.isEmpty(vo.getAgentId()) ? "" : byId.getName());
             vo.setAgentType(ObjectUtil.isEmpty(vo.getAgentId()) ? "" : baseDataUtil.getDictName(byId.getType(), ""));
         }
@@ -930,7 +930,7 @@ public class OaContractUpdateChangeController {
             vo.setAgentName(vo.getCustomerName());
         }
         vo.setCreatorUserId(baseDataUtil.userSelectValueNoAccount(vo.getCreatorUserId()));
-        vo.setMasterId(ObjectUtil.isEmpty(vo.getMasterId()) ? "" : ((OaContractUpdateApplyEntity) this.oaContractUpdateAppyService.getById(vo.getMasterId())).getContractName());
+        vo.setMasterId(ObjectUtil.isEmpty(vo.getMasterId()) ? "" : this.oaContractUpdateAppyService.getById(vo.getMasterId()).getContractName());
         vo.setEnableMarkDesc(baseDataUtil.getDictName(vo.getEnableMark(), Constants.ENABLE_MARK_DICT_ID));
         vo.setCustomerRegion(entity.getCustomerRegionName());
         vo.setArchivedByDesc(baseDataUtil.userSelectValueNoAccount(vo.getArchivedBy()));
@@ -1030,10 +1030,10 @@ public class OaContractUpdateChangeController {
         vo.setRegion(entity.getRegionName());
         // 部门
         vo.setDepartment(entity.getDepartmentTreeName());
-        vo.setCustomerName(ObjectUtil.isEmpty(vo.getCustomerId()) ? "" : ((CrmCustomerEntity) crmCustomerService.getById(vo.getCustomerId())).getName());
+        vo.setCustomerName(ObjectUtil.isEmpty(vo.getCustomerId()) ? "" : crmCustomerService.getById(vo.getCustomerId()).getName());
         // 是否代理 1：是
         if (!ObjectUtil.isEmpty(vo.getIsAgent()) && StrUtil.equals(vo.getIsAgent(), "1")) {
-            RkAgentEntity byId = (RkAgentEntity) this.agentService.getById(vo.getAgentId());
+            RkAgentEntity byId = this.agentService.getById(vo.getAgentId());
             vo.setAgentName(ObjectUtil.isEmpty(vo.getAgentId()) ? "" : byId.getName());
             vo.setAgentType(ObjectUtil.isEmpty(vo.getAgentId()) ? "" : baseDataUtil.getDictName(byId.getType(), ""));
         }
@@ -1041,7 +1041,7 @@ public class OaContractUpdateChangeController {
             vo.setAgentName(vo.getCustomerName());
         }
         vo.setCreatorUserId(baseDataUtil.userSelectValueNoAccount(vo.getCreatorUserId()));
-        vo.setMasterId(ObjectUtil.isEmpty(vo.getMasterId()) ? "" : ((OaContractUpdateApplyEntity) this.oaContractUpdateAppyService.getById(vo.getMasterId())).getContractName());
+        vo.setMasterId(ObjectUtil.isEmpty(vo.getMasterId()) ? "" : this.oaContractUpdateAppyService.getById(vo.getMasterId()).getContractName());
         vo.setEnableMarkDesc(baseDataUtil.getDictName(vo.getEnableMark(), Constants.ENABLE_MARK_DICT_ID));
         vo.setCustomerRegion(entity.getCustomerRegionName());
         vo.setArchivedByDesc(baseDataUtil.userSelectValueNoAccount(vo.getArchivedBy()));
@@ -1111,7 +1111,7 @@ public class OaContractUpdateChangeController {
             oaContractUpdateUpForm.setId(id);
             if (StrUtil.isNotBlank(oaContractUpdateUpForm.getSalesLiaison())) {
                 oaContractUpdateUpForm.setSalesLiaisonName(baseDataUtil.userSelectValues(oaContractUpdateUpForm.getSalesLiaison()));
-                UserEntity byId = (UserEntity) this.userService.getById(oaContractUpdateUpForm.getSalesLiaison());
+                UserEntity byId = this.userService.getById(oaContractUpdateUpForm.getSalesLiaison());
                 oaContractUpdateUpForm.setLiaisonDepartment(byId.getOrganizeId());
                 oaContractUpdateUpForm.setLiaisonCompany(this.userService.getUserCompany(oaContractUpdateUpForm.getSalesLiaison()));
             }

@@ -47,7 +47,6 @@ import com.zenrelix.oa.service.OaFeeStatementRecordService;
 import com.zenrelix.oa.service.OaFeeStatementService;
 import com.zenrelix.oa.service.OaFeeStatementTypeService;
 import com.zenrelix.system.base.exception.WorkFlowException;
-import com.zenrelix.system.permission.entity.OrganizeEntity;
 import com.zenrelix.system.permission.service.OrganizeService;
 import com.zenrelix.system.permission.util.BaseDataUtil;
 import com.zenrelix.workflow.engine.entity.FlowTaskEntity;
@@ -153,7 +152,7 @@ public class OaFeeStatementController {
             vo.setCreatorUserName(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
             vo.setTaxRateName(vo.getTaxRate());
             if (ObjectUtil.isNotEmpty(vo.getContractCompanyId())) {
-                vo.setContractCompanyName(((OrganizeEntity) organizeService.getById(vo.getContractCompanyId())).getShortName());
+                vo.setContractCompanyName(organizeService.getById(vo.getContractCompanyId()).getShortName());
             }
 
         }
@@ -267,7 +266,7 @@ public class OaFeeStatementController {
         vo.setCreatorUserName(baseDataUtil.userSelectValue(vo.getCreatorUserId()));
         vo.setTaxRateName(vo.getTaxRate());
         if (ObjectUtil.isNotEmpty(vo.getContractCompanyId())) {
-            vo.setContractCompanyName(((OrganizeEntity) organizeService.getById(vo.getContractCompanyId())).getShortName());
+            vo.setContractCompanyName(organizeService.getById(vo.getContractCompanyId()).getShortName());
         }
     }
 
