@@ -294,13 +294,13 @@ public class OaContractUpdateChangeController {
         }
         vo.setCreatorUserId(baseDataUtil.userSelectValueNoAccount(vo.getCreatorUserId()));
         List<OaContractPaymentApplyEntity> listByContractId = oaContractPaymentApplyService.getListByContractId(id);
-        List<RkContractPaymentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
-        vo.setPaymentList(jsonToList);
+        List<RkContractPaymentListVO> paymentList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
+        vo.setPaymentList(paymentList);
 
         // 查询发票列表
         List<OaContractTaxApplyEntity> rkContractTaxEntities = oaContractTaxApplyService.listByContractId(id);
-        List<RkContractTaxInfoVO> jsonToList1 = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
-        vo.setTaxList(jsonToList1);
+        List<RkContractTaxInfoVO> taxList = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
+        vo.setTaxList(taxList);
 
         // 查询附件
         List<OaAttachmentEntity> attachmentEntityList = oaAttachmentService.getListByContractIdAndFileType(id, AttachmentTypeEnum.CONTRACT_TYPE.getType());
@@ -410,14 +410,14 @@ public class OaContractUpdateChangeController {
 
     @GetMapping("getByContractId/{contractId}")
     public ActionResult getByProjectId(@PathVariable("contractId") String contractId) {
-        List<OaContractUpdateApplyEntity> byProjectId = oaContractUpdateAppyService.getByContractId(contractId);
-        List<OaContractVoidedApplyEntity> byProjectId1 = oaContractVoidedApplyService.getByContractId(contractId);
+        List<OaContractUpdateApplyEntity> updateApplyList = oaContractUpdateAppyService.getByContractId(contractId);
+        List<OaContractVoidedApplyEntity> voidedApplyList = oaContractVoidedApplyService.getByContractId(contractId);
         List<Object> list = CollectionUtil.list(false, contractId);
-        if (CollectionUtil.isNotEmpty(byProjectId)) {
-            list.addAll(byProjectId.stream().map(OaContractUpdateApplyEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(updateApplyList)) {
+            list.addAll(updateApplyList.stream().map(OaContractUpdateApplyEntity::getId).collect(Collectors.toList()));
         }
-        if (CollectionUtil.isNotEmpty(byProjectId1)) {
-            list.addAll(byProjectId1.stream().map(OaContractVoidedApplyEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(voidedApplyList)) {
+            list.addAll(voidedApplyList.stream().map(OaContractVoidedApplyEntity::getId).collect(Collectors.toList()));
         }
         return ActionResult.success(list);
     }
@@ -427,13 +427,13 @@ public class OaContractUpdateChangeController {
         long updateApplyCount = oaContractUpdateAppyService.countByContractId(contractId);
         long voidedAppplyCount = oaContractVoidedApplyService.countByContractId(contractId);
         RkContractVerifyEntity byId = this.rkContractVerifyService.getById(contractId);
-        String add = MathUtils.add(String.valueOf(updateApplyCount), String.valueOf(voidedAppplyCount));
+        String flowCount = MathUtils.add(String.valueOf(updateApplyCount), String.valueOf(voidedAppplyCount));
         if (ObjectUtil.isNotNull(byId)) {
-            add = MathUtils.add(add, "1");
+            flowCount = MathUtils.add(flowCount, "1");
         }
 
         Map newHashMap = MapUtil.newHashMap();
-        newHashMap.put("flowCount", add);
+        newHashMap.put("flowCount", flowCount);
         return ActionResult.success(newHashMap);
     }
 
@@ -671,8 +671,8 @@ public class OaContractUpdateChangeController {
     public ActionResult execute(@PathVariable("id") String id) throws DataException {
         OaContractUpdateApplyEntity byId = oaContractUpdateAppyService.getById(id);
         if (ObjectUtil.isNotNull(byId)) {
-            RkContractEntity byId1 = this.contractService.getById(byId.getContractId());
-            if (ObjectUtil.equals(byId1.getChangeTaskEnable(), 2)) {
+            RkContractEntity contract = this.contractService.getById(byId.getContractId());
+            if (ObjectUtil.equals(contract.getChangeTaskEnable(), 2)) {
                 HashMap execute = this.oaContractUpdateAppyService.execute(id);
                 if (ObjectUtil.isNotNull(execute.get("error"))) {
                     return ActionResult.fail(execute.get("error").toString());
@@ -965,24 +965,24 @@ public class OaContractUpdateChangeController {
 
 
         List<OaContractPaymentApplyEntity> listByContractId = oaContractPaymentApplyService.getListByContractId(id);
-        List<RkContractPaymentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
-        vo.setPaymentList(jsonToList);
+        List<RkContractPaymentListVO> paymentList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
+        vo.setPaymentList(paymentList);
 
         // 查询发票列表
         List<OaContractTaxApplyEntity> rkContractTaxEntities = oaContractTaxApplyService.listByContractId(id);
-        List<RkContractTaxInfoVO> jsonToList1 = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
-        vo.setTaxList(jsonToList1);
+        List<RkContractTaxInfoVO> taxList = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
+        vo.setTaxList(taxList);
 
         // 是否启用多发票，如果是，则赋值新的税率类别回合同税率
-        if (vo.getIsMoreTax() != null && vo.getIsMoreTax() == 1 && CollectionUtil.isNotEmpty(jsonToList1)) {
-            String collect1 = jsonToList1.stream().filter(i -> !(i.getTaxType().equals("cost"))).map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
-            vo.setContractTaxRate(collect1);
+        if (vo.getIsMoreTax() != null && vo.getIsMoreTax() == 1 && CollectionUtil.isNotEmpty(taxList)) {
+            String taxNames = taxList.stream().filter(i -> !(i.getTaxType().equals("cost"))).map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
+            vo.setContractTaxRate(taxNames);
         }
 
         // 是否启用多发票，如果是，则赋值新的税率类别回成本税率
-        if (vo.getCostIsMoreTax() != null && vo.getCostIsMoreTax() == 1 && CollectionUtil.isNotEmpty(jsonToList1)) {
-            String collect1 = jsonToList1.stream().filter(i -> (i.getTaxType().equals("cost"))).map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
-            vo.setCostTaxRate(collect1);
+        if (vo.getCostIsMoreTax() != null && vo.getCostIsMoreTax() == 1 && CollectionUtil.isNotEmpty(taxList)) {
+            String taxNames = taxList.stream().filter(i -> (i.getTaxType().equals("cost"))).map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
+            vo.setCostTaxRate(taxNames);
         }
         return ActionResult.success(vo);
     }
@@ -1077,18 +1077,18 @@ public class OaContractUpdateChangeController {
 
 
         List<OaContractPaymentApplyEntity> listByContractId = oaContractPaymentApplyService.getListByContractId(id);
-        List<RkContractPaymentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
-        vo.setPaymentList(jsonToList);
+        List<RkContractPaymentListVO> paymentList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
+        vo.setPaymentList(paymentList);
 
         // 查询发票列表
         List<OaContractTaxApplyEntity> rkContractTaxEntities = oaContractTaxApplyService.listByContractId(id);
-        List<RkContractTaxInfoVO> jsonToList1 = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
-        vo.setTaxList(jsonToList1);
+        List<RkContractTaxInfoVO> taxList = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
+        vo.setTaxList(taxList);
 
         // 是否启用多发票，如果是，则赋值新的税率类别回合同税率
-        if (vo.getIsMoreTax() != null && vo.getIsMoreTax() == 1 && CollectionUtil.isNotEmpty(jsonToList1)) {
-            String collect1 = jsonToList1.stream().filter(i -> !"cost".equals(i.getTaxType())).map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
-            vo.setContractTaxRate(collect1);
+        if (vo.getIsMoreTax() != null && vo.getIsMoreTax() == 1 && CollectionUtil.isNotEmpty(taxList)) {
+            String taxNames = taxList.stream().filter(i -> !"cost".equals(i.getTaxType())).map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
+            vo.setContractTaxRate(taxNames);
         }
         return ActionResult.success(vo);
     }

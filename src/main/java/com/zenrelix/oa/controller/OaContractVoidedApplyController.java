@@ -214,12 +214,12 @@ public class OaContractVoidedApplyController {
 
         //回款列表
         List<RkContractPaymentEntity> listByContractId = contractPaymentService.getListByContractId(applyEntity.getContractId());
-        List<RkContractPaymentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
-        vo.setPaymentList(jsonToList);
+        List<RkContractPaymentListVO> paymentList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
+        vo.setPaymentList(paymentList);
         // 开票
         List<RkContractTaxEntity> rkContractTaxEntities = contractTaxService.listByContractId(applyEntity.getContractId());
-        List<RkContractTaxInfoVO> jsonToList1 = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
-        vo.setTaxList(jsonToList1);
+        List<RkContractTaxInfoVO> taxList = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
+        vo.setTaxList(taxList);
         //回款计划
         List<RkContractReturnPlanEntity> planList = contractReturnPlanService.getPlanByContractId(applyEntity.getContractId());
         if (CollectionUtil.isNotEmpty(planList)) {
@@ -251,9 +251,9 @@ public class OaContractVoidedApplyController {
     public ActionResult execute(@PathVariable("id") String id) {
         String userId = userProvider.get().getUserId();
         OaContractVoidedApplyEntity byId = oaContractVoidedApplyService.getById(id);
-        RkContractEntity byId1 = contractService.getById(byId.getContractId());
-        if (ObjectUtil.isNotNull(byId1)) {
-            if (ObjectUtil.equals(byId1.getVoidedTaskEnable(), 2)) {
+        RkContractEntity contract = contractService.getById(byId.getContractId());
+        if (ObjectUtil.isNotNull(contract)) {
+            if (ObjectUtil.equals(contract.getVoidedTaskEnable(), 2)) {
                 contractService.voidedContract(byId.getContractId(), byId.getVoidedRemark(), userId);
                 return ActionResult.success("确认作废成功");
             } else {
@@ -363,24 +363,24 @@ public class OaContractVoidedApplyController {
         vo.setArrearsAmount(arrearsAmount);
         //回款列表
         List<RkContractPaymentEntity> listByContractId = contractPaymentService.getListByContractId(byId.getContractId());
-        List<RkContractPaymentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
-        vo.setPaymentList(jsonToList);
+        List<RkContractPaymentListVO> paymentList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
+        vo.setPaymentList(paymentList);
         // 开票
         List<RkContractTaxEntity> rkContractTaxEntities = contractTaxService.listByContractId(byId.getContractId());
-        List<RkContractTaxInfoVO> jsonToList1 = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
-        vo.setTaxList(jsonToList1);
+        List<RkContractTaxInfoVO> taxList = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
+        vo.setTaxList(taxList);
         if (vo.getIsMoreTax() != null && vo.getIsMoreTax() == 1) {
-            if (CollectionUtil.isNotEmpty(jsonToList1)) {
-                String collect1 = jsonToList1.stream().filter(i -> !i.getTaxType().equals("cost"))
+            if (CollectionUtil.isNotEmpty(taxList)) {
+                String taxNames = taxList.stream().filter(i -> !i.getTaxType().equals("cost"))
                         .map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
-                vo.setContractTaxRate(collect1);
+                vo.setContractTaxRate(taxNames);
             }
         }
         if (vo.getCostIsMoreTax() != null && vo.getCostIsMoreTax() == 1) {
-            if (CollectionUtil.isNotEmpty(jsonToList1)) {
-                String collect1 = jsonToList1.stream().filter(i -> i.getTaxType().equals("cost"))
+            if (CollectionUtil.isNotEmpty(taxList)) {
+                String taxNames = taxList.stream().filter(i -> i.getTaxType().equals("cost"))
                         .map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
-                vo.setCostTaxRate(collect1);
+                vo.setCostTaxRate(taxNames);
             }
         }
         return ActionResult.success(vo);
