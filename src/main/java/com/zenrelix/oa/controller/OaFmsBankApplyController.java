@@ -88,12 +88,10 @@ public class OaFmsBankApplyController {
     @PostMapping("/getList")
     public ActionResult list(@RequestBody OaFmsBankApplyPagination oaFmsBankApplyPagination) throws IOException {
         List<OaFmsBankApplyEntity> list = oaFmsBankApplyService.getList(oaFmsBankApplyPagination);
-        List<OaFmsBankApplyEntity> listt = list;
-        for (OaFmsBankApplyEntity i : listt) {
+        for (OaFmsBankApplyEntity i : list) {
         }
         List<OaFmsBankApplyListVO> listVO = JsonUtil.getJsonToList(list, OaFmsBankApplyListVO.class);
-        List<OaFmsBankApplyListVO> listy = listVO;
-        for (OaFmsBankApplyListVO i : listy) {
+        for (OaFmsBankApplyListVO i : listVO) {
         }
         for (OaFmsBankApplyListVO vo : listVO) {
             FlowTaskEntity flowTaskEntity = FlowUtil.getFlowTaskSubmited(vo.getId(), FlowTaskEntity::getStatus);
@@ -172,12 +170,10 @@ public class OaFmsBankApplyController {
         OaFmsBankApplyPagination oaFmsBankApplyPagination = JsonUtil.getJsonToBean(oaFmsBankApplyPaginationExportModel, OaFmsBankApplyPagination.class);
         List<OaFmsBankApplyEntity> list = oaFmsBankApplyService.getTypeList(oaFmsBankApplyPagination, oaFmsBankApplyPaginationExportModel.getDataType());
 
-        List<OaFmsBankApplyEntity> listt = list;
-        for (OaFmsBankApplyEntity i : listt) {
+        for (OaFmsBankApplyEntity i : list) {
         }
         List<OaFmsBankApplyListVO> listVO = JsonUtil.getJsonToList(list, OaFmsBankApplyListVO.class);
-        List<OaFmsBankApplyListVO> listvOs = listVO;
-        for (OaFmsBankApplyListVO t : listvOs) {
+        for (OaFmsBankApplyListVO t : listVO) {
         }
         // 创建导出对象
         List<Map<String, Object>> mapList = JsonUtil.getJsonToListMap(JsonUtil.getObjectToStringDateFormat(listVO, "yyyy-MM-dd HH:mm:ss"));
