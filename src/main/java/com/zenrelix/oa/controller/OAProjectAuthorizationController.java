@@ -266,8 +266,7 @@ public class OAProjectAuthorizationController {
                     attachmentEntity -> {
                         // Each attachment is copied through JSON into a new object before being
                         // returned.
-                        OaAttachmentEntity jsonToBean = JsonUtil.getJsonToBean(attachmentEntity, OaAttachmentEntity.class);
-                        infoVOArrayList.add(jsonToBean);
+                        infoVOArrayList.add(JsonUtil.getJsonToBean(attachmentEntity, OaAttachmentEntity.class));
                     }
             );
             if(StrUtil.isNotEmpty(vo.getCompanyId())){

@@ -95,8 +95,7 @@ public class OaAttachmentController {
     public ActionResult getListByContractIdNew(@PathVariable("contractId") String contractId){
         List<OaAttachmentEntity> listByContractId = oaAttachmentService.getListByContractId(contractId);
         listByContractId.stream().forEach(e->{
-            OaAttachmentInfoVO jsonToBean = JsonUtil.getJsonToBean(e, OaAttachmentInfoVO.class);
-            e.setAttachmentEntityList(CollectionUtil.list(false,jsonToBean));
+            e.setAttachmentEntityList(CollectionUtil.list(false,JsonUtil.getJsonToBean(e, OaAttachmentInfoVO.class)));
         });
         return ActionResult.success(listByContractId);
     }

@@ -179,8 +179,7 @@ public class OaBeforeSaleSupportController {
 
             OrganizeEntity info = organizeService.getInfo(entity.getCompanyId());
             if (ObjectUtil.isNotEmpty(info)) {
-                OrganizeCrModel jsonToBean = JsonUtil.getJsonToBean(info.getPropertyJson(), OrganizeCrModel.class);
-                entity.setCompanyName(jsonToBean.getShortName());
+                entity.setCompanyName(JsonUtil.getJsonToBean(info.getPropertyJson(), OrganizeCrModel.class).getShortName());
             }
 
             //所属项目阶段字典

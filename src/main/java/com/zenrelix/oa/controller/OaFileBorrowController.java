@@ -99,8 +99,7 @@ public class OaFileBorrowController {
         for (OaFileBorrowListVO oaFileBorrowVO : listVO) {
 
             List<OaFileBorrowRelationEntity> relationEntityList = oaFileBorrowService.listByBorrowId(oaFileBorrowVO.getId());
-            List<OaFileBorrowRelationModel> jsonToList = JsonUtil.getJsonToList(relationEntityList, OaFileBorrowRelationModel.class);
-            oaFileBorrowVO.setOaFileBorrowList(jsonToList);
+            oaFileBorrowVO.setOaFileBorrowList(JsonUtil.getJsonToList(relationEntityList, OaFileBorrowRelationModel.class));
         }
         //查询流程状态
         for (OaFileBorrowListVO vo : listVO) {
@@ -195,8 +194,7 @@ public class OaFileBorrowController {
         oaFileBorrowRelationList.stream().forEach(borrow -> {
             String recordId = borrow.getRecordId();
             List<RkAttachmentEntity> listByContractId = rkAttachmentService.getListByContractId(recordId);
-            List<RkAttachmentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkAttachmentListVO.class);
-            borrow.setAttachmentList(jsonToList);
+            borrow.setAttachmentList(JsonUtil.getJsonToList(listByContractId, RkAttachmentListVO.class));
         });
 
         vo.setOaFileBorrowList(JsonUtil.getJsonToList(oaFileBorrowRelationList, OaFileBorrowRelationModel.class));

@@ -98,8 +98,7 @@ public class OaFileRecordController {
         for (OaFileRecordListVO oaFileRecordVO : listVO){
             // Attachments are fetched with one query per record on the page.
             List<RkAttachmentEntity> listByContractId = rkAttachmentService.getListByContractId(oaFileRecordVO.getId());
-            List<RkAttachmentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkAttachmentListVO.class);
-            oaFileRecordVO.setAttachmentList(jsonToList);
+            oaFileRecordVO.setAttachmentList(JsonUtil.getJsonToList(listByContractId, RkAttachmentListVO.class));
         }
         PageListVO vo = new PageListVO();
         vo.setList(listVO);
@@ -179,8 +178,7 @@ public class OaFileRecordController {
 
         // 添加附件信息json
         List<RkAttachmentEntity> listByContractId = rkAttachmentService.getListByContractId(id);
-        List<RkAttachmentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkAttachmentListVO.class);
-        vo.setAttachmentList(jsonToList);
+        vo.setAttachmentList(JsonUtil.getJsonToList(listByContractId, RkAttachmentListVO.class));
         return ActionResult.success(vo);
     }
 
