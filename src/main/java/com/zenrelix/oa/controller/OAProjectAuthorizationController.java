@@ -260,9 +260,9 @@ public class OAProjectAuthorizationController {
         // Attachments are loaded only when the record exists.
         OaProjectAuthorizationListVO vo = oaProjectAuthorizationService.getOaProjectAuthorizationListVOInfoById(id);
         if (null != vo) {
-            List<OaAttachmentEntity> listByProjectTypeId = oaAttachmentService.listByBussinessObjId(id);
+            List<OaAttachmentEntity> attachmentList = oaAttachmentService.listByBussinessObjId(id);
             List<OaAttachmentEntity> infoVOArrayList = new ArrayList<>();
-            listByProjectTypeId.stream().forEach(
+            attachmentList.stream().forEach(
                     attachmentEntity -> {
                         // Each attachment is copied through JSON into a new object before being
                         // returned.

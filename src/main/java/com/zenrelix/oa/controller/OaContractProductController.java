@@ -47,8 +47,8 @@ public class OaContractProductController {
 
         List<OaContractProductApplyEntity> listByContractId = oaContractProductApplyService.getListByContractId(contractId);
 
-        List<RkContractProductListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkContractProductListVO.class);
-        for (RkContractProductListVO vo : jsonToList) {
+        List<RkContractProductListVO> productList = JsonUtil.getJsonToList(listByContractId, RkContractProductListVO.class);
+        for (RkContractProductListVO vo : productList) {
 
             List<CrmProductVersionEntity> listByProductId = crmProductVersionService.getListByProductId(vo.getProductId());
 
@@ -56,6 +56,6 @@ public class OaContractProductController {
 
             vo.setVersionList(versionListVOS);
         }
-        return ActionResult.success(jsonToList);
+        return ActionResult.success(productList);
     }
 }

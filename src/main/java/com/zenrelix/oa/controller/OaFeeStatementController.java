@@ -414,8 +414,8 @@ public class OaFeeStatementController {
                             String[] split = contractEntity.getCustomerIds().split(",");
                             for (String customerId : split) {
                                 if (customerMap.containsKey(customerId)) {
-                                    CrmCustomerEntity customer1 = customerMap.get(customerId);
-                                    customerNameList.add(customer1.getName());
+                                    CrmCustomerEntity matchedCustomer = customerMap.get(customerId);
+                                    customerNameList.add(matchedCustomer.getName());
                                 }
 
                             }
@@ -495,8 +495,8 @@ public class OaFeeStatementController {
                     String[] split = contractEntity.getCustomerIds().split(",");
                     for (String customerId : split) {
                         if (customerMap.containsKey(customerId)) {
-                            CrmCustomerEntity customer1 = customerMap.get(customerId);
-                            customerNameList.add(customer1.getName());
+                            CrmCustomerEntity matchedCustomer = customerMap.get(customerId);
+                            customerNameList.add(matchedCustomer.getName());
                         }
 
                     }
