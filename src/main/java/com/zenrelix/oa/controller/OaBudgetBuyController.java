@@ -400,9 +400,9 @@ public class OaBudgetBuyController {
         if (CollectionUtil.isNotEmpty(OaBuyGoodsList)){
             for (OaBuyGoodsEntity oaBuyGoodsEntity : OaBuyGoodsList){
                 if (StrUtil.isNotEmpty(oaBuyGoodsEntity.getMaterialCode())){
-                    ErpMaterialEntity e = erpMaterialService.getCodeInfo(oaBuyGoodsEntity.getMaterialCode());
-                    if (ObjectUtil.isNotEmpty(e)){
-                        oaBuyGoodsEntity.setMaterialName(e.getFullName());
+                    ErpMaterialEntity material = erpMaterialService.getCodeInfo(oaBuyGoodsEntity.getMaterialCode());
+                    if (ObjectUtil.isNotEmpty(material)){
+                        oaBuyGoodsEntity.setMaterialName(material.getFullName());
                     }
                 }
             }

@@ -249,9 +249,9 @@ public class OaCdSealApplicationController {
         }
 
         if(StrUtil.isEmpty(oacdsealapplicationCrForm.getProjectName())&&StrUtil.isNotEmpty(oacdsealapplicationCrForm.getProjectId())){
-            RkContractEntity p = rkContractService.getInfo(oacdsealapplicationCrForm.getProjectId());
-            if(ObjectUtil.isNotEmpty(p)){
-                oacdsealapplicationCrForm.setProjectName(p.getContractName());
+            RkContractEntity contract = rkContractService.getInfo(oacdsealapplicationCrForm.getProjectId());
+            if(ObjectUtil.isNotEmpty(contract)){
+                oacdsealapplicationCrForm.setProjectName(contract.getContractName());
             }
         }
 
@@ -578,9 +578,9 @@ public class OaCdSealApplicationController {
 
 
             if(StrUtil.isEmpty(oacdsealapplicationUpForm.getProjectName())&&StrUtil.isNotEmpty(oacdsealapplicationUpForm.getProjectId())){
-                RkContractEntity p = rkContractService.getInfo(oacdsealapplicationUpForm.getProjectId());
-                if(ObjectUtil.isNotEmpty(p)){
-                    oacdsealapplicationUpForm.setProjectName(p.getContractName());
+                RkContractEntity contract = rkContractService.getInfo(oacdsealapplicationUpForm.getProjectId());
+                if(ObjectUtil.isNotEmpty(contract)){
+                    oacdsealapplicationUpForm.setProjectName(contract.getContractName());
                 }
             }
 
