@@ -323,8 +323,7 @@ public class OaContractUpdateChangeController {
         // 查询计划回款表
         List<RkContractReturnPlanEntity> planList = contractReturnPlanService.getPlanByContractId(vo.getId());
         if (CollectionUtil.isNotEmpty(planList)) {
-            BigDecimal bigDecimal = planList.stream().map(RkContractReturnPlanEntity::getReceivableAmount).reduce(BigDecimal::add).get();
-            vo.setPlanTotalAmount(bigDecimal);
+            vo.setPlanTotalAmount(planList.stream().map(RkContractReturnPlanEntity::getReceivableAmount).reduce(BigDecimal::add).get());
         }
         vo.setPlanNum(planList.size());
 

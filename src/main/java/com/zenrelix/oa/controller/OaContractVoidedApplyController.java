@@ -223,8 +223,7 @@ public class OaContractVoidedApplyController {
         //回款计划
         List<RkContractReturnPlanEntity> planList = contractReturnPlanService.getPlanByContractId(applyEntity.getContractId());
         if (CollectionUtil.isNotEmpty(planList)) {
-            BigDecimal bigDecimal = planList.stream().map(RkContractReturnPlanEntity::getReceivableAmount).reduce(BigDecimal::add).get();
-            vo.setPlanTotalAmount(bigDecimal);
+            vo.setPlanTotalAmount(planList.stream().map(RkContractReturnPlanEntity::getReceivableAmount).reduce(BigDecimal::add).get());
         }
         vo.setPlanNum(planList.size());
         List<RkContractReturnPlanEntity> collect = planList.stream().filter(x -> {
