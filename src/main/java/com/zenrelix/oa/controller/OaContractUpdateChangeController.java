@@ -175,7 +175,7 @@ public class OaContractUpdateChangeController {
             rkContractVerifyVO.setEnableMarkDesc(baseDataUtil.getDictName(rkContractVerifyVO.getEnableMark(), Constants.ENABLE_MARK_DICT_ID));
             // 查询计划回款表,判断该合同是否逾期
             List<RkContractReturnPlanEntity> planList = contractReturnPlanService.getPlanByContractId(rkContractVerifyVO.getId());
-            List<RkContractReturnPlanEntity> collect = planList.stream().filter(x -> {
+            List<RkContractReturnPlanEntity> overduePlanList = planList.stream().filter(x -> {
                 if (!ObjectUtil.isEmpty(x.getDueDate())) {
                     if (x.getReturnState() != ReturnPlanEnum.END.getState()) {
                         String now = DateUtil.dateToString(DateUtil.getNowDate(), "yyyy-MM-dd");
@@ -194,10 +194,10 @@ public class OaContractUpdateChangeController {
             }).collect(Collectors.toList());
 
             // 计算逾期总额
-            BigDecimal arrearsAmount = collect.stream().reduce(BigDecimal.ZERO,
+            BigDecimal arrearsAmount = overduePlanList.stream().reduce(BigDecimal.ZERO,
                     (x, y) -> x.add(y.getReceivableAmount().subtract(ObjectUtil.isEmpty(y.getReturnAmount()) ? BigDecimal.ZERO : y.getReturnAmount())), BigDecimal::add);
             rkContractVerifyVO.setArrearsAmount(arrearsAmount);
-            rkContractVerifyVO.setIsOverdue(CollectionUtil.isNotEmpty(collect) ? 1 : 0);
+            rkContractVerifyVO.setIsOverdue(CollectionUtil.isNotEmpty(overduePlanList) ? 1 : 0);
 
             // 计算未回款金额
             rkContractVerifyVO.setNotReturnAmount(MathUtils.substract(rkContractVerifyVO.getContractAmount(), rkContractVerifyVO.getReturnAmount()));
@@ -329,7 +329,7 @@ public class OaContractUpdateChangeController {
 
 
         // 查询计划回款表,判断该合同是否逾期
-        List<RkContractReturnPlanEntity> collect = planList.stream().filter(x -> {
+        List<RkContractReturnPlanEntity> overduePlanList = planList.stream().filter(x -> {
             if (!ObjectUtil.isEmpty(x.getDueDate())) {
                 if (x.getReturnState() != ReturnPlanEnum.END.getState()) {
                     String now = DateUtil.dateToString(DateUtil.getNowDate(), "yyyy-MM-dd");
@@ -348,10 +348,10 @@ public class OaContractUpdateChangeController {
         }).collect(Collectors.toList());
 
         // 计算逾期总额
-        BigDecimal arrearsAmount = collect.stream().reduce(BigDecimal.ZERO,
+        BigDecimal arrearsAmount = overduePlanList.stream().reduce(BigDecimal.ZERO,
                 (x, y) -> x.add(y.getReceivableAmount().subtract(ObjectUtil.isEmpty(y.getReturnAmount()) ? BigDecimal.ZERO : y.getReturnAmount())), BigDecimal::add);
         vo.setArrearsAmount(arrearsAmount);
-        vo.setIsOverdue(CollectionUtil.isNotEmpty(collect) ? 1 : 0);
+        vo.setIsOverdue(CollectionUtil.isNotEmpty(overduePlanList) ? 1 : 0);
 
         // 查询机会
         if (StringUtils.isNotEmpty(entity.getOpportunityId())) {
@@ -939,7 +939,7 @@ public class OaContractUpdateChangeController {
         vo.setPlanNum(planList.size());
 
         // 查询计划回款表,判断该合同是否逾期
-        List<RkContractReturnPlanEntity> collect = planList.stream().filter(x -> {
+        List<RkContractReturnPlanEntity> overduePlanList = planList.stream().filter(x -> {
             if (!ObjectUtil.isEmpty(x.getDueDate())) {
                 if (x.getReturnState() != ReturnPlanEnum.END.getState()) {
                     String now = DateUtil.dateToString(DateUtil.getNowDate(), "yyyy-MM-dd");
@@ -958,7 +958,7 @@ public class OaContractUpdateChangeController {
         }).collect(Collectors.toList());
 
         // 计算逾期总额
-        BigDecimal arrearsAmount = collect.stream().reduce(BigDecimal.ZERO,
+        BigDecimal arrearsAmount = overduePlanList.stream().reduce(BigDecimal.ZERO,
                 (x, y) -> x.add(y.getReceivableAmount().subtract(ObjectUtil.isEmpty(y.getReturnAmount()) ? BigDecimal.ZERO : y.getReturnAmount())), BigDecimal::add);
         vo.setArrearsAmount(arrearsAmount);
 
@@ -1051,7 +1051,7 @@ public class OaContractUpdateChangeController {
         vo.setPlanNum(planList.size());
 
         // 查询计划回款表,判断该合同是否逾期
-        List<RkContractReturnPlanEntity> collect = planList.stream().filter(x -> {
+        List<RkContractReturnPlanEntity> overduePlanList = planList.stream().filter(x -> {
             if (!ObjectUtil.isEmpty(x.getDueDate())) {
                 if (x.getReturnState() != ReturnPlanEnum.END.getState()) {
                     String now = DateUtil.dateToString(DateUtil.getNowDate(), "yyyy-MM-dd");
@@ -1070,7 +1070,7 @@ public class OaContractUpdateChangeController {
         }).collect(Collectors.toList());
 
         // 计算逾期总额
-        BigDecimal arrearsAmount = collect.stream().reduce(BigDecimal.ZERO,
+        BigDecimal arrearsAmount = overduePlanList.stream().reduce(BigDecimal.ZERO,
                 (x, y) -> x.add(y.getReceivableAmount().subtract(ObjectUtil.isEmpty(y.getReturnAmount()) ? BigDecimal.ZERO : y.getReturnAmount())), BigDecimal::add);
         vo.setArrearsAmount(arrearsAmount);
 

@@ -226,18 +226,18 @@ public class OaContractVoidedApplyController {
             vo.setPlanTotalAmount(planList.stream().map(RkContractReturnPlanEntity::getReceivableAmount).reduce(BigDecimal::add).get());
         }
         vo.setPlanNum(planList.size());
-        List<RkContractReturnPlanEntity> collect = planList.stream().filter(x -> {
+        List<RkContractReturnPlanEntity> overduePlanList = planList.stream().filter(x -> {
             if (!ObjectUtil.isEmpty(x.getDueDate()) && x.getReturnState() != ReturnPlanEnum.END.getState()
                     && DateUtil.dateToString(DateUtil.getNowDate(), "yyyy-MM-dd").compareTo(DateUtil.dateToString(x.getDueDate(), "yyyy-MM-dd")) > 0) {
                 return true;
             }
             return false;
         }).collect(Collectors.toList());
-        BigDecimal arrearsAmount = collect.stream().reduce(BigDecimal.ZERO, (x, y) -> {
+        BigDecimal arrearsAmount = overduePlanList.stream().reduce(BigDecimal.ZERO, (x, y) -> {
             return x.add(y.getReceivableAmount().subtract(ObjectUtil.isEmpty(y.getReturnAmount()) ? BigDecimal.ZERO : y.getReturnAmount()));
         }, BigDecimal::add);
         vo.setArrearsAmount(arrearsAmount);
-        vo.setIsOverdue(CollectionUtil.isNotEmpty(collect) ? 1 : 0);
+        vo.setIsOverdue(CollectionUtil.isNotEmpty(overduePlanList) ? 1 : 0);
 
         return ActionResult.success(vo);
     }
@@ -349,14 +349,14 @@ public class OaContractVoidedApplyController {
         //回款计划
         List<RkContractReturnPlanEntity> planList = contractReturnPlanService.getPlanByContractId(vo.getId());
         vo.setPlanNum(planList.size());
-        List<RkContractReturnPlanEntity> collect = planList.stream().filter(x -> {
+        List<RkContractReturnPlanEntity> overduePlanList = planList.stream().filter(x -> {
             if (!ObjectUtil.isEmpty(x.getDueDate()) && x.getReturnState() != ReturnPlanEnum.END.getState()
                     && DateUtil.dateToString(DateUtil.getNowDate(), "yyyy-MM-dd").compareTo(DateUtil.dateToString(x.getDueDate(), "yyyy-MM-dd")) > 0) {
                 return true;
             }
             return false;
         }).collect(Collectors.toList());
-        BigDecimal arrearsAmount = collect.stream().reduce(BigDecimal.ZERO, (x, y) -> {
+        BigDecimal arrearsAmount = overduePlanList.stream().reduce(BigDecimal.ZERO, (x, y) -> {
             return x.add(y.getReceivableAmount().subtract(ObjectUtil.isEmpty(y.getReturnAmount()) ? BigDecimal.ZERO : y.getReturnAmount()));
         }, BigDecimal::add);
         vo.setArrearsAmount(arrearsAmount);
