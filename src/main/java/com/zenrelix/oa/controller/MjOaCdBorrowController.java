@@ -317,8 +317,7 @@ public class MjOaCdBorrowController {
     @GetMapping("/{id}")
     public ActionResult<MjOaCdBorrowInfoVO> info(@PathVariable("id") String id) {
         MjOaCdBorrowEntity entity = mjOaCdBorrowService.getInfo(id);
-        MjOaCdBorrowInfoVO vo = JsonUtil.getJsonToBean(entity, MjOaCdBorrowInfoVO.class);
-        return ActionResult.success(vo);
+        return ActionResult.success(JsonUtil.getJsonToBean(entity, MjOaCdBorrowInfoVO.class));
     }
 
 

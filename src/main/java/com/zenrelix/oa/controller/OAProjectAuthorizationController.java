@@ -36,7 +36,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import javax.validation.Valid;
 
@@ -106,8 +105,7 @@ public class OAProjectAuthorizationController {
      */
     @PostMapping("/selectAuthorizationByDate")
     public ActionResult selectAuthorizationByDate(@RequestBody OaProjectAuthorizationPagination oaProjectAuthorizationPagination) throws IOException {
-        List<OaProjectAuthorizationEntity> list = oaProjectAuthorizationService.selectAuthorizationByDate(oaProjectAuthorizationPagination);
-        return ActionResult.success(list);
+        return ActionResult.success(oaProjectAuthorizationService.selectAuthorizationByDate(oaProjectAuthorizationPagination));
     }
 
     /**
@@ -118,8 +116,7 @@ public class OAProjectAuthorizationController {
      */
     @PostMapping("countByAuthorizationResult")
     public ActionResult countByAuthorizationResult(@RequestBody OaProjectAuthorizationPagination oaProjectAuthorizationPagination) {
-        List<Map<String, Object>> maps = oaProjectAuthorizationService.countByAuthorizationResult(oaProjectAuthorizationPagination);
-        return ActionResult.success(maps);
+        return ActionResult.success(oaProjectAuthorizationService.countByAuthorizationResult(oaProjectAuthorizationPagination));
     }
     /**
      * 新建

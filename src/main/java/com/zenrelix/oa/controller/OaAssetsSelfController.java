@@ -288,8 +288,7 @@ public ActionResult<DownloadVO> TemplateDownload() {
     @GetMapping("/{id}")
     public ActionResult<OaAssetsSelfInfoVO> info(@PathVariable("id") String id) {
         OaAssetsSelfEntity entity = oaAssetsSelfService.getInfo(id);
-        OaAssetsSelfInfoVO vo = JsonUtil.getJsonToBean(entity, OaAssetsSelfInfoVO.class);
-        return ActionResult.success(vo);
+        return ActionResult.success(JsonUtil.getJsonToBean(entity, OaAssetsSelfInfoVO.class));
     }
 
 

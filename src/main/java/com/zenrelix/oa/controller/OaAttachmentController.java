@@ -134,8 +134,7 @@ public class OaAttachmentController {
     @GetMapping("/{id}")
     public ActionResult<OaAttachmentInfoVO> info(@PathVariable("id") String id) {
         OaAttachmentEntity entity = oaAttachmentService.getInfo(id);
-        OaAttachmentInfoVO vo = JsonUtil.getJsonToBean(entity, OaAttachmentInfoVO.class);
-        return ActionResult.success(vo);
+        return ActionResult.success(JsonUtil.getJsonToBean(entity, OaAttachmentInfoVO.class));
     }
 
     /**

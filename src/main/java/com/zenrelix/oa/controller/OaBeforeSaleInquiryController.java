@@ -31,7 +31,6 @@ import com.zenrelix.oa.entity.OaBeforeSaleInquiryDetailEntity;
 import com.zenrelix.oa.entity.OaBeforeSaleInquiryEntity;
 import com.zenrelix.oa.model.oaBeforeSaleInquiry.OaBeforeSaleInquiryCrForm;
 import com.zenrelix.oa.model.oaBeforeSaleInquiry.OaBeforeSaleInquiryDetailExcelModel;
-import com.zenrelix.oa.model.oaBeforeSaleInquiry.OaBeforeSaleInquiryDetailImportVO;
 import com.zenrelix.oa.model.oaBeforeSaleInquiry.OaBeforeSaleInquiryDetailListVO;
 import com.zenrelix.oa.model.oaBeforeSaleInquiry.OaBeforeSaleInquiryDetailModel;
 import com.zenrelix.oa.model.oaBeforeSaleInquiry.OaBeforeSaleInquiryInfoVO;
@@ -407,8 +406,7 @@ public class OaBeforeSaleInquiryController {
             return ActionResult.fail("选择文件不符合导入");
         }
         List<OaBeforeSaleInquiryDetailExcelModel> pList = ExcelUtil.importExcel(temporary, 0, 1, OaBeforeSaleInquiryDetailExcelModel.class);
-        Map<String, Object> map = oaBeforeSaleInquiryService.importPreview(pList);
-        return ActionResult.success(map);
+        return ActionResult.success(oaBeforeSaleInquiryService.importPreview(pList));
     }
 
     /**
@@ -433,8 +431,7 @@ public class OaBeforeSaleInquiryController {
         }
         // The rows to import travel in the model's list field, not in its own fields.
         List<OaBeforeSaleInquiryDetailExcelModel> dataList = JsonUtil.getJsonToList(data.getList(), OaBeforeSaleInquiryDetailExcelModel.class);
-        OaBeforeSaleInquiryDetailImportVO result = oaBeforeSaleInquiryService.importData(dataList);
-        return ActionResult.success(result);
+        return ActionResult.success(oaBeforeSaleInquiryService.importData(dataList));
     }
 
 

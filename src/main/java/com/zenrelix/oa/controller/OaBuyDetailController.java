@@ -405,8 +405,7 @@ public class OaBuyDetailController {
     @GetMapping("/{id}")
     public ActionResult<OaBuyDetailInfoVO> info(@PathVariable("id") String id) {
         OaBuyDetailEntity entity = oaBuyDetailService.getInfo(id);
-        OaBuyDetailInfoVO vo = JsonUtil.getJsonToBean(entity, OaBuyDetailInfoVO.class);
-        return ActionResult.success(vo);
+        return ActionResult.success(JsonUtil.getJsonToBean(entity, OaBuyDetailInfoVO.class));
     }
     /**
      * 资产费用待采信息

@@ -144,8 +144,7 @@ public class OaFeeStatementRecordController {
         // Loads the record and copies it field by field into the view object through JSON
         // conversion.
         OaFeeStatementRecordEntity entity = oaFeeStatementRecordService.getInfo(id);
-         OaFeeStatementRecordInfoVO vo= JsonUtil.getJsonToBean(entity, OaFeeStatementRecordInfoVO.class);
-         return ActionResult.success(vo);
+         return ActionResult.success(JsonUtil.getJsonToBean(entity, OaFeeStatementRecordInfoVO.class));
     }
 
     /**
@@ -158,8 +157,7 @@ public class OaFeeStatementRecordController {
     public ActionResult<OaFeeStatementRecordInfoVO> detailInfo(@PathVariable("id") String id) {
         // Same lookup and conversion as info; kept as a separate route for the detail page.
         OaFeeStatementRecordEntity entity = oaFeeStatementRecordService.getInfo(id);
-         OaFeeStatementRecordInfoVO vo= JsonUtil.getJsonToBean(entity, OaFeeStatementRecordInfoVO.class);
-         return ActionResult.success(vo);
+         return ActionResult.success(JsonUtil.getJsonToBean(entity, OaFeeStatementRecordInfoVO.class));
     }
 
     /**

@@ -101,8 +101,7 @@ public class OaFeeStatementTypeController {
     public ActionResult<OaFeeStatementTypeInfoVO> info(@PathVariable("id") String id) {
         // Copies the loaded entity into the view object field by field through JSON conversion.
         OaFeeStatementTypeEntity entity = oaFeeStatementTypeService.getInfo(id);
-         OaFeeStatementTypeInfoVO vo= JsonUtil.getJsonToBean(entity, OaFeeStatementTypeInfoVO.class);
-         return ActionResult.success(vo);
+         return ActionResult.success(JsonUtil.getJsonToBean(entity, OaFeeStatementTypeInfoVO.class));
     }
 
     /**
@@ -115,8 +114,7 @@ public class OaFeeStatementTypeController {
     public ActionResult<OaFeeStatementTypeInfoVO> detailInfo(@PathVariable("id") String id) {
         // Same lookup as info, exposed under a separate route for the detail page.
         OaFeeStatementTypeEntity entity = oaFeeStatementTypeService.getInfo(id);
-         OaFeeStatementTypeInfoVO vo= JsonUtil.getJsonToBean(entity, OaFeeStatementTypeInfoVO.class);
-         return ActionResult.success(vo);
+         return ActionResult.success(JsonUtil.getJsonToBean(entity, OaFeeStatementTypeInfoVO.class));
     }
 
     /**

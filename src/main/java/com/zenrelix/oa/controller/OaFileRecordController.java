@@ -307,8 +307,7 @@ public class OaFileRecordController {
             return ActionResult.fail("导入数据不能为空");
         }
         // 接收list进行逻辑判断
-        Map<String, Object> map = oaFileRecordService.importPreview(fileImportList);
-        return ActionResult.success(map);
+        return ActionResult.success(oaFileRecordService.importPreview(fileImportList));
     }
 
     /**
@@ -340,8 +339,7 @@ public class OaFileRecordController {
     public ActionResult<FileImportReturnVO> ImportData(@RequestBody FileImportVO data) {
         // The incoming list is passed through JSON to turn it into FileImportVO objects.
         List<FileImportVO> dataList = JsonUtil.getJsonToList(data.getList(), FileImportVO.class);
-        FileImportReturnVO result = oaFileRecordService.importData(dataList);
-        return ActionResult.success(result);
+        return ActionResult.success(oaFileRecordService.importData(dataList));
     }
 
     /**

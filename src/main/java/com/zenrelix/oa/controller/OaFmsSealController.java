@@ -135,8 +135,7 @@ public class OaFmsSealController {
     @GetMapping("/{id}")
     public ActionResult<OaFmsSealInfoVO> info(@PathVariable("id") String id) {
         OaFmsSealEntity entity = oaFmsSealService.getInfo(id);
-        OaFmsSealInfoVO vo = JsonUtil.getJsonToBean(entity, OaFmsSealInfoVO.class);
-        return ActionResult.success(vo);
+        return ActionResult.success(JsonUtil.getJsonToBean(entity, OaFmsSealInfoVO.class));
     }
 
     /**

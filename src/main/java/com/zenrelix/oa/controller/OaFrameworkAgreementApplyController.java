@@ -270,8 +270,7 @@ public class OaFrameworkAgreementApplyController {
 		if (oaFrameworkAgreementApplyService.getInfo(id) == null) {
 			return ActionResult.fail("数据不存在");
 		}
-		OaFrameworkAgreementApplyInfoVO vo = oaFrameworkAgreementApplyService.queryInfo(id);
-		return ActionResult.success(vo);
+		return ActionResult.success(oaFrameworkAgreementApplyService.queryInfo(id));
 	}
 
 	/**
@@ -282,8 +281,7 @@ public class OaFrameworkAgreementApplyController {
 		if (oaFrameworkAgreementApplyService.getInfo(id) == null) {
 			return ActionResult.fail("数据不存在");
 		}
-		OaFrameworkAgreementApplyInfoVO vo = oaFrameworkAgreementApplyService.detailInfo(id);
-		return ActionResult.success(vo);
+		return ActionResult.success(oaFrameworkAgreementApplyService.detailInfo(id));
 	}
 
 	/**

@@ -428,8 +428,7 @@ public class OaHotelReservationApplicationController {
         if (fileImportList.size() > 100) {
             return ActionResult.fail("最多导入数据100条");
         }
-        Map<String, Object> map = oaHotelReservationPersonService.importPreview(fileImportList);
-        return ActionResult.success(map);
+        return ActionResult.success(oaHotelReservationPersonService.importPreview(fileImportList));
     }
 
     private static boolean isPlainFileName(String fileName) {
@@ -441,7 +440,6 @@ public class OaHotelReservationApplicationController {
 
     @GetMapping("/hotelList")
     public ActionResult hotelList() throws IOException {
-        List<OaHotelBookEntity> listVo = oaHotelBookService.getList();
-        return ActionResult.success(listVo);
+        return ActionResult.success(oaHotelBookService.getList());
     }
 }
