@@ -5,7 +5,6 @@ import cn.afterturn.easypoi.excel.entity.ExportParams;
 import cn.afterturn.easypoi.excel.entity.enmus.ExcelType;
 import cn.afterturn.easypoi.excel.entity.params.ExcelExportEntity;
 
-import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.zenrelix.common.base.ActionResult;
 import com.zenrelix.common.base.UserInfo;
 import com.zenrelix.common.base.vo.DownloadVO;
@@ -39,7 +38,6 @@ import io.swagger.annotations.ApiOperation;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -101,7 +99,7 @@ public class OaAssetsExceedStandardController {
         for (OaAssetsExceedStandardListVO vo : listVO){
             // The flow state is read from the submitted flow task found by the record id. Records
             // with no submitted task get a null state. This runs one lookup per row on the page.
-            FlowTaskEntity flowTaskEntity = FlowUtil.getFlowTaskSubmited(vo.getId(), (SFunction<FlowTaskEntity, Object> & Serializable) item -> item.getStatus());
+            FlowTaskEntity flowTaskEntity = FlowUtil.getFlowTaskSubmited(vo.getId(), item -> item.getStatus());
             if (flowTaskEntity != null) {
                 vo.setFlowState(flowTaskEntity.getStatus());
             } else {
@@ -336,7 +334,7 @@ public class OaAssetsExceedStandardController {
         if(entity!= null){
             // The record's flow is deleted only when a submitted task exists. If that deletion
             // throws, the error is printed, the record is kept and a failure is returned.
-            FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, (SFunction<FlowTaskEntity, Object> & Serializable)item->item.getId(), (SFunction<FlowTaskEntity, Object> & Serializable)item->item.getStatus());
+            FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id, item->item.getId(), item->item.getStatus());
             if (taskEntity != null){
                 try {
                     FlowUtil.deleteByProcessId(id);
