@@ -217,14 +217,14 @@ public class MjOaCdBorrowController {
      * @return
      */
     private String getEnableMark(String status) {
-        Map<String, String> temp = new HashMap<>();
-        temp.put("1", "等待审核");
-        temp.put("2", "审核通过");
-        temp.put("4", "等待审核");
-        temp.put("3", "流程撤回");
-        temp.put("6", "流程撤回");
-        temp.put("5", "审核终止");
-        return temp.get(status);
+        Map<String, String> statusNames = new HashMap<>();
+        statusNames.put("1", "等待审核");
+        statusNames.put("2", "审核通过");
+        statusNames.put("4", "等待审核");
+        statusNames.put("3", "流程撤回");
+        statusNames.put("6", "流程撤回");
+        statusNames.put("5", "审核终止");
+        return statusNames.get(status);
     }
 
     public DownloadVO creatModelExcel(String path, List<Map<String, Object>> list, String[] keys,UserInfo userInfo) {

@@ -140,9 +140,9 @@ public class OaEntertainApplicationController {
         if (StrUtil.isNotEmpty(oaEntertainApplicationCrForm.getBusinessAreaId())) {
             List<String> businessList = JsonUtil.getJsonToBean(oaEntertainApplicationCrForm.getBusinessAreaId(), List.class);
             List<String> nameList = new ArrayList<>();
-            for (String temp : businessList) {
-                String tempName = baseDataUtil.provinceData(temp);
-                nameList.add(tempName);
+            for (String areaId : businessList) {
+                String areaName = baseDataUtil.provinceData(areaId);
+                nameList.add(areaName);
             }
             oaEntertainApplicationCrForm.setBusinessArea(nameList.stream().collect(Collectors.joining("/")));
         }
@@ -335,9 +335,9 @@ public class OaEntertainApplicationController {
             if (StrUtil.isNotEmpty(oaEntertainApplicationUpForm.getBusinessAreaId())) {
                 List<String> businessList = JsonUtil.getJsonToBean(oaEntertainApplicationUpForm.getBusinessAreaId(), List.class);
                 List<String> nameList = new ArrayList<>();
-                for (String temp : businessList) {
-                    String tempName = baseDataUtil.provinceData(temp);
-                    nameList.add(tempName);
+                for (String areaId : businessList) {
+                    String areaName = baseDataUtil.provinceData(areaId);
+                    nameList.add(areaName);
                 }
                 oaEntertainApplicationUpForm.setBusinessArea(nameList.stream().collect(Collectors.joining("/")));
             }
