@@ -208,7 +208,7 @@ public class OaOfficeSuppliesApplicationController {
     @PostMapping
     @DSTransactional
     public ActionResult create(@RequestBody @Valid Map<String, Object> crData) throws DataException, WorkFlowException {
-        OaOfficeSuppliesApplicationCrForm oaOfficeSuppliesApplicationCrForm = (OaOfficeSuppliesApplicationCrForm)JsonUtil.getJsonToBean(crData,OaOfficeSuppliesApplicationCrForm.class);
+        OaOfficeSuppliesApplicationCrForm oaOfficeSuppliesApplicationCrForm = JsonUtil.getJsonToBean(crData,OaOfficeSuppliesApplicationCrForm.class);
         String flowEngineId = "497768718357495877";
         if (StringUtils.isNotEmpty(oaOfficeSuppliesApplicationCrForm.getFlowId())) {
             flowEngineId = oaOfficeSuppliesApplicationCrForm.getFlowId();
@@ -311,7 +311,7 @@ public class OaOfficeSuppliesApplicationController {
     @PutMapping("/{id}")
     @DSTransactional
     public ActionResult update(@PathVariable("id") String id,@RequestBody @Valid Map<String, Object> upData) throws DataException, WorkFlowException {
-        OaOfficeSuppliesApplicationUpForm oaOfficeSuppliesApplicationUpForm = (OaOfficeSuppliesApplicationUpForm) JsonUtil.getJsonToBean(upData, OaOfficeSuppliesApplicationUpForm.class);
+        OaOfficeSuppliesApplicationUpForm oaOfficeSuppliesApplicationUpForm = JsonUtil.getJsonToBean(upData, OaOfficeSuppliesApplicationUpForm.class);
 
         String flowEngineId = "497768718357495877";
         if (StringUtils.isNotEmpty(oaOfficeSuppliesApplicationUpForm.getFlowId())) {

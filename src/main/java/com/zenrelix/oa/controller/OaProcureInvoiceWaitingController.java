@@ -146,7 +146,7 @@ public class OaProcureInvoiceWaitingController {
      */
     @PostMapping
     public ActionResult create(@RequestBody @Valid Map<String, Object> crData) throws DataException, WorkFlowException {
-        OaProcureInvoiceWaitingCrForm oaProcureInvoiceWaitingCrForm = (OaProcureInvoiceWaitingCrForm) JsonUtil.getJsonToBean(crData, OaProcureInvoiceWaitingCrForm.class);
+        OaProcureInvoiceWaitingCrForm oaProcureInvoiceWaitingCrForm = JsonUtil.getJsonToBean(crData, OaProcureInvoiceWaitingCrForm.class);
 
         String visualId = "708229983671166085";
         String mainId = RandomUtil.uuId();
@@ -348,7 +348,7 @@ public class OaProcureInvoiceWaitingController {
      */
     @PutMapping("/{id}")
     public ActionResult update(@PathVariable("id") String id, @RequestBody @Valid Map<String, Object> upData) throws DataException, WorkFlowException {
-        OaProcureInvoiceWaitingUpForm oaProcureInvoiceWaitingUpForm = (OaProcureInvoiceWaitingUpForm) JsonUtil.getJsonToBean(upData, OaProcureInvoiceWaitingUpForm.class);
+        OaProcureInvoiceWaitingUpForm oaProcureInvoiceWaitingUpForm = JsonUtil.getJsonToBean(upData, OaProcureInvoiceWaitingUpForm.class);
 
         String visualId = "708229983671166085";
         UserInfo userInfo = userProvider.get();
