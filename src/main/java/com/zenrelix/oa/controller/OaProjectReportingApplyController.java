@@ -183,8 +183,8 @@ public class OaProjectReportingApplyController {
             entity.setGarde(baseDataUtil.getDictName(entity.getGarde(), "CustomerGrade"));
             //获取公司名字
             OrganizeEntity info = organizeService.getById(entity.getCompanyId());
-            OrganizeCrModel jsonToBean = JsonUtil.getJsonToBean(info.getPropertyJson(), OrganizeCrModel.class);
-            entity.setCompanyId(jsonToBean.getShortName());
+            OrganizeCrModel crModel = JsonUtil.getJsonToBean(info.getPropertyJson(), OrganizeCrModel.class);
+            entity.setCompanyId(crModel.getShortName());
         }
         //转换返回对象
         List<OaProjectReportingApplyListVO> listVO = JsonUtil.getJsonToList(list, OaProjectReportingApplyListVO.class);
@@ -206,8 +206,8 @@ public class OaProjectReportingApplyController {
                 List<String> productCompanyList = Arrays.asList(rkProjectReportingVO.getProductCompany().split(","));
                 List<OrganizeEntity> organizeEntityList = organizeService.listByIds(productCompanyList);
                 if (CollectionUtil.isNotEmpty(organizeEntityList)){
-                    for (OrganizeEntity byId : organizeEntityList) {
-                        OrganizeCrModel crModel = JsonUtil.getJsonToBean(byId.getPropertyJson(), OrganizeCrModel.class);
+                    for (OrganizeEntity organizeEntity : organizeEntityList) {
+                        OrganizeCrModel crModel = JsonUtil.getJsonToBean(organizeEntity.getPropertyJson(), OrganizeCrModel.class);
                         productCompanySet.add(crModel.getShortName());
                     }
                 }
@@ -327,8 +327,8 @@ public class OaProjectReportingApplyController {
                 List<String> productCompanyList = Arrays.asList(rkProjectReportingVO.getProductCompany().split(","));
                 List<OrganizeEntity> organizeEntityList = organizeService.listByIds(productCompanyList);
                 if (CollectionUtil.isNotEmpty(organizeEntityList)){
-                    for (OrganizeEntity byId : organizeEntityList) {
-                        OrganizeCrModel crModel = JsonUtil.getJsonToBean(byId.getPropertyJson(), OrganizeCrModel.class);
+                    for (OrganizeEntity organizeEntity : organizeEntityList) {
+                        OrganizeCrModel crModel = JsonUtil.getJsonToBean(organizeEntity.getPropertyJson(), OrganizeCrModel.class);
                         productCompanySet.add(crModel.getShortName());
                     }
                 }
@@ -358,8 +358,8 @@ public class OaProjectReportingApplyController {
 
             //翻译类型的值
             if (oaProjectReportingApplyPaginationExportModel.getSelectKey().contains("productType") && StrUtil.isNotBlank(rkProjectReportingVO.getProductType())) {
-                List<String> list2 = Arrays.asList(rkProjectReportingVO.getProductType().split(","));
-                List<CrmProductCategoryEntity> categoryEntityList = crmProductCategoryService.listByIds(list2);
+                List<String> productTypeIdList = Arrays.asList(rkProjectReportingVO.getProductType().split(","));
+                List<CrmProductCategoryEntity> categoryEntityList = crmProductCategoryService.listByIds(productTypeIdList);
                 if (CollectionUtil.isNotEmpty(categoryEntityList)) {
                     String join = categoryEntityList.stream().map(CrmProductCategoryEntity::getName).collect(Collectors.joining(","));
                     rkProjectReportingVO.setProductType(join);
@@ -384,17 +384,17 @@ public class OaProjectReportingApplyController {
         HashMap<Object,Object> keyMap = MapUtil.newHashMap();
         if(CollectionUtil.isNotEmpty(mapList)){
             mapList.stream().forEach(m ->{
-                Object o = m.get("reportingList");
+                Object reportingList = m.get("reportingList");
                 //预计签单日期
                 if (ObjectUtil.isNotNull(m.get("expectedSigningDate"))){
                     DateTime expectedSigningDate = DateUtil.date(Long.valueOf(m.get("expectedSigningDate").toString()));
                     String s = DateUtil.formatDate(expectedSigningDate);
                     m.put("expectedSigningDate",s);
                 }
-                if(ObjectUtil.isNotNull(o)){
-                    List<RkProjectReportingStageTrendsEntity> ll = JsonUtil.getJsonToList(o, RkProjectReportingStageTrendsEntity.class);
-                    if(CollectionUtil.isNotEmpty(ll)){
-                        ll.stream().forEach(s ->{
+                if(ObjectUtil.isNotNull(reportingList)){
+                    List<RkProjectReportingStageTrendsEntity> trendsList = JsonUtil.getJsonToList(reportingList, RkProjectReportingStageTrendsEntity.class);
+                    if(CollectionUtil.isNotEmpty(trendsList)){
+                        trendsList.stream().forEach(s ->{
                             String key = "follow"+DateUtil.formatDate(s.getFollowTime());
                             m.put(key, StrUtil.isNotBlank(s.getFollowMethod())?(baseDataUtil.getDictName(s.getFollowMethod(),"followMethod")+"-"+s.getDescription()):s.getDescription());
                             set.add(key);
@@ -418,10 +418,10 @@ public class OaProjectReportingApplyController {
 
             });
         }
-        List<String> collect = set.stream().collect(Collectors.toList());
-        Collections.sort(collect, Collections.reverseOrder());
+        List<String> followKeys = set.stream().collect(Collectors.toList());
+        Collections.sort(followKeys, Collections.reverseOrder());
 
-        oaProjectReportingApplyPaginationExportModel.setSelectKey(oaProjectReportingApplyPaginationExportModel.getSelectKey()+","+ CollectionUtil.join(collect, ","));
+        oaProjectReportingApplyPaginationExportModel.setSelectKey(oaProjectReportingApplyPaginationExportModel.getSelectKey()+","+ CollectionUtil.join(followKeys, ","));
         String[] keys = StrUtil.isNotBlank(oaProjectReportingApplyPaginationExportModel.getSelectKey()) ? oaProjectReportingApplyPaginationExportModel.getSelectKey().split(",") : new String[]{};
         UserInfo userInfo = userProvider.get();
         DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo,keyMap);
@@ -804,9 +804,9 @@ public class OaProjectReportingApplyController {
         //产品分类翻译
         if (StringUtils.isNotEmpty(vo.getProductType())) {
             List<String> list = CollectionUtil.list(false, Arrays.asList(vo.getProductType().split(",")));
-            List<CrmProductCategoryEntity> ll = crmProductCategoryService.listByIds(list);
-            if (CollectionUtil.isNotEmpty(ll)) {
-                String collect = ll.stream().map(CrmProductCategoryEntity::getName).collect(Collectors.joining(","));
+            List<CrmProductCategoryEntity> categoryEntityList = crmProductCategoryService.listByIds(list);
+            if (CollectionUtil.isNotEmpty(categoryEntityList)) {
+                String collect = categoryEntityList.stream().map(CrmProductCategoryEntity::getName).collect(Collectors.joining(","));
                 vo.setProductTypeName(collect);
             }
         }
@@ -927,9 +927,9 @@ public class OaProjectReportingApplyController {
         vo.setGarde(baseDataUtil.getDictName(vo.getGarde(), "CustomerGrade"));
         if (StringUtils.isNotEmpty(vo.getProductType())) {
             List<String> list = CollectionUtil.list(false, Arrays.asList(vo.getProductType().split(",")));
-            List<CrmProductCategoryEntity> ll = crmProductCategoryService.listByIds(list);
-            if (CollectionUtil.isNotEmpty(ll)) {
-                String collect = ll.stream().map(CrmProductCategoryEntity::getName).collect(Collectors.joining(","));
+            List<CrmProductCategoryEntity> categoryEntityList = crmProductCategoryService.listByIds(list);
+            if (CollectionUtil.isNotEmpty(categoryEntityList)) {
+                String collect = categoryEntityList.stream().map(CrmProductCategoryEntity::getName).collect(Collectors.joining(","));
                 vo.setProductType(collect);
             }
         }
@@ -1095,16 +1095,16 @@ public class OaProjectReportingApplyController {
         List<OaProjectReportingApplyEntity> addUserIdDate = oaProjectReportingApplyService.getAddUserIdDate(visitFollowUpForm);
         List<RkMrketLogRelevanceListVO> visitList = new ArrayList<>();
         if (CollectionUtil.isNotEmpty(addUserIdDate)) {
-            for (OaProjectReportingApplyEntity byId : addUserIdDate) {
+            for (OaProjectReportingApplyEntity reportingEntity : addUserIdDate) {
                 RkMrketLogRelevanceListVO build = RkMrketLogRelevanceListVO.builder()
                         .mainTypeName(baseDataUtil.getDictName("business","dailyType"))
                         .mainType("business")
                         .nextType("addBusiness")
                         .nextTypeName(baseDataUtil.getDictName("addBusiness","dailyType"))
-                        .customerId(byId.getCustomerId())
-                        .customerName(byId.getCustomerName())
-                        .business(byId.getReportingProject())
-                        .creatorTime(byId.getCreatorTime())
+                        .customerId(reportingEntity.getCustomerId())
+                        .customerName(reportingEntity.getCustomerName())
+                        .business(reportingEntity.getReportingProject())
+                        .creatorTime(reportingEntity.getCreatorTime())
                         .build();
                 visitList.add(build);
             }
