@@ -361,15 +361,13 @@ public class OaProjectReportingApplyController {
                 List<String> productTypeIdList = Arrays.asList(rkProjectReportingVO.getProductType().split(","));
                 List<CrmProductCategoryEntity> categoryEntityList = crmProductCategoryService.listByIds(productTypeIdList);
                 if (CollectionUtil.isNotEmpty(categoryEntityList)) {
-                    String join = categoryEntityList.stream().map(CrmProductCategoryEntity::getName).collect(Collectors.joining(","));
-                    rkProjectReportingVO.setProductType(join);
+                    rkProjectReportingVO.setProductType(categoryEntityList.stream().map(CrmProductCategoryEntity::getName).collect(Collectors.joining(",")));
                 }
             }
             rkProjectReportingVO.setAddress((oaProjectReportingApplyPaginationExportModel.getSelectKey().contains("address")) ? baseDataUtil.provinceData(rkProjectReportingVO.getAddress()) : "");
             RkProjectReportingStageTrendsPagination trendsPagination = new RkProjectReportingStageTrendsPagination();
             trendsPagination.setReportingId(rkProjectReportingVO.getId());
-            List<RkProjectReportingStageTrendsEntity> listByReporting = rkProjectReportingStageTrendsService.getListByReporting(trendsPagination);
-            rkProjectReportingVO.setReportingList(listByReporting);
+            rkProjectReportingVO.setReportingList(rkProjectReportingStageTrendsService.getListByReporting(trendsPagination));
             if ("2".equals(rkProjectReportingVO.getOpportunityType())){
                 rkProjectReportingVO.setOpportunityTypeName("直签商机");
             }else if ("1".equals(rkProjectReportingVO.getOpportunityType())){
@@ -410,8 +408,7 @@ public class OaProjectReportingApplyController {
         if(CollectionUtil.isNotEmpty(mapList)){
             mapList.stream().forEach(m ->{
                for(Object key:keyMap.keySet()){
-                   Set<String> strings = m.keySet();
-                   if(!strings.contains(key)){
+                   if(!m.keySet().contains(key)){
                        m.put(key.toString(),"");
                    }
                }
@@ -806,8 +803,7 @@ public class OaProjectReportingApplyController {
             List<String> list = CollectionUtil.list(false, Arrays.asList(vo.getProductType().split(",")));
             List<CrmProductCategoryEntity> categoryEntityList = crmProductCategoryService.listByIds(list);
             if (CollectionUtil.isNotEmpty(categoryEntityList)) {
-                String collect = categoryEntityList.stream().map(CrmProductCategoryEntity::getName).collect(Collectors.joining(","));
-                vo.setProductTypeName(collect);
+                vo.setProductTypeName(categoryEntityList.stream().map(CrmProductCategoryEntity::getName).collect(Collectors.joining(",")));
             }
         }
         //获取对应附件
@@ -929,8 +925,7 @@ public class OaProjectReportingApplyController {
             List<String> list = CollectionUtil.list(false, Arrays.asList(vo.getProductType().split(",")));
             List<CrmProductCategoryEntity> categoryEntityList = crmProductCategoryService.listByIds(list);
             if (CollectionUtil.isNotEmpty(categoryEntityList)) {
-                String collect = categoryEntityList.stream().map(CrmProductCategoryEntity::getName).collect(Collectors.joining(","));
-                vo.setProductType(collect);
+                vo.setProductType(categoryEntityList.stream().map(CrmProductCategoryEntity::getName).collect(Collectors.joining(",")));
             }
         }
 
