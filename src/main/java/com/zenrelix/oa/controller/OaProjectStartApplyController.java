@@ -438,62 +438,62 @@ public class OaProjectStartApplyController {
     @GetMapping("getByProjectId/{projectId}")
     public ActionResult getByProjectId(@PathVariable("projectId") String projectId) {
         //立项表
-        List<OaProjectPlanApplyEntity> byProjectIdPlan = oaProjectApplyService.getByProjectId(projectId);
+        List<OaProjectPlanApplyEntity> planApplyList = oaProjectApplyService.getByProjectId(projectId);
         //开工表
-        List<OaProjectStartApplyEntity> byProjectId = oaProjectStartApplyService.getByProjectId(projectId);
+        List<OaProjectStartApplyEntity> startApplyList = oaProjectStartApplyService.getByProjectId(projectId);
         //验收表
-        List<OaProjectAcceptApplyEntity> byProjectId1 = oaProjectAcceptApplyService.getByProjectId(projectId);
+        List<OaProjectAcceptApplyEntity> acceptApplyList = oaProjectAcceptApplyService.getByProjectId(projectId);
         //项目负责人变更
-        List<OaProjectChangeHeaderApplyEntity> byProjectId2 = oaProjectChangeHeaderApplyService.getByProjectId(projectId);
+        List<OaProjectChangeHeaderApplyEntity> changeHeaderApplyList = oaProjectChangeHeaderApplyService.getByProjectId(projectId);
         //项目设备移交售后
-        List<OaProjectTransferAftersaleApplyEntity> byProjectId3 = oaProjectTransferAftersaleApplyService.getByProjectId(projectId);
+        List<OaProjectTransferAftersaleApplyEntity> transferAftersaleApplyList = oaProjectTransferAftersaleApplyService.getByProjectId(projectId);
         //问题申请
-        List<OaProjectQuestionApplyEntity> byProjectId4 = oaProjectQuestionApplyService.getByProjectId(projectId);
+        List<OaProjectQuestionApplyEntity> questionApplyList = oaProjectQuestionApplyService.getByProjectId(projectId);
         //授权申请
-        List<OaProjectAuthorizationEntity> byProjectId5 = oaProjectAuthorizationService.getByProjectId(projectId);
+        List<OaProjectAuthorizationEntity> authorizationList = oaProjectAuthorizationService.getByProjectId(projectId);
         //计划变更申请
-        List<OaProjectPlanChangeApplyEntity> byProjectId6 = oaProjectPlanChangeApplyService.getByProjectId(projectId);
+        List<OaProjectPlanChangeApplyEntity> planChangeApplyList = oaProjectPlanChangeApplyService.getByProjectId(projectId);
         //项目采购申请
-        List<RkPurchaseApplyEntity> purchaseId = rkPurchaseApplyService.getByProjectId(projectId);
+        List<RkPurchaseApplyEntity> purchaseApplyList = rkPurchaseApplyService.getByProjectId(projectId);
         //项目采购确认
-        List<RkContractProcureEntity> procureId = rkContractProcureService.getByProjectId(projectId);
+        List<RkContractProcureEntity> procureList = rkContractProcureService.getByProjectId(projectId);
         //相关文档-验收确认单
         List<String> oaShihanConfirmFormIds = oaProjectAcceptanceConfirmedReceiptService.getByProjectId(projectId);
         //项目暂停/回退/终止
-        List<RkProjectStopRecordEntity> byProjectId7 = rkProjectStopRecordService.getByProjectId(projectId);
+        List<RkProjectStopRecordEntity> stopRecordList = rkProjectStopRecordService.getByProjectId(projectId);
         List<Object> list = CollectionUtil.list(false);
-        if (CollectionUtil.isNotEmpty(byProjectId)) {
-            list.addAll(byProjectId.stream().map(OaProjectStartApplyEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(startApplyList)) {
+            list.addAll(startApplyList.stream().map(OaProjectStartApplyEntity::getId).collect(Collectors.toList()));
         }
-        if (CollectionUtil.isNotEmpty(byProjectId1)) {
-            list.addAll(byProjectId1.stream().map(OaProjectAcceptApplyEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(acceptApplyList)) {
+            list.addAll(acceptApplyList.stream().map(OaProjectAcceptApplyEntity::getId).collect(Collectors.toList()));
         }
-        if (CollectionUtil.isNotEmpty(byProjectId2)) {
-            list.addAll(byProjectId2.stream().map(OaProjectChangeHeaderApplyEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(changeHeaderApplyList)) {
+            list.addAll(changeHeaderApplyList.stream().map(OaProjectChangeHeaderApplyEntity::getId).collect(Collectors.toList()));
         }
-        if (CollectionUtil.isNotEmpty(byProjectId3)) {
-            list.addAll(byProjectId3.stream().map(OaProjectTransferAftersaleApplyEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(transferAftersaleApplyList)) {
+            list.addAll(transferAftersaleApplyList.stream().map(OaProjectTransferAftersaleApplyEntity::getId).collect(Collectors.toList()));
         }
-        if (CollectionUtil.isNotEmpty(byProjectId4)) {
-            list.addAll(byProjectId4.stream().map(OaProjectQuestionApplyEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(questionApplyList)) {
+            list.addAll(questionApplyList.stream().map(OaProjectQuestionApplyEntity::getId).collect(Collectors.toList()));
         }
-        if (CollectionUtil.isNotEmpty(byProjectId5)) {
-            list.addAll(byProjectId5.stream().map(OaProjectAuthorizationEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(authorizationList)) {
+            list.addAll(authorizationList.stream().map(OaProjectAuthorizationEntity::getId).collect(Collectors.toList()));
         }
-        if (CollectionUtil.isNotEmpty(byProjectId6)) {
-            list.addAll(byProjectId6.stream().map(OaProjectPlanChangeApplyEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(planChangeApplyList)) {
+            list.addAll(planChangeApplyList.stream().map(OaProjectPlanChangeApplyEntity::getId).collect(Collectors.toList()));
         }
-        if (CollectionUtil.isNotEmpty(byProjectId7)) {
-            list.addAll(byProjectId7.stream().map(RkProjectStopRecordEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(stopRecordList)) {
+            list.addAll(stopRecordList.stream().map(RkProjectStopRecordEntity::getId).collect(Collectors.toList()));
         }
-        if (CollectionUtil.isNotEmpty(purchaseId)) {
-            list.addAll(purchaseId.stream().map(RkPurchaseApplyEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(purchaseApplyList)) {
+            list.addAll(purchaseApplyList.stream().map(RkPurchaseApplyEntity::getId).collect(Collectors.toList()));
         }
-        if (CollectionUtil.isNotEmpty(procureId)) {
-            list.addAll(procureId.stream().map(RkContractProcureEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(procureList)) {
+            list.addAll(procureList.stream().map(RkContractProcureEntity::getId).collect(Collectors.toList()));
         }
-        if (CollectionUtil.isNotEmpty(byProjectIdPlan)) {
-            list.addAll(byProjectIdPlan.stream().map(OaProjectPlanApplyEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(planApplyList)) {
+            list.addAll(planApplyList.stream().map(OaProjectPlanApplyEntity::getId).collect(Collectors.toList()));
         }
         if (CollectionUtil.isNotEmpty(oaShihanConfirmFormIds)) {
             list.addAll(oaShihanConfirmFormIds);
