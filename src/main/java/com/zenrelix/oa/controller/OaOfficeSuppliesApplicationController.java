@@ -643,9 +643,9 @@ public class OaOfficeSuppliesApplicationController {
         boolean inFlag = false;
         boolean applyFlag = false;
         List<RoleEntity> list =  roleService.getList();
-        List<RoleEntity> collect = list.stream().filter(s->s.getEnCode().contains("OfficeApplyRole")).collect(Collectors.toList());
-        if(CollectionUtil.isNotEmpty(collect) && collect.size()>0){
-            for(RoleEntity r:collect){
+        List<RoleEntity> applyRoleList = list.stream().filter(s->s.getEnCode().contains("OfficeApplyRole")).collect(Collectors.toList());
+        if(CollectionUtil.isNotEmpty(applyRoleList) && applyRoleList.size()>0){
+            for(RoleEntity r:applyRoleList){
                 List<UserRelationEntity> listByRoleCode = userRelationUtil.getListByRoleCode(r.getEnCode());
                 List<String> userIds = listByRoleCode.stream().map(UserRelationEntity::getUserId).collect(Collectors.toList());
                 if(CollectionUtil.isNotEmpty(userIds)){
@@ -657,9 +657,9 @@ public class OaOfficeSuppliesApplicationController {
             }
         }
 
-        List<RoleEntity> collect1 = list.stream().filter(s->s.getEnCode().contains("OfficeInRole")).collect(Collectors.toList());
-        if(CollectionUtil.isNotEmpty(collect1) && collect1.size()>0){
-            for(RoleEntity r:collect1){
+        List<RoleEntity> inRoleList = list.stream().filter(s->s.getEnCode().contains("OfficeInRole")).collect(Collectors.toList());
+        if(CollectionUtil.isNotEmpty(inRoleList) && inRoleList.size()>0){
+            for(RoleEntity r:inRoleList){
                 List<UserRelationEntity> listByRoleCode = userRelationUtil.getListByRoleCode(r.getEnCode());
                 List<String> userIds = listByRoleCode.stream().map(UserRelationEntity::getUserId).collect(Collectors.toList());
                 if(CollectionUtil.isNotEmpty(userIds)){
