@@ -87,19 +87,19 @@ public class OaPropetyBorrowController {
         oaPropetyBorrowPagination.setCompanyId(organizeId);
         // 借用表
         List<OaPropetyBorrowEntity> list= oaPropetyBorrowService.getList(oaPropetyBorrowPagination);
-        List<OaPropetyBorrowDetailEntity> collect1=CollectionUtil.list(false);
+        List<OaPropetyBorrowDetailEntity> userBorrowedList=CollectionUtil.list(false);
         if (CollectionUtil.isNotEmpty(list)){
             // 借用表查到的数据，在借用表细节里面去拿数据
             oaPropetyBorrowDetailPagination.setBorrowIdList(list.stream().map(OaPropetyBorrowEntity::getId).collect(Collectors.toList()));
-            List<OaPropetyBorrowDetailEntity> collect = oa_propety_borrow_detailService.getList(oaPropetyBorrowDetailPagination);
+            List<OaPropetyBorrowDetailEntity> detailList = oa_propety_borrow_detailService.getList(oaPropetyBorrowDetailPagination);
             // 只保留借用状态为1的明细，再按当前申请人过滤
-            List<OaPropetyBorrowDetailEntity> collect3 = collect.stream().filter(t -> t.getIsBorrow().equals(1)).collect(Collectors.toList());
-            collect1= collect3.stream().filter(t->t.getApplyId().equals(userInfo.getUserId())).collect(Collectors.toList());
+            List<OaPropetyBorrowDetailEntity> borrowedList = detailList.stream().filter(t -> t.getIsBorrow().equals(1)).collect(Collectors.toList());
+            userBorrowedList= borrowedList.stream().filter(t->t.getApplyId().equals(userInfo.getUserId())).collect(Collectors.toList());
         }
         PageListVO vo = new PageListVO();
-        vo.setList(collect1);
+        vo.setList(userBorrowedList);
         OaPropetyBorrowDetailPagination paginationVO = new OaPropetyBorrowDetailPagination();
-        paginationVO.setTotal(collect1.size());
+        paginationVO.setTotal(userBorrowedList.size());
         paginationVO.setPageSize(oaPropetyBorrowPagination.getPageSize());
         paginationVO.setCurrentPage(oaPropetyBorrowPagination.getCurrentPage());
         PaginationVO page = JsonUtil.getJsonToBean(paginationVO, PaginationVO.class);
