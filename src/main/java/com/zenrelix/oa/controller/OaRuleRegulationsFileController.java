@@ -154,10 +154,10 @@ public class OaRuleRegulationsFileController {
         oaRuleRegulationsFileService.save(entity);
 
         JSONArray companyNameList = JSONArray.parseArray(oaRuleRegulationsFileCrForm.getCompanyName());
-        for (Object temp : companyNameList) {
+        for (Object companyName : companyNameList) {
             OaRuleRegulationsFileRelationEntity oaRuleRegulationsFileRelationEntity = new OaRuleRegulationsFileRelationEntity();
             oaRuleRegulationsFileRelationEntity.setParentId(mainId);
-            oaRuleRegulationsFileRelationEntity.setCompanyName(temp.toString());
+            oaRuleRegulationsFileRelationEntity.setCompanyName(companyName.toString());
             oaRuleRegulationsFileRelationService.save(oaRuleRegulationsFileRelationEntity);
         }
 
@@ -237,10 +237,10 @@ public class OaRuleRegulationsFileController {
 
             oaRuleRegulationsFileRelationService.deleteByParentId(id);
             JSONArray companyNameList = JSONArray.parseArray(upForm.getCompanyName());
-            for (Object temp : companyNameList) {
+            for (Object companyName : companyNameList) {
                 OaRuleRegulationsFileRelationEntity oaRuleRegulationsFileRelationEntity = new OaRuleRegulationsFileRelationEntity();
                 oaRuleRegulationsFileRelationEntity.setParentId(id);
-                oaRuleRegulationsFileRelationEntity.setCompanyName(temp.toString());
+                oaRuleRegulationsFileRelationEntity.setCompanyName(companyName.toString());
                 oaRuleRegulationsFileRelationService.save(oaRuleRegulationsFileRelationEntity);
             }
 
@@ -264,10 +264,10 @@ public class OaRuleRegulationsFileController {
 
             oaRuleRegulationsFileRelationService.deleteByParentId(id);
             JSONArray companyNameList = JSONArray.parseArray(oaRuleRegulationsFileHistoryCrForm.getCompanyName());
-            for (Object temp : companyNameList) {
+            for (Object companyName : companyNameList) {
                 OaRuleRegulationsFileRelationEntity oaRuleRegulationsFileRelationEntity = new OaRuleRegulationsFileRelationEntity();
                 oaRuleRegulationsFileRelationEntity.setParentId(id);
-                oaRuleRegulationsFileRelationEntity.setCompanyName(temp.toString());
+                oaRuleRegulationsFileRelationEntity.setCompanyName(companyName.toString());
                 oaRuleRegulationsFileRelationService.save(oaRuleRegulationsFileRelationEntity);
             }
 
