@@ -331,9 +331,9 @@ public class OaSaleInvoiceController {
             oaSaleInvoiceCrForm.setSalerCompanyId(userService.getUserCompany(contractEntity.getSalerId()));
             //合同内部交易审批表
             if(StringUtils.isNotEmpty(contractEntity.getInternalContractId())){
-                Map<String, Object> temp = oaContractInternalCrmService.getInfoById(contractEntity.getInternalContractId());
-                if(ObjectUtil.isNotEmpty(temp)){
-                    OaContractInternalTransactionInfo oaContractInternalTransactionInfo = JsonUtil.getJsonToBean(temp,OaContractInternalTransactionInfo.class);
+                Map<String, Object> internalContractMap = oaContractInternalCrmService.getInfoById(contractEntity.getInternalContractId());
+                if(ObjectUtil.isNotEmpty(internalContractMap)){
+                    OaContractInternalTransactionInfo oaContractInternalTransactionInfo = JsonUtil.getJsonToBean(internalContractMap,OaContractInternalTransactionInfo.class);
                     oaSaleInvoiceCrForm.setServiceDepartmentManager(oaContractInternalTransactionInfo.getServiceUser());
                 }
             }
@@ -430,9 +430,9 @@ public class OaSaleInvoiceController {
         vo.setIsTrustSettlement(contractInfo.getIsTrustSettlement());
         //合同内部交易审批表
         if(StringUtils.isNotEmpty(contractInfo.getInternalContractId())){
-            Map<String, Object> temp = oaContractInternalCrmService.getInfoById(contractInfo.getInternalContractId());
-            if(ObjectUtil.isNotEmpty(temp)){
-                OaContractInternalTransactionInfo oaContractInternalTransactionInfo = JsonUtil.getJsonToBean(temp,OaContractInternalTransactionInfo.class);
+            Map<String, Object> internalContractMap = oaContractInternalCrmService.getInfoById(contractInfo.getInternalContractId());
+            if(ObjectUtil.isNotEmpty(internalContractMap)){
+                OaContractInternalTransactionInfo oaContractInternalTransactionInfo = JsonUtil.getJsonToBean(internalContractMap,OaContractInternalTransactionInfo.class);
                 vo.setServiceDepartmentManager(oaContractInternalTransactionInfo.getServiceUser());
             }
         }
@@ -511,9 +511,9 @@ public class OaSaleInvoiceController {
                     oaSaleInvoiceUpForm.setSalerCompanyId(userService.getUserCompany(contractEntity.getSalerId()));
                     //合同内部交易审批表
                     if(StringUtils.isNotEmpty(contractEntity.getInternalContractId())){
-                        Map<String, Object> temp = oaContractInternalCrmService.getInfoById(contractEntity.getInternalContractId());
-                        if(ObjectUtil.isNotEmpty(temp)){
-                            OaContractInternalTransactionInfo oaContractInternalTransactionInfo = JsonUtil.getJsonToBean(temp,OaContractInternalTransactionInfo.class);
+                        Map<String, Object> internalContractMap = oaContractInternalCrmService.getInfoById(contractEntity.getInternalContractId());
+                        if(ObjectUtil.isNotEmpty(internalContractMap)){
+                            OaContractInternalTransactionInfo oaContractInternalTransactionInfo = JsonUtil.getJsonToBean(internalContractMap,OaContractInternalTransactionInfo.class);
                             oaSaleInvoiceUpForm.setServiceDepartmentManager(oaContractInternalTransactionInfo.getServiceUser());
                         }
                     }
