@@ -7,7 +7,6 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.zenrelix.common.annotation.NotCheckLogin;
 import com.zenrelix.common.base.ActionResult;
-import com.zenrelix.common.base.vo.DownloadVO;
 import com.zenrelix.common.base.vo.PageListVO;
 import com.zenrelix.common.base.vo.PaginationVO;
 import com.zenrelix.common.exception.DataException;
@@ -134,8 +133,7 @@ public class OaRecordAccessoryController {
     @ApiOperation("压缩文件夹并下载")
     @PostMapping("/toZip")
     public ActionResult toZip(@RequestBody  OaRecordBorrowFileVO vo) {
-        DownloadVO allDocumentByParentId = oaRecordAccessoryService.toZipByIds(vo);
-        return ActionResult.success(allDocumentByParentId);
+        return ActionResult.success(oaRecordAccessoryService.toZipByIds(vo));
     }
 
 }
