@@ -76,15 +76,15 @@ public class OaRecordSubitemController {
         //列表返回
         List<OaRecordSubitemEntity> list = oaRecordSubitemService.getList(oaRecordSubitemPagination);
         //处理id字段转名称
-        List<String> stringStream = list.stream().map(entity -> entity.getBusinessId()).collect(Collectors.toList());
+        List<String> businessIdList = list.stream().map(entity -> entity.getBusinessId()).collect(Collectors.toList());
         // Starts empty so a page with no rows yields an empty list, and the grouped lookup and the
         // IN query below are skipped.
         List<OaRecordSubitemEntity> subitemEntities = new ArrayList<>();
         // Only query subitems when the page returned at least one business id, so no query is
         // built from an empty id list.
-        if (CollectionUtil.isNotEmpty(stringStream)){
+        if (CollectionUtil.isNotEmpty(businessIdList)){
             //分组获取子项
-            List<OaRecordSubitemEntity> listBy = oaRecordSubitemMapper.getListBy(stringStream);
+            List<OaRecordSubitemEntity> listBy = oaRecordSubitemMapper.getListBy(businessIdList);
             // The response is built from the rows these ids select, not from the paged list above,
             // so its size and contents can differ from the page that was read.
             List<String> groupingId = listBy.stream().map(entity -> entity.getId()).collect(Collectors.toList());
