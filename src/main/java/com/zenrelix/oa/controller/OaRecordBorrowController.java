@@ -167,12 +167,12 @@ public class OaRecordBorrowController {
     /**
      * 复选框选中之后执行展示数据列表
      *
-     * @param id 主键值
+     * @param ids 主键值
      * @return
      */
     @GetMapping("/subitem/{ids}")
-    public ActionResult<List<OaRecordSubitemForm>> info(@PathVariable("ids") List<String> id) {
-        List<OaRecordSubitemForm> addList = oaRecordSubitemService.getAddList(id);
+    public ActionResult<List<OaRecordSubitemForm>> info(@PathVariable("ids") List<String> ids) {
+        List<OaRecordSubitemForm> addList = oaRecordSubitemService.getAddList(ids);
         return ActionResult.success(addList);
     }
 
@@ -215,13 +215,13 @@ public class OaRecordBorrowController {
      * 档案归还
      *
      * @param type 类型
-     * @param id   文件id
+     * @param ids   文件id
      * @return
      * @throws Exception 异常
      */
     @GetMapping("/also/{type}/{ids}")
-    public ActionResult getAlsoIds(@PathVariable("type") String type, @PathVariable("ids") List<String> id) throws Exception {
-        Boolean state = oaRecordSubitemService.getAlsoIds(type, id);
+    public ActionResult getAlsoIds(@PathVariable("type") String type, @PathVariable("ids") List<String> ids) throws Exception {
+        Boolean state = oaRecordSubitemService.getAlsoIds(type, ids);
         if (state) {
             return ActionResult.success("归还成功");
         } else {
@@ -232,13 +232,13 @@ public class OaRecordBorrowController {
     /**
      * 催办
      *
-     * @param id 文件id
+     * @param ids 文件id
      * @return
      * @throws Exception 异常
      */
     @GetMapping("/press/{ids}")
-    public ActionResult getPressIds(@PathVariable("ids") List<String> id) throws Exception {
-        Boolean state = oaRecordSubitemService.getPressIds(id);
+    public ActionResult getPressIds(@PathVariable("ids") List<String> ids) throws Exception {
+        Boolean state = oaRecordSubitemService.getPressIds(ids);
         if (state) {
             return ActionResult.success("催办成功");
         } else {
