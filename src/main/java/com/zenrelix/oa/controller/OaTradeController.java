@@ -211,10 +211,10 @@ public class OaTradeController {
         vo.setDivisionName(baseDataUtil.getDictName(entity.getDivision(), "499192892166776005"));
         vo.setCreatorUserName(baseDataUtil.userSelectValue(entity.getCreatorUserId()));
         if (StringUtils.isNotEmpty(vo.getTradeId())) {
-            OaTradeEntity listByCode = oaTradeService.getListByCode(vo.getTradeId());
-            if (listByCode != null) {
-                vo.setSubmitTheme(listByCode.getTheme());
-                vo.setSubmitLoanAmount(listByCode.getLoanAmount());
+            OaTradeEntity tradeEntity = oaTradeService.getListByCode(vo.getTradeId());
+            if (tradeEntity != null) {
+                vo.setSubmitTheme(tradeEntity.getTheme());
+                vo.setSubmitLoanAmount(tradeEntity.getLoanAmount());
             }
         }
         QueryWrapper<Crm_FileEntity> queryWrapperCrm_file = new QueryWrapper<>();
