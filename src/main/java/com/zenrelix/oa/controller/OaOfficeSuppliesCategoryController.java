@@ -212,8 +212,8 @@ public class OaOfficeSuppliesCategoryController {
         if(StringUtils.isEmpty(oaOfficeSuppliesCategoryPaginationExportModel.getSelectKey())){
             return ActionResult.fail("请选择导出字段");
         }
-        OaofficesuppliescategoryPagination officeSuppliesApplicationPagination = JsonUtil.getJsonToBean(oaOfficeSuppliesCategoryPaginationExportModel, OaofficesuppliescategoryPagination.class);
-        List<OaOfficeSuppliesCategoryEntity> list = oaofficesuppliescategoryService.getTypeList(officeSuppliesApplicationPagination, oaOfficeSuppliesCategoryPaginationExportModel.getDataType());
+        OaofficesuppliescategoryPagination oaofficesuppliescategoryPagination = JsonUtil.getJsonToBean(oaOfficeSuppliesCategoryPaginationExportModel, OaofficesuppliescategoryPagination.class);
+        List<OaOfficeSuppliesCategoryEntity> list = oaofficesuppliescategoryService.getTypeList(oaofficesuppliescategoryPagination, oaOfficeSuppliesCategoryPaginationExportModel.getDataType());
         List<OaOfficeSuppliesApplicationDetailListVo> listVO = JsonUtil.getJsonToList(list, OaOfficeSuppliesApplicationDetailListVo.class);
         // Dates are rendered as "yyyy-MM-dd HH:mm:ss" strings, so date columns export as text.
         // Columns are later read from these maps by key, so a selected field must survive this
