@@ -6,7 +6,6 @@ import cn.afterturn.easypoi.excel.entity.enmus.ExcelType;
 import cn.afterturn.easypoi.excel.entity.params.ExcelExportEntity;
 
 import com.baomidou.dynamic.datasource.annotation.DSTransactional;
-import com.baomidou.mybatisplus.core.toolkit.support.SFunction;
 import com.zenrelix.common.base.ActionResult;
 import com.zenrelix.common.base.UserInfo;
 import com.zenrelix.common.base.vo.DownloadVO;
@@ -42,7 +41,6 @@ import io.swagger.annotations.ApiOperation;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -104,7 +102,7 @@ public class OaPropetyAllotController {
                 for (OaPropetyAllotListVO vo : listVO) {
                 }
                 for (OaPropetyAllotListVO vo : listVO) {
-            FlowTaskEntity flowTaskEntity = FlowUtil.getFlowTaskSubmited(vo.getId(),(SFunction<FlowTaskEntity, Object> & Serializable) flowTask -> flowTask.getStatus());
+            FlowTaskEntity flowTaskEntity = FlowUtil.getFlowTaskSubmited(vo.getId(),flowTask -> flowTask.getStatus());
             if (flowTaskEntity != null){
                 vo.setFlowState(flowTaskEntity.getStatus());
             }else{
@@ -385,7 +383,7 @@ return ActionResult.fail("更新失败，数据不存在");
             public ActionResult delete(@PathVariable("id")String id) {
         OaPropetyAllotEntity entity = oaPropetyAllotService.getInfo(id);
         if(entity != null){
-            FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id,(SFunction<FlowTaskEntity, Object> & Serializable) flowTask -> flowTask.getId(),(SFunction<FlowTaskEntity, Object> & Serializable) flowTask -> flowTask.getStatus());
+            FlowTaskEntity taskEntity = FlowUtil.getFlowTaskSubmited(id,flowTask -> flowTask.getId(),flowTask -> flowTask.getStatus());
 
             if(taskEntity!=null){
                 try {
