@@ -350,10 +350,10 @@ public class OaSealNeedDoneController {
                 List<String> applyTypeList = Arrays.asList(applyTypes);
 
                 // 执行 oa_seal_need_done_type 的更新操作
-                boolean f = oaSealNeedDoneTypeService.updateByParentIdAndType(id, applyTypeList);
+                boolean updated = oaSealNeedDoneTypeService.updateByParentIdAndType(id, applyTypeList);
                 // When the type rows are not updated, the method returns before the main row or a
                 // log is written.
-                if(!f){
+                if(!updated){
                     return ActionResult.fail("更新失败");
                 }
                 // Only useEnabledMark is changed on the stored row. Other fields from the form are
@@ -429,16 +429,16 @@ public class OaSealNeedDoneController {
     }
 
     /**
-     * Appends one execution log for the entity's parent, with s as the description and the current
+     * Appends one execution log for the entity's parent, with the given description and the current
      * user and time.
      */
-    private void saveSealExecuteLog(OaSealNeedDoneEntity entity, String s) {
+    private void saveSealExecuteLog(OaSealNeedDoneEntity entity, String description) {
         UserInfo userInfo = userProvider.get();
         OaSealExecuteCrForm oaSealExecuteCrForm = new OaSealExecuteCrForm();
         oaSealExecuteCrForm.setSealType(entity.getApplyType());
         oaSealExecuteCrForm.setCreatorTime(DateUtil.getNow());
         oaSealExecuteCrForm.setCreatorUserId(userInfo.getUserId());
-        oaSealExecuteCrForm.setDescription(s);
+        oaSealExecuteCrForm.setDescription(description);
 
         OaSealExecuteEntity oaSealExecuteEntity = JsonUtil.getJsonToBean(oaSealExecuteCrForm, OaSealExecuteEntity.class);
         oaSealExecuteEntity.setParentId(entity.getParentId());
