@@ -98,9 +98,9 @@ public class OaSealCompanyController {
         // Every row costs one baseDataUtil lookup per converted field, so the work grows with page
         // size.
         List<OaSealCompanyEntity> list =oaSealCompanyService.getList(oaSealCompanyPagination);
-        for(OaSealCompanyEntity userOrganizeEntities:list){
-          userOrganizeEntities.setCreatorUserId(baseDataUtil.userSelectValue(userOrganizeEntities.getCreatorUserId()));
-          userOrganizeEntities.setDeptId(baseDataUtil.comSelectValue(userOrganizeEntities.getDeptId(),"last"));
+        for(OaSealCompanyEntity entity:list){
+          entity.setCreatorUserId(baseDataUtil.userSelectValue(entity.getCreatorUserId()));
+          entity.setDeptId(baseDataUtil.comSelectValue(entity.getDeptId(),"last"));
         }
         List<OaSealCompanyListVO> listVO=JsonUtil.getJsonToList(list, OaSealCompanyListVO.class);
 
@@ -131,9 +131,9 @@ public class OaSealCompanyController {
         List<OaSealCompanyEntity> list = oaSealCompanyService.getListForForm(oaSealCompanyPagination);
         // Creator and department ids are swapped for display values before copying into VOs. The
         // canChoose logic below does not read these fields.
-        for(OaSealCompanyEntity userOrganizeEntities:list){
-            userOrganizeEntities.setCreatorUserId(baseDataUtil.userSelectValue(userOrganizeEntities.getCreatorUserId()));
-            userOrganizeEntities.setDeptId(baseDataUtil.comSelectValue(userOrganizeEntities.getDeptId(),"last"));
+        for(OaSealCompanyEntity entity:list){
+            entity.setCreatorUserId(baseDataUtil.userSelectValue(entity.getCreatorUserId()));
+            entity.setDeptId(baseDataUtil.comSelectValue(entity.getDeptId(),"last"));
         }
         // With no template company in the request, the current user's department becomes the
         // reference for every canChoose check. The returned pagination also carries this filled-in
@@ -255,9 +255,9 @@ public class OaSealCompanyController {
         }
         OaSealCompanyPagination oaSealCompanyPagination=JsonUtil.getJsonToBean(oaSealCompanyPaginationExportModel,OaSealCompanyPagination.class);
         List<OaSealCompanyEntity> list =oaSealCompanyService.getTypeList(oaSealCompanyPagination,oaSealCompanyPaginationExportModel.getDataType());
-        for(OaSealCompanyEntity userOrganizeEntities:list){
-            userOrganizeEntities.setCreatorUserId(baseDataUtil.userSelectValue(userOrganizeEntities.getCreatorUserId()));
-            userOrganizeEntities.setDeptId(baseDataUtil.comSelectValue(userOrganizeEntities.getDeptId(),"last"));
+        for(OaSealCompanyEntity entity:list){
+            entity.setCreatorUserId(baseDataUtil.userSelectValue(entity.getCreatorUserId()));
+            entity.setDeptId(baseDataUtil.comSelectValue(entity.getDeptId(),"last"));
         }
         List<OaSealCompanyListVO> listVO=JsonUtil.getJsonToList(list, OaSealCompanyListVO.class);
 
