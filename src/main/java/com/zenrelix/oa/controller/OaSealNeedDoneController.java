@@ -127,8 +127,7 @@ public class OaSealNeedDoneController {
                 OacdsealapplicationEntity seal = oaCdSealApplicationService.getInfo(oaSealNeedDoneVO.getParentId());
                 if(ObjectUtil.isNotEmpty(seal)){
                     oaSealNeedDoneVO.setFormId(seal.getFormid());
-                    OaSealNeedDoneEntity jsonToBean = JsonUtil.getJsonToBean(oaSealNeedDoneVO, OaSealNeedDoneEntity.class);
-                    oaSealNeedDoneService.updateById(jsonToBean);
+                    oaSealNeedDoneService.updateById(JsonUtil.getJsonToBean(oaSealNeedDoneVO, OaSealNeedDoneEntity.class));
                 }
             }
         }
