@@ -424,9 +424,9 @@ public class RkContractInternalTransactionController {
             vo.setContractBuyOrSale("XS");
         } else {
             //验收单查询
-            QueryWrapper<RkContractVerifyEntity> rkContractEntityQueryWrapper = new QueryWrapper();
-            rkContractEntityQueryWrapper.lambda().eq(RkContractVerifyEntity::getInternalContractId, id);
-            List<RkContractVerifyEntity> rkContractVerifyList = rkContractVerifyService.list(rkContractEntityQueryWrapper);
+            QueryWrapper<RkContractVerifyEntity> rkContractVerifyEntityQueryWrapper = new QueryWrapper();
+            rkContractVerifyEntityQueryWrapper.lambda().eq(RkContractVerifyEntity::getInternalContractId, id);
+            List<RkContractVerifyEntity> rkContractVerifyList = rkContractVerifyService.list(rkContractVerifyEntityQueryWrapper);
             if (CollectionUtil.isNotEmpty(rkContractVerifyList)) {
                 RkContractVerifyEntity verifyEntity = rkContractVerifyList.get(0);
                 vo.setContractCode(verifyEntity.getContractCode());
