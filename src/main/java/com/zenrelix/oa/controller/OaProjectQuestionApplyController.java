@@ -310,7 +310,7 @@ public class OaProjectQuestionApplyController {
         }
         OaProjectQuestionApplyInfoVO vo = JsonUtil.getJsonToBean(entity, OaProjectQuestionApplyInfoVO.class);
         // 项目表
-        RkContractProjectEntity rkProjectQuestionEntity = rkContractProjectService.getById(vo.getProjectId());
+        RkContractProjectEntity projectEntity = rkContractProjectService.getById(vo.getProjectId());
 
         //附件
         List<OaAttachmentEntity> oaAttachmentEntityList = oaAttachmentService.listByBussinessObjId(id);
@@ -324,14 +324,14 @@ public class OaProjectQuestionApplyController {
         UserInfo userInfo = userProvider.get();
         // Stays "Other" when the project is not found or the user holds none of the three roles.
         String applyProjectRole = "Other";
-        if (ObjectUtil.isNotEmpty(rkProjectQuestionEntity)) {
+        if (ObjectUtil.isNotEmpty(projectEntity)) {
             // Roles are checked in this order and the first match wins, so a user who is both
             // regional head and project header is reported as RegionalHead.
-            if (userInfo.getUserId().equals(rkProjectQuestionEntity.getRegionalHead())) {
+            if (userInfo.getUserId().equals(projectEntity.getRegionalHead())) {
                 applyProjectRole = "RegionalHead";
-            }else if (userInfo.getUserId().equals(rkProjectQuestionEntity.getProjectHeader())) {
+            }else if (userInfo.getUserId().equals(projectEntity.getProjectHeader())) {
                 applyProjectRole = "ProjectHeader";
-            }else if (userInfo.getUserId().equals(rkProjectQuestionEntity.getExecuteUser())) {
+            }else if (userInfo.getUserId().equals(projectEntity.getExecuteUser())) {
                 applyProjectRole = "ExecuteUser";
             }
         }
