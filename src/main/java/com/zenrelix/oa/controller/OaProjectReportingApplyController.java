@@ -1003,9 +1003,9 @@ public class OaProjectReportingApplyController {
      */
     @PostMapping("/countMy")
     public ActionResult countMy(@RequestBody OaProjectReportingApplyPagination oaProjectReportingApplyPagination) {
-        long l = oaProjectReportingApplyService.countMy(oaProjectReportingApplyPagination);
+        long myApplyCount = oaProjectReportingApplyService.countMy(oaProjectReportingApplyPagination);
         HashMap<Object, Object> map = MapUtil.newHashMap();
-        map.put("myApply", l);
+        map.put("myApply", myApplyCount);
         return ActionResult.success(map);
     }
 
