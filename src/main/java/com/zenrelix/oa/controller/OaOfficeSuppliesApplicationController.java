@@ -485,10 +485,10 @@ public class OaOfficeSuppliesApplicationController {
         if (StringUtils.isEmpty(oaOfficeSuppliesApplicationPaginationExportModel.getSelectKey())) {
             return ActionResult.fail("请选择导出字段");
         }
-        OaOfficeSuppliesApplicationPagination oaHotelReservationApplicationPagination = JsonUtil.getJsonToBean(oaOfficeSuppliesApplicationPaginationExportModel, OaOfficeSuppliesApplicationPagination.class);
+        OaOfficeSuppliesApplicationPagination oaOfficeSuppliesApplicationPagination = JsonUtil.getJsonToBean(oaOfficeSuppliesApplicationPaginationExportModel, OaOfficeSuppliesApplicationPagination.class);
 
 
-        List<OaOfficeSuppliesApplicationDetailEntity> list = oaOfficeSuppliesApplicationDetailService.getDetailTypeList(oaHotelReservationApplicationPagination, oaOfficeSuppliesApplicationPaginationExportModel.getDataType());
+        List<OaOfficeSuppliesApplicationDetailEntity> list = oaOfficeSuppliesApplicationDetailService.getDetailTypeList(oaOfficeSuppliesApplicationPagination, oaOfficeSuppliesApplicationPaginationExportModel.getDataType());
         List<OaOfficeSuppliesApplicationDetailListVo> listVO = JsonUtil.getJsonToList(list, OaOfficeSuppliesApplicationDetailListVo.class);
         for (OaOfficeSuppliesApplicationDetailListVo vo : listVO) {
             OaOfficeSuppliesCategoryEntity categoryEntity = oaOfficeSuppliesCategoryService.getInfo(vo.getOfficeId());
