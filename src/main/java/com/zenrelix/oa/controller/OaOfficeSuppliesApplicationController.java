@@ -610,9 +610,7 @@ public class OaOfficeSuppliesApplicationController {
                 }
                 String name = "表单信息"+DateUtil.dateNow("yyyyMMdd")+ "_" + RandomUtil.uuId()+".xlsx";
                 String fileName = configValueUtil.getTemporaryFilePath() + name;
-                FileOutputStream output;
-                output = new FileOutputStream(XSSEscape.escapePath(fileName));
-                try (FileOutputStream outputStream = output) {
+                try (FileOutputStream outputStream = new FileOutputStream(XSSEscape.escapePath(fileName))) {
                     workbook.write(outputStream);
                     UploadUtil.uploadFile(configValueUtil.getFileType(), fileName, "temporary",name);
                     vo.setName(name);
