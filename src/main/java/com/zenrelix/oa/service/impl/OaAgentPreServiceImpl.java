@@ -208,8 +208,7 @@ public class OaAgentPreServiceImpl extends ServiceImpl<OaAgentPreMapper, OaAgent
     public boolean update(String id, OaAgentPreEntity entity) {
         // The id argument overrides any id already set on the entity.
         entity.setId(id);
-        boolean b = this.updateById(entity);
-        return b;
+        return this.updateById(entity);
     }
 
     @Override

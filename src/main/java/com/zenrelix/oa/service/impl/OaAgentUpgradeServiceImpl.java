@@ -182,8 +182,7 @@ public class OaAgentUpgradeServiceImpl extends ServiceImpl<OaAgentUpgradeMapper,
                 return oaAgentUpgradePagination.setData(list, list.size());
             }
         } else {
-            List<OaAgentUpgradeEntity> list = this.list(oaAgentQueryWrapper);
-            return list;
+            return this.list(oaAgentQueryWrapper);
         }
     }
 

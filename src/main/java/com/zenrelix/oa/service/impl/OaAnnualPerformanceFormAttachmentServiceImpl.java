@@ -27,7 +27,6 @@ public class OaAnnualPerformanceFormAttachmentServiceImpl extends ServiceImpl<Oa
             oaannualperformanceformattachmentQueryWrapper.lambda().eq(OaAnnualPerformanceFormAttachmentEntity::getAttachmentId, id);
         }
 
-        List<OaAnnualPerformanceFormAttachmentEntity> list = super.list(oaannualperformanceformattachmentQueryWrapper);
-        return list;
+        return super.list(oaannualperformanceformattachmentQueryWrapper);
     }
 }

@@ -263,8 +263,7 @@ public class OaAnnualPerformanceFormServiceImpl extends ServiceImpl<OaAnnualPerf
         }else{
             // Any dataType other than "0", including null, returns every matching row unpaged. The
             // pagination object is not updated here.
-            List<OaAnnualPerformanceFormEntity> oaAnnualPerformanceFormBySubordinate = this.list(oaannualperformanceformQueryWrapper);
-            return oaAnnualPerformanceFormBySubordinate;
+            return this.list(oaannualperformanceformQueryWrapper);
         }
     }
     /**

@@ -588,8 +588,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
                 return rkContractVerifyPagination.setData(list, list.size());
             }
         } else {
-            List<OaContractUpdateApplyEntity> list = this.list(rkContractVerifyQueryWrapper);
-            return list;
+            return this.list(rkContractVerifyQueryWrapper);
         }
     }
 
@@ -765,8 +764,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
     private BigDecimal countContractTaxAmount(OaContractUpdateApplyEntity entity) {
         String dicName = baseDataUtil.getDictName(entity.getContractTaxRate(), "");
         dicName = dicName.replace("%","");
-        BigDecimal taxAmout = entity.getContractAmount().multiply(new BigDecimal(dicName)).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
-        return taxAmout;
+        return entity.getContractAmount().multiply(new BigDecimal(dicName)).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
     }
 
     @Override
@@ -850,8 +848,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
         jsonToBean.setEnableMark(byId.getEnableMark());
         jsonToBean.setId(entity.getContractId());
         jsonToBean.setChangeFlow(true);
-        HashMap map = contractService.updateContract(entity.getContractId(), jsonToBean);
-        return map;
+        return contractService.updateContract(entity.getContractId(), jsonToBean);
     }
 
 
