@@ -826,7 +826,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
         List<OaContractPaymentApplyEntity> listByContractId = oaContractPaymentApplyService.getListByContractId(id);
         List<RkContractPaymentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
         jsonToBean.setPaymentList(JsonUtil.getJsonToList(jsonToList, RkContractPaymentVO.class));
-        List<OaAttachmentEntity> contract = oaAttachmentService.getListByContractIdAndFileType(id, "contract");
+        List<OaAttachmentEntity> contract = oaAttachmentService.getListByContractIdAndFileType(id, AttachmentTypeEnum.CONTRACT_TYPE.getType());
         jsonToBean.setAttachmentList(JsonUtil.getJsonToList(contract, RkAttachmentUpForm.class));
         List<OaAttachmentEntity> doubleSignedAttachmentList = oaAttachmentService.getListByContractIdAndFileType(id, AttachmentTypeEnum.DOUBLE_SIGNED_CONTRACT_TYPE.getType());
         jsonToBean.setDoubleSignedAttachmentList(JsonUtil.getJsonToList(doubleSignedAttachmentList, RkAttachmentUpForm.class));
