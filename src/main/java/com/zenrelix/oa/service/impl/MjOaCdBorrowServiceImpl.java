@@ -51,13 +51,13 @@ public class MjOaCdBorrowServiceImpl extends ServiceImpl<MjOaCdBorrowMapper, MjO
             // Users who are not administrators get the permission condition for this menu and the
             // mj_oa_cd_borrow table, built on the current wrapper. This must run before any filter
             // is added, because line 56 replaces the wrapper with the returned object.
-            Object oacdsealapplicationObj = authorizeService.getCondition(new AuthorizeConditionModel(mjOaCdBorrowQueryWrapper,mjOaCdBorrowPagination.getMenuId(),"mj_oa_cd_borrow"));
+            Object mjOaCdBorrowObj = authorizeService.getCondition(new AuthorizeConditionModel(mjOaCdBorrowQueryWrapper,mjOaCdBorrowPagination.getMenuId(),"mj_oa_cd_borrow"));
             // An empty permission result means the user may see no rows, so an empty list is
             // returned without querying.
-            if(ObjectUtil.isEmpty(oacdsealapplicationObj)){
+            if(ObjectUtil.isEmpty(mjOaCdBorrowObj)){
                return new ArrayList<>();
             }
-            mjOaCdBorrowQueryWrapper = (QueryWrapper<MjOaCdBorrowEntity>) oacdsealapplicationObj;
+            mjOaCdBorrowQueryWrapper = (QueryWrapper<MjOaCdBorrowEntity>) mjOaCdBorrowObj;
             mjOaCdBorrowNum++;
         }
 
@@ -187,11 +187,11 @@ public class MjOaCdBorrowServiceImpl extends ServiceImpl<MjOaCdBorrowMapper, MjO
         if(!userProvider.get().getIsAdministrator()){
             // This is the same permission gate as in getList. An empty condition ends the call
             // with an empty list.
-            Object oacdsealapplicationObj = authorizeService.getCondition(new AuthorizeConditionModel(mjOaCdBorrowQueryWrapper,mjOaCdBorrowPagination.getMenuId(),"mj_oa_cd_borrow"));
-            if(ObjectUtil.isEmpty(oacdsealapplicationObj)){
+            Object mjOaCdBorrowObj = authorizeService.getCondition(new AuthorizeConditionModel(mjOaCdBorrowQueryWrapper,mjOaCdBorrowPagination.getMenuId(),"mj_oa_cd_borrow"));
+            if(ObjectUtil.isEmpty(mjOaCdBorrowObj)){
                return new ArrayList<>();
             }
-            mjOaCdBorrowQueryWrapper = (QueryWrapper<MjOaCdBorrowEntity>) oacdsealapplicationObj;
+            mjOaCdBorrowQueryWrapper = (QueryWrapper<MjOaCdBorrowEntity>) mjOaCdBorrowObj;
             mjOaCdBorrowNum++;
         }
 

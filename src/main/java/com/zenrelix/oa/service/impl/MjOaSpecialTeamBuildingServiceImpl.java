@@ -42,114 +42,114 @@ public class MjOaSpecialTeamBuildingServiceImpl extends ServiceImpl<MjOaSpecialT
      * permissions unless the user is an administrator.
      */
     @Override
-    public List<MjOaSpecialTeamBuildingEntity> getList(MjOaSpecialTeamBuildingPagination mjOapersonnelapplicationsealPagination) {
+    public List<MjOaSpecialTeamBuildingEntity> getList(MjOaSpecialTeamBuildingPagination mjOaSpecialTeamBuildingPagination) {
         userProvider.get().getUserId();
         //存放主表id
         List<String> AllIdList = new ArrayList<>();
         int total = 0;
-        int mjOapersonnelapplicationsealNum = 0;
-        QueryWrapper<MjOaSpecialTeamBuildingEntity> mjOapersonnelapplicationsealQueryWrapper = new QueryWrapper<>();
+        int mjOaSpecialTeamBuildingNum = 0;
+        QueryWrapper<MjOaSpecialTeamBuildingEntity> mjOaSpecialTeamBuildingQueryWrapper = new QueryWrapper<>();
         if (!userProvider.get().getIsAdministrator()) {
             // Non-administrators get the query from the permission service for this menu and
             // table. An empty result means no data rights, so the method returns before any query
             // runs and before the pagination's data or total is set.
-            Object oacdsealapplicationObj = authorizeService.getCondition(new AuthorizeConditionModel(mjOapersonnelapplicationsealQueryWrapper, mjOapersonnelapplicationsealPagination.getMenuId(), "mj_oa_special_team_building"));
-            if (ObjectUtil.isEmpty(oacdsealapplicationObj)) {
+            Object mjOaSpecialTeamBuildingObj = authorizeService.getCondition(new AuthorizeConditionModel(mjOaSpecialTeamBuildingQueryWrapper, mjOaSpecialTeamBuildingPagination.getMenuId(), "mj_oa_special_team_building"));
+            if (ObjectUtil.isEmpty(mjOaSpecialTeamBuildingObj)) {
                 return new ArrayList<>();
             }
             // The permission wrapper replaces the local one, so every filter below must be added
             // after this swap to reach the wrapper that is actually queried.
-            mjOapersonnelapplicationsealQueryWrapper = (QueryWrapper<MjOaSpecialTeamBuildingEntity>) oacdsealapplicationObj;
-            mjOapersonnelapplicationsealNum++;
+            mjOaSpecialTeamBuildingQueryWrapper = (QueryWrapper<MjOaSpecialTeamBuildingEntity>) mjOaSpecialTeamBuildingObj;
+            mjOaSpecialTeamBuildingNum++;
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getOrganizationDepartment())) {
-            mjOapersonnelapplicationsealNum++;
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getOrganizationDepartment())) {
+            mjOaSpecialTeamBuildingNum++;
             // The department value is serialized to JSON text and matched with eq. The stored
             // column must hold the same JSON text, character for character.
-            mjOapersonnelapplicationsealQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getOrganizationDepartment, JsonUtil.getObjectToString(mjOapersonnelapplicationsealPagination.getOrganizationDepartment()));
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getOrganizationDepartment, JsonUtil.getObjectToString(mjOaSpecialTeamBuildingPagination.getOrganizationDepartment()));
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getActivityTheme())) {
-            mjOapersonnelapplicationsealNum++;
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getActivityTheme())) {
+            mjOaSpecialTeamBuildingNum++;
             // Free-text fields use like, a contains match, while ids, users and dates use exact
             // eq.
-            mjOapersonnelapplicationsealQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityTheme, mjOapersonnelapplicationsealPagination.getActivityTheme());
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityTheme, mjOaSpecialTeamBuildingPagination.getActivityTheme());
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getActivityStart())) {
-            mjOapersonnelapplicationsealNum++;
-            mjOapersonnelapplicationsealQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getActivityStart, mjOapersonnelapplicationsealPagination.getActivityStart());
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getActivityStart())) {
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getActivityStart, mjOaSpecialTeamBuildingPagination.getActivityStart());
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getActivityEnd())) {
-            mjOapersonnelapplicationsealNum++;
-            mjOapersonnelapplicationsealQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getActivityEnd, mjOapersonnelapplicationsealPagination.getActivityEnd());
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getActivityEnd())) {
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getActivityEnd, mjOaSpecialTeamBuildingPagination.getActivityEnd());
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getActivityPlace())) {
-            mjOapersonnelapplicationsealNum++;
-            mjOapersonnelapplicationsealQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityPlace, mjOapersonnelapplicationsealPagination.getActivityPlace());
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getActivityPlace())) {
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityPlace, mjOaSpecialTeamBuildingPagination.getActivityPlace());
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getActivityContent())) {
-            mjOapersonnelapplicationsealNum++;
-            mjOapersonnelapplicationsealQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityContent, mjOapersonnelapplicationsealPagination.getActivityContent());
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getActivityContent())) {
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityContent, mjOaSpecialTeamBuildingPagination.getActivityContent());
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getActivityMeaning())) {
-            mjOapersonnelapplicationsealNum++;
-            mjOapersonnelapplicationsealQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityMeaning, mjOapersonnelapplicationsealPagination.getActivityMeaning());
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getActivityMeaning())) {
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityMeaning, mjOaSpecialTeamBuildingPagination.getActivityMeaning());
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getActivityBudget())) {
-            mjOapersonnelapplicationsealNum++;
-            mjOapersonnelapplicationsealQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityBudget, mjOapersonnelapplicationsealPagination.getActivityBudget());
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getActivityBudget())) {
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityBudget, mjOaSpecialTeamBuildingPagination.getActivityBudget());
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getParticipatingDepartment())) {
-            mjOapersonnelapplicationsealNum++;
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getParticipatingDepartment())) {
+            mjOaSpecialTeamBuildingNum++;
             // As with the organizing department, the participating department is matched by its
             // serialized JSON text.
-            mjOapersonnelapplicationsealQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getParticipatingDepartment, JsonUtil.getObjectToString(mjOapersonnelapplicationsealPagination.getParticipatingDepartment()));
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getParticipatingDepartment, JsonUtil.getObjectToString(mjOaSpecialTeamBuildingPagination.getParticipatingDepartment()));
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getParticipantsNumber())) {
-            mjOapersonnelapplicationsealNum++;
-            mjOapersonnelapplicationsealQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getParticipantsNumber, mjOapersonnelapplicationsealPagination.getParticipantsNumber());
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getParticipantsNumber())) {
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getParticipantsNumber, mjOaSpecialTeamBuildingPagination.getParticipantsNumber());
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getParticipatingUser())) {
-            mjOapersonnelapplicationsealNum++;
-            mjOapersonnelapplicationsealQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getParticipatingUser, mjOapersonnelapplicationsealPagination.getParticipatingUser());
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getParticipatingUser())) {
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getParticipatingUser, mjOaSpecialTeamBuildingPagination.getParticipatingUser());
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getNonParticipant())) {
-            mjOapersonnelapplicationsealNum++;
-            mjOapersonnelapplicationsealQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getNonParticipant, mjOapersonnelapplicationsealPagination.getNonParticipant());
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getNonParticipant())) {
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getNonParticipant, mjOaSpecialTeamBuildingPagination.getNonParticipant());
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getActivityOrganizationUser())) {
-            mjOapersonnelapplicationsealNum++;
-            mjOapersonnelapplicationsealQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getActivityOrganizationUser, mjOapersonnelapplicationsealPagination.getActivityOrganizationUser());
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getActivityOrganizationUser())) {
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getActivityOrganizationUser, mjOaSpecialTeamBuildingPagination.getActivityOrganizationUser());
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getCreatorTime())) {
-            mjOapersonnelapplicationsealNum++;
-            List<String> CreatorTimeList = mjOapersonnelapplicationsealPagination.getCreatorTime();
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getCreatorTime())) {
+            mjOaSpecialTeamBuildingNum++;
+            List<String> CreatorTimeList = mjOaSpecialTeamBuildingPagination.getCreatorTime();
             // The creator-time filter needs at least two epoch-millisecond strings. Fewer throws
             // IndexOutOfBoundsException, and non-numeric text throws NumberFormatException.
             Long fir = Long.valueOf(CreatorTimeList.get(0));
             Long sec = Long.valueOf(CreatorTimeList.get(1));
             // The lower bound is the exact instant given. The upper bound drops the second value's
             // time of day and uses 23:59:59 of that date, so the whole end day is included.
-            mjOapersonnelapplicationsealQueryWrapper.lambda().ge(MjOaSpecialTeamBuildingEntity::getCreatorTime, new Date(fir));
-            mjOapersonnelapplicationsealQueryWrapper.lambda().le(MjOaSpecialTeamBuildingEntity::getCreatorTime, DateUtil.stringToDate(DateUtil.daFormatYmd(sec) + " 23:59:59"));
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().ge(MjOaSpecialTeamBuildingEntity::getCreatorTime, new Date(fir));
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().le(MjOaSpecialTeamBuildingEntity::getCreatorTime, DateUtil.stringToDate(DateUtil.daFormatYmd(sec) + " 23:59:59"));
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getCreatorUserId())) {
-            mjOapersonnelapplicationsealNum++;
-            mjOapersonnelapplicationsealQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getCreatorUserId, mjOapersonnelapplicationsealPagination.getCreatorUserId());
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getCreatorUserId())) {
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getCreatorUserId, mjOaSpecialTeamBuildingPagination.getCreatorUserId());
         }
-        if (StringUtils.isNotEmpty(mjOapersonnelapplicationsealPagination.getDescription())) {
-            mjOapersonnelapplicationsealNum++;
-            mjOapersonnelapplicationsealQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getDescription, mjOapersonnelapplicationsealPagination.getDescription());
+        if (StringUtils.isNotEmpty(mjOaSpecialTeamBuildingPagination.getDescription())) {
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getDescription, mjOaSpecialTeamBuildingPagination.getDescription());
         }
         // When no main-table ids were collected, no id restriction is added.
         if (AllIdList.size() > 0) {
-            mjOapersonnelapplicationsealQueryWrapper.lambda().in(MjOaSpecialTeamBuildingEntity::getId, AllIdList);
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().in(MjOaSpecialTeamBuildingEntity::getId, AllIdList);
         }
-        if (StringUtils.isEmpty(mjOapersonnelapplicationsealPagination.getSidx())) {
+        if (StringUtils.isEmpty(mjOaSpecialTeamBuildingPagination.getSidx())) {
             // With no sort key, the newest records come first.
-            mjOapersonnelapplicationsealQueryWrapper.lambda().orderByDesc(MjOaSpecialTeamBuildingEntity::getCreatorTime);
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().orderByDesc(MjOaSpecialTeamBuildingEntity::getCreatorTime);
         } else {
             try {
-                String sidx = mjOapersonnelapplicationsealPagination.getSidx();
+                String sidx = mjOaSpecialTeamBuildingPagination.getSidx();
                 MjOaSpecialTeamBuildingEntity mj = new MjOaSpecialTeamBuildingEntity();
                 // The sort key is a Java field name on the entity, not a column. Its @TableField
                 // value supplies the ORDER BY column; a field without it takes the default order.
@@ -159,23 +159,23 @@ public class MjOaSpecialTeamBuildingServiceImpl extends ServiceImpl<MjOaSpecialT
                 String column_name = annotation.value();
                 // A null sort takes the default order too. Only "asc", in any case,
                 // sorts ascending, and every other value sorts descending.
-                mjOapersonnelapplicationsealQueryWrapper = "asc".equals(mjOapersonnelapplicationsealPagination.getSort().toLowerCase()) ? mjOapersonnelapplicationsealQueryWrapper.orderByAsc(column_name) : mjOapersonnelapplicationsealQueryWrapper.orderByDesc(column_name);
+                mjOaSpecialTeamBuildingQueryWrapper = "asc".equals(mjOaSpecialTeamBuildingPagination.getSort().toLowerCase()) ? mjOaSpecialTeamBuildingQueryWrapper.orderByAsc(column_name) : mjOaSpecialTeamBuildingQueryWrapper.orderByDesc(column_name);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
-                mjOapersonnelapplicationsealQueryWrapper.lambda().orderByDesc(MjOaSpecialTeamBuildingEntity::getCreatorTime);
+                mjOaSpecialTeamBuildingQueryWrapper.lambda().orderByDesc(MjOaSpecialTeamBuildingEntity::getCreatorTime);
             }
         }
         // Runs the paged query unless an id pre-filter counted rows but collected no ids. In that
         // case an empty page with total 0 is returned.
         if ((total > 0 && AllIdList.size() > 0) || total == 0) {
-            Page<MjOaSpecialTeamBuildingEntity> mjOapersonnelapplicationsealPage = new Page<>(mjOapersonnelapplicationsealPagination.getCurrentPage(), mjOapersonnelapplicationsealPagination.getPageSize());
-            IPage<MjOaSpecialTeamBuildingEntity> mjOapersonnelapplicationsealPageList = this.page(mjOapersonnelapplicationsealPage, mjOapersonnelapplicationsealQueryWrapper);
+            Page<MjOaSpecialTeamBuildingEntity> mjOaSpecialTeamBuildingPage = new Page<>(mjOaSpecialTeamBuildingPagination.getCurrentPage(), mjOaSpecialTeamBuildingPagination.getPageSize());
+            IPage<MjOaSpecialTeamBuildingEntity> mjOaSpecialTeamBuildingPageList = this.page(mjOaSpecialTeamBuildingPage, mjOaSpecialTeamBuildingQueryWrapper);
             // The records and total are stored on the pagination object so the caller can read the
             // total.
-            return mjOapersonnelapplicationsealPagination.setData(mjOapersonnelapplicationsealPageList.getRecords(), mjOapersonnelapplicationsealPageList.getTotal());
+            return mjOaSpecialTeamBuildingPagination.setData(mjOaSpecialTeamBuildingPageList.getRecords(), mjOaSpecialTeamBuildingPageList.getTotal());
         } else {
             List<MjOaSpecialTeamBuildingEntity> all = new ArrayList<>();
-            return mjOapersonnelapplicationsealPagination.setData(all, all.size());
+            return mjOaSpecialTeamBuildingPagination.setData(all, all.size());
         }
     }
     /**
@@ -188,92 +188,92 @@ public class MjOaSpecialTeamBuildingServiceImpl extends ServiceImpl<MjOaSpecialT
         //存放主表id
         List<String> AllIdList = new ArrayList<>();
         int total = 0;
-        int mjOaspecialactivityimplementationNum = 0;
-        QueryWrapper<MjOaSpecialTeamBuildingEntity> mjOaspecialactivityimplementationQueryWrapper = new QueryWrapper<>();
+        int mjOaSpecialTeamBuildingNum = 0;
+        QueryWrapper<MjOaSpecialTeamBuildingEntity> mjOaSpecialTeamBuildingQueryWrapper = new QueryWrapper<>();
         if (!userProvider.get().getIsAdministrator()) {
-            Object oaspecialactivityimplementationObj = authorizeService.getCondition(new AuthorizeConditionModel(mjOaspecialactivityimplementationQueryWrapper, pagination.getMenuId(), "mj_oa_special_team_building"));
-            if (ObjectUtil.isEmpty(oaspecialactivityimplementationObj)) {
+            Object mjOaSpecialTeamBuildingObj = authorizeService.getCondition(new AuthorizeConditionModel(mjOaSpecialTeamBuildingQueryWrapper, pagination.getMenuId(), "mj_oa_special_team_building"));
+            if (ObjectUtil.isEmpty(mjOaSpecialTeamBuildingObj)) {
                 return new ArrayList<>();
             }
-            mjOaspecialactivityimplementationQueryWrapper = (QueryWrapper<MjOaSpecialTeamBuildingEntity>) oaspecialactivityimplementationObj;
-            mjOaspecialactivityimplementationNum++;
+            mjOaSpecialTeamBuildingQueryWrapper = (QueryWrapper<MjOaSpecialTeamBuildingEntity>) mjOaSpecialTeamBuildingObj;
+            mjOaSpecialTeamBuildingNum++;
         }
         if (StringUtils.isNotEmpty(pagination.getOrganizationDepartment())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getOrganizationDepartment, JsonUtil.getObjectToString(pagination.getOrganizationDepartment()));
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getOrganizationDepartment, JsonUtil.getObjectToString(pagination.getOrganizationDepartment()));
         }
         if (StringUtils.isNotEmpty(pagination.getActivityTheme())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityTheme, pagination.getActivityTheme());
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityTheme, pagination.getActivityTheme());
         }
         if (StringUtils.isNotEmpty(pagination.getActivityStart())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getActivityStart, pagination.getActivityStart());
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getActivityStart, pagination.getActivityStart());
         }
         if (StringUtils.isNotEmpty(pagination.getActivityEnd())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getActivityEnd, pagination.getActivityEnd());
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getActivityEnd, pagination.getActivityEnd());
         }
         if (StringUtils.isNotEmpty(pagination.getActivityPlace())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityPlace, pagination.getActivityPlace());
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityPlace, pagination.getActivityPlace());
         }
         if (StringUtils.isNotEmpty(pagination.getActivityContent())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityContent, pagination.getActivityContent());
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityContent, pagination.getActivityContent());
         }
         if (StringUtils.isNotEmpty(pagination.getActivityMeaning())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityMeaning, pagination.getActivityMeaning());
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityMeaning, pagination.getActivityMeaning());
         }
         if (StringUtils.isNotEmpty(pagination.getActivityBudget())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityBudget, pagination.getActivityBudget());
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getActivityBudget, pagination.getActivityBudget());
         }
         if (StringUtils.isNotEmpty(pagination.getParticipatingDepartment())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getParticipatingDepartment, JsonUtil.getObjectToString(pagination.getParticipatingDepartment()));
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getParticipatingDepartment, JsonUtil.getObjectToString(pagination.getParticipatingDepartment()));
         }
         if (StringUtils.isNotEmpty(pagination.getParticipantsNumber())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getParticipantsNumber, pagination.getParticipantsNumber());
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getParticipantsNumber, pagination.getParticipantsNumber());
         }
         if (StringUtils.isNotEmpty(pagination.getParticipatingUser())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getParticipatingUser, pagination.getParticipatingUser());
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getParticipatingUser, pagination.getParticipatingUser());
         }
         if (StringUtils.isNotEmpty(pagination.getNonParticipant())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getNonParticipant, pagination.getNonParticipant());
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getNonParticipant, pagination.getNonParticipant());
         }
         if (StringUtils.isNotEmpty(pagination.getActivityOrganizationUser())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getActivityOrganizationUser, pagination.getActivityOrganizationUser());
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getActivityOrganizationUser, pagination.getActivityOrganizationUser());
         }
         if (StringUtils.isNotEmpty(pagination.getCreatorTime())) {
-            mjOaspecialactivityimplementationNum++;
+            mjOaSpecialTeamBuildingNum++;
             List<String> CreatorTimeList = pagination.getCreatorTime();
             Long fir = Long.valueOf(CreatorTimeList.get(0));
             Long sec = Long.valueOf(CreatorTimeList.get(1));
-            mjOaspecialactivityimplementationQueryWrapper.lambda().ge(MjOaSpecialTeamBuildingEntity::getCreatorTime, new Date(fir));
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().ge(MjOaSpecialTeamBuildingEntity::getCreatorTime, new Date(fir));
             // The end of the range covers the whole day of the second timestamp.
-            mjOaspecialactivityimplementationQueryWrapper.lambda().le(MjOaSpecialTeamBuildingEntity::getCreatorTime, DateUtil.stringToDate(DateUtil.daFormatYmd(sec) + " 23:59:59"));
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().le(MjOaSpecialTeamBuildingEntity::getCreatorTime, DateUtil.stringToDate(DateUtil.daFormatYmd(sec) + " 23:59:59"));
         }
         if (StringUtils.isNotEmpty(pagination.getCreatorUserId())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getCreatorUserId, pagination.getCreatorUserId());
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().eq(MjOaSpecialTeamBuildingEntity::getCreatorUserId, pagination.getCreatorUserId());
         }
         if (StringUtils.isNotEmpty(pagination.getDescription())) {
-            mjOaspecialactivityimplementationNum++;
-            mjOaspecialactivityimplementationQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getDescription, pagination.getDescription());
+            mjOaSpecialTeamBuildingNum++;
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().like(MjOaSpecialTeamBuildingEntity::getDescription, pagination.getDescription());
         }
         if (AllIdList.size() > 0) {
-            mjOaspecialactivityimplementationQueryWrapper.lambda().in(MjOaSpecialTeamBuildingEntity::getId, AllIdList);
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().in(MjOaSpecialTeamBuildingEntity::getId, AllIdList);
         }
         // With no sort key, the newest records come first. Otherwise the key names a
         // @TableField field on the entity; any other key, or a null sort, keeps that order.
         if (StringUtils.isEmpty(pagination.getSidx())) {
-            mjOaspecialactivityimplementationQueryWrapper.lambda().orderByDesc(MjOaSpecialTeamBuildingEntity::getCreatorTime);
+            mjOaSpecialTeamBuildingQueryWrapper.lambda().orderByDesc(MjOaSpecialTeamBuildingEntity::getCreatorTime);
         } else {
             try {
                 String sidx = pagination.getSidx();
@@ -282,10 +282,10 @@ public class MjOaSpecialTeamBuildingServiceImpl extends ServiceImpl<MjOaSpecialT
                 field.setAccessible(true);
                 TableField annotation = field.getAnnotation(TableField.class);
                 String column_name = annotation.value();
-                mjOaspecialactivityimplementationQueryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? mjOaspecialactivityimplementationQueryWrapper.orderByAsc(column_name) : mjOaspecialactivityimplementationQueryWrapper.orderByDesc(column_name);
+                mjOaSpecialTeamBuildingQueryWrapper = "asc".equals(pagination.getSort().toLowerCase()) ? mjOaSpecialTeamBuildingQueryWrapper.orderByAsc(column_name) : mjOaSpecialTeamBuildingQueryWrapper.orderByDesc(column_name);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
-                mjOaspecialactivityimplementationQueryWrapper.lambda().orderByDesc(MjOaSpecialTeamBuildingEntity::getCreatorTime);
+                mjOaSpecialTeamBuildingQueryWrapper.lambda().orderByDesc(MjOaSpecialTeamBuildingEntity::getCreatorTime);
             }
         }
 
@@ -293,15 +293,15 @@ public class MjOaSpecialTeamBuildingServiceImpl extends ServiceImpl<MjOaSpecialT
         // row, and the pagination's data is not set.
         if ("0".equals(dataType)) {
             if ((total > 0 && AllIdList.size() > 0) || total == 0) {
-                Page<MjOaSpecialTeamBuildingEntity> mjOaspecialactivityimplementationPage = new Page<>(pagination.getCurrentPage(), pagination.getPageSize());
-                IPage<MjOaSpecialTeamBuildingEntity> mjOaspecialactivityimplementationPageList = this.page(mjOaspecialactivityimplementationPage, mjOaspecialactivityimplementationQueryWrapper);
-                return pagination.setData(mjOaspecialactivityimplementationPageList.getRecords(), mjOaspecialactivityimplementationPageList.getTotal());
+                Page<MjOaSpecialTeamBuildingEntity> mjOaSpecialTeamBuildingPage = new Page<>(pagination.getCurrentPage(), pagination.getPageSize());
+                IPage<MjOaSpecialTeamBuildingEntity> mjOaSpecialTeamBuildingPageList = this.page(mjOaSpecialTeamBuildingPage, mjOaSpecialTeamBuildingQueryWrapper);
+                return pagination.setData(mjOaSpecialTeamBuildingPageList.getRecords(), mjOaSpecialTeamBuildingPageList.getTotal());
             } else {
                 List<MjOaSpecialTeamBuildingEntity> all = new ArrayList<>();
                 return pagination.setData(all, all.size());
             }
         } else {
-            return this.list(mjOaspecialactivityimplementationQueryWrapper);
+            return this.list(mjOaSpecialTeamBuildingQueryWrapper);
         }
     }
 

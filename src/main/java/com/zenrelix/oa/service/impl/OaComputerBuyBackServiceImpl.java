@@ -67,22 +67,22 @@ public class OaComputerBuyBackServiceImpl extends ServiceImpl<OaComputerBuyBackM
         //判断是否是pc端 pc端的header是pc
         Boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         if (isPc && pcPer && !userProvider.get().getIsAdministrator()) {
-            Object oaComputerBuyBackShead = authorizeService.getCondition(new AuthorizeConditionModel(oaComputerBuyBackQueryWrapper, oAComputerBuyBackPagination.getMenuId(), "oaComputerBuyBack"));
+            Object oaComputerBuyBackObj = authorizeService.getCondition(new AuthorizeConditionModel(oaComputerBuyBackQueryWrapper, oAComputerBuyBackPagination.getMenuId(), "oaComputerBuyBack"));
             //判断范围内的sql
-            if (ObjectUtil.isEmpty(oaComputerBuyBackShead)) {
+            if (ObjectUtil.isEmpty(oaComputerBuyBackObj)) {
                 return new ArrayList<>();
             } else {
-                oaComputerBuyBackQueryWrapper = (QueryWrapper<OaComputerBuyBackEntity>) oaComputerBuyBackShead;
+                oaComputerBuyBackQueryWrapper = (QueryWrapper<OaComputerBuyBackEntity>) oaComputerBuyBackObj;
             }
             oaComputerBuyBackNum++;
         }
         if (!isPc && appPer && !userProvider.get().getIsAdministrator()) {
-            Object oaComputerBuyBackShead = authorizeService.getCondition(new AuthorizeConditionModel(oaComputerBuyBackQueryWrapper, oAComputerBuyBackPagination.getMenuId(), "oaComputerBuyBack"));
+            Object oaComputerBuyBackObj = authorizeService.getCondition(new AuthorizeConditionModel(oaComputerBuyBackQueryWrapper, oAComputerBuyBackPagination.getMenuId(), "oaComputerBuyBack"));
             //判断范围内的sql
-            if (ObjectUtil.isEmpty(oaComputerBuyBackShead)) {
+            if (ObjectUtil.isEmpty(oaComputerBuyBackObj)) {
                 return new ArrayList<>();
             } else {
-                oaComputerBuyBackQueryWrapper = (QueryWrapper<OaComputerBuyBackEntity>) oaComputerBuyBackShead;
+                oaComputerBuyBackQueryWrapper = (QueryWrapper<OaComputerBuyBackEntity>) oaComputerBuyBackObj;
             }
             oaComputerBuyBackNum++;
         }
@@ -172,22 +172,22 @@ public class OaComputerBuyBackServiceImpl extends ServiceImpl<OaComputerBuyBackM
         //判断是否是pc端 pc端的header是pc
         Boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         if (isPc && pcPer && !userProvider.get().getIsAdministrator()) {
-            Object oaComputerBuyBackShead = authorizeService.getCondition(new AuthorizeConditionModel(oaComputerBuyBackQueryWrapper, oAComputerBuyBackPagination.getMenuId(), "oaComputerBuyBack"));
+            Object oaComputerBuyBackObj = authorizeService.getCondition(new AuthorizeConditionModel(oaComputerBuyBackQueryWrapper, oAComputerBuyBackPagination.getMenuId(), "oaComputerBuyBack"));
             //判断范围内的sql
-            if (ObjectUtil.isEmpty(oaComputerBuyBackShead)) {
+            if (ObjectUtil.isEmpty(oaComputerBuyBackObj)) {
                 return new ArrayList<>();
             } else {
-                oaComputerBuyBackQueryWrapper = (QueryWrapper<OaComputerBuyBackEntity>) oaComputerBuyBackShead;
+                oaComputerBuyBackQueryWrapper = (QueryWrapper<OaComputerBuyBackEntity>) oaComputerBuyBackObj;
             }
             oaComputerBuyBackNum++;
         }
         if (!isPc && appPer && !userProvider.get().getIsAdministrator()) {
-            Object oaComputerBuyBackShead = authorizeService.getCondition(new AuthorizeConditionModel(oaComputerBuyBackQueryWrapper, oAComputerBuyBackPagination.getMenuId(), "oaComputerBuyBack"));
+            Object oaComputerBuyBackObj = authorizeService.getCondition(new AuthorizeConditionModel(oaComputerBuyBackQueryWrapper, oAComputerBuyBackPagination.getMenuId(), "oaComputerBuyBack"));
             //判断范围内的sql
-            if (ObjectUtil.isEmpty(oaComputerBuyBackShead)) {
+            if (ObjectUtil.isEmpty(oaComputerBuyBackObj)) {
                 return new ArrayList<>();
             } else {
-                oaComputerBuyBackQueryWrapper = (QueryWrapper<OaComputerBuyBackEntity>) oaComputerBuyBackShead;
+                oaComputerBuyBackQueryWrapper = (QueryWrapper<OaComputerBuyBackEntity>) oaComputerBuyBackObj;
             }
             oaComputerBuyBackNum++;
         }

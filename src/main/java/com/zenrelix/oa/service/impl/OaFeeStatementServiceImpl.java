@@ -73,11 +73,11 @@ public class OaFeeStatementServiceImpl extends ServiceImpl<OaFeeStatementMapper,
         // Administrators skip menu data permissions and see every row that matches the filters.
         if(!userProvider.get().getIsAdministrator()){
             //非管理员按菜单数据权限过滤
-            Object oacdsealapplicationObj=authorizeService.getCondition(new AuthorizeConditionModel(oaFeeStatementQueryWrapper, oaFeeStatementPagination.getMenuId(), "oa_fee_statement"));
+            Object oaFeeStatementObj=authorizeService.getCondition(new AuthorizeConditionModel(oaFeeStatementQueryWrapper, oaFeeStatementPagination.getMenuId(), "oa_fee_statement"));
             // If the permission service yields no condition, the method returns before setData, so
             // the pagination's data and total are left unchanged.
-            if(ObjectUtil.isEmpty(oacdsealapplicationObj)) return new ArrayList<>();
-            oaFeeStatementQueryWrapper= (QueryWrapper<OaFeeStatementEntity>) oacdsealapplicationObj;
+            if(ObjectUtil.isEmpty(oaFeeStatementObj)) return new ArrayList<>();
+            oaFeeStatementQueryWrapper= (QueryWrapper<OaFeeStatementEntity>) oaFeeStatementObj;
             oaFeeStatementNum++;
         }
         //客户
@@ -158,9 +158,9 @@ public class OaFeeStatementServiceImpl extends ServiceImpl<OaFeeStatementMapper,
         QueryWrapper<OaFeeStatementEntity> oaFeeStatementQueryWrapper = new QueryWrapper<>();
         if(!userProvider.get().getIsAdministrator()){
             //非管理员按菜单数据权限过滤
-            Object oacdsealapplicationObj=authorizeService.getCondition(new AuthorizeConditionModel(oaFeeStatementQueryWrapper, oaFeeStatementPagination.getMenuId(), "oa_fee_statement"));
-            if(ObjectUtil.isEmpty(oacdsealapplicationObj)) return new ArrayList<>();
-            oaFeeStatementQueryWrapper= (QueryWrapper<OaFeeStatementEntity>) oacdsealapplicationObj;
+            Object oaFeeStatementObj=authorizeService.getCondition(new AuthorizeConditionModel(oaFeeStatementQueryWrapper, oaFeeStatementPagination.getMenuId(), "oa_fee_statement"));
+            if(ObjectUtil.isEmpty(oaFeeStatementObj)) return new ArrayList<>();
+            oaFeeStatementQueryWrapper= (QueryWrapper<OaFeeStatementEntity>) oaFeeStatementObj;
             oaFeeStatementNum++;
         }
         //客户
