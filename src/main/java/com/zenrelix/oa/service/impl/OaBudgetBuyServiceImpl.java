@@ -431,14 +431,14 @@ public class OaBudgetBuyServiceImpl extends ServiceImpl<OaBudgetBuyMapper, OaBud
         // are also copied onto the loaded entity, because the final updateById at the end writes
         // that entity and would otherwise put back the values it was loaded with.
         if (enableMark == 4) {
-            OaBudgetBuyEntity oaBudgetBuyEntity1 = JsonUtil.getJsonToBean(oaBudgetBuyCrForm, OaBudgetBuyEntity.class);
-            oaBudgetBuyEntity1.setId(id);
-            oaBudgetBuyEntity.setProcureAmount(oaBudgetBuyEntity1.getProcureAmount());
-            oaBudgetBuyEntity.setProcureSupplierName(oaBudgetBuyEntity1.getProcureSupplierName());
-            oaBudgetBuyEntity.setSupplierBank(oaBudgetBuyEntity1.getSupplierBank());
-            oaBudgetBuyEntity.setSupplierAccount(oaBudgetBuyEntity1.getSupplierAccount());
-            oaBudgetBuyEntity.setProcureAmountBig(oaBudgetBuyEntity1.getProcureAmountBig());
-            updateById(oaBudgetBuyEntity1);
+            OaBudgetBuyEntity oaBudgetBuyFormEntity = JsonUtil.getJsonToBean(oaBudgetBuyCrForm, OaBudgetBuyEntity.class);
+            oaBudgetBuyFormEntity.setId(id);
+            oaBudgetBuyEntity.setProcureAmount(oaBudgetBuyFormEntity.getProcureAmount());
+            oaBudgetBuyEntity.setProcureSupplierName(oaBudgetBuyFormEntity.getProcureSupplierName());
+            oaBudgetBuyEntity.setSupplierBank(oaBudgetBuyFormEntity.getSupplierBank());
+            oaBudgetBuyEntity.setSupplierAccount(oaBudgetBuyFormEntity.getSupplierAccount());
+            oaBudgetBuyEntity.setProcureAmountBig(oaBudgetBuyFormEntity.getProcureAmountBig());
+            updateById(oaBudgetBuyFormEntity);
         }
         // applyBuySelf "0" means not a self purchase. If it is "1", empty or any other value, the
         // second branch runs. In both branches nothing happens unless enableMark is 2.

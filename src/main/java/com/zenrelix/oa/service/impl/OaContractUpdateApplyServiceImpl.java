@@ -807,8 +807,8 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
 
         // 计算质保金金额
         if (!ObjectUtil.isEmpty(entity.getRetentionMoneyRatio())) {
-            String divide1 = MathUtils.divide(entity.getRetentionMoneyRatio().toString(), "100", 2);
-            String multiply = MathUtils.multiply(entity.getContractAmount().toString(), divide1);
+            String retentionRatio = MathUtils.divide(entity.getRetentionMoneyRatio().toString(), "100", 2);
+            String multiply = MathUtils.multiply(entity.getContractAmount().toString(), retentionRatio);
             entity.setRetentionMoneyAmount(MathUtils.toBigDecimal(multiply));
         }
     }
@@ -834,9 +834,9 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
         jsonToBean.setProductList(JsonUtil.getJsonToList(productApplyEntities, RkContractProductUpForm.class));
         List<OaContractTaxApplyEntity> oaContractTaxApplyEntities = oaContractTaxApplyService.listByContractId(id);
         jsonToBean.setTaxList(JsonUtil.getJsonToList(oaContractTaxApplyEntities, RkContractTaxUpForm.class));
-        List<OaContractCustomerEntity> listByContractId1 = oaContractCustomerService.getListByContractId(id);
-        if(CollectionUtil.isNotEmpty(listByContractId1)){
-            String collect = listByContractId1.stream().map(OaContractCustomerEntity::getCustomerId).collect(Collectors.joining(","));
+        List<OaContractCustomerEntity> contractCustomerList = oaContractCustomerService.getListByContractId(id);
+        if(CollectionUtil.isNotEmpty(contractCustomerList)){
+            String collect = contractCustomerList.stream().map(OaContractCustomerEntity::getCustomerId).collect(Collectors.joining(","));
             jsonToBean.setCustomerIds(collect);
         }
         if (!ObjectUtil.isEmpty(entity.getDepartmentTree())) {
