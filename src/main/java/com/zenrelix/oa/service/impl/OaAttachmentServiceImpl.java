@@ -281,9 +281,9 @@ public class OaAttachmentServiceImpl extends ServiceImpl<OaAttachmentMapper, OaA
     }
 
     @Override
-    public boolean deleteByObjId(String objJd) {
+    public boolean deleteByObjId(String objId) {
         LambdaQueryWrapper<OaAttachmentEntity> queryWrapper = new LambdaQueryWrapper<>();
-        queryWrapper.eq(OaAttachmentEntity::getObjId, objJd);
+        queryWrapper.eq(OaAttachmentEntity::getObjId, objId);
         // Removes every attachment whose objId equals the argument.
         return remove(queryWrapper);
     }
