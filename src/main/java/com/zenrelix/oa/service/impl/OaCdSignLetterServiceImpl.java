@@ -21,16 +21,16 @@ public class OaCdSignLetterServiceImpl extends ServiceImpl<OaCdSignLetterMapper,
 
     @Override
     public List<OaCdSignLetterEntity> getAllList(String year) {
-        QueryWrapper<OaCdSignLetterEntity> oacdsigapplicationQueryWrapper = new QueryWrapper<>();
-        Integer oacdsigapplicationNum = 0;
+        QueryWrapper<OaCdSignLetterEntity> oaCdSignLetterQueryWrapper = new QueryWrapper<>();
+        Integer oaCdSignLetterNum = 0;
         if(StringUtils.isNotEmpty(year)){
-            oacdsigapplicationNum++;
-            oacdsigapplicationQueryWrapper.lambda().like(OaCdSignLetterEntity::getLetterNumber,year);
+            oaCdSignLetterNum++;
+            oaCdSignLetterQueryWrapper.lambda().like(OaCdSignLetterEntity::getLetterNumber,year);
             // Sorting applies only when a year is given. With a year, matching numbers come back
             // highest first.
-            oacdsigapplicationQueryWrapper.lambda().orderByDesc(OaCdSignLetterEntity::getLetterNumber);
+            oaCdSignLetterQueryWrapper.lambda().orderByDesc(OaCdSignLetterEntity::getLetterNumber);
 
         }
-        return this.list(oacdsigapplicationQueryWrapper);
+        return this.list(oaCdSignLetterQueryWrapper);
     }
 }
