@@ -50,9 +50,9 @@ public class OaRecordBorrowPrimaryServiceImpl extends ServiceImpl<OaRecordBorrow
      */
     @Override
     public OaRecordBorrowPrimaryEntity getInfo(String id) {
-        QueryWrapper<OaRecordBorrowPrimaryEntity> departmentEntityQueryWrapper = new QueryWrapper<>();
-        departmentEntityQueryWrapper.lambda().eq(OaRecordBorrowPrimaryEntity::getId,id);
-        return oaRecordBorrowPrimaryMapper.selectOne(departmentEntityQueryWrapper);
+        QueryWrapper<OaRecordBorrowPrimaryEntity> queryWrapper = new QueryWrapper<>();
+        queryWrapper.lambda().eq(OaRecordBorrowPrimaryEntity::getId,id);
+        return oaRecordBorrowPrimaryMapper.selectOne(queryWrapper);
     }
 
     /**
@@ -76,10 +76,10 @@ public class OaRecordBorrowPrimaryServiceImpl extends ServiceImpl<OaRecordBorrow
                 for (Map<String, Object> map : jsonToListMap) {
                     // A missing "borrowId" becomes the text "null". Lookups that find no row are
                     // skipped by the check below.
-                    OaRecordBorrowEntity info1 = oaRecordBorrowService.getInfo(String.valueOf(map.get("borrowId")));
-                    if(ObjectUtil.isNotEmpty(info1)) {
-                        info1.setBorrowType(String.valueOf(map.get("borrowType")));
-                        oaRecordBorrowService.updateById(info1);
+                    OaRecordBorrowEntity borrowEntity = oaRecordBorrowService.getInfo(String.valueOf(map.get("borrowId")));
+                    if(ObjectUtil.isNotEmpty(borrowEntity)) {
+                        borrowEntity.setBorrowType(String.valueOf(map.get("borrowType")));
+                        oaRecordBorrowService.updateById(borrowEntity);
                     }
                 }
             }
