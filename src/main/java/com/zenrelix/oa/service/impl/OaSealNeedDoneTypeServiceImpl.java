@@ -67,26 +67,26 @@ public class OaSealNeedDoneTypeServiceImpl extends ServiceImpl<OaSealNeedDoneTyp
     @Override
     public boolean updateTypeList(String parentId,String types,String companyId) {
         //已确认用印的set sealTime
-        List<OaSealNeedDoneTypeEntity> noList=new ArrayList<>();
+        List<OaSealNeedDoneTypeEntity> confirmedList=new ArrayList<>();
         if(StringUtils.isNotEmpty(types)){
             // Accepts an array-like string, e.g. ["1","2"] becomes 1,2 and then the ids 1 and 2.
             // Spaces are not stripped, so " 2" would not match "2".
             String ids=types.replaceAll("[\\[\\]\"]","");
             String[] feilds = ids.split(",");
             List<String> idList= Arrays.asList(feilds);
-            noList=this.getListByParentIdAndType(parentId,idList);
+            confirmedList=this.getListByParentIdAndType(parentId,idList);
         }
 
-        QueryWrapper<OaSealNeedDoneTypeEntity> queryWrapper1=new QueryWrapper<>();
-        queryWrapper1.lambda().eq(OaSealNeedDoneTypeEntity::getParentId,parentId);
-        this.remove(queryWrapper1);
+        QueryWrapper<OaSealNeedDoneTypeEntity> queryWrapper=new QueryWrapper<>();
+        queryWrapper.lambda().eq(OaSealNeedDoneTypeEntity::getParentId,parentId);
+        this.remove(queryWrapper);
         if(StringUtils.isNotEmpty(types)){
             String ids=types.replaceAll("[\\[\\]\"]","");
             String[] feilds = ids.split(",");
 
             for (int i = 0; i < feilds.length; i++) {
                 String tempOne = feilds[i];
-                List matchList = noList.stream().filter(item -> item.getSealType().equals(tempOne) && item.getParentId().equals(parentId)).collect(Collectors.toList());
+                List matchList = confirmedList.stream().filter(item -> item.getSealType().equals(tempOne) && item.getParentId().equals(parentId)).collect(Collectors.toList());
                 if (CollectionUtil.isNotEmpty(matchList)) {
                     this.saveBatch(matchList);
                 } else {
