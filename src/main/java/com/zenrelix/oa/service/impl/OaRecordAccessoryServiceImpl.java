@@ -72,8 +72,7 @@ public class OaRecordAccessoryServiceImpl extends ServiceImpl<OaRecordAccessoryM
 
         Page<OaRecordAccessoryEntity> page = new Page<>(pagination.getCurrentPage(), pagination.getPageSize());
         IPage<OaRecordAccessoryEntity> userIPage = this.page(page, queryWrapper);
-        List<OaRecordAccessoryEntity> records = pagination.setData(userIPage.getRecords(), userIPage.getTotal());
-        return records;
+        return pagination.setData(userIPage.getRecords(), userIPage.getTotal());
     }
 
     /**
@@ -144,9 +143,7 @@ public class OaRecordAccessoryServiceImpl extends ServiceImpl<OaRecordAccessoryM
 
         // The download token joins the user id, the zip name and the documentZip type with '#'.
         String fileName = userInfo.getId() + "#" + fileTypeName + ".zip#" + "documentZip" + "#";
-        DownloadVO downloadVO = DownloadVO.builder().name(fileTypeName + ".zip").url(UploaderUtil.uploaderFile(fileName)).build();
-
-        return downloadVO;
+        return DownloadVO.builder().name(fileTypeName + ".zip").url(UploaderUtil.uploaderFile(fileName)).build();
     }
 
     /**
