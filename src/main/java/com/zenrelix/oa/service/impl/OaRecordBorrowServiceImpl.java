@@ -100,8 +100,7 @@ public class OaRecordBorrowServiceImpl extends ServiceImpl<OaRecordBorrowMapper,
                 oaRecordBorrowCR.setIsStates(1);
                 oaRecordBorrowCR.setIsReturned(0);
             } else {
-                Integer val = null;
-                oaRecordBorrowCR.setIsReturned(val);
+                oaRecordBorrowCR.setIsReturned(null);
                 oaRecordBorrowCR.setIsStates(0);
             }
             oaRecordBorrowCR.setFileName(oaRecordSubitemEntity.getRecordSubitemName());
@@ -135,8 +134,7 @@ public class OaRecordBorrowServiceImpl extends ServiceImpl<OaRecordBorrowMapper,
     public List<OaRecordBorrowEntity> selectPrimaryAllId(String id) {
         QueryWrapper<OaRecordBorrowEntity> objectQueryWrapper = new QueryWrapper<>();
         objectQueryWrapper.lambda().eq(OaRecordBorrowEntity::getPrimaryId, id);
-        List<OaRecordBorrowEntity> oaRecordBorrowEntities = oaRecordBorrowMapper.selectList(objectQueryWrapper);
-        return oaRecordBorrowEntities;
+        return oaRecordBorrowMapper.selectList(objectQueryWrapper);
     }
 
     /**
@@ -153,16 +151,16 @@ public class OaRecordBorrowServiceImpl extends ServiceImpl<OaRecordBorrowMapper,
         List<OaRecorBorrowTask> borrowTasks = JsonUtil.getJsonToList(oaRecordBorrowEntities, OaRecorBorrowTask.class);
         List<OaRecorBorrowTask> borrowList = new ArrayList<>();
         //过滤
-        for (OaRecorBorrowTask oaRecordBorrowEntity : borrowTasks) {
-            int i = conpareDate(LocalDateTime.now(), oaRecordBorrowEntity.getBorrowDate());
+        for (OaRecorBorrowTask borrowTask : borrowTasks) {
+            int i = conpareDate(LocalDateTime.now(), borrowTask.getBorrowDate());
             if (i == 3 || i == 1) {
-                OaRecordSubitemEntity info = oaRecordSubitemService.getInfo(oaRecordBorrowEntity.getSubitemId());
+                OaRecordSubitemEntity info = oaRecordSubitemService.getInfo(borrowTask.getSubitemId());
                 //获取档案名称
                 if (info != null) {
-                    oaRecordBorrowEntity.setSubitemName(info.getRecordSubitemName());
+                    borrowTask.setSubitemName(info.getRecordSubitemName());
                 }
-                oaRecordBorrowEntity.setResidueNumber(i);
-                borrowList.add(oaRecordBorrowEntity);
+                borrowTask.setResidueNumber(i);
+                borrowList.add(borrowTask);
             }
         }
         return borrowList;
@@ -192,14 +190,13 @@ public class OaRecordBorrowServiceImpl extends ServiceImpl<OaRecordBorrowMapper,
      */
     public  static int  conpareDate(LocalDateTime now,LocalDateTime validateDate){
 
-        LocalDateTime of1 = LocalDateTime.of(now.getYear(), now.getMonth(), now.getDayOfMonth(),
+        LocalDateTime nowAtValidateTime = LocalDateTime.of(now.getYear(), now.getMonth(), now.getDayOfMonth(),
                 validateDate.getHour(), validateDate.getMinute(), validateDate.getSecond());
-        of1.plusSeconds(1);
-        LocalDateTime of = LocalDateTime.of(validateDate.getYear(), validateDate.getMonth(), validateDate.getDayOfMonth(),
+        nowAtValidateTime.plusSeconds(1);
+        LocalDateTime validateTime = LocalDateTime.of(validateDate.getYear(), validateDate.getMonth(), validateDate.getDayOfMonth(),
                 validateDate.getHour(), validateDate.getMinute(), validateDate.getSecond());
-        Duration duration = Duration.between(of1, of);
-        int day = (int) duration.toDays();
-        return day;
+        Duration duration = Duration.between(nowAtValidateTime, validateTime);
+        return (int) duration.toDays();
     }
 
     /**
