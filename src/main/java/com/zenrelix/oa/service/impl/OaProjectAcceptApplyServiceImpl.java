@@ -220,8 +220,7 @@ public class OaProjectAcceptApplyServiceImpl extends ServiceImpl<OaProjectAccept
         OaProjectAcceptApplyEntity entity = this.getOne(queryWrapper);
         // The stored application is returned as an OaAcceptModel by copying its fields through
         // JSON.
-        OaAcceptModel oaAcceptModel = JsonUtil.getJsonToBean(entity, OaAcceptModel.class);
-        return oaAcceptModel;
+        return JsonUtil.getJsonToBean(entity, OaAcceptModel.class);
     }
 
     @Override

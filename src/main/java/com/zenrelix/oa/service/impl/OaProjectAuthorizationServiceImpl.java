@@ -234,8 +234,7 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
         // The id from the argument overrides any id carried in the entity body, so the row named
         // by the caller is the one updated.
         entity.setId(id);
-        boolean ok = this.updateById(entity);
-        return ok;
+        return this.updateById(entity);
     }
 
     @Override
@@ -250,8 +249,7 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
         // under "state", one map per distinct result.
         queryWrapper.select("count(*) as count,authorized_result as state");
         queryWrapper.groupBy("authorized_result");
-        List<Map<String, Object>> listMaps = this.listMaps(queryWrapper);
-        return listMaps;
+        return this.listMaps(queryWrapper);
     }
 
     @Override
@@ -356,8 +354,7 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
      */
     @Override
     public List<OaProjectAuthorizationEntity> selectAuthorizationByDate(OaProjectAuthorizationPagination pagination) {
-        List<OaProjectAuthorizationEntity> list = oaProjectAuthorizationMapper.selectAuthorizationByDate(pagination);
-        return list;
+        return oaProjectAuthorizationMapper.selectAuthorizationByDate(pagination);
     }
 
     /**

@@ -576,9 +576,7 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
     private BillRuleEntity getBillRule(String enCode) {
         QueryWrapper<BillRuleEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(BillRuleEntity::getEnCode, enCode);
-        BillRuleEntity entity = billRuleMapper.selectOne(queryWrapper);
-
-        return entity;
+        return billRuleMapper.selectOne(queryWrapper);
     }
 
 

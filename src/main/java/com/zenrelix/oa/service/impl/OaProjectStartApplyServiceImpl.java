@@ -150,8 +150,7 @@ public class OaProjectStartApplyServiceImpl extends ServiceImpl<OaProjectStartAp
     public List<OaProjectStartProductRelationEntity> getRkProjectStartProductRelationList(String id){
         QueryWrapper<OaProjectStartProductRelationEntity> queryWrapper = new QueryWrapper<>();
         queryWrapper.lambda().eq(OaProjectStartProductRelationEntity::getProjectStartId, id);
-        List<OaProjectStartProductRelationEntity> list = oaProjectStartProductRelationService.list(queryWrapper);
-        return list;
+        return oaProjectStartProductRelationService.list(queryWrapper);
     }
 
     @Override

@@ -168,8 +168,7 @@ public class OaPropetyReturnServiceImpl extends ServiceImpl<OaPropetyReturnMappe
             // the caller can page.
             Page<OaPropetyReturnEntity> page = new Page<>(oapropetyreturnPagination.getCurrentPage(), oapropetyreturnPagination.getPageSize());
             IPage<OaPropetyReturnEntity> userIPage = this.page(page, oapropetyreturnUserQueryWrapper);
-            List<OaPropetyReturnEntity> list = oapropetyreturnPagination.setData(userIPage.getRecords(), userIPage.getTotal());
-            return list;
+            return oapropetyreturnPagination.setData(userIPage.getRecords(), userIPage.getTotal());
         }else{
             List<OaPropetyReturnEntity> list = new ArrayList<>();
             return oapropetyreturnPagination.setData(list, list.size());
@@ -279,15 +278,13 @@ public class OaPropetyReturnServiceImpl extends ServiceImpl<OaPropetyReturnMappe
             if(total>0&&AllIdList.size()>0||total==0){
                 Page<OaPropetyReturnEntity> page = new Page<>(oapropetyreturnPagination.getCurrentPage(), oapropetyreturnPagination.getPageSize());
                 IPage<OaPropetyReturnEntity> userIPage = this.page(page, oapropetyreturnUserQueryWrapper);
-                List<OaPropetyReturnEntity> list = oapropetyreturnPagination.setData(userIPage.getRecords(), userIPage.getTotal());
-                return list;
+                return oapropetyreturnPagination.setData(userIPage.getRecords(), userIPage.getTotal());
             }else{
                 List<OaPropetyReturnEntity> list = new ArrayList<>();
                 return oapropetyreturnPagination.setData(list, list.size());
             }
         } else {
-            List<OaPropetyReturnEntity> list = this.list(oapropetyreturnUserQueryWrapper);
-            return list;
+            return this.list(oapropetyreturnUserQueryWrapper);
         }
     }
 

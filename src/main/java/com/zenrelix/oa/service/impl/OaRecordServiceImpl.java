@@ -1074,8 +1074,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
         // and list SQL must filter alike, or the pager will disagree with the rows. The long count
         // is narrowed to int.
         pages.setTotal(oaRecordBorrowMapper.oaRecprdBorrowCount(oaRecordPagination).intValue());
-        IPage<OaReturnListVO> oaReturnList = oaRecordBorrowMapper.getListReturn(pages,oaRecordPagination);
-        return oaReturnList;
+        return oaRecordBorrowMapper.getListReturn(pages,oaRecordPagination);
     }
 
     /**

@@ -353,8 +353,7 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
         // one-element list holding "".
         str = str.replaceAll("\"","").replace("[","").replace("]","");
         String[] split = str.split(",");
-        List<String> list = JsonUtil.getJsonToList(split, String.class);
-        return list;
+        return JsonUtil.getJsonToList(split, String.class);
     }
 
     @Override

@@ -361,8 +361,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
             List<OaSaleInvoiceEntity> list = new ArrayList<>();
             return oaSaleInvoicePagination.setData(list, list.size());
         }else{
-            List<OaSaleInvoiceEntity> list = this.list(oaSaleInvoiceQueryWrapper);
-            return list;
+            return this.list(oaSaleInvoiceQueryWrapper);
         }
     }
 
