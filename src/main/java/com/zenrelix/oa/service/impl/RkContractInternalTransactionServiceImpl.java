@@ -69,8 +69,8 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
         userProvider.get().getUserId();
         List<String> AllIdList = new ArrayList<>();
         int total = 0;
-        int oaWorkitemNum = 0;
-        QueryWrapper<RkContractInternalTransactionEntity> oaWorkitemQueryWrapper = new QueryWrapper<>();
+        int rkContractInternalTransactionNum = 0;
+        QueryWrapper<RkContractInternalTransactionEntity> rkContractInternalTransactionQueryWrapper = new QueryWrapper<>();
         boolean pcPermission=true;
         boolean appPermission=true;
         // The header must equal "pc" exactly. Any other value takes the app branch below, so
@@ -78,7 +78,7 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
         boolean isPc= ServletUtils.getHeader("jsbos-origin").equals("pc");
         // Administrators skip the permission condition and see all rows.
         if (isPc&&pcPermission&&!userProvider.get().getIsAdministrator()){
-            Object interalTransactionsObj = authorizeService.getCondition(new AuthorizeConditionModel(oaWorkitemQueryWrapper,rkContractInternalTransactionPagination.getMenuId(),"oa_rule_regulations_file_relation"));
+            Object interalTransactionsObj = authorizeService.getCondition(new AuthorizeConditionModel(rkContractInternalTransactionQueryWrapper,rkContractInternalTransactionPagination.getMenuId(),"oa_rule_regulations_file_relation"));
             // With no permission condition the method returns an empty list at once, without
             // calling setData on the pagination.
             if(ObjectUtil.isEmpty(interalTransactionsObj)){
@@ -86,46 +86,46 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
             }
             // The wrapper returned for the menu replaces the local one, so every filter added
             // below is appended to the permission condition.
-            oaWorkitemQueryWrapper=(QueryWrapper<RkContractInternalTransactionEntity>)interalTransactionsObj;
-            oaWorkitemNum++;
+            rkContractInternalTransactionQueryWrapper=(QueryWrapper<RkContractInternalTransactionEntity>)interalTransactionsObj;
+            rkContractInternalTransactionNum++;
         }
 
         if (!isPc&&appPermission&&!userProvider.get().getIsAdministrator()){
-            Object interalTransactionsObj = authorizeService.getCondition(new AuthorizeConditionModel(oaWorkitemQueryWrapper,rkContractInternalTransactionPagination.getMenuId(),"oa_rule_regulations_file_relation"));
+            Object interalTransactionsObj = authorizeService.getCondition(new AuthorizeConditionModel(rkContractInternalTransactionQueryWrapper,rkContractInternalTransactionPagination.getMenuId(),"oa_rule_regulations_file_relation"));
             if(ObjectUtil.isEmpty(interalTransactionsObj)){
                 return new ArrayList<>();
             }
-            oaWorkitemQueryWrapper=(QueryWrapper<RkContractInternalTransactionEntity>)interalTransactionsObj;
-            oaWorkitemNum++;
+            rkContractInternalTransactionQueryWrapper=(QueryWrapper<RkContractInternalTransactionEntity>)interalTransactionsObj;
+            rkContractInternalTransactionNum++;
         }
 
         if (StringUtil.isNotEmpty(rkContractInternalTransactionPagination.getApplyUserRemarks())) {
-            oaWorkitemNum++;
+            rkContractInternalTransactionNum++;
             // The remark filter here is an exact match. The keyword search matches remarks by
             // substring.
-            oaWorkitemQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getApplyUserRemarks, rkContractInternalTransactionPagination.getApplyUserRemarks());
+            rkContractInternalTransactionQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getApplyUserRemarks, rkContractInternalTransactionPagination.getApplyUserRemarks());
         }
 
         if (ObjectUtil.isNotEmpty(rkContractInternalTransactionPagination.getStateList())) {
-            oaWorkitemNum++;
+            rkContractInternalTransactionNum++;
             // stateList values are matched against enabledMark, which updateEnableMarkById stores
             // as a string.
-            oaWorkitemQueryWrapper.lambda().in(RkContractInternalTransactionEntity::getEnabledMark, rkContractInternalTransactionPagination.getStateList());
+            rkContractInternalTransactionQueryWrapper.lambda().in(RkContractInternalTransactionEntity::getEnabledMark, rkContractInternalTransactionPagination.getStateList());
         }
         //关键字(编码名称)
         if (StringUtil.isNotEmpty(rkContractInternalTransactionPagination.getDescription())) {
             //验收
-            QueryWrapper<RkContractVerifyEntity> rkContractEntityQueryWrapper =new QueryWrapper<>();
+            QueryWrapper<RkContractVerifyEntity> rkContractVerifyEntityQueryWrapper =new QueryWrapper<>();
             // The code or name is matched by substring against acceptance records.
-            rkContractEntityQueryWrapper.lambda().or().like(RkContractVerifyEntity::getContractCode, rkContractInternalTransactionPagination.getDescription());
-            rkContractEntityQueryWrapper.lambda().or().like(RkContractVerifyEntity::getContractName, rkContractInternalTransactionPagination.getDescription());
-            List<RkContractVerifyEntity> rkContractVerifyList = rkContractVerifyService.list(rkContractEntityQueryWrapper);
+            rkContractVerifyEntityQueryWrapper.lambda().or().like(RkContractVerifyEntity::getContractCode, rkContractInternalTransactionPagination.getDescription());
+            rkContractVerifyEntityQueryWrapper.lambda().or().like(RkContractVerifyEntity::getContractName, rkContractInternalTransactionPagination.getDescription());
+            List<RkContractVerifyEntity> rkContractVerifyList = rkContractVerifyService.list(rkContractVerifyEntityQueryWrapper);
             //合同
-            QueryWrapper<RkContractEntity> rkContractEntityQueryWrapper1 =new QueryWrapper<>();
+            QueryWrapper<RkContractEntity> rkContractEntityQueryWrapper =new QueryWrapper<>();
             // The same substring match is applied to contract records.
-            rkContractEntityQueryWrapper1.lambda().or().like(RkContractEntity::getContractCode, rkContractInternalTransactionPagination.getDescription());
-            rkContractEntityQueryWrapper1.lambda().or().like(RkContractEntity::getContractName, rkContractInternalTransactionPagination.getDescription());
-            List<RkContractEntity> rkContractList = rkContractService.list(rkContractEntityQueryWrapper1);
+            rkContractEntityQueryWrapper.lambda().or().like(RkContractEntity::getContractCode, rkContractInternalTransactionPagination.getDescription());
+            rkContractEntityQueryWrapper.lambda().or().like(RkContractEntity::getContractName, rkContractInternalTransactionPagination.getDescription());
+            List<RkContractEntity> rkContractList = rkContractService.list(rkContractEntityQueryWrapper);
             //采购
             QueryWrapper<RkContractProcureEntity> rkContractProcureEntityQueryWrapper =new QueryWrapper<>();
             // Procurement records are matched on procure code and name instead of contract code
@@ -157,12 +157,12 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
                 //采购合同
                 contractIds.addAll(rkContractProcureList.stream().map(RkContractProcureEntity::getInternalContractId).collect(Collectors.toList()));
             }
-            oaWorkitemNum++;
+            rkContractInternalTransactionNum++;
             // The keyword group is wrapped in and() so its ORs stay inside one bracket and the
             // other filters still apply to every row. A row matches if one of its own text columns
             // contains the keyword, or if its id is the internal contract id of a matching
             // acceptance, contract or procurement record.
-            oaWorkitemQueryWrapper.lambda().and(a -> a.like(RkContractInternalTransactionEntity::getApplyUserRemarks, rkContractInternalTransactionPagination.getDescription()).or()
+            rkContractInternalTransactionQueryWrapper.lambda().and(a -> a.like(RkContractInternalTransactionEntity::getApplyUserRemarks, rkContractInternalTransactionPagination.getDescription()).or()
                             .like(RkContractInternalTransactionEntity::getContractCode, rkContractInternalTransactionPagination.getDescription()).or()
                             .like(RkContractInternalTransactionEntity::getContractName, rkContractInternalTransactionPagination.getDescription()).or()
                             .like(RkContractInternalTransactionEntity::getContractCompany, rkContractInternalTransactionPagination.getDescription()).or()
@@ -172,30 +172,30 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
 
         // 合同主体
         if (StringUtil.isNotEmpty(rkContractInternalTransactionPagination.getContractCompany())) {
-            oaWorkitemNum++;
+            rkContractInternalTransactionNum++;
             // The contract company matches by substring, while the customer below must match
             // exactly.
-            oaWorkitemQueryWrapper.lambda().like(RkContractInternalTransactionEntity::getContractCompany, rkContractInternalTransactionPagination.getContractCompany());
+            rkContractInternalTransactionQueryWrapper.lambda().like(RkContractInternalTransactionEntity::getContractCompany, rkContractInternalTransactionPagination.getContractCompany());
         }
         // 客户
         if (StringUtil.isNotEmpty(rkContractInternalTransactionPagination.getContractCustomer())) {
-            oaWorkitemNum++;
+            rkContractInternalTransactionNum++;
             // Exact match, unlike the keyword search, which matches customer by substring.
-            oaWorkitemQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getContractCustomer, rkContractInternalTransactionPagination.getContractCustomer());
+            rkContractInternalTransactionQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getContractCustomer, rkContractInternalTransactionPagination.getContractCustomer());
         }
 
         // 申请人id
         if (StringUtil.isNotEmpty(rkContractInternalTransactionPagination.getApplyUserId())) {
-            oaWorkitemNum++;
-            oaWorkitemQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getApplyUserId, rkContractInternalTransactionPagination.getApplyUserId());
+            rkContractInternalTransactionNum++;
+            rkContractInternalTransactionQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getApplyUserId, rkContractInternalTransactionPagination.getApplyUserId());
         }
         if (StringUtil.isNotEmpty(rkContractInternalTransactionPagination.getMountType())) {
-            oaWorkitemNum++;
-            oaWorkitemQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getMountType, rkContractInternalTransactionPagination.getMountType());
+            rkContractInternalTransactionNum++;
+            rkContractInternalTransactionQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getMountType, rkContractInternalTransactionPagination.getMountType());
         }
         if (ObjectUtil.isNotEmpty(rkContractInternalTransactionPagination.getApplyDate())) {
             // The date range counts as one filter, although it adds two conditions.
-            oaWorkitemNum++;
+            rkContractInternalTransactionNum++;
             //起始时间
             List<String> StartDateList = rkContractInternalTransactionPagination.getApplyDate();
             // applyDate needs at least two entries, each a string of epoch milliseconds. A
@@ -203,19 +203,19 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
             Long fir=Long.valueOf(StartDateList.get(0));//选择的第一个时间
             Long sec=Long.valueOf(StartDateList.get(1));//选择的第二个时间
             // The lower bound is the exact instant chosen, including its time of day.
-            oaWorkitemQueryWrapper.lambda().ge(RkContractInternalTransactionEntity::getApplyDate,new Date(fir));
+            rkContractInternalTransactionQueryWrapper.lambda().ge(RkContractInternalTransactionEntity::getApplyDate,new Date(fir));
             // The upper bound is widened to the last second of the second date's day. For example,
             // 10:00 on some day becomes 23:59:59 on that day, so rows from later that day are
             // still included.
-            oaWorkitemQueryWrapper.lambda().le(RkContractInternalTransactionEntity::getApplyDate, DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+            rkContractInternalTransactionQueryWrapper.lambda().le(RkContractInternalTransactionEntity::getApplyDate, DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
         }
 
         if (AllIdList.size() > 0) {
-            oaWorkitemQueryWrapper.lambda().in(RkContractInternalTransactionEntity::getId, AllIdList);
+            rkContractInternalTransactionQueryWrapper.lambda().in(RkContractInternalTransactionEntity::getId, AllIdList);
         }
         if (StringUtil.isEmpty(rkContractInternalTransactionPagination.getSidx())) {
             // Without sidx, the newest ids come first.
-            oaWorkitemQueryWrapper.lambda().orderByDesc(RkContractInternalTransactionEntity::getId);
+            rkContractInternalTransactionQueryWrapper.lambda().orderByDesc(RkContractInternalTransactionEntity::getId);
         } else {
             try {
                 String sidx = rkContractInternalTransactionPagination.getSidx();
@@ -228,17 +228,17 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Any sort value other than "asc", in any case, sorts descending. A null sort
                 // takes the default id order.
-                oaWorkitemQueryWrapper = "asc".equals(rkContractInternalTransactionPagination.getSort().toLowerCase()) ? oaWorkitemQueryWrapper.orderByAsc(value) : oaWorkitemQueryWrapper.orderByDesc(value);
+                rkContractInternalTransactionQueryWrapper = "asc".equals(rkContractInternalTransactionPagination.getSort().toLowerCase()) ? rkContractInternalTransactionQueryWrapper.orderByAsc(value) : rkContractInternalTransactionQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
-                oaWorkitemQueryWrapper.lambda().orderByDesc(RkContractInternalTransactionEntity::getId);
+                rkContractInternalTransactionQueryWrapper.lambda().orderByDesc(RkContractInternalTransactionEntity::getId);
             }
         }
         if (total > 0 && AllIdList.size() > 0 || total == 0) {
             // currentPage and pageSize come straight from the request. The paging interceptor
             // turns them into the LIMIT/OFFSET.
             Page<RkContractInternalTransactionEntity> page = new Page<>(rkContractInternalTransactionPagination.getCurrentPage(), rkContractInternalTransactionPagination.getPageSize());
-            IPage<RkContractInternalTransactionEntity> userIPage = this.page(page, oaWorkitemQueryWrapper);
+            IPage<RkContractInternalTransactionEntity> userIPage = this.page(page, rkContractInternalTransactionQueryWrapper);
             // The page's records and the total row count are handed to the pagination. Its return
             // value is what callers receive.
             return rkContractInternalTransactionPagination.setData(userIPage.getRecords(), userIPage.getTotal());
@@ -253,26 +253,26 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
         userProvider.get().getUserId();
         List<String> AllIdList = new ArrayList<>();
         int total = 0;
-        int oaWorkitemNum = 0;
-        QueryWrapper<RkContractInternalTransactionEntity> oaWorkitemQueryWrapper = new QueryWrapper<>();
+        int rkContractInternalTransactionNum = 0;
+        QueryWrapper<RkContractInternalTransactionEntity> rkContractInternalTransactionQueryWrapper = new QueryWrapper<>();
 
         // This is an exact remark match, as in getList.
         if (StringUtil.isNotEmpty(rkContractInternalTransactionPagination.getApplyUserRemarks())) {
-            oaWorkitemNum++;
-            oaWorkitemQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getApplyUserRemarks, rkContractInternalTransactionPagination.getApplyUserRemarks());
+            rkContractInternalTransactionNum++;
+            rkContractInternalTransactionQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getApplyUserRemarks, rkContractInternalTransactionPagination.getApplyUserRemarks());
         }
         //关键字(编码名称)
         if (StringUtil.isNotEmpty(rkContractInternalTransactionPagination.getDescription())) {
             //验收
-            QueryWrapper<RkContractVerifyEntity> rkContractEntityQueryWrapper =new QueryWrapper<>();
-            rkContractEntityQueryWrapper.lambda().or().like(RkContractVerifyEntity::getContractCode, rkContractInternalTransactionPagination.getDescription());
-            rkContractEntityQueryWrapper.lambda().or().like(RkContractVerifyEntity::getContractName, rkContractInternalTransactionPagination.getDescription());
-            List<RkContractVerifyEntity> rkContractVerifyList = rkContractVerifyService.list(rkContractEntityQueryWrapper);
+            QueryWrapper<RkContractVerifyEntity> rkContractVerifyEntityQueryWrapper =new QueryWrapper<>();
+            rkContractVerifyEntityQueryWrapper.lambda().or().like(RkContractVerifyEntity::getContractCode, rkContractInternalTransactionPagination.getDescription());
+            rkContractVerifyEntityQueryWrapper.lambda().or().like(RkContractVerifyEntity::getContractName, rkContractInternalTransactionPagination.getDescription());
+            List<RkContractVerifyEntity> rkContractVerifyList = rkContractVerifyService.list(rkContractVerifyEntityQueryWrapper);
             //合同
-            QueryWrapper<RkContractEntity> rkContractEntityQueryWrapper1 =new QueryWrapper<>();
-            rkContractEntityQueryWrapper1.lambda().or().like(RkContractEntity::getContractCode, rkContractInternalTransactionPagination.getDescription());
-            rkContractEntityQueryWrapper1.lambda().or().like(RkContractEntity::getContractName, rkContractInternalTransactionPagination.getDescription());
-            List<RkContractEntity> rkContractList = rkContractService.list(rkContractEntityQueryWrapper1);
+            QueryWrapper<RkContractEntity> rkContractEntityQueryWrapper =new QueryWrapper<>();
+            rkContractEntityQueryWrapper.lambda().or().like(RkContractEntity::getContractCode, rkContractInternalTransactionPagination.getDescription());
+            rkContractEntityQueryWrapper.lambda().or().like(RkContractEntity::getContractName, rkContractInternalTransactionPagination.getDescription());
+            List<RkContractEntity> rkContractList = rkContractService.list(rkContractEntityQueryWrapper);
             //采购
             QueryWrapper<RkContractProcureEntity> rkContractProcureEntityQueryWrapper =new QueryWrapper<>();
             rkContractProcureEntityQueryWrapper.lambda().or().like(RkContractProcureEntity::getProcureCode, rkContractInternalTransactionPagination.getDescription());
@@ -300,10 +300,10 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
                 //采购合同
                 contractIds.addAll(rkContractProcureList.stream().map(RkContractProcureEntity::getInternalContractId).collect(Collectors.toList()));
             }
-            oaWorkitemNum++;
+            rkContractInternalTransactionNum++;
             // This is the same bracketed keyword group as in getList. The linked ids come from
             // acceptance, contract and procurement records.
-            oaWorkitemQueryWrapper.lambda().and(a -> a.like(RkContractInternalTransactionEntity::getApplyUserRemarks, rkContractInternalTransactionPagination.getDescription()).or()
+            rkContractInternalTransactionQueryWrapper.lambda().and(a -> a.like(RkContractInternalTransactionEntity::getApplyUserRemarks, rkContractInternalTransactionPagination.getDescription()).or()
                             .like(RkContractInternalTransactionEntity::getContractCode, rkContractInternalTransactionPagination.getDescription()).or()
                             .like(RkContractInternalTransactionEntity::getContractName, rkContractInternalTransactionPagination.getDescription()).or()
                             .like(RkContractInternalTransactionEntity::getContractCompany, rkContractInternalTransactionPagination.getDescription()).or()
@@ -313,40 +313,40 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
 
         // 合同主体
         if (StringUtil.isNotEmpty(rkContractInternalTransactionPagination.getContractCompany())) {
-            oaWorkitemNum++;
-            oaWorkitemQueryWrapper.lambda().like(RkContractInternalTransactionEntity::getContractCompany, rkContractInternalTransactionPagination.getContractCompany());
+            rkContractInternalTransactionNum++;
+            rkContractInternalTransactionQueryWrapper.lambda().like(RkContractInternalTransactionEntity::getContractCompany, rkContractInternalTransactionPagination.getContractCompany());
         }
         // 客户
         if (StringUtil.isNotEmpty(rkContractInternalTransactionPagination.getContractCustomer())) {
-            oaWorkitemNum++;
-            oaWorkitemQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getContractCustomer, rkContractInternalTransactionPagination.getContractCustomer());
+            rkContractInternalTransactionNum++;
+            rkContractInternalTransactionQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getContractCustomer, rkContractInternalTransactionPagination.getContractCustomer());
         }
 
         // 申请人id
         if (StringUtil.isNotEmpty(rkContractInternalTransactionPagination.getApplyUserId())) {
-            oaWorkitemNum++;
-            oaWorkitemQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getApplyUserId, rkContractInternalTransactionPagination.getApplyUserId());
+            rkContractInternalTransactionNum++;
+            rkContractInternalTransactionQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getApplyUserId, rkContractInternalTransactionPagination.getApplyUserId());
         }
         if (ObjectUtil.isNotEmpty(rkContractInternalTransactionPagination.getApplyDate())) {
-            oaWorkitemNum++;
+            rkContractInternalTransactionNum++;
             //起始时间
             List<String> StartDateList = rkContractInternalTransactionPagination.getApplyDate();
             Long fir=Long.valueOf(StartDateList.get(0));//选择的第一个时间
             Long sec=Long.valueOf(StartDateList.get(1));//选择的第二个时间
-            oaWorkitemQueryWrapper.lambda().ge(RkContractInternalTransactionEntity::getApplyDate,new Date(fir));
+            rkContractInternalTransactionQueryWrapper.lambda().ge(RkContractInternalTransactionEntity::getApplyDate,new Date(fir));
             // The upper bound is extended to 23:59:59 of the second date, the same as in getList.
-            oaWorkitemQueryWrapper.lambda().le(RkContractInternalTransactionEntity::getApplyDate, DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+            rkContractInternalTransactionQueryWrapper.lambda().le(RkContractInternalTransactionEntity::getApplyDate, DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
 
         }
         if (StringUtil.isNotEmpty(rkContractInternalTransactionPagination.getMountType())) {
-            oaWorkitemNum++;
-            oaWorkitemQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getMountType, rkContractInternalTransactionPagination.getMountType());
+            rkContractInternalTransactionNum++;
+            rkContractInternalTransactionQueryWrapper.lambda().eq(RkContractInternalTransactionEntity::getMountType, rkContractInternalTransactionPagination.getMountType());
         }
         if (AllIdList.size() > 0) {
-            oaWorkitemQueryWrapper.lambda().in(RkContractInternalTransactionEntity::getId, AllIdList);
+            rkContractInternalTransactionQueryWrapper.lambda().in(RkContractInternalTransactionEntity::getId, AllIdList);
         }
         if (StringUtil.isEmpty(rkContractInternalTransactionPagination.getSidx())) {
-            oaWorkitemQueryWrapper.lambda().orderByDesc(RkContractInternalTransactionEntity::getId);
+            rkContractInternalTransactionQueryWrapper.lambda().orderByDesc(RkContractInternalTransactionEntity::getId);
         } else {
             try {
                 String sidx = rkContractInternalTransactionPagination.getSidx();
@@ -358,10 +358,10 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Any sort value other than "asc" sorts descending. A null sort takes the
                 // default id order.
-                oaWorkitemQueryWrapper = "asc".equals(rkContractInternalTransactionPagination.getSort().toLowerCase()) ? oaWorkitemQueryWrapper.orderByAsc(value) : oaWorkitemQueryWrapper.orderByDesc(value);
+                rkContractInternalTransactionQueryWrapper = "asc".equals(rkContractInternalTransactionPagination.getSort().toLowerCase()) ? rkContractInternalTransactionQueryWrapper.orderByAsc(value) : rkContractInternalTransactionQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
-                oaWorkitemQueryWrapper.lambda().orderByDesc(RkContractInternalTransactionEntity::getId);
+                rkContractInternalTransactionQueryWrapper.lambda().orderByDesc(RkContractInternalTransactionEntity::getId);
             }
         }
         // Only "0" is paged. The comparison is on the string value, so a null dataType falls
@@ -370,7 +370,7 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
             if (total > 0 && AllIdList.size() > 0 || total == 0) {
                 // The page number and size come from the request, as in getList.
                 Page<RkContractInternalTransactionEntity> page = new Page<>(rkContractInternalTransactionPagination.getCurrentPage(), rkContractInternalTransactionPagination.getPageSize());
-                IPage<RkContractInternalTransactionEntity> userIPage = this.page(page, oaWorkitemQueryWrapper);
+                IPage<RkContractInternalTransactionEntity> userIPage = this.page(page, rkContractInternalTransactionQueryWrapper);
                 return rkContractInternalTransactionPagination.setData(userIPage.getRecords(), userIPage.getTotal());
             } else {
                 List<RkContractInternalTransactionEntity> list = new ArrayList<>();
@@ -379,7 +379,7 @@ public class RkContractInternalTransactionServiceImpl extends ServiceImpl<RkCont
         }
         // Reached only when dataType is not "0". Sorting still applies, but currentPage and
         // pageSize are ignored.
-        return this.list(oaWorkitemQueryWrapper);
+        return this.list(rkContractInternalTransactionQueryWrapper);
     }
 
     @Override
