@@ -57,9 +57,9 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
         int oaSealCompanyNum = 0;
         QueryWrapper<OaSealCompanyEntity> oaSealCompanyQueryWrapper = new QueryWrapper<>();
         if (!userProvider.get().getIsAdministrator()&& StringUtils.isEmpty(oaSealCompanyPagination.getIsAll())) {
-            Object oaOfficeSuppliesApplicationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaSealCompanyQueryWrapper, oaSealCompanyPagination.getMenuId(),"oa_seal_company"));
-            if(ObjectUtil.isEmpty(oaOfficeSuppliesApplicationObj)) return new ArrayList<>();
-            oaSealCompanyQueryWrapper = (QueryWrapper) oaOfficeSuppliesApplicationObj;
+            Object oaSealCompanyObj = authorizeService.getCondition(new AuthorizeConditionModel(oaSealCompanyQueryWrapper, oaSealCompanyPagination.getMenuId(),"oa_seal_company"));
+            if(ObjectUtil.isEmpty(oaSealCompanyObj)) return new ArrayList<>();
+            oaSealCompanyQueryWrapper = (QueryWrapper) oaSealCompanyObj;
             oaSealCompanyNum++;
         }
         if(StringUtils.isNotEmpty(oaSealCompanyPagination.getCreatorUserId())) {
@@ -255,9 +255,9 @@ public class OaSealCompanyServiceImpl extends ServiceImpl<OaSealCompanyMapper, O
         int oaSealCompanyNum = 0;
         QueryWrapper<OaSealCompanyEntity> oaSealCompanyQueryWrapper = new QueryWrapper<>();
         if (!userProvider.get().getIsAdministrator()&& StringUtils.isEmpty(oaSealCompanyPagination.getIsAll())) {
-            Object oaOfficeSuppliesApplicationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaSealCompanyQueryWrapper, oaSealCompanyPagination.getMenuId(),"oa_seal_company"));
-            if(ObjectUtil.isEmpty(oaOfficeSuppliesApplicationObj)) return new ArrayList<>();
-            oaSealCompanyQueryWrapper = (QueryWrapper) oaOfficeSuppliesApplicationObj;
+            Object oaSealCompanyObj = authorizeService.getCondition(new AuthorizeConditionModel(oaSealCompanyQueryWrapper, oaSealCompanyPagination.getMenuId(),"oa_seal_company"));
+            if(ObjectUtil.isEmpty(oaSealCompanyObj)) return new ArrayList<>();
+            oaSealCompanyQueryWrapper = (QueryWrapper) oaSealCompanyObj;
             oaSealCompanyNum++;
         }
         if(StringUtils.isNotEmpty(oaSealCompanyPagination.getCreatorUserId())) {
