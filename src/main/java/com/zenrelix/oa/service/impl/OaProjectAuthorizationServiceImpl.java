@@ -692,23 +692,23 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
             // rk_project_authorization table, and returns a wrapper carrying the user's data
             // scope. An empty result means the menu grants no rows, and this method then returns
             // null instead of a wrapper.
-            Object rkContractProjectObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, pagination.getMenuId(), "rk_project_authorization"));
-            if (ObjectUtil.isEmpty(rkContractProjectObj)) {
+            Object oaProjectAuthorizationObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, pagination.getMenuId(), "rk_project_authorization"));
+            if (ObjectUtil.isEmpty(oaProjectAuthorizationObj)) {
                 return null;
             }
             // The returned object replaces the local wrapper, so every filter added below stacks
             // on top of the permission condition.
-            queryWrapper = (QueryWrapper<OaProjectAuthorizationEntity>) rkContractProjectObj;
+            queryWrapper = (QueryWrapper<OaProjectAuthorizationEntity>) oaProjectAuthorizationObj;
             conditionNum++;
         }
 
         if (!isPc && appPermission && !userProvider.get().getIsAdministrator()) {
-            Object rkContractProjectObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, pagination.getMenuId(), "rk_project_authorization"));
-            if (ObjectUtil.isEmpty(rkContractProjectObj)) {
+            Object oaProjectAuthorizationObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, pagination.getMenuId(), "rk_project_authorization"));
+            if (ObjectUtil.isEmpty(oaProjectAuthorizationObj)) {
                 return null;
             }
 
-            queryWrapper = (QueryWrapper<OaProjectAuthorizationEntity>) rkContractProjectObj;
+            queryWrapper = (QueryWrapper<OaProjectAuthorizationEntity>) oaProjectAuthorizationObj;
             conditionNum++;
         }
 

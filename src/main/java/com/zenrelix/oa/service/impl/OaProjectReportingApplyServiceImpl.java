@@ -630,26 +630,26 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
     @Override
     public List<OaProjectReportingApplyEntity> getAddUserIdDate(VisitFollowUpForm visitFollowUpForm) {
         UserInfo userInfo = userProvider.get();
-        QueryWrapper<OaProjectReportingApplyEntity> crmClueInfoQueryWrapper = new QueryWrapper<>();
-        crmClueInfoQueryWrapper.lambda().ne(OaProjectReportingApplyEntity::getEnabledMark,
+        QueryWrapper<OaProjectReportingApplyEntity> queryWrapper = new QueryWrapper<>();
+        queryWrapper.lambda().ne(OaProjectReportingApplyEntity::getEnabledMark,
                 ProjectReportingEnum.DRAFT_NODE.getType());
         if (Objects.nonNull(visitFollowUpForm.getId())) {
-            crmClueInfoQueryWrapper.lambda().eq(OaProjectReportingApplyEntity::getCreatorUserId, visitFollowUpForm.getId());
+            queryWrapper.lambda().eq(OaProjectReportingApplyEntity::getCreatorUserId, visitFollowUpForm.getId());
         } else {
-            crmClueInfoQueryWrapper.lambda().eq(OaProjectReportingApplyEntity::getCreatorUserId, userInfo.getUserId());
+            queryWrapper.lambda().eq(OaProjectReportingApplyEntity::getCreatorUserId, userInfo.getUserId());
         }
         if (visitFollowUpForm.getLogType().equals("519482164182535109")) {
-            crmClueInfoQueryWrapper.lambda().between(OaProjectReportingApplyEntity::getCreatorTime,
+            queryWrapper.lambda().between(OaProjectReportingApplyEntity::getCreatorTime,
                     HolidayUtil.getBeginDayOfWeek(visitFollowUpForm.getOptionDate()), HolidayUtil.getEndDayOfWeek(visitFollowUpForm.getOptionDate()));
         } else if (visitFollowUpForm.getStartTime() != null && visitFollowUpForm.getStartTime().size() > 0) {
             visitFollowUpForm.setStartTimes(new SimpleDateFormat("yyyy-MM-dd").format(new Date(visitFollowUpForm.getStartTime().get(0))));
             visitFollowUpForm.setEndTime(new SimpleDateFormat("yyyy-MM-dd").format(new Date(visitFollowUpForm.getStartTime().get(1) + 86400000L)));
-            crmClueInfoQueryWrapper.lambda().between(OaProjectReportingApplyEntity::getCreatorTime, visitFollowUpForm.getStartTimes(),
+            queryWrapper.lambda().between(OaProjectReportingApplyEntity::getCreatorTime, visitFollowUpForm.getStartTimes(),
                     visitFollowUpForm.getEndTime());
         } else {
-            crmClueInfoQueryWrapper.lambda().in(OaProjectReportingApplyEntity::getId, "");
+            queryWrapper.lambda().in(OaProjectReportingApplyEntity::getId, "");
         }
-        return this.list(crmClueInfoQueryWrapper);
+        return this.list(queryWrapper);
     }
 
 

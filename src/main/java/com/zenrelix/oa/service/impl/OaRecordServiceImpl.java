@@ -131,19 +131,19 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
         // empty condition means no access, and the method returns an empty list without touching
         // the pagination totals. The PC and app branches do the same thing.
         if (isPc && pcPermission && !userProvider.get().getIsAdministrator()) {
-            Object rkMarketLogObj = authorizeService.getCondition(new AuthorizeConditionModel(oaRecordQueryWrapper, oaRecordPagination.getMenuId(), "oa_record"));
-            if (ObjectUtil.isEmpty(rkMarketLogObj)) {
+            Object oaRecordObj = authorizeService.getCondition(new AuthorizeConditionModel(oaRecordQueryWrapper, oaRecordPagination.getMenuId(), "oa_record"));
+            if (ObjectUtil.isEmpty(oaRecordObj)) {
                 return new ArrayList<>();
             }
-            oaRecordQueryWrapper = (QueryWrapper<OaRecordEntity>) rkMarketLogObj;
+            oaRecordQueryWrapper = (QueryWrapper<OaRecordEntity>) oaRecordObj;
         }
         // 判断APP端
         if (!isPc && appPermission && !userProvider.get().getIsAdministrator()) {
-            Object rkMarketLogObj = authorizeService.getCondition(new AuthorizeConditionModel(oaRecordQueryWrapper, oaRecordPagination.getMenuId(), "oa_record"));
-            if (ObjectUtil.isEmpty(rkMarketLogObj)) {
+            Object oaRecordObj = authorizeService.getCondition(new AuthorizeConditionModel(oaRecordQueryWrapper, oaRecordPagination.getMenuId(), "oa_record"));
+            if (ObjectUtil.isEmpty(oaRecordObj)) {
                 return new ArrayList<>();
             }
-            oaRecordQueryWrapper = (QueryWrapper<OaRecordEntity>) rkMarketLogObj;
+            oaRecordQueryWrapper = (QueryWrapper<OaRecordEntity>) oaRecordObj;
         }
         QueryWrapper<OaRecordEntity> oaRecordJiuQueryWrapper = new QueryWrapper<>();
         if (!userProvider.get().getIsAdministrator()) {

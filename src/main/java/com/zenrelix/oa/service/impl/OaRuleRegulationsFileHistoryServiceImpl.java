@@ -59,7 +59,7 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
         //数据权限配置
         QueryWrapper<OaRuleRegulationsFileHistoryEntity> queryWrapper = new QueryWrapper<>();
         int i = 0;
-        QueryWrapper<OaRuleRegulationsFileRelationEntity> queryWrapper1 = new QueryWrapper<>();
+        QueryWrapper<OaRuleRegulationsFileRelationEntity> relationQueryWrapper = new QueryWrapper<>();
         String code = "pc";
         boolean[] booleans = {true, true, true};
         boolean flag = false;
@@ -80,9 +80,9 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                 page += 1;
                 // Relation-table conditions go into a separate wrapper. Setting i tells the step
                 // further down to query that table and restrict ids.
-                Object conditionObj1 = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper1, pagination.getMenuId(), "oa_rule_regulations_file_relation"));
-                if (ObjectUtil.isEmpty(conditionObj1)) return new ArrayList<>();
-                queryWrapper1 = (QueryWrapper<OaRuleRegulationsFileRelationEntity>) conditionObj1;
+                Object relationConditionObj = authorizeService.getCondition(new AuthorizeConditionModel(relationQueryWrapper, pagination.getMenuId(), "oa_rule_regulations_file_relation"));
+                if (ObjectUtil.isEmpty(relationConditionObj)) return new ArrayList<>();
+                relationQueryWrapper = (QueryWrapper<OaRuleRegulationsFileRelationEntity>) relationConditionObj;
                 i += 1;
             }
         }
@@ -92,9 +92,9 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                 if (ObjectUtil.isEmpty(conditionObj)) return new ArrayList<>();
                 queryWrapper = (QueryWrapper<OaRuleRegulationsFileHistoryEntity>) conditionObj;
                 page += 1;
-                Object conditionObj1 = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper1, pagination.getMenuId(), "oa_rule_regulations_file_relation"));
-                if (ObjectUtil.isEmpty(conditionObj1)) return new ArrayList<>();
-                queryWrapper1 = (QueryWrapper<OaRuleRegulationsFileRelationEntity>) conditionObj1;
+                Object relationConditionObj = authorizeService.getCondition(new AuthorizeConditionModel(relationQueryWrapper, pagination.getMenuId(), "oa_rule_regulations_file_relation"));
+                if (ObjectUtil.isEmpty(relationConditionObj)) return new ArrayList<>();
+                relationQueryWrapper = (QueryWrapper<OaRuleRegulationsFileRelationEntity>) relationConditionObj;
                 i += 1;
             }
         }
@@ -141,7 +141,7 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
         if (i > 0) {
             // Relation rows are matched by the permission conditions. Their parent ids, with
             // duplicates removed, limit which history rows are returned.
-            List<OaRuleRegulationsFileRelationEntity> list = oaRuleRegulationsFileRelationService.list(queryWrapper1);
+            List<OaRuleRegulationsFileRelationEntity> list = oaRuleRegulationsFileRelationService.list(relationQueryWrapper);
             List<String> idList = list.stream().map(t -> t.getParentId()).distinct().collect(Collectors.toList());
             if (CollectionUtil.isEmpty(list)) return new ArrayList<>();
             queryWrapper.lambda().in(OaRuleRegulationsFileHistoryEntity::getId, idList);
@@ -202,7 +202,7 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
         int i = 0;
         //数据权限配置
         QueryWrapper<OaRuleRegulationsFileHistoryEntity> queryWrapper = new QueryWrapper<>();
-        QueryWrapper<OaRuleRegulationsFileRelationEntity> queryWrapper1 = new QueryWrapper<>();
+        QueryWrapper<OaRuleRegulationsFileRelationEntity> relationQueryWrapper = new QueryWrapper<>();
         String code = "pc";
         boolean[] booleans = {true, false, false};
         boolean flag = false;
@@ -215,9 +215,9 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                 if (ObjectUtil.isEmpty(conditionObj)) return new ArrayList<>();
                 queryWrapper = (QueryWrapper<OaRuleRegulationsFileHistoryEntity>) conditionObj;
                 page += 1;
-                Object conditionObj1 = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper1, pagination.getMenuId(), "oa_rule_regulations_file_relation"));
-                if (ObjectUtil.isEmpty(conditionObj1)) return new ArrayList<>();
-                queryWrapper1 = (QueryWrapper<OaRuleRegulationsFileRelationEntity>) conditionObj1;
+                Object relationConditionObj = authorizeService.getCondition(new AuthorizeConditionModel(relationQueryWrapper, pagination.getMenuId(), "oa_rule_regulations_file_relation"));
+                if (ObjectUtil.isEmpty(relationConditionObj)) return new ArrayList<>();
+                relationQueryWrapper = (QueryWrapper<OaRuleRegulationsFileRelationEntity>) relationConditionObj;
                 i += 1;
             }
         }
@@ -227,9 +227,9 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                 if (ObjectUtil.isEmpty(conditionObj)) return new ArrayList<>();
                 queryWrapper = (QueryWrapper<OaRuleRegulationsFileHistoryEntity>) conditionObj;
                 page += 1;
-                Object conditionObj1 = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper1, pagination.getMenuId(), "oa_rule_regulations_file_relation"));
-                if (ObjectUtil.isEmpty(conditionObj1)) return new ArrayList<>();
-                queryWrapper1 = (QueryWrapper<OaRuleRegulationsFileRelationEntity>) conditionObj1;
+                Object relationConditionObj = authorizeService.getCondition(new AuthorizeConditionModel(relationQueryWrapper, pagination.getMenuId(), "oa_rule_regulations_file_relation"));
+                if (ObjectUtil.isEmpty(relationConditionObj)) return new ArrayList<>();
+                relationQueryWrapper = (QueryWrapper<OaRuleRegulationsFileRelationEntity>) relationConditionObj;
                 i += 1;
             }
         }
@@ -271,7 +271,7 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
         }
         //子查询并集
         if (i > 0) {
-            List<OaRuleRegulationsFileRelationEntity> list = oaRuleRegulationsFileRelationService.list(queryWrapper1);
+            List<OaRuleRegulationsFileRelationEntity> list = oaRuleRegulationsFileRelationService.list(relationQueryWrapper);
             List<String> idList = list.stream().map(t -> t.getParentId()).distinct().collect(Collectors.toList());
             if (CollectionUtil.isEmpty(list)) return new ArrayList<>();
             queryWrapper.lambda().in(OaRuleRegulationsFileHistoryEntity::getId, idList);
