@@ -395,8 +395,8 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
 
 
             list = CompareObjectUtils.compareTwoClass(oldModel, model);
-            String content = "";
-            String contentQueen = "";
+            String formerContent = "";
+            String changeContent = "";
             for (Map<String, Object> map : list) {
                 // A missing old value is shown as "无", while a missing new value is concatenated
                 // as "null". Example: one field X changed from null to "B" gives former "X:无  "
@@ -404,16 +404,16 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 if (map.get("old") == null) {
                     map.put("old", "无");
                 }
-                content += map.get("name") + ":" + map.get("old") + "  ";
-                contentQueen += map.get("name") + ":" + map.get("new") + "  ";
+                formerContent += map.get("name") + ":" + map.get("old") + "  ";
+                changeContent += map.get("name") + ":" + map.get("new") + "  ";
             }
             // No log row is written when nothing differs.
-            if (content.length() > 0) {
+            if (formerContent.length() > 0) {
                 OaRecordLogEntity item = new OaRecordLogEntity();
                 item.setCreatorTime(model.getCreatorTime());
                 item.setRecordId(model.getId());
-                item.setFormer(content);
-                item.setChangeContent(contentQueen);
+                item.setFormer(formerContent);
+                item.setChangeContent(changeContent);
                 item.setLogType("表单信息");
                 oaRecordLogMapper.insert(item);
             }
@@ -742,7 +742,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 fileImportVO.setErrMsg("类型不存在编码：" + fileImportVO.getSubitemCode());
                 errorMsgList.add(fileImportVO.getErrMsg());
             }
-            String recordPattern = "";
+            String recordStatus = "";
             if (StrUtil.isNotEmpty(fileImportVO.getRecordStatus())) {
                 Map<String, String> stringStringMap = dictMap.get(FileEncodeEnum.RECORD_STATUS_DICT.getEncode());
                 String s = stringStringMap.get(fileImportVO.getRecordStatus());
@@ -751,14 +751,14 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                     fileImportVO.setErrMsg("档案状态不存在编码：" + fileImportVO.getSubitemCode());
                     errorMsgList.add(fileImportVO.getErrMsg());
                 } else {
-                    recordPattern = s;
+                    recordStatus = s;
                 }
             } else {
                 errorNum++;
                 fileImportVO.setErrMsg("档案状态不存在编码：" + fileImportVO.getSubitemCode());
                 errorMsgList.add(fileImportVO.getErrMsg());
             }
-            String companyName = "";
+            String companyId = "";
             if (StrUtil.isNotEmpty(fileImportVO.getCompanyId())) {
                 // Company is resolved through the COMPANY_NAME dictionary, not the organization
                 // table, so the stored value is that dictionary's code.
@@ -769,7 +769,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                     fileImportVO.setErrMsg("公司不存在编码：" + fileImportVO.getSubitemCode());
                     errorMsgList.add(fileImportVO.getErrMsg());
                 } else {
-                    companyName = s;
+                    companyId = s;
                 }
             } else {
                 errorNum++;
@@ -786,8 +786,8 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 queryWrapper.lambda().eq(OrganizeEntity::getCategory,"department");
                 queryWrapper.lambda().eq(OrganizeEntity::getFullName,fileImportVO.getDepartmentId());
                 List<OrganizeEntity> list = organizeMapper.selectList(queryWrapper);
-                List<String> searchUserIdList = list.stream().map(OrganizeEntity::getFullName).collect(Collectors.toList());
-                if (!searchUserIdList.isEmpty() && searchUserIdList.contains(fileImportVO.getDepartmentId())){
+                List<String> departmentNameList = list.stream().map(OrganizeEntity::getFullName).collect(Collectors.toList());
+                if (!departmentNameList.isEmpty() && departmentNameList.contains(fileImportVO.getDepartmentId())){
                     departmentIds = list.get(0).getId();
                 }else {
                     errorNum++;
@@ -880,10 +880,10 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
             QueryWrapper<OaRecordEntity> objectQueryWrapper = new QueryWrapper<>();
             objectQueryWrapper.lambda().orderByDesc(OaRecordEntity::getCreatorTime);
             List<OaRecordEntity> list = oaRecordMapper.selectList(objectQueryWrapper);
-            List<String> RecordNameList = list.stream().map(OaRecordEntity::getFileCode).collect(Collectors.toList());
+            List<String> fileCodeList = list.stream().map(OaRecordEntity::getFileCode).collect(Collectors.toList());
             // An existing fileCode makes the row a new subitem of that record; the record fields
             // in the row are then ignored.
-            if (RecordNameList.contains(fileImportVO.getFileCode())) {
+            if (fileCodeList.contains(fileImportVO.getFileCode())) {
                 QueryWrapper<OaRecordEntity> queryWrapper = new QueryWrapper<>();
                 queryWrapper.lambda().eq(OaRecordEntity::getFileCode, fileImportVO.getFileCode());
                 // If several records share the fileCode, the subitem goes to the first one this
@@ -916,7 +916,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
 
                 // Codes are written back into the row before it is copied, so the new record
                 // stores dictionary codes rather than the display names from the sheet.
-                fileImportVO.setCompanyId(companyName);
+                fileImportVO.setCompanyId(companyId);
                 fileImportVO.setChoseType(choseType);
                 fileImportVO.setSecrecyLevel(secrecyLevel);
 
@@ -926,8 +926,7 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
                 OaRecordEntity entity = JsonUtil.getJsonToBean(fileImportVO, OaRecordEntity.class); // 数据正确的赋值
                 entity.setId(mainId);
                 entity.setRemark(fileImportVO.getRemark());
-                // recordPattern holds the code resolved from the recordStatus column.
-                entity.setRecordStatus(recordPattern);
+                entity.setRecordStatus(recordStatus);
                 entity.setPerState(perState);
                 // choseType is non-empty here because an empty one rejected the row. For
                 // "manpower" records the department comes from the first user whose real name
@@ -992,8 +991,8 @@ public class OaRecordServiceImpl extends ServiceImpl<OaRecordMapper, OaRecordEnt
         List<FileEncodeEnum> allToList = FileEncodeEnum.getAllToList();
         allToList.stream().forEach(fileEncodeEnum -> {
             String encode = fileEncodeEnum.getEncode();
-            DictionaryTypeEntity typeEntityList = dictionaryTypeService.getInfoByEnCode(encode);
-            String dictionaryTypeId = typeEntityList.getId();
+            DictionaryTypeEntity typeEntity = dictionaryTypeService.getInfoByEnCode(encode);
+            String dictionaryTypeId = typeEntity.getId();
             List<DictionaryDataEntity> data = dictionaryDataService.getList(dictionaryTypeId, true);
             Map<String, String> collect = data.stream().collect(Collectors.toMap(DictionaryDataEntity::getFullName, DictionaryDataEntity::getEnCode));
             dictMap.put(encode, collect);
