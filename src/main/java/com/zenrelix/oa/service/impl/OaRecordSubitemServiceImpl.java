@@ -436,13 +436,13 @@ public class OaRecordSubitemServiceImpl extends ServiceImpl<OaRecordSubitemMappe
         // One paper subitem, with number and pages of 1, is created for each entry of this
         // dictionary. None carries a record id, so each starts as normal.
         List<DictionaryDataEntity> dictionName = dictionaryDataService.getDicList("553206657358799493");
-        for (DictionaryDataEntity dictionaryTypeSelectVO : dictionName) {
+        for (DictionaryDataEntity dictionaryDataEntity : dictionName) {
             OaRecordSubitemCrForm oaRecordSubitemCrForm = new OaRecordSubitemCrForm();
-            String procureFileRemark = "姓名：" + entity.getName() + "，公司：" + baseDataUtil.comSelectValues(entity.getEntryCompany()) + "，部门：" + baseDataUtil.comSelectValues(entity.getEntryDepartment()) + ","+"关联名称："+dictionaryTypeSelectVO.getFullName();
+            String procureFileRemark = "姓名：" + entity.getName() + "，公司：" + baseDataUtil.comSelectValues(entity.getEntryCompany()) + "，部门：" + baseDataUtil.comSelectValues(entity.getEntryDepartment()) + ","+"关联名称："+dictionaryDataEntity.getFullName();
             oaRecordSubitemCrForm.setRemark(procureFileRemark);
             oaRecordSubitemCrForm.setBusinessId(entity.getId());
             oaRecordSubitemCrForm.setBusinessType("entry");
-            oaRecordSubitemCrForm.setRecordSubitemName(dictionaryTypeSelectVO.getFullName());
+            oaRecordSubitemCrForm.setRecordSubitemName(dictionaryDataEntity.getFullName());
             oaRecordSubitemCrForm.setSubitemType("paper");
             oaRecordSubitemCrForm.setNumber(1);
             oaRecordSubitemCrForm.setPages(1);
