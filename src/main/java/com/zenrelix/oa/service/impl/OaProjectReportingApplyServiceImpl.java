@@ -329,8 +329,8 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
         }
         if (CollectionUtil.isNotEmpty(rkProjectReportingPagination.getAddress())) {
             rkProjectReportingQueryWrapper.lambda().and(x -> {
-                for (List<String> ll : rkProjectReportingPagination.getAddress()) {
-                    List<String> addressList = JsonUtil.getJsonToList(ll,String.class);
+                for (List<String> address : rkProjectReportingPagination.getAddress()) {
+                    List<String> addressList = JsonUtil.getJsonToList(address,String.class);
                     if (addressList.size() > 1) {
                         String collect = addressList.stream().map(s -> "\"" + s + "\"").collect(Collectors.joining(","));
                         collect = "[" + collect;
@@ -372,8 +372,8 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
                 if (CollectionUtil.isNotEmpty(rkProjectReportingPagination.getAuthAddress()))
                 {
                     y.or().or(x -> {
-                        for (List<String> ll : rkProjectReportingPagination.getAuthAddress()) {
-                            List<String> addressList = JsonUtil.getJsonToList(ll,String.class);
+                        for (List<String> address : rkProjectReportingPagination.getAuthAddress()) {
+                            List<String> addressList = JsonUtil.getJsonToList(address,String.class);
                             if (addressList.size() > 1) {
                                 String collect = addressList.stream().map(s -> "\"" + s + "\"").collect(Collectors.joining(","));
                                 collect = "[" + collect;
@@ -660,7 +660,7 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
         List<OaProjectReportingApplyEntity> list = this.list(queryWrapper);
         //获取报备ID流水号
         List<String> collect = list.stream().map(OaProjectReportingApplyEntity::getId).collect(Collectors.toList());
-        boolean containsCherry = false;
+        boolean matched = false;
         for (String id : collect) {
             int length = id.length() - 1;
             String substring = id.substring(0, length);
@@ -668,7 +668,7 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
                 return true;
             }
         }
-        return  containsCherry;
+        return  matched;
     }
 
     @Override
@@ -676,12 +676,12 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
     public boolean updateEnableMarkById(String id, Integer enableMark, FlowModel flowModel) {
         OaProjectReportingApplyEntity entity = getInfo(id);
         if (!ObjectUtil.isNull(entity)){
-            String objectToString = JsonUtil.getObjectToString(flowModel.getFormData());
+            String formDataJson = JsonUtil.getObjectToString(flowModel.getFormData());
             OaFlowAuditRecordEntity recordEntity = new OaFlowAuditRecordEntity();
             recordEntity.setId(RandomUtil.uuId());
             recordEntity.setBusinessId(id);
             recordEntity.setBusinessType("projectReporting");
-            recordEntity.setFlowModel(objectToString);
+            recordEntity.setFlowModel(formDataJson);
 
             if (enableMark == 1){
                 //退回审核
@@ -723,35 +723,35 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
                 this.updateById(entity);
 
                 //将报备数据同步到项目报备表
-                RkProjectReportingEntity jsonToBean = JsonUtil.getJsonToBean(entity, RkProjectReportingEntity.class);
+                RkProjectReportingEntity rkProjectReportingEntity = JsonUtil.getJsonToBean(entity, RkProjectReportingEntity.class);
                 //更新报备状态
-                jsonToBean.setEnabledMark(ProjectReportingEnum.PASS_NODE.getType());
+                rkProjectReportingEntity.setEnabledMark(ProjectReportingEnum.PASS_NODE.getType());
 
 
-                jsonToBean.setApprovedTime(DateUtil.getNowDate());//审批通过时间
+                rkProjectReportingEntity.setApprovedTime(DateUtil.getNowDate());//审批通过时间
                 //旧创建人信息
-                jsonToBean.setOldCreatorUser(jsonToBean.getCreatorUserId());//旧创建人id
-                jsonToBean.setOldCreatorUserName(entity.getCreatorUserName());//旧创建人名字
-                jsonToBean.setLastFollowTime(DateUtil.getNowDate());//规划跟进时间--报备审核通过时更新
-                jsonToBean.setInitSaleStage(jsonToBean.getSaleStage());//刚转入客户池之前的销售阶段
-                rkProjectReportingService.save(jsonToBean);
+                rkProjectReportingEntity.setOldCreatorUser(rkProjectReportingEntity.getCreatorUserId());//旧创建人id
+                rkProjectReportingEntity.setOldCreatorUserName(entity.getCreatorUserName());//旧创建人名字
+                rkProjectReportingEntity.setLastFollowTime(DateUtil.getNowDate());//规划跟进时间--报备审核通过时更新
+                rkProjectReportingEntity.setInitSaleStage(rkProjectReportingEntity.getSaleStage());//刚转入客户池之前的销售阶段
+                rkProjectReportingService.save(rkProjectReportingEntity);
 
                 oaFlowAuditRecordService.save(recordEntity);
 
                 //同步附件至售后服务客户附件
                 List<OaAttachmentEntity> oaAttachmentEntityList = oaAttachmentService.listByBussinessObjId(id);
-                List<AfterSalesAttachmentEntity> jsonToList = JsonUtil.getJsonToList(oaAttachmentEntityList, AfterSalesAttachmentEntity.class);
-                afterSalesAttachmentService.saveBatch(jsonToList);
+                List<AfterSalesAttachmentEntity> afterSalesAttachmentList = JsonUtil.getJsonToList(oaAttachmentEntityList, AfterSalesAttachmentEntity.class);
+                afterSalesAttachmentService.saveBatch(afterSalesAttachmentList);
 
                 //更新销售阶段记录
-                if (StringUtils.isNotEmpty(jsonToBean.getSaleStage())){
+                if (StringUtils.isNotEmpty(rkProjectReportingEntity.getSaleStage())){
                     RkProjectReportingStageTrendsEntity trendsEntity = new RkProjectReportingStageTrendsEntity();
                     trendsEntity.setId(RandomUtil.uuId());
                     trendsEntity.setReportingId(id);//项目报备id
                     trendsEntity.setTrendsType(1);
-                    trendsEntity.setStageCode(jsonToBean.getSaleStage());//阶段值
-                    trendsEntity.setOppId(jsonToBean.getOppId());//商机ID
-                    String dicName = baseDataUtil.getDictName(jsonToBean.getSaleStage(), "ReportingSaleStage");//阶段名称
+                    trendsEntity.setStageCode(rkProjectReportingEntity.getSaleStage());//阶段值
+                    trendsEntity.setOppId(rkProjectReportingEntity.getOppId());//商机ID
+                    String dicName = baseDataUtil.getDictName(rkProjectReportingEntity.getSaleStage(), "ReportingSaleStage");//阶段名称
                     trendsEntity.setStageName(dicName);
                     trendsEntity.setStageChangeDesc("首次更新销售阶段为【" + dicName + "】");//阶段变更说明
                     trendsEntity.setFollowTime(DateUtil.getNowDate());//跟进时间
@@ -761,16 +761,16 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
                 }
 
                 //更新项目阶段记录
-                if (StringUtils.isNotEmpty(jsonToBean.getProjectStage())){
+                if (StringUtils.isNotEmpty(rkProjectReportingEntity.getProjectStage())){
                     RkProjectReportingStageTrendsEntity trendsEntity = new RkProjectReportingStageTrendsEntity();
                     trendsEntity.setId(RandomUtil.uuId());
                     trendsEntity.setReportingId(id);//项目报备id
                     //跟进时间
                     trendsEntity.setFollowTime(DateUtil.getNowDate());
                     trendsEntity.setTrendsType(2);
-                    trendsEntity.setStageCode(jsonToBean.getProjectStage());//项目阶段值
-                    trendsEntity.setOppId(jsonToBean.getOppId());//商机ID
-                    String dicName = baseDataUtil.getDictName(jsonToBean.getProjectStage(), "ReportingProjectStage");//项目阶段名称
+                    trendsEntity.setStageCode(rkProjectReportingEntity.getProjectStage());//项目阶段值
+                    trendsEntity.setOppId(rkProjectReportingEntity.getOppId());//商机ID
+                    String dicName = baseDataUtil.getDictName(rkProjectReportingEntity.getProjectStage(), "ReportingProjectStage");//项目阶段名称
                     trendsEntity.setStageName(dicName);
                     trendsEntity.setStageChangeDesc("首次更新项目阶段为【" + dicName + "】");//阶段变更说明
                     trendsEntity.setCreatorUserId(entity.getCreatorUserId());//报备创建人id
@@ -836,8 +836,8 @@ public class OaProjectReportingApplyServiceImpl extends ServiceImpl<OaProjectRep
         }
 
         if (StrUtil.isNotEmpty(agentId)) {
-            RkAgentEntity byId = rkAgentService.getById(agentId);
-            rkProjectReportingVO.setBrokerName(ObjectUtil.isNull(byId) ? "" :byId.getName());
+            RkAgentEntity agent = rkAgentService.getById(agentId);
+            rkProjectReportingVO.setBrokerName(ObjectUtil.isNull(agent) ? "" :agent.getName());
         }
     }
 }
