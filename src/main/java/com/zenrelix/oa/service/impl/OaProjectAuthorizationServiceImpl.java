@@ -302,8 +302,8 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
     @FlowCallBackMethod(fullName = "项目授权申请")
     @DSTransactional
     public boolean updateEnableMarkById(String id, Integer enableMark, FlowModel flowModel) {
-        OaProjectAuthorizationEntity byId = this.getInfo(id);
-        if (ObjectUtil.isNull(byId)) {
+        OaProjectAuthorizationEntity authorizationEntity = this.getInfo(id);
+        if (ObjectUtil.isNull(authorizationEntity)) {
             return false;
         }
         // Only enableMark 2 copies the application into the project authorization tables. Any
@@ -311,29 +311,29 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
         // record exists for the id.
         if (enableMark == 2) {
             //项目
-            RkContractProjectEntity info = rkContractProjectService.getInfo(byId.getProjectId());
-            if(ObjectUtil.isNotEmpty(info)){
+            RkContractProjectEntity project = rkContractProjectService.getInfo(authorizationEntity.getProjectId());
+            if(ObjectUtil.isNotEmpty(project)){
                 //清空项目的【授权申请id】字段的值
-                info.setAuthorizationApplyId("");
-                rkContractProjectService.updateById(info);
+                project.setAuthorizationApplyId("");
+                rkContractProjectService.updateById(project);
             }
 
             //入库授权单信息
-            RkProjectAuthorizationBussEntity jsonToBean = JsonUtil.getJsonToBean(byId, RkProjectAuthorizationBussEntity.class);
-            rkProjectAuthorizationBussService.save(jsonToBean);
+            RkProjectAuthorizationBussEntity rkProjectAuthorizationBussEntity = JsonUtil.getJsonToBean(authorizationEntity, RkProjectAuthorizationBussEntity.class);
+            rkProjectAuthorizationBussService.save(rkProjectAuthorizationBussEntity);
 
             //查询项目授权单所有附件上传信息
-            List<OaAttachmentEntity> oaAttachmentEntities = oaAttachmentService.listByBussinessObjId(byId.getId());
+            List<OaAttachmentEntity> oaAttachmentEntities = oaAttachmentService.listByBussinessObjId(authorizationEntity.getId());
             if (CollectionUtil.isNotEmpty(oaAttachmentEntities)) {
                 // The application's attachments are copied as new project attachment rows. They
                 // are linked to the project and tagged with the project-authorization file type,
                 // so they show up alongside that project's files.
-                List<RkAttachmentEntity> jsonToList = JsonUtil.getJsonToList(oaAttachmentEntities, RkAttachmentEntity.class);
-                for (RkAttachmentEntity entity : jsonToList) {
-                    entity.setProjectId(byId.getProjectId());
+                List<RkAttachmentEntity> rkAttachmentList = JsonUtil.getJsonToList(oaAttachmentEntities, RkAttachmentEntity.class);
+                for (RkAttachmentEntity entity : rkAttachmentList) {
+                    entity.setProjectId(authorizationEntity.getProjectId());
                     entity.setFileType(AttachmentTypeEnum.PROJECT_AUTHORIZATION_TYPE.getType());
                 }
-                rkAttachmentService.saveBatch(jsonToList);
+                rkAttachmentService.saveBatch(rkAttachmentList);
             }
         }
 
@@ -418,12 +418,12 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
             authorization.setProjectHeader(baseDataUtil.userSelectValue(authorization.getProjectHeader()));
         }
         if (StringUtils.isNotEmpty(authorization.getProductCategory())) {
-            CrmProductCategoryEntity aa = crmProductCategoryService.getInfo(authorization.getProductCategory());
+            CrmProductCategoryEntity productCategory = crmProductCategoryService.getInfo(authorization.getProductCategory());
             // The category name and the full product list of that category are set only when the
             // category exists.
-            if (ObjectUtil.isNotEmpty(aa)) {
+            if (ObjectUtil.isNotEmpty(productCategory)) {
                 //软件库名称
-                authorization.setProductCategoryName(aa.getName());
+                authorization.setProductCategoryName(productCategory.getName());
                 //软件库下产品集合
                 QueryWrapper<CrmProductEntity> queryWrapper = new QueryWrapper<>();
                 queryWrapper.lambda().eq(CrmProductEntity::getCategoryId,authorization.getProductCategory());
@@ -433,14 +433,14 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
             }
         }
         if (StringUtils.isNotEmpty(authorization.getProductId())) {
-            CrmProductEntity aa = crmProductService.getInfo(authorization.getProductId());
-            if (ObjectUtil.isNotEmpty(aa)) {
+            CrmProductEntity product = crmProductService.getInfo(authorization.getProductId());
+            if (ObjectUtil.isNotEmpty(product)) {
                 //产品名称
-                authorization.setProductName(aa.getProductName());
+                authorization.setProductName(product.getProductName());
                 //产品版本号
-                authorization.setProductVersion(aa.getProductVersion());
+                authorization.setProductVersion(product.getProductVersion());
                 //定制编码
-                authorization.setProductCustomizationCode(aa.getCustomizationCode());
+                authorization.setProductCustomizationCode(product.getCustomizationCode());
             }
         }
         if (StringUtils.isNotEmpty(authorization.getDeptId())) {
@@ -636,21 +636,21 @@ public class OaProjectAuthorizationServiceImpl extends ServiceImpl<OaProjectAuth
             }
             // There is no break in this loop, because the creator, the project head and the
             // authorized user can each match a different user.
-            for (UserEntity ur : userList) {
+            for (UserEntity user : userList) {
                 //创建用户
-                if (StrUtil.isNotEmpty(authorization.getCreatorUserId()) && ObjectUtil.isNotEmpty(ur) && ur.getId().equals(authorization.getCreatorUserId())) {
+                if (StrUtil.isNotEmpty(authorization.getCreatorUserId()) && ObjectUtil.isNotEmpty(user) && user.getId().equals(authorization.getCreatorUserId())) {
                     // creatorUserId, projectHeader, authorizedUser and deptId are replaced in
                     // place with display names. The list must not be passed through this method a
                     // second time.
-                    authorization.setCreatorUserId(ur.getRealName());
+                    authorization.setCreatorUserId(user.getRealName());
                 }
                 //项目负责人
-                if (StrUtil.isNotEmpty(authorization.getProjectHeader()) && ObjectUtil.isNotEmpty(ur) && ur.getId().equals(authorization.getProjectHeader())) {
-                    authorization.setProjectHeader(ur.getRealName());
+                if (StrUtil.isNotEmpty(authorization.getProjectHeader()) && ObjectUtil.isNotEmpty(user) && user.getId().equals(authorization.getProjectHeader())) {
+                    authorization.setProjectHeader(user.getRealName());
                 }
                 //授权用户
-                if (StrUtil.isNotEmpty(authorization.getAuthorizedUser()) && ObjectUtil.isNotEmpty(ur) && ur.getId().equals(authorization.getAuthorizedUser())) {
-                    authorization.setAuthorizedUser(ur.getRealName());
+                if (StrUtil.isNotEmpty(authorization.getAuthorizedUser()) && ObjectUtil.isNotEmpty(user) && user.getId().equals(authorization.getAuthorizedUser())) {
+                    authorization.setAuthorizedUser(user.getRealName());
                 }
             }
 
