@@ -399,21 +399,21 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
         // even for the same request.
         contractInvoiceEntity.setId(RandomUtil.uuId());
         //查询合同基表信息
-        RkContractEntity byId = rkContractService.getById(enterInvoiceModel.getContractId());
+        RkContractEntity contractEntity = rkContractService.getById(enterInvoiceModel.getContractId());
         // The handler is the user who created the request, not the user entering the invoice.
         contractInvoiceEntity.setHandledBy(saleInvoiceInfo.getCreatorUserId());
         contractInvoiceEntity.setCompanyId(userInfo.getOrganizeId());
-        contractInvoiceEntity.setAgentId(byId.getAgentId());
-        contractInvoiceEntity.setCustomerId(byId.getCustomerId());
-        contractInvoiceEntity.setSalerId(byId.getSalerId());
+        contractInvoiceEntity.setAgentId(contractEntity.getAgentId());
+        contractInvoiceEntity.setCustomerId(contractEntity.getCustomerId());
+        contractInvoiceEntity.setSalerId(contractEntity.getSalerId());
         // The saler name is an empty string when the contract has no saler.
-        contractInvoiceEntity.setSalerName(ObjectUtil.isNotEmpty(byId.getSalerId())?baseDataUtil.getDictName(byId.getSalerId()):"");
+        contractInvoiceEntity.setSalerName(ObjectUtil.isNotEmpty(contractEntity.getSalerId())?baseDataUtil.getDictName(contractEntity.getSalerId()):"");
         contractInvoiceEntity.setState("issued");
         DictionaryTypeEntity invoiceRate = dictionaryTypeService.getInfoByEnCode("invoiceRate");
-        List<DictionaryDataEntity> dicList = dictionaryDataService.getDicList(invoiceRate.getId());
+        List<DictionaryDataEntity> invoiceRateList = dictionaryDataService.getDicList(invoiceRate.getId());
         // The tax rate text is matched against dictionary full names. When nothing matches, the
         // rate stays as copied from the model, and when names repeat, the last match wins.
-        dicList.stream().forEach(dict ->{
+        invoiceRateList.stream().forEach(dict ->{
             if (dict.getFullName().equals(enterInvoiceModel.getTaxRate())){
                 contractInvoiceEntity.setRate(dict.getId());
             }
@@ -421,9 +421,9 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
 
         //开票类型
         DictionaryTypeEntity invoiceType = dictionaryTypeService.getInfoByEnCode("invoiceType");
-        List<DictionaryDataEntity> dicList1 = dictionaryDataService.getDicList(invoiceType.getId());
+        List<DictionaryDataEntity> invoiceTypeList = dictionaryDataService.getDicList(invoiceType.getId());
         // The invoice type uses the same full-name matching as the tax rate.
-        dicList1.stream().forEach(dict ->{
+        invoiceTypeList.stream().forEach(dict ->{
             if (dict.getFullName().equals(enterInvoiceModel.getInvoiceType())){
                 contractInvoiceEntity.setInvoiceType(dict.getId());
             }
@@ -451,22 +451,22 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
         List<EnterInvoiceDetailModel> enterInvoiceList=enterInvoiceModel.getEnterInvoiceList();
         enterInvoiceList.stream().forEach(enter->{
 
-            RkContractInvoiceDetailEntity jsonToBean=JsonUtil.getJsonToBean(enter,RkContractInvoiceDetailEntity.class);
+            RkContractInvoiceDetailEntity contractInvoiceDetail=JsonUtil.getJsonToBean(enter,RkContractInvoiceDetailEntity.class);
             // Rows that already have an id are skipped, so earlier entries are neither rewritten
             // nor linked to this new header.
-            if (ObjectUtil.isEmpty(jsonToBean.getId())){
-                jsonToBean.setId(RandomUtil.uuId());
-                jsonToBean.setInvoiceId(contractInvoiceEntity.getId());
-                jsonToBean.setCompanyId(userInfo.getOrganizeId());
-                jsonToBean.setAgentId(byId.getAgentId());
+            if (ObjectUtil.isEmpty(contractInvoiceDetail.getId())){
+                contractInvoiceDetail.setId(RandomUtil.uuId());
+                contractInvoiceDetail.setInvoiceId(contractInvoiceEntity.getId());
+                contractInvoiceDetail.setCompanyId(userInfo.getOrganizeId());
+                contractInvoiceDetail.setAgentId(contractEntity.getAgentId());
                 // The invoice date is the time of entry, not a value taken from the form.
-                jsonToBean.setInvoiceDate(new Date());
-                jsonToBean.setCustomerId(byId.getCustomerId());
-                jsonToBean.setContractId(byId.getId());
-                jsonToBean.setCreatorTime(new Date());
-                jsonToBean.setCreatorUserId(userInfo.getUserId());
-                jsonToBean.setSource("1");
-                rkContractInvoiceDetailService.save(jsonToBean);
+                contractInvoiceDetail.setInvoiceDate(new Date());
+                contractInvoiceDetail.setCustomerId(contractEntity.getCustomerId());
+                contractInvoiceDetail.setContractId(contractEntity.getId());
+                contractInvoiceDetail.setCreatorTime(new Date());
+                contractInvoiceDetail.setCreatorUserId(userInfo.getUserId());
+                contractInvoiceDetail.setSource("1");
+                rkContractInvoiceDetailService.save(contractInvoiceDetail);
             }
         });
 
@@ -636,8 +636,8 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
         if (CollectionUtil.isNotEmpty(oaSaleInvoiceUpForm.getInvoiceDetailList())) {
             List<OaSaleInvoiceDetailEntity> invoiceDetailList = oaSaleInvoiceUpForm.getInvoiceDetailList();
             oaSaleInvoiceDetailService.deleteByInvoiceId(id);
-            List<OaSaleInvoiceDetailEntity> jsonToList = JsonUtil.getJsonToList(invoiceDetailList, OaSaleInvoiceDetailEntity.class);
-            jsonToList.stream().forEach(detail->{
+            List<OaSaleInvoiceDetailEntity> detailList = JsonUtil.getJsonToList(invoiceDetailList, OaSaleInvoiceDetailEntity.class);
+            detailList.stream().forEach(detail->{
                 detail.setId(RandomUtil.uuId());
                 detail.setCompanyId(userInfo.getOrganizeId());
                 detail.setInvoiceId(id);
@@ -645,7 +645,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
                 detail.setCreatorUserId(userInfo.getUserId());
                 detail.setCreatorTime(new Date());
             });
-            oaSaleInvoiceDetailService.saveOrUpdateBatch(jsonToList);
+            oaSaleInvoiceDetailService.saveOrUpdateBatch(detailList);
         }
 
         oaSaleInvoiceProjectService.saveBatch(projectList);
@@ -696,8 +696,8 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
             List<String> oldIdList = detailEntityList.stream().map(OaSaleInvoiceDetailEntity::getId).collect(Collectors.toList());
             //获取新的明细ID集合
             Object invoiceDetailList = model.getFormData().get("invoiceDetailList");
-            List<OaSaleInvoiceDetailEntity> jsonToList = JsonUtil.getJsonToList(invoiceDetailList, OaSaleInvoiceDetailEntity.class);
-            List<String> newIdList = jsonToList.stream().map(OaSaleInvoiceDetailEntity::getId).collect(Collectors.toList());
+            List<OaSaleInvoiceDetailEntity> newDetailList = JsonUtil.getJsonToList(invoiceDetailList, OaSaleInvoiceDetailEntity.class);
+            List<String> newIdList = newDetailList.stream().map(OaSaleInvoiceDetailEntity::getId).collect(Collectors.toList());
             //获取需要删除的ID集合
             List<String> needRemoveIdList = oldIdList.stream().filter(x -> !newIdList.contains(x)).collect(Collectors.toList());
             if (needRemoveIdList.size() > 0){
@@ -707,7 +707,7 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
 
             // A row is treated as new by its missing invoice id, not its missing id, so a row that
             // has an id but no invoice id is saved under a new id.
-            jsonToList.stream().forEach(invoice -> {
+            newDetailList.stream().forEach(invoice -> {
                 if (ObjectUtil.isEmpty(invoice.getInvoiceId())){
                     invoice.setId(RandomUtil.uuId());
                     invoice.setCompanyId(userInfo.getOrganizeId());
@@ -719,10 +719,9 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
 
             // The applied amount is the sum of the rows' tax-inclusive totals. For example, rows
             // of 100 and 250 set it to 350. Every row needs a non-null total.
-            BigDecimal temp = jsonToList.stream().map(OaSaleInvoiceDetailEntity::getTotalPriceTax).reduce(BigDecimal.ZERO,BigDecimal::add);
-            entity.setApplyInvoiceAmount(temp);
+            entity.setApplyInvoiceAmount(newDetailList.stream().map(OaSaleInvoiceDetailEntity::getTotalPriceTax).reduce(BigDecimal.ZERO,BigDecimal::add));
             this.updateById(entity);
-            oaSaleInvoiceDetailService.saveOrUpdateBatch(jsonToList);
+            oaSaleInvoiceDetailService.saveOrUpdateBatch(newDetailList);
         }
 
         //驳回到发起人或作废时退回相关金额
