@@ -374,23 +374,23 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
         entity.setCompanyId(userInfo.getOrganizeId());
         if (StringUtils.isNotEmpty(entity.getProductId())) {
             //当产品有值时，则产品归属关系存在
-            CrmProductUserEntity byProductId = crmProductUserService.getByProductId(entity.getProductId());
-            if (ObjectUtil.isNotEmpty(byProductId)) {
-                entity.setExploitHead(byProductId.getExploitHead());
-                entity.setTestHead(byProductId.getTestHead());
-                entity.setProductHead(byProductId.getProductManager());
+            CrmProductUserEntity productUser = crmProductUserService.getByProductId(entity.getProductId());
+            if (ObjectUtil.isNotEmpty(productUser)) {
+                entity.setExploitHead(productUser.getExploitHead());
+                entity.setTestHead(productUser.getTestHead());
+                entity.setProductHead(productUser.getProductManager());
             }
-            CrmProductEntity info = crmProductService.getInfo(entity.getProductId());
+            CrmProductEntity product = crmProductService.getInfo(entity.getProductId());
             //组织为9时，生成特定的单据号
-            if (userInfo.getOrganizeId().equals("9") && ObjectUtil.isNotEmpty(info)) {
+            if (userInfo.getOrganizeId().equals("9") && ObjectUtil.isNotEmpty(product)) {
                 try {
                     String orderNumber = baseDataUtil.getBillNumber("mjProjectQuestion", false);
                     // The customization code takes priority over the product code as the prefix.
                     // Organizations 2 and 14 always use the product code.
-                    if (StrUtil.isNotEmpty(info.getCustomizationCode())) {
-                        entity.setQuestionCode(info.getCustomizationCode() + orderNumber);
+                    if (StrUtil.isNotEmpty(product.getCustomizationCode())) {
+                        entity.setQuestionCode(product.getCustomizationCode() + orderNumber);
                     } else {
-                        entity.setQuestionCode(info.getProductCode() + orderNumber);
+                        entity.setQuestionCode(product.getProductCode() + orderNumber);
                     }
                     // The generated code is copied back onto the form because
                     // insertIntoServiceTable builds the service row from the form, not from the
@@ -401,13 +401,13 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
                 }
             }
             //组织为3时，单独生成自己编码
-            if (userInfo.getOrganizeId().equals("3") && ObjectUtil.isNotEmpty(info)) {
+            if (userInfo.getOrganizeId().equals("3") && ObjectUtil.isNotEmpty(product)) {
                 try {
                     String orderNumber = baseDataUtil.getBillNumber("jcProjectQuestion", false);
-                    if (StrUtil.isNotEmpty(info.getCustomizationCode())) {
-                        entity.setQuestionCode(info.getCustomizationCode() + orderNumber);
+                    if (StrUtil.isNotEmpty(product.getCustomizationCode())) {
+                        entity.setQuestionCode(product.getCustomizationCode() + orderNumber);
                     } else {
-                        entity.setQuestionCode(info.getProductCode() + orderNumber);
+                        entity.setQuestionCode(product.getProductCode() + orderNumber);
                     }
                     oaProjectQuestionApplyCrForm.setQuestionCode(entity.getQuestionCode());
                 } catch (Exception e) {
@@ -415,20 +415,20 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
                 }
             }
             //组织为2时，单独生成编码
-            if (userInfo.getOrganizeId().equals("2") && ObjectUtil.isNotEmpty(info)) {
+            if (userInfo.getOrganizeId().equals("2") && ObjectUtil.isNotEmpty(product)) {
                 try {
                     String orderNumber = baseDataUtil.getBillNumber("rkProjectQuestion", false);
-                    entity.setQuestionCode(info.getProductCode() + orderNumber);
+                    entity.setQuestionCode(product.getProductCode() + orderNumber);
                     oaProjectQuestionApplyCrForm.setQuestionCode(entity.getQuestionCode());
                 } catch (Exception e) {
                     log.error("生成单据号失败：" + e.getMessage());
                 }
             }
             //组织为14时，单独生成编码
-            if (userInfo.getOrganizeId().equals("14") && ObjectUtil.isNotEmpty(info)) {
+            if (userInfo.getOrganizeId().equals("14") && ObjectUtil.isNotEmpty(product)) {
                 try {
                     String orderNumber = baseDataUtil.getBillNumber("shProjectQuestion", false);
-                    entity.setQuestionCode(info.getProductCode() + orderNumber);
+                    entity.setQuestionCode(product.getProductCode() + orderNumber);
                     oaProjectQuestionApplyCrForm.setQuestionCode(entity.getQuestionCode());
                 } catch (Exception e) {
                     log.error("生成单据号失败：" + e.getMessage());
@@ -494,9 +494,9 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
         // An empty description leaves any existing rich text unchanged. Otherwise the text is
         // updated if it exists and created if it does not.
         if (StrUtil.isNotEmpty(oaProjectQuestionApplyUpForm.getDescriptionText())) {
-            CrmRichTextEntity info = crmRichTextService.getInfo(oaProjectQuestionApplyUpForm.getId());
+            CrmRichTextEntity richText = crmRichTextService.getInfo(oaProjectQuestionApplyUpForm.getId());
             //更新
-            if (ObjectUtil.isNotEmpty(info)) {
+            if (ObjectUtil.isNotEmpty(richText)) {
                 CrmRichTextUpForm crForm = CrmRichTextUpForm.builder().descriptionText(oaProjectQuestionApplyUpForm.getDescriptionText()).build();
                 crmRichTextService.update(oaProjectQuestionApplyUpForm.getId(), crForm);
             } else {
@@ -527,14 +527,14 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
             rkAttachmentService.deleteByObjId(rkProjectQuestionEntity.getId());
             //更新后附件重新赋值
             List<OaAttachmentEntity> oaAttachmentEntityList = JsonUtil.getJsonToList(oaProjectQuestionApplyUpForm.getAttachmentList(), OaAttachmentEntity.class);
-            List<RkAttachmentEntity> jsonToList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
-            jsonToList.stream().forEach(att -> {
+            List<RkAttachmentEntity> rkAttachmentList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
+            rkAttachmentList.stream().forEach(att -> {
                 att.setObjId(questionEntity.getId());
                 // The project id is taken from the stored service row, not from the submitted
                 // form.
                 att.setProjectId(questionEntity.getProjectId());
             });
-            rkAttachmentService.saveBatch(jsonToList);
+            rkAttachmentService.saveBatch(rkAttachmentList);
         }
     }
 
@@ -554,95 +554,95 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
     @Override
     public boolean updateEnableMarkById(String id, Integer enableMark, FlowModel flowModel) throws Exception {
         flowModel.getFormData();
-        OaProjectQuestionApplyEntity byId = this.getById(id);
+        OaProjectQuestionApplyEntity applyEntity = this.getById(id);
         // A missing apply row returns before the service row is touched.
-        if (ObjectUtil.isNull(byId)) return false;
+        if (ObjectUtil.isNull(applyEntity)) return false;
         //业务表的实体转换为问题服务表的实体
-        RkProjectQuestionEntity questionEntity1 = rkProjectQuestionService.getInfo(id);
-        questionEntity1.setFlowState(enableMark);
+        RkProjectQuestionEntity questionEntity = rkProjectQuestionService.getInfo(id);
+        questionEntity.setFlowState(enableMark);
         if (enableMark == 1) {
         }
         if (enableMark == 2) {
             //生成工作项
-            if (StrUtil.equals(questionEntity1.getLeadAudit(), "0") && StrUtil.equals(questionEntity1.getExploitAssist(), "0")) {
-                questionEntity1.setState(ProjectQuestionStateEnum.State_DEVELOPMENT.getState());
-                questionEntity1.setDevelopState(ProjectQuestionStateEnum.TODO.getState());
-                questionEntity1.setIsGenerate("0");//设置生成标志位
-                questionEntity1.setProcessedUser(questionEntity1.getExploitHead());
-                questionEntity1.setDealUser(questionEntity1.getTestHead());
+            if (StrUtil.equals(questionEntity.getLeadAudit(), "0") && StrUtil.equals(questionEntity.getExploitAssist(), "0")) {
+                questionEntity.setState(ProjectQuestionStateEnum.State_DEVELOPMENT.getState());
+                questionEntity.setDevelopState(ProjectQuestionStateEnum.TODO.getState());
+                questionEntity.setIsGenerate("0");//设置生成标志位
+                questionEntity.setProcessedUser(questionEntity.getExploitHead());
+                questionEntity.setDealUser(questionEntity.getTestHead());
                 CrmWorkitemCrForm crmWorkitemCrForm = new CrmWorkitemCrForm();
-                crmWorkitemCrForm.setQuestionCode(questionEntity1.getQuestionCode());
-                crmWorkitemCrForm.setProjectId(questionEntity1.getProjectId());
-                crmWorkitemCrForm.setExploitHead(questionEntity1.getExploitHead());
-                crmWorkitemCrForm.setTestHead(questionEntity1.getTestHead());
-                crmWorkitemCrForm.setProductHead(questionEntity1.getProductHead());
-                crmWorkitemCrForm.setProjectQuestionId(questionEntity1.getId());
-                crmWorkitemCrForm.setPersonInCharge(questionEntity1.getExploitHead());
-                crmWorkitemCrForm.setProposeUserId(questionEntity1.getCreatorUserId());
-                crmWorkitemCrForm.setAcceptanceUserId(questionEntity1.getTestHead());
+                crmWorkitemCrForm.setQuestionCode(questionEntity.getQuestionCode());
+                crmWorkitemCrForm.setProjectId(questionEntity.getProjectId());
+                crmWorkitemCrForm.setExploitHead(questionEntity.getExploitHead());
+                crmWorkitemCrForm.setTestHead(questionEntity.getTestHead());
+                crmWorkitemCrForm.setProductHead(questionEntity.getProductHead());
+                crmWorkitemCrForm.setProjectQuestionId(questionEntity.getId());
+                crmWorkitemCrForm.setPersonInCharge(questionEntity.getExploitHead());
+                crmWorkitemCrForm.setProposeUserId(questionEntity.getCreatorUserId());
+                crmWorkitemCrForm.setAcceptanceUserId(questionEntity.getTestHead());
                 crmWorkitemCrForm.setJumpQueue("0");
-                crmWorkitemCrForm.setEffectProductVersionId(questionEntity1.getProductVersionId());
-                crmWorkitemCrForm.setEffectProductVersionName(questionEntity1.getProductVersionName());
-                crmWorkitemCrForm.setCurrentProductVersionId(questionEntity1.getProductVersionId());
-                crmWorkitemCrForm.setCurrentProductVersionName(questionEntity1.getProductVersionName());
+                crmWorkitemCrForm.setEffectProductVersionId(questionEntity.getProductVersionId());
+                crmWorkitemCrForm.setEffectProductVersionName(questionEntity.getProductVersionName());
+                crmWorkitemCrForm.setCurrentProductVersionId(questionEntity.getProductVersionId());
+                crmWorkitemCrForm.setCurrentProductVersionName(questionEntity.getProductVersionName());
                 // Maps the question priority to a work item level: "projectPriorityOrdinary"
                 // becomes P3, "projectPriorityUrgent" becomes P2, and any other non-null value
                 // becomes P1. A null priority throws here.
-                crmWorkitemCrForm.setPriority(questionEntity1.getPriority().equals("projectPriorityOrdinary") ? "P3" : questionEntity1.getPriority().equals("projectPriorityUrgent") ? "P2" : "P1");
+                crmWorkitemCrForm.setPriority(questionEntity.getPriority().equals("projectPriorityOrdinary") ? "P3" : questionEntity.getPriority().equals("projectPriorityUrgent") ? "P2" : "P1");
 
                 String contractInner = "";
                 // Only the value 1 gives the "not in contract" text. Every other value gives the
                 // "in contract" text.
-                if (questionEntity1.getIsContractInner() == 1) {
+                if (questionEntity.getIsContractInner() == 1) {
                     contractInner = "非合同内";
                 } else {
                     contractInner = "合同内";
                 }
                 //判断有没有编辑器的内容
-                CrmRichTextEntity info = crmRichTextService.getInfo(questionEntity1.getId());
+                CrmRichTextEntity richText = crmRichTextService.getInfo(questionEntity.getId());
                 String descriptionText = "";
-                if (ObjectUtil.isNotEmpty(info)) {
-                    descriptionText = info.getDescriptionText();
+                if (ObjectUtil.isNotEmpty(richText)) {
+                    descriptionText = richText.getDescriptionText();
                 }
                 // The rich text is preferred. The plain description is used when no rich text
                 // exists or when it is empty.
-                descriptionText = StrUtil.isNotEmpty(descriptionText) ? descriptionText : questionEntity1.getDescription();
-                String content = "开始时间：" + HolidayUtil.dateFormat(questionEntity1.getStartDate()) +
+                descriptionText = StrUtil.isNotEmpty(descriptionText) ? descriptionText : questionEntity.getDescription();
+                String content = "开始时间：" + HolidayUtil.dateFormat(questionEntity.getStartDate()) +
                         "\n" + contractInner + "\n" +
-                        "影响版本：" + questionEntity1.getProductVersionName() +
-                        "\n" + "问题发生模块：" + questionEntity1.getTemplateName() +
+                        "影响版本：" + questionEntity.getProductVersionName() +
+                        "\n" + "问题发生模块：" + questionEntity.getTemplateName() +
                         "\n" + "问题描述：" + descriptionText;
                 crmWorkitemCrForm.setDescription(content);
                 crmWorkitemCrForm.setEnabledMark("todo");
                 //获取合同项目信息
-                RkContractProjectEntity projectEntity = rkContractProjectService.getInfo(questionEntity1.getProjectId());
+                RkContractProjectEntity projectEntity = rkContractProjectService.getInfo(questionEntity.getProjectId());
 
-                UserEntity creatorUser = userService.getInfo(questionEntity1.getCreatorUserId());
+                UserEntity creatorUser = userService.getInfo(questionEntity.getCreatorUserId());
                 if (ObjectUtil.isNotEmpty(creatorUser)) {
                     crmWorkitemCrForm.setProposeUserDepartment(creatorUser.getOrganizeId());
                 }
                 //工作项名称 问题类型
-                crmWorkitemCrForm.setName(questionEntity1.getQuestionSummary());
-                crmWorkitemCrForm.setProductId(questionEntity1.getProductId());
+                crmWorkitemCrForm.setName(questionEntity.getQuestionSummary());
+                crmWorkitemCrForm.setProductId(questionEntity.getProductId());
                 //类型需要和工作项一致
                 String type = "";
-                if (questionEntity1.getType().equals("xq")) {
+                if (questionEntity.getType().equals("xq")) {
                     type = "demand";//需求
 
                 }
-                if (questionEntity1.getType().equals("gj")) {
+                if (questionEntity.getType().equals("gj")) {
                     type = "demandImporve";//功能改进
                 }
-                if (questionEntity1.getType().equals("gz")) {
+                if (questionEntity.getType().equals("gz")) {
                     type = "bug";//缺陷
                 }
-                if (questionEntity1.getType().equals("projectDeploy") ||
-                        questionEntity1.getType().equals("projectLogin") ||
-                        questionEntity1.getType().equals("other") || questionEntity1.getType().equals("jsxy")) {
+                if (questionEntity.getType().equals("projectDeploy") ||
+                        questionEntity.getType().equals("projectLogin") ||
+                        questionEntity.getType().equals("other") || questionEntity.getType().equals("jsxy")) {
                     type = "task";//任务
                 }
                 crmWorkitemCrForm.setType(type);
-                List<OaAttachmentEntity> oaAttachmentEntities = oaAttachmentService.listByBussinessObjId(questionEntity1.getId());
+                List<OaAttachmentEntity> oaAttachmentEntities = oaAttachmentService.listByBussinessObjId(questionEntity.getId());
                 //添加附件
                 if (CollectionUtil.isNotEmpty(oaAttachmentEntities)) {
                     // Attachments are serialized to JSON with dates in year-month-day format and
@@ -653,12 +653,12 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
                 // This block has to come after the defaults set above so that it overrides them.
                 // For company 14, the assignee becomes both the processed user and the work item
                 // owner, and the creator, not the test head, accepts the work item.
-                if ("14".equals(questionEntity1.getCompanyId())) {
+                if ("14".equals(questionEntity.getCompanyId())) {
                     //问题的处理人为指派人
-                    questionEntity1.setProcessedUser(questionEntity1.getAssigneeId());
-                    crmWorkitemCrForm.setPersonInCharge(questionEntity1.getAssigneeId());
-                    crmWorkitemCrForm.setProposeUserId(questionEntity1.getCreatorUserId());
-                    crmWorkitemCrForm.setAcceptanceUserId(questionEntity1.getCreatorUserId());
+                    questionEntity.setProcessedUser(questionEntity.getAssigneeId());
+                    crmWorkitemCrForm.setPersonInCharge(questionEntity.getAssigneeId());
+                    crmWorkitemCrForm.setProposeUserId(questionEntity.getCreatorUserId());
+                    crmWorkitemCrForm.setAcceptanceUserId(questionEntity.getCreatorUserId());
                 }
                 crmWorkitemCrForm.setSource(WorkItemTypeEnum.SOURCE_TYPE_PROJECTQUESTION.getDesc());
                 crmWorkitemCrForm.setSourceCode(WorkItemTypeEnum.SOURCE_TYPE_PROJECTQUESTION.getType());
@@ -667,15 +667,15 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
                 CreateChatInfo chatInfo = new CreateChatInfo();
                 chatInfo.setChatid(projectEntity.getProjectCreateChatId());
                 List<String> addUserList = new ArrayList<>();
-                addUserList.add(questionEntity1.getExploitHead());
-                addUserList.add(questionEntity1.getTestHead());
-                addUserList.add(questionEntity1.getProductHead());
+                addUserList.add(questionEntity.getExploitHead());
+                addUserList.add(questionEntity.getTestHead());
+                addUserList.add(questionEntity.getProductHead());
                 chatInfo.setAddUserList(addUserList);
                 QuestionTimeUtil.updateCreateChat(chatInfo);
             } else {
                 // With a lead audit or development assist still required, the question is only
                 // marked accepted.
-                questionEntity1.setState(ProjectQuestionStateEnum.STATE_ACCEPTED.getState());
+                questionEntity.setState(ProjectQuestionStateEnum.STATE_ACCEPTED.getState());
             }
 
 
@@ -683,28 +683,28 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
             String desc = userProvider.get().getUserName() + "【审核】问题";
             // The trend records the current user and the handling opinion from the flow. It is
             // written whether or not a work item was generated.
-            rkProjectQuestionTrendsService.saveTrends(byId.getProjectId(), id, ProjectQuestionTrendsTypeEnum.AUDIT_TYPE.getType(), desc, "", flowModel.getHandleOpinion());
+            rkProjectQuestionTrendsService.saveTrends(applyEntity.getProjectId(), id, ProjectQuestionTrendsTypeEnum.AUDIT_TYPE.getType(), desc, "", flowModel.getHandleOpinion());
 
         }
         if (enableMark == 3) {
             // This value sends the question back to draft.
-            questionEntity1.setState(ProjectQuestionStateEnum.STATE_DRAFT.getState());
+            questionEntity.setState(ProjectQuestionStateEnum.STATE_DRAFT.getState());
 
         }
         if (enableMark == 4) {
             // The flow form data is mapped onto the apply entity and written back by its id. The
             // id must therefore be present in the form data.
-            OaProjectQuestionApplyEntity jsonToBean = JsonUtil.getJsonToBean(flowModel.getFormData(), OaProjectQuestionApplyEntity.class);
-            questionEntity1.setExploitAssist(jsonToBean.getExploitAssist());
-            if (ObjectUtil.isNotEmpty(jsonToBean)) {
-                this.updateById(jsonToBean);
+            OaProjectQuestionApplyEntity formEntity = JsonUtil.getJsonToBean(flowModel.getFormData(), OaProjectQuestionApplyEntity.class);
+            questionEntity.setExploitAssist(formEntity.getExploitAssist());
+            if (ObjectUtil.isNotEmpty(formEntity)) {
+                this.updateById(formEntity);
             }
         }
         if (enableMark == 5) {
             // This value marks the question rejected.
-            questionEntity1.setState(ProjectQuestionStateEnum.STATE_REJECTED.getState());
+            questionEntity.setState(ProjectQuestionStateEnum.STATE_REJECTED.getState());
         }
-        rkProjectQuestionService.updateById(questionEntity1);
+        rkProjectQuestionService.updateById(questionEntity);
         return false;
     }
 
@@ -714,35 +714,35 @@ public class OaProjectQuestionApplyServiceImpl extends ServiceImpl<OaProjectQues
      */
     void insertIntoServiceTable(String mainId, OaProjectQuestionApplyCrForm entity, String state, Integer flowState) {
         UserInfo userInfo = userProvider.get();
-        RkProjectQuestionEntity jsonToBean = JsonUtil.getJsonToBean(entity, RkProjectQuestionEntity.class);
-        jsonToBean.setId(mainId);
-        jsonToBean.setApprovedTime(new Date());
-        jsonToBean.setState(state);
-        jsonToBean.setFlowState(flowState);
-        jsonToBean.setCompanyId(userInfo.getOrganizeId());
+        RkProjectQuestionEntity questionEntity = JsonUtil.getJsonToBean(entity, RkProjectQuestionEntity.class);
+        questionEntity.setId(mainId);
+        questionEntity.setApprovedTime(new Date());
+        questionEntity.setState(state);
+        questionEntity.setFlowState(flowState);
+        questionEntity.setCompanyId(userInfo.getOrganizeId());
         // Product ownership is looked up again because this row is built from the form, which does
         // not contain the heads filled into the apply entity.
-        if (StringUtils.isNotEmpty(jsonToBean.getProductId())) {
+        if (StringUtils.isNotEmpty(questionEntity.getProductId())) {
             //当产品有值时，则产品归属关系存在
-            CrmProductUserEntity byProductId = crmProductUserService.getByProductId(jsonToBean.getProductId());
-            if (ObjectUtil.isNotEmpty(byProductId)) {
-                jsonToBean.setExploitHead(byProductId.getExploitHead());
-                jsonToBean.setTestHead(byProductId.getTestHead());
-                jsonToBean.setProductHead(byProductId.getProductManager());
+            CrmProductUserEntity productUser = crmProductUserService.getByProductId(questionEntity.getProductId());
+            if (ObjectUtil.isNotEmpty(productUser)) {
+                questionEntity.setExploitHead(productUser.getExploitHead());
+                questionEntity.setTestHead(productUser.getTestHead());
+                questionEntity.setProductHead(productUser.getProductManager());
             }
         }
-        rkProjectQuestionService.save(jsonToBean);
+        rkProjectQuestionService.save(questionEntity);
         //保存附件
         List<OaAttachmentEntity> oaAttachmentEntityList = JsonUtil.getJsonToList(entity.getAttachmentList(), OaAttachmentEntity.class);
-        List<RkAttachmentEntity> jsonToList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
+        List<RkAttachmentEntity> rkAttachmentList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
         // Service attachments point to the question and its project and are typed as project
         // question files.
-        jsonToList.stream().forEach(att -> {
+        rkAttachmentList.stream().forEach(att -> {
             att.setObjId(mainId);
-            att.setProjectId(jsonToBean.getProjectId());
+            att.setProjectId(questionEntity.getProjectId());
             att.setFileType(AttachmentTypeEnum.PROJECT_QUESTION_TYPE.getType());
         });
 
-        rkAttachmentService.saveBatch(jsonToList);
+        rkAttachmentService.saveBatch(rkAttachmentList);
     }
 }
