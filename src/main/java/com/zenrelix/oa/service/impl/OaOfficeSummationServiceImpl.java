@@ -361,20 +361,20 @@ public class OaOfficeSummationServiceImpl extends ServiceImpl<OaOfficeSummationM
     public boolean updateEnableMarkById(String id, Integer enableMark, FlowModel model) {
         // The form data must carry the detail list. An empty list leaves the parent with no detail
         // rows.
-        OaOfficeSummationUpForm jsonToBean = JsonUtil.getJsonToBean(model.getFormData(), OaOfficeSummationUpForm.class);
-        List<OaOfficeSummationDetailModel> modelList = jsonToBean.getOaofficesummationList();
+        OaOfficeSummationUpForm upForm = JsonUtil.getJsonToBean(model.getFormData(), OaOfficeSummationUpForm.class);
+        List<OaOfficeSummationDetailModel> modelList = upForm.getOaofficesummationList();
         this.getInfo(id);
         List<OaOfficeSummationDetailEntity> detailList = GetOa_office_summation_detailList(id);
             // The detail rows are replaced, not merged. Every existing child of this parent is
             // deleted before the form's rows are inserted, so rows left out of the form are gone
             // after this call.
             oaOfficeSummationDetailService.removeBatchByIds(detailList);
-        for (OaOfficeSummationDetailModel temp:modelList){
+        for (OaOfficeSummationDetailModel detailModel:modelList){
             // Each saved detail gets a fresh id, so detail ids change on every call even when the
             // content is unchanged. The parent link is always forced to the given id, whatever the
             // form carried.
             String mainId = RandomUtil.uuId();
-            OaOfficeSummationDetailEntity detailEntity = JsonUtil.getJsonToBean(temp, OaOfficeSummationDetailEntity.class);
+            OaOfficeSummationDetailEntity detailEntity = JsonUtil.getJsonToBean(detailModel, OaOfficeSummationDetailEntity.class);
             detailEntity.setId(mainId);
             detailEntity.setParentId(id);
             oaOfficeSummationDetailService.save(detailEntity);

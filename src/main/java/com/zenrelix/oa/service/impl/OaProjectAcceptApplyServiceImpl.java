@@ -305,21 +305,21 @@ public class OaProjectAcceptApplyServiceImpl extends ServiceImpl<OaProjectAccept
                 projectEntity.setConfirmIncomeStatus(ProjectConfirmIncomeStatus.TO_BE_CONFIRMED.getStatus());
                 projectEntity.setAllConfirmIncome(BigDecimal.ZERO);
                 //保存验收记录表
-                RkProjectAcceptEntity jsonToBean = JsonUtil.getJsonToBean(info, RkProjectAcceptEntity.class);
+                RkProjectAcceptEntity rkProjectAcceptEntity = JsonUtil.getJsonToBean(info, RkProjectAcceptEntity.class);
                 // The approval time is the moment of this callback. It is kept apart from
                 // acceptedTime, which is copied from the application.
-                jsonToBean.setApprovedTime(DateUtil.getNowDate());
-                rkProjectAcceptService.save(jsonToBean);
+                rkProjectAcceptEntity.setApprovedTime(DateUtil.getNowDate());
+                rkProjectAcceptService.save(rkProjectAcceptEntity);
 
                 //同步附件到项目附件表
                 //oa附件查询
                 List<OaAttachmentEntity> oaAttachmentEntityList = oaAttachmentService.listByBussinessObjId(id);
                 if (CollectionUtil.isNotEmpty(oaAttachmentEntityList)) {
-                    List<RkAttachmentEntity> jsonToList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
-                    for(RkAttachmentEntity entity:jsonToList){
+                    List<RkAttachmentEntity> rkAttachmentList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
+                    for(RkAttachmentEntity entity:rkAttachmentList){
                         entity.setProjectId(info.getProjectId());
                     }
-                    rkAttachmentService.saveBatch(jsonToList);
+                    rkAttachmentService.saveBatch(rkAttachmentList);
                     // The upload flag is set only when at least one attachment was copied. With
                     // none, it keeps its current value.
                     projectEntity.setIsUploadAcceptFile(1);

@@ -109,12 +109,12 @@ public class OaProjectChangeHeaderApplyServiceImpl extends ServiceImpl<OaProject
     @DSTransactional
     @Override
     public void changeHeaderApply(OaProjectChangeHeaderApplyCrForm oaProjectChangeHeaderApplyCrForm) {
-        RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectChangeHeaderApplyCrForm.getProjectId());
+        RkContractProjectEntity projectEntity = rkContractProjectService.getById(oaProjectChangeHeaderApplyCrForm.getProjectId());
         String mainId = oaProjectChangeHeaderApplyCrForm.getMainId();
         OaProjectChangeHeaderApplyEntity entity = JsonUtil.getJsonToBean(oaProjectChangeHeaderApplyCrForm, OaProjectChangeHeaderApplyEntity.class);
         // Records the header as it is at submit time; approval later overwrites the project
         // header, so this is the only place the replaced header is kept.
-        entity.setOldProjectHeader(byId.getProjectHeader());
+        entity.setOldProjectHeader(projectEntity.getProjectHeader());
         // The apply id is the form's mainId, not a generated one, so the project pointer and the
         // attachment objId below refer to the same row.
         entity.setId(mainId);
@@ -122,8 +122,8 @@ public class OaProjectChangeHeaderApplyServiceImpl extends ServiceImpl<OaProject
 
         // Marks the project as having a pending header change; the approval branch of the workflow
         // callback clears it again.
-        byId.setChangeHeaderApplyId(mainId);
-        rkContractProjectService.updateById(byId);
+        projectEntity.setChangeHeaderApplyId(mainId);
+        rkContractProjectService.updateById(projectEntity);
         if (CollectionUtil.isNotEmpty(oaProjectChangeHeaderApplyCrForm.getAttachmentList())) {
             List<OaAttachmentEntity> oaAttachmentEntityList = JsonUtil.getJsonToList(oaProjectChangeHeaderApplyCrForm.getAttachmentList(), OaAttachmentEntity.class);
             for (OaAttachmentEntity entitys : oaAttachmentEntityList) {
@@ -163,10 +163,10 @@ public class OaProjectChangeHeaderApplyServiceImpl extends ServiceImpl<OaProject
             trendsEntity.setId(RandomUtil.uuId());
             // enableMark 1:发起 2:通过 3:撤回 5:拒绝
             if (enableMark == 1) {
-                RkContractProjectEntity byId = rkContractProjectService.getById(info.getProjectId());
+                RkContractProjectEntity project = rkContractProjectService.getById(info.getProjectId());
                 // The header has not changed yet at this stage, so the project's current header is
                 // the old name.
-                String oldName = baseDataUtil.userSelectValue(byId.getProjectHeader());
+                String oldName = baseDataUtil.userSelectValue(project.getProjectHeader());
                 String newName = baseDataUtil.userSelectValue(info.getNewProjectHeader());
                 trendsEntity.setNodeType(ProjectTrendsEnum.CHANGE_HEADER_APPLY.getNode());
                 trendsEntity.setNodeDesc(baseDataUtil.userSelectValueNoAccount(userInfo.getUserId())+ "发起更换项目经理申请:【" + oldName + "】变更为【" + newName + "】");
@@ -189,9 +189,9 @@ public class OaProjectChangeHeaderApplyServiceImpl extends ServiceImpl<OaProject
                 projectEntity.setProjectHeader(info.getNewProjectHeader());
                 // The approved apply is copied into the change-header history, stamped with the
                 // approval time.
-                RkProjectChangeHeaderEntity jsonToBean = JsonUtil.getJsonToBean(info, RkProjectChangeHeaderEntity.class);
-                jsonToBean.setApprovedTime(DateUtil.getNowDate());
-                rkProjectChangeHeaderService.save(jsonToBean);
+                RkProjectChangeHeaderEntity rkProjectChangeHeaderEntity = JsonUtil.getJsonToBean(info, RkProjectChangeHeaderEntity.class);
+                rkProjectChangeHeaderEntity.setApprovedTime(DateUtil.getNowDate());
+                rkProjectChangeHeaderService.save(rkProjectChangeHeaderEntity);
 
                 trendsEntity.setNodeType(ProjectTrendsEnum.CHANGE_HEADER_AUDIT.getNode());
                 trendsEntity.setNodeDesc(baseDataUtil.userSelectValueNoAccount(userInfo.getUserId()) + "审核更换项目经理通过");
@@ -200,7 +200,7 @@ public class OaProjectChangeHeaderApplyServiceImpl extends ServiceImpl<OaProject
                 UpdateWrapper<RkContractProjectEntity> updateWrapper = new UpdateWrapper<>();
                 // MyBatis-Plus updateById skips null fields by default, so clearing the pointer
                 // needs an explicit set(null).
-                updateWrapper.lambda().set(RkContractProjectEntity::getChangeHeaderApplyId, null).eq(RkContractProjectEntity::getId, jsonToBean.getProjectId());
+                updateWrapper.lambda().set(RkContractProjectEntity::getChangeHeaderApplyId, null).eq(RkContractProjectEntity::getId, rkProjectChangeHeaderEntity.getProjectId());
                 rkContractProjectService.update(updateWrapper);
                 // Keeps the final updateById from writing the old apply id back and undoing the
                 // clear above.
@@ -218,12 +218,12 @@ public class OaProjectChangeHeaderApplyServiceImpl extends ServiceImpl<OaProject
                 if (CollectionUtil.isNotEmpty(oaAttachmentEntityList)) {
                     // OA attachments are copied into the project attachment table. objId stays the
                     // apply id, and the project id is added so they show under the project.
-                    List<RkAttachmentEntity> jsonToList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
-                    jsonToList.stream().forEach(att -> {
+                    List<RkAttachmentEntity> rkAttachmentList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
+                    rkAttachmentList.stream().forEach(att -> {
                         att.setObjId(id);
                         att.setProjectId(info.getProjectId());
                     });
-                    rkAttachmentService.saveBatch(jsonToList);
+                    rkAttachmentService.saveBatch(rkAttachmentList);
 
                 }
 

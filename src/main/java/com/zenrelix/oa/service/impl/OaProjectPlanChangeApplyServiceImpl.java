@@ -84,10 +84,10 @@ public class OaProjectPlanChangeApplyServiceImpl extends ServiceImpl<OaProjectPl
         OaProjectPlanChangeApplyEntity entity = JsonUtil.getJsonToBean(oaProjectPlanChangeApplyCrForm, OaProjectPlanChangeApplyEntity.class);
         entity.setId(mainId);
         this.save(entity);
-        RkContractProjectEntity byId = rkContractProjectService.getById(oaProjectPlanChangeApplyCrForm.getProjectId());
+        RkContractProjectEntity projectEntity = rkContractProjectService.getById(oaProjectPlanChangeApplyCrForm.getProjectId());
         // Marks the project as having a pending plan change until the change is approved.
-        byId.setChangePlanApplyId(mainId);
-        rkContractProjectService.updateById(byId);
+        projectEntity.setChangePlanApplyId(mainId);
+        rkContractProjectService.updateById(projectEntity);
         if (CollectionUtil.isNotEmpty(oaProjectPlanChangeApplyCrForm.getAttachmentList())) {
             List<OaAttachmentEntity> oaAttachmentEntityList = JsonUtil.getJsonToList(oaProjectPlanChangeApplyCrForm.getAttachmentList(), OaAttachmentEntity.class);
             for (OaAttachmentEntity entitys : oaAttachmentEntityList) {
@@ -144,26 +144,26 @@ public class OaProjectPlanChangeApplyServiceImpl extends ServiceImpl<OaProjectPl
     @Override
     @FlowCallBackMethod(fullName = "项目计划变更申请")
     public boolean updateEnableMarkById(String id, Integer enableMark, FlowModel flowModel) {
-        OaProjectPlanChangeApplyEntity byId = this.getById(id);
-        if (ObjectUtil.isNull(byId)) {
+        OaProjectPlanChangeApplyEntity applyEntity = this.getById(id);
+        if (ObjectUtil.isNull(applyEntity)) {
             return false;
         }
-        RkProjectPlanEntity planEntity = rkProjectPlanService.getById(byId.getPlanId());
+        RkProjectPlanEntity planEntity = rkProjectPlanService.getById(applyEntity.getPlanId());
         if (ObjectUtil.isNull(planEntity)) {
             return false;
         }
         if (enableMark == 2) {
             // All three dates are copied from the apply to the plan. With updateById's default
             // null-skipping, a null change date leaves the plan's old date unchanged.
-            planEntity.setPlanStartTime(byId.getChangeStartTime());
-            planEntity.setPlanEndTime(byId.getChangeEndTime());
-            planEntity.setPlanAcceptanceTime(byId.getChangeAcceptanceTime());
+            planEntity.setPlanStartTime(applyEntity.getChangeStartTime());
+            planEntity.setPlanEndTime(applyEntity.getChangeEndTime());
+            planEntity.setPlanAcceptanceTime(applyEntity.getChangeAcceptanceTime());
             rkProjectPlanService.updateById(planEntity);
 
             // An explicit set(null) is needed because updateById would ignore a null pointer
             // value.
             UpdateWrapper<RkContractProjectEntity> updateWrapper = new UpdateWrapper<>();
-            updateWrapper.lambda().set(RkContractProjectEntity::getChangePlanApplyId, null).eq(RkContractProjectEntity::getId, byId.getProjectId());
+            updateWrapper.lambda().set(RkContractProjectEntity::getChangePlanApplyId, null).eq(RkContractProjectEntity::getId, applyEntity.getProjectId());
             rkContractProjectService.update(updateWrapper);
 
             // 附件添加
@@ -171,12 +171,12 @@ public class OaProjectPlanChangeApplyServiceImpl extends ServiceImpl<OaProjectPl
             if (CollectionUtil.isNotEmpty(oaAttachmentEntityList)) {
                 // Approved attachments are copied to the project attachment table under the apply
                 // id and tagged with the project id.
-                List<RkAttachmentEntity> jsonToList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
-                jsonToList.stream().forEach(att -> {
+                List<RkAttachmentEntity> rkAttachmentList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
+                rkAttachmentList.stream().forEach(att -> {
                     att.setObjId(id);
-                    att.setProjectId(byId.getProjectId());
+                    att.setProjectId(applyEntity.getProjectId());
                 });
-                rkAttachmentService.saveBatch(jsonToList);
+                rkAttachmentService.saveBatch(rkAttachmentList);
             }
         }
 

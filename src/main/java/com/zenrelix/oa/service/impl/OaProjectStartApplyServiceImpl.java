@@ -178,7 +178,7 @@ public class OaProjectStartApplyServiceImpl extends ServiceImpl<OaProjectStartAp
         userProvider.get();
         String mainId = rkProjectStartCrForm.getMainId();
         //项目信息
-        RkContractProjectEntity byId = rkContractProjectService.getById(rkProjectStartCrForm.getProjectId());
+        RkContractProjectEntity projectEntity = rkContractProjectService.getById(rkProjectStartCrForm.getProjectId());
 
         // Only a status equal to Handle moves the project into start audit; any other status, such
         // as a draft save, leaves it in the not-applied state.
@@ -190,18 +190,18 @@ public class OaProjectStartApplyServiceImpl extends ServiceImpl<OaProjectStartAp
         }
         // The project points at this apply through mainId, which also becomes the apply record's
         // own id, so the form must carry it.
-        byId.setStartApplyId(mainId);
+        projectEntity.setStartApplyId(mainId);
         if(FlowTaskStatusEnum.Handle.getCode()==rkProjectStartCrForm.getStatus()){
-            byId.setStartApplyDate(new Date());
+            projectEntity.setStartApplyDate(new Date());
         }
-        byId.setState(state);
+        projectEntity.setState(state);
 
         OaProjectStartApplyEntity entity = JsonUtil.getJsonToBean(rkProjectStartCrForm, OaProjectStartApplyEntity.class);
         entity.setId(mainId);
         entity.setState(state);
         save(entity);
 
-        rkContractProjectService.updateById(byId);
+        rkContractProjectService.updateById(projectEntity);
         //附件信息
         List<OaAttachmentEntity> oaAttachmentEntityList = JsonUtil.getJsonToList(rkProjectStartCrForm.getAttachmentList(), OaAttachmentEntity.class);
         // Every attachment is tagged with the start-audit file type whatever the status, and gets
@@ -240,7 +240,7 @@ public class OaProjectStartApplyServiceImpl extends ServiceImpl<OaProjectStartAp
             // the approval callback later uses to find them.
             for (OaProjectStartThirdEntity third : thirdList) {
                 third.setId(RandomUtil.uuId());
-                third.setCompanyId(byId.getCompanyId());
+                third.setCompanyId(projectEntity.getCompanyId());
                 third.setProjectStartId(entity.getId());
             }
             oaProjectStartThirdService.saveBatch(thirdList);
@@ -257,9 +257,9 @@ public class OaProjectStartApplyServiceImpl extends ServiceImpl<OaProjectStartAp
     public boolean updateEnableMarkById(String id, Integer enableMark, FlowModel model) throws Exception {
         UserInfo userInfo = userProvider.get();
 
-        OaProjectStartApplyEntity byId = getById(id);
+        OaProjectStartApplyEntity applyEntity = getById(id);
         //修改项目的替换字段
-        RkContractProjectEntity projectEntity = rkContractProjectService.getById(byId.getProjectId());
+        RkContractProjectEntity projectEntity = rkContractProjectService.getById(applyEntity.getProjectId());
         projectEntity.setStartApplyId(id);
 
         RkProjectTrendsEntity trendsEntity = new RkProjectTrendsEntity();
@@ -274,7 +274,7 @@ public class OaProjectStartApplyServiceImpl extends ServiceImpl<OaProjectStartAp
         }
         // 审核退回
         if (enableMark == 3 || enableMark == 5) {
-            byId.setState(ProjectStateEnum.notStartApply_state.getState());
+            applyEntity.setState(ProjectStateEnum.notStartApply_state.getState());
             if(ObjectUtil.isNotNull(projectEntity)){
                 projectEntity.setState(ProjectStateEnum.notStartApply_state.getState());
             }
@@ -296,23 +296,23 @@ public class OaProjectStartApplyServiceImpl extends ServiceImpl<OaProjectStartAp
 
             // On approval the apply becomes passed, while the project moves to unassigned rather
             // than to a started state.
-            byId.setState(ProjectStateEnum.pass_state.getState());
+            applyEntity.setState(ProjectStateEnum.pass_state.getState());
             if(ObjectUtil.isNotNull(projectEntity)){
                 projectEntity.setState(ProjectStateEnum.unassigned_state.getState());
             }
             // The JSON copy keeps the apply id, so the start record shares its id with the apply.
             // The third-party lookup below relies on this.
-            RkProjectStartEntity startEntity = JsonUtil.getJsonToBean(byId, RkProjectStartEntity.class);
+            RkProjectStartEntity startEntity = JsonUtil.getJsonToBean(applyEntity, RkProjectStartEntity.class);
             rkProjectStartService.save(startEntity);
 
             //生成附件信息
             List<OaAttachmentEntity> oaAttachmentEntityList = oaAttachmentService.listByBussinessObjId(id);
             if (CollectionUtil.isNotEmpty(oaAttachmentEntityList)) {
-                List<RkAttachmentEntity> jsonToList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
+                List<RkAttachmentEntity> rkAttachmentList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
                 // Copied attachments keep their fields and gain the project id, so they can be
                 // found from the project.
-                jsonToList.stream().forEach(att->att.setProjectId(byId.getProjectId()));
-                attachmentService.saveBatch(jsonToList);
+                rkAttachmentList.stream().forEach(att->att.setProjectId(applyEntity.getProjectId()));
+                attachmentService.saveBatch(rkAttachmentList);
             }
             //生成商品信息
             List<OaProjectStartProductRelationEntity> relationEntityList = getRkProjectStartProductRelationList(id);
@@ -422,7 +422,7 @@ public class OaProjectStartApplyServiceImpl extends ServiceImpl<OaProjectStartAp
         // Project and apply are saved last, so every state and chat id change above is written
         // together.
         rkContractProjectService.updateById(projectEntity);
-        this.updateById(byId);
+        this.updateById(applyEntity);
         return false;
     }
 }

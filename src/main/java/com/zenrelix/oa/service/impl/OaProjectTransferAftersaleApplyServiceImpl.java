@@ -134,15 +134,15 @@ public class OaProjectTransferAftersaleApplyServiceImpl extends ServiceImpl<OaPr
     @Override
     @DSTransactional
     public void createTransferAfterApply(OaProjectTransferAftersaleApplyCrForm aftersaleApplyCrForm) {
-            RkContractProjectEntity byId   = rkContractProjectService.getById(aftersaleApplyCrForm.getProjectId());
+            RkContractProjectEntity projectEntity   = rkContractProjectService.getById(aftersaleApplyCrForm.getProjectId());
             String mainId = aftersaleApplyCrForm.getMainId();
             OaProjectTransferAftersaleApplyEntity entity = JsonUtil.getJsonToBean(aftersaleApplyCrForm,OaProjectTransferAftersaleApplyEntity.class);
             // The form's mainId becomes the apply's key. The project's transferApplyId and each
             // attachment's objId reuse it, which is how later steps find them.
             entity.setId(mainId);
             this.save(entity);
-            byId.setTransferApplyId(mainId);
-            rkContractProjectService.updateById(byId);
+            projectEntity.setTransferApplyId(mainId);
+            rkContractProjectService.updateById(projectEntity);
             List<OaAttachmentEntity> oaAttachmentEntityList = JsonUtil.getJsonToList(aftersaleApplyCrForm.getAttachmentList(), OaAttachmentEntity.class);
             for(OaAttachmentEntity entitys:oaAttachmentEntityList){
                 // Each attachment gets a fresh id, so the form's ids are never reused as
@@ -208,9 +208,9 @@ public class OaProjectTransferAftersaleApplyServiceImpl extends ServiceImpl<OaPr
                 projectEntity.setAfterSalesAssistant(info.getAfterSalesAssistant());
                 // Approval copies the apply's fields into a transfer record stamped with the
                 // current time.
-                RkProjectTransferAftersaleEntity jsonToBean = JsonUtil.getJsonToBean(info, RkProjectTransferAftersaleEntity.class);
-                jsonToBean.setApprovedTime(DateUtil.getNowDate());
-                rkProjectTransferAftersaleService.save(jsonToBean);
+                RkProjectTransferAftersaleEntity rkProjectTransferAftersaleEntity = JsonUtil.getJsonToBean(info, RkProjectTransferAftersaleEntity.class);
+                rkProjectTransferAftersaleEntity.setApprovedTime(DateUtil.getNowDate());
+                rkProjectTransferAftersaleService.save(rkProjectTransferAftersaleEntity);
                 // Runs after the after-sales roles are set on projectEntity, so it sees the new
                 // assignments. The project row itself is written only at the end.
                 rkContractProjectMemberService.dealProjectMember("afterSale",projectEntity);
@@ -218,8 +218,8 @@ public class OaProjectTransferAftersaleApplyServiceImpl extends ServiceImpl<OaPr
                 // saveProject rather than saved here. They keep the apply id as objId and gain the
                 // projectId.
                 List<OaAttachmentEntity> oaAttachmentEntityList = oaAttachmentService.listByBussinessObjId(id);
-                List<RkAttachmentEntity> jsonToList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
-                jsonToList.stream().forEach(att->{
+                List<RkAttachmentEntity> rkAttachmentList = JsonUtil.getJsonToList(oaAttachmentEntityList, RkAttachmentEntity.class);
+                rkAttachmentList.stream().forEach(att->{
                     att.setObjId(id);
                     att.setProjectId(info.getProjectId());
                 });
@@ -236,7 +236,7 @@ public class OaProjectTransferAftersaleApplyServiceImpl extends ServiceImpl<OaPr
                         info.getDepartment(),
                         info.getDepartmentTree(),
                         AfterSalesProjectWarrantyStateEnum.WARRANTY_STATE.getState(),
-                        jsonToList
+                        rkAttachmentList
                         );
             }
             // A single write after all branches persists the state and role changes from whichever

@@ -532,8 +532,8 @@ public class OaPropertyDisposalServiceImpl extends ServiceImpl<OaPropertyDisposa
 
             // Only rows passing both checks reach here. Properties are copied to the entity by
             // matching JSON names.
-            OaPropertyDisposalEntity jsonToBean = JsonUtil.getJsonToBean(disposalImportVO, OaPropertyDisposalEntity.class);
-            disposalList.add(jsonToBean);
+            OaPropertyDisposalEntity disposalEntity = JsonUtil.getJsonToBean(disposalImportVO, OaPropertyDisposalEntity.class);
+            disposalList.add(disposalEntity);
         }
         // Valid rows are saved in a single batch after the loop, even when other rows failed.
         this.saveBatch(disposalList);

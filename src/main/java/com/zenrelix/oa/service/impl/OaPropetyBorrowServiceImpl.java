@@ -308,11 +308,11 @@ public class OaPropetyBorrowServiceImpl extends ServiceImpl<OaPropetyBorrowMappe
         UserInfo userInfo = userProvider.get();
         // The status is kept as a string, so an enableMark of 4 is written as "4".
         entity.setEnableMark(String.valueOf(enableMark));
-        OaPropetyBorrowUpForm jsonToBean = JsonUtil.getJsonToBean(model.getFormData(), OaPropetyBorrowUpForm.class);
+        OaPropetyBorrowUpForm upForm = JsonUtil.getJsonToBean(model.getFormData(), OaPropetyBorrowUpForm.class);
         // On status 4 the main row is updated from the submitted form data. All detail rows of
         // this borrow are then deleted and rebuilt from the form's item list.
         if (enableMark == 4) {//归还后更新主表归还时间等字段
-            oaPropetyBorrowService.updateBorrow(id,jsonToBean);
+            oaPropetyBorrowService.updateBorrow(id,upForm);
             entity = oaPropetyBorrowService.getInfo(id);
             entity.setEnableMark(String.valueOf(enableMark));
             QueryWrapper<OaPropetyBorrowDetailEntity> queryWrapper=new QueryWrapper<>();
@@ -320,7 +320,7 @@ public class OaPropetyBorrowServiceImpl extends ServiceImpl<OaPropetyBorrowMappe
             oa_propety_borrow_detailService.remove(queryWrapper);
              // Every rebuilt detail gets a new uuid, so earlier detail ids no longer exist after
              // this step.
-             List<OaPropetyBorrowDetailEntity> OaPropetyBorrowDetailList= JsonUtil.getJsonToList(jsonToBean.getOapropetyborrowList(),OaPropetyBorrowDetailEntity.class);
+             List<OaPropetyBorrowDetailEntity> OaPropetyBorrowDetailList= JsonUtil.getJsonToList(upForm.getOapropetyborrowList(),OaPropetyBorrowDetailEntity.class);
              for(OaPropetyBorrowDetailEntity entitys:OaPropetyBorrowDetailList){
                  entitys.setId(RandomUtil.uuId());
                  entitys.setBorrowId(id);
