@@ -256,20 +256,20 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
         OaOfficeSuppliesApplicationEntity entity = getInfo(id);
         entity.setEnableMark(String.valueOf(enableMark));
         List<OaOfficeSuppliesApplicationDetailEntity> list = GetOa_office_supplies_application_detailList(id);
-        for (OaOfficeSuppliesApplicationDetailEntity oa : list) {
-            oa.setEnableMark(String.valueOf(enableMark));
-            oa_officeSuppliesApplicationDetailService.updateById(oa);
+        for (OaOfficeSuppliesApplicationDetailEntity detail : list) {
+            detail.setEnableMark(String.valueOf(enableMark));
+            oa_officeSuppliesApplicationDetailService.updateById(detail);
         }
         //申领 领用 减
         if(enableMark == 2){
             if(StrUtil.equals(entity.getApplyTypeName(),"领用")){
 
                 List<OaOfficeSuppliesCategoryEntity> categoryEntityList = new ArrayList<>();
-                for (OaOfficeSuppliesApplicationDetailEntity oa : list) {
-                    OaOfficeSuppliesCategoryEntity category = oaOfficeSuppliesCategoryService.getInfo(oa.getOfficeId());
+                for (OaOfficeSuppliesApplicationDetailEntity detail : list) {
+                    OaOfficeSuppliesCategoryEntity category = oaOfficeSuppliesCategoryService.getInfo(detail.getOfficeId());
                     if(category != null){
                         BigDecimal warehouseCount = ObjectUtil.isEmpty(category.getWarehouseCount())?new BigDecimal(0):category.getWarehouseCount();
-                        BigDecimal applyCount = oa.getReceiveCount();
+                        BigDecimal applyCount = detail.getReceiveCount();
                         if(ObjectUtil.isNotEmpty(applyCount)){
                             category.setWarehouseCount(warehouseCount.subtract(applyCount));
                             categoryEntityList.add(category);
@@ -279,18 +279,18 @@ public class OaOfficeSuppliesApplicationServiceImpl extends ServiceImpl<OaOffice
                 oaOfficeSuppliesCategoryService.updateBatchById(categoryEntityList);
             }else if(StrUtil.equals(entity.getApplyTypeName(),"入库")){
                 List<OaOfficeSuppliesCategoryEntity> categoryEntityList = new ArrayList<>();
-                for (OaOfficeSuppliesApplicationDetailEntity oa : list) {
-                    OaOfficeSuppliesCategoryEntity category = oaOfficeSuppliesCategoryService.getInfo(oa.getOfficeId());
+                for (OaOfficeSuppliesApplicationDetailEntity detail : list) {
+                    OaOfficeSuppliesCategoryEntity category = oaOfficeSuppliesCategoryService.getInfo(detail.getOfficeId());
                     if(category != null){
                         BigDecimal warehouseCount = ObjectUtil.isEmpty(category.getWarehouseCount())?new BigDecimal(0):category.getWarehouseCount();
-                        BigDecimal applyCount = ObjectUtil.isEmpty(oa.getInCount())?new BigDecimal(BigInteger.ZERO):oa.getInCount();
+                        BigDecimal applyCount = ObjectUtil.isEmpty(detail.getInCount())?new BigDecimal(BigInteger.ZERO):detail.getInCount();
                         BigDecimal resCount = warehouseCount.add(applyCount);
                         BigDecimal warehousePrice = ObjectUtil.isEmpty(category.getWarehousePrice())?new BigDecimal(0):category.getWarehousePrice();
-                        BigDecimal applyPrice = new BigDecimal(ObjectUtil.isEmpty(oa.getApplyPrice())?"0":oa.getApplyPrice());
+                        BigDecimal applyPrice = new BigDecimal(ObjectUtil.isEmpty(detail.getApplyPrice())?"0":detail.getApplyPrice());
                         BigDecimal total = warehouseCount.multiply(warehousePrice);
                         BigDecimal thisTotal = applyPrice.multiply(applyCount);
                         category.setWarehouseCount(resCount);
-                        if (StringUtils.isNotEmpty(oa.getApplyPrice()) && resCount.compareTo(BigDecimal.ZERO) != 0) {
+                        if (StringUtils.isNotEmpty(detail.getApplyPrice()) && resCount.compareTo(BigDecimal.ZERO) != 0) {
                             category.setWarehousePrice(total.add(thisTotal).divide(resCount,2, RoundingMode.HALF_UP));
                         }
                         categoryEntityList.add(category);
