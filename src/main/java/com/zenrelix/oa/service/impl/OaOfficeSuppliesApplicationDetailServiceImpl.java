@@ -382,10 +382,10 @@ public class OaOfficeSuppliesApplicationDetailServiceImpl extends ServiceImpl<Oa
             }
             // The user is found by real name. If none is found, the user id and dept id are left
             // unset.
-            UserEntity byRealName = userService.getByRealName(oaOfficeSuppliesApplicationDetailModel.getUseUserName());
-            if (byRealName != null) {
-                oaOfficeSuppliesApplicationDetailModel.setUseUserId(byRealName.getId());
-                UserInfoVO userInfo = userService.getInfoDetail(byRealName.getId());
+            UserEntity useUser = userService.getByRealName(oaOfficeSuppliesApplicationDetailModel.getUseUserName());
+            if (useUser != null) {
+                oaOfficeSuppliesApplicationDetailModel.setUseUserId(useUser.getId());
+                UserInfoVO userInfo = userService.getInfoDetail(useUser.getId());
                 if (userInfo != null) {
                     List<LinkedList<String>> organizeIdTree = userInfo.getOrganizeIdTree();
                     if (CollectionUtil.isNotEmpty(organizeIdTree)) {
