@@ -55,21 +55,21 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
         userProvider.get().getUserId();
         List<String> allIdList = new ArrayList<>();
         int total = 0;
-        int page = 0;
+        int conditionNum = 0;
         //数据权限配置
         QueryWrapper<OaRuleRegulationsFileHistoryEntity> queryWrapper = new QueryWrapper<>();
-        int i = 0;
+        int relationConditionNum = 0;
         QueryWrapper<OaRuleRegulationsFileRelationEntity> relationQueryWrapper = new QueryWrapper<>();
         String code = "pc";
         boolean[] booleans = {true, true, true};
-        boolean flag = false;
+        boolean isPc = false;
         // Only a "jsbos-origin" header equal to "pc" selects the first branch. Any other value
         // selects the second. With all three flags true here, both branches apply data permissions
         // to non-administrators.
         if (ServletUtils.getHeader("jsbos-origin").equals(code)){
-            flag = true;
+            isPc = true;
         }
-        if (flag){
+        if (isPc){
             if ((booleans[0] || booleans[1]) && !userProvider.get().getIsAdministrator()){
                 // Permission conditions must come before the filters below, because those filters
                 // are appended to the wrapper returned here. An empty result means the user has no
@@ -77,46 +77,46 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                 Object conditionObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, pagination.getMenuId(), "oa_rule_regulations_file"));
                 if (ObjectUtil.isEmpty(conditionObj)) return new ArrayList<>();
                 queryWrapper = (QueryWrapper<OaRuleRegulationsFileHistoryEntity>) conditionObj;
-                page += 1;
-                // Relation-table conditions go into a separate wrapper. Setting i tells the step
-                // further down to query that table and restrict ids.
+                conditionNum += 1;
+                // Relation-table conditions go into a separate wrapper. Setting relationConditionNum
+                // tells the step further down to query that table and restrict ids.
                 Object relationConditionObj = authorizeService.getCondition(new AuthorizeConditionModel(relationQueryWrapper, pagination.getMenuId(), "oa_rule_regulations_file_relation"));
                 if (ObjectUtil.isEmpty(relationConditionObj)) return new ArrayList<>();
                 relationQueryWrapper = (QueryWrapper<OaRuleRegulationsFileRelationEntity>) relationConditionObj;
-                i += 1;
+                relationConditionNum += 1;
             }
         }
-        if (!flag){
+        if (!isPc){
             if ((booleans[2] || booleans[1]) && !userProvider.get().getIsAdministrator()){
                 Object conditionObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, pagination.getMenuId(), "oa_rule_regulations_file"));
                 if (ObjectUtil.isEmpty(conditionObj)) return new ArrayList<>();
                 queryWrapper = (QueryWrapper<OaRuleRegulationsFileHistoryEntity>) conditionObj;
-                page += 1;
+                conditionNum += 1;
                 Object relationConditionObj = authorizeService.getCondition(new AuthorizeConditionModel(relationQueryWrapper, pagination.getMenuId(), "oa_rule_regulations_file_relation"));
                 if (ObjectUtil.isEmpty(relationConditionObj)) return new ArrayList<>();
                 relationQueryWrapper = (QueryWrapper<OaRuleRegulationsFileRelationEntity>) relationConditionObj;
-                i += 1;
+                relationConditionNum += 1;
             }
         }
         //判断参数
         if (StringUtil.isNotEmpty(pagination.getFileName())) {
-            page += 1;
+            conditionNum += 1;
             queryWrapper.lambda().like(OaRuleRegulationsFileHistoryEntity::getFileName, pagination.getFileName());
         }
         if (StringUtil.isNotEmpty(pagination.getFileVersion())) {
-            page += 1;
+            conditionNum += 1;
             queryWrapper.lambda().like(OaRuleRegulationsFileHistoryEntity::getFileVersion, pagination.getFileVersion());
         }
         if (StringUtil.isNotEmpty(pagination.getFileType())) {
-            page += 1;
+            conditionNum += 1;
             queryWrapper.lambda().eq(OaRuleRegulationsFileHistoryEntity::getFileType, pagination.getFileType());
         }
         if (StringUtil.isNotEmpty(pagination.getRuleType())) {
-            page += 1;
+            conditionNum += 1;
             queryWrapper.lambda().eq(OaRuleRegulationsFileHistoryEntity::getRuleType, pagination.getRuleType());
         }
         if (StringUtils.isNotEmpty(pagination.getCreatorTime())) {
-            page += 1;
+            conditionNum += 1;
             // 创建时间
             List<String> creatorTime = pagination.getCreatorTime();
             // The range holds two epoch-millisecond strings. Fewer than two elements throws
@@ -130,15 +130,15 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                     le(OaRuleRegulationsFileHistoryEntity::getReleaseDate, DateUtil.stringToDate(DateUtil.daFormatYmd(end) + " 23:59:59"));
         }
         if (StringUtil.isNotEmpty(pagination.getFileCode())) {
-            page += 1;
+            conditionNum += 1;
             queryWrapper.lambda().like(OaRuleRegulationsFileHistoryEntity::getFileCode, pagination.getFileCode());
         }
         if (StringUtil.isNotEmpty(pagination.getCompanyName())) {
-            page += 1;
+            conditionNum += 1;
             queryWrapper.lambda().like(OaRuleRegulationsFileHistoryEntity::getCompanyName, pagination.getCompanyName());
         }
         //子查询并集
-        if (i > 0) {
+        if (relationConditionNum > 0) {
             // Relation rows are matched by the permission conditions. Their parent ids, with
             // duplicates removed, limit which history rows are returned.
             List<OaRuleRegulationsFileRelationEntity> list = oaRuleRegulationsFileRelationService.list(relationQueryWrapper);
@@ -198,64 +198,64 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
         userProvider.get().getUserId();
         List<String> allIdList = new ArrayList<>();
         int total = 0;
-        int page = 0;
-        int i = 0;
+        int conditionNum = 0;
+        int relationConditionNum = 0;
         //数据权限配置
         QueryWrapper<OaRuleRegulationsFileHistoryEntity> queryWrapper = new QueryWrapper<>();
         QueryWrapper<OaRuleRegulationsFileRelationEntity> relationQueryWrapper = new QueryWrapper<>();
         String code = "pc";
         boolean[] booleans = {true, false, false};
-        boolean flag = false;
+        boolean isPc = false;
         if (ServletUtils.getHeader("jsbos-origin").equals(code)){
-            flag = true;
+            isPc = true;
         }
-        if (flag){
+        if (isPc){
             if ((booleans[0] || booleans[1]) && !userProvider.get().getIsAdministrator()){
                 Object conditionObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, pagination.getMenuId(), "oa_rule_regulations_file"));
                 if (ObjectUtil.isEmpty(conditionObj)) return new ArrayList<>();
                 queryWrapper = (QueryWrapper<OaRuleRegulationsFileHistoryEntity>) conditionObj;
-                page += 1;
+                conditionNum += 1;
                 Object relationConditionObj = authorizeService.getCondition(new AuthorizeConditionModel(relationQueryWrapper, pagination.getMenuId(), "oa_rule_regulations_file_relation"));
                 if (ObjectUtil.isEmpty(relationConditionObj)) return new ArrayList<>();
                 relationQueryWrapper = (QueryWrapper<OaRuleRegulationsFileRelationEntity>) relationConditionObj;
-                i += 1;
+                relationConditionNum += 1;
             }
         }
-        if (!flag){
+        if (!isPc){
             if ((booleans[2] || booleans[1]) && !userProvider.get().getIsAdministrator()){
                 Object conditionObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, pagination.getMenuId(), "oa_rule_regulations_file"));
                 if (ObjectUtil.isEmpty(conditionObj)) return new ArrayList<>();
                 queryWrapper = (QueryWrapper<OaRuleRegulationsFileHistoryEntity>) conditionObj;
-                page += 1;
+                conditionNum += 1;
                 Object relationConditionObj = authorizeService.getCondition(new AuthorizeConditionModel(relationQueryWrapper, pagination.getMenuId(), "oa_rule_regulations_file_relation"));
                 if (ObjectUtil.isEmpty(relationConditionObj)) return new ArrayList<>();
                 relationQueryWrapper = (QueryWrapper<OaRuleRegulationsFileRelationEntity>) relationConditionObj;
-                i += 1;
+                relationConditionNum += 1;
             }
         }
         //判断参数
         if (StringUtil.isNotEmpty(pagination.getFileName())) {
-            page += 1;
+            conditionNum += 1;
             queryWrapper.lambda().like(OaRuleRegulationsFileHistoryEntity::getFileName, pagination.getFileName());
         }
         if (StringUtil.isNotEmpty(pagination.getFileVersion())) {
-            page += 1;
+            conditionNum += 1;
             queryWrapper.lambda().like(OaRuleRegulationsFileHistoryEntity::getFileVersion, pagination.getFileVersion());
         }
         if (StringUtil.isNotEmpty(pagination.getFileType())) {
-            page += 1;
+            conditionNum += 1;
             queryWrapper.lambda().eq(OaRuleRegulationsFileHistoryEntity::getFileType, pagination.getFileType());
         }
         if (StringUtil.isNotEmpty(pagination.getRuleType())) {
-            page += 1;
+            conditionNum += 1;
             queryWrapper.lambda().eq(OaRuleRegulationsFileHistoryEntity::getRuleType, pagination.getRuleType());
         }
         if (StringUtil.isNotEmpty(pagination.getFileCode())) {
-            page += 1;
+            conditionNum += 1;
             queryWrapper.lambda().like(OaRuleRegulationsFileHistoryEntity::getFileCode, pagination.getFileCode());
         }
         if (StringUtils.isNotEmpty(pagination.getCreatorTime())) {
-            page += 1;
+            conditionNum += 1;
             // 创建时间
             List<String> creatorTime = pagination.getCreatorTime();
             long start = Long.valueOf(creatorTime.get(0));
@@ -266,11 +266,11 @@ public class OaRuleRegulationsFileHistoryServiceImpl extends ServiceImpl<OaRuleR
                     le(OaRuleRegulationsFileHistoryEntity::getCreatorTime, DateUtil.stringToDate(DateUtil.daFormatYmd(end) + " 23:59:59"));
         }
         if (StringUtil.isNotEmpty(pagination.getCompanyName())) {
-            page += 1;
+            conditionNum += 1;
             queryWrapper.lambda().eq(OaRuleRegulationsFileHistoryEntity::getCompanyName, pagination.getCompanyName());
         }
         //子查询并集
-        if (i > 0) {
+        if (relationConditionNum > 0) {
             List<OaRuleRegulationsFileRelationEntity> list = oaRuleRegulationsFileRelationService.list(relationQueryWrapper);
             List<String> idList = list.stream().map(t -> t.getParentId()).distinct().collect(Collectors.toList());
             if (CollectionUtil.isEmpty(list)) return new ArrayList<>();
