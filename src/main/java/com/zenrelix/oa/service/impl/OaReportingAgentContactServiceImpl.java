@@ -83,8 +83,8 @@ public class OaReportingAgentContactServiceImpl extends ServiceImpl<OaReportingA
             IPage<OaReportingAgentContactEntity> userIPage = this.page(page, oaReportingAgentContactQueryWrapper);
             return oaReportingAgentContactPagination.setData(userIPage.getRecords(), userIPage.getTotal());
         }
-        List<OaReportingAgentContactEntity> list1 = new ArrayList<>();
-        return oaReportingAgentContactPagination.setData(list1, list1.size());
+        List<OaReportingAgentContactEntity> list = new ArrayList<>();
+        return oaReportingAgentContactPagination.setData(list, list.size());
     }
 
     /**
@@ -128,8 +128,8 @@ public class OaReportingAgentContactServiceImpl extends ServiceImpl<OaReportingA
                 IPage<OaReportingAgentContactEntity> userIPage = this.page(page, oaReportingAgentContactQueryWrapper);
                 return oaReportingAgentContactPagination.setData(userIPage.getRecords(), userIPage.getTotal());
             }
-            List<OaReportingAgentContactEntity> list1 = new ArrayList<>();
-            return oaReportingAgentContactPagination.setData(list1, list1.size());
+            List<OaReportingAgentContactEntity> list = new ArrayList<>();
+            return oaReportingAgentContactPagination.setData(list, list.size());
         }
         // Returns every matching row in one list and leaves the pagination object untouched.
         return this.list(oaReportingAgentContactQueryWrapper);

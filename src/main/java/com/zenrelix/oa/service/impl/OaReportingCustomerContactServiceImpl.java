@@ -82,8 +82,8 @@ public class OaReportingCustomerContactServiceImpl extends ServiceImpl<OaReporti
             IPage<OaReportingCustomerContactEntity> userIPage = this.page(page, oaReportingCustomerContactQueryWrapper);
             return oaReportingCustomerContactPagination.setData(userIPage.getRecords(), userIPage.getTotal());
         }
-        List<OaReportingCustomerContactEntity> list1 = new ArrayList<>();
-        return oaReportingCustomerContactPagination.setData(list1, list1.size());
+        List<OaReportingCustomerContactEntity> list = new ArrayList<>();
+        return oaReportingCustomerContactPagination.setData(list, list.size());
     }
 
     /**
@@ -126,8 +126,8 @@ public class OaReportingCustomerContactServiceImpl extends ServiceImpl<OaReporti
                 IPage<OaReportingCustomerContactEntity> userIPage = this.page(page, oaReportingCustomerContactQueryWrapper);
                 return oaReportingCustomerContactPagination.setData(userIPage.getRecords(), userIPage.getTotal());
             }
-            List<OaReportingCustomerContactEntity> list1 = new ArrayList<>();
-            return oaReportingCustomerContactPagination.setData(list1, list1.size());
+            List<OaReportingCustomerContactEntity> list = new ArrayList<>();
+            return oaReportingCustomerContactPagination.setData(list, list.size());
         }
         // In the unpaged case, no total is recorded on the pagination object.
         return this.list(oaReportingCustomerContactQueryWrapper);
