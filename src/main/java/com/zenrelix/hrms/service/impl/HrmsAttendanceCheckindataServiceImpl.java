@@ -51,7 +51,7 @@ public class HrmsAttendanceCheckindataServiceImpl extends ServiceImpl<HrmsAttend
             // value takes the app path.
             boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
             if(isPc&&pcPermission&&!userProvider.get().getIsAdministrator()){
-                Object hrmsAttendanceCheckindataObj = (Object) authorizeService.getCondition(new AuthorizeConditionModel(hrmsAttendanceCheckindataQueryWrapper, hrmsAttendanceCheckindataPagination.getMenuId(), "hrmsAttendanceCheckindata"));
+                Object hrmsAttendanceCheckindataObj = authorizeService.getCondition(new AuthorizeConditionModel(hrmsAttendanceCheckindataQueryWrapper, hrmsAttendanceCheckindataPagination.getMenuId(), "hrmsAttendanceCheckindata"));
                 // An empty permission condition means the user may see no rows, so an empty list
                 // is returned and the pagination object gets no data or total.
                 if(ObjectUtil.isEmpty(hrmsAttendanceCheckindataObj)){
@@ -63,7 +63,7 @@ public class HrmsAttendanceCheckindataServiceImpl extends ServiceImpl<HrmsAttend
                 hrmsAttendanceCheckindataNum++;
             }
             if(!isPc&&appPermission&&!userProvider.get().getIsAdministrator()){
-                Object hrmsAttendanceCheckindataObj = (Object) authorizeService.getCondition(new AuthorizeConditionModel(hrmsAttendanceCheckindataQueryWrapper, hrmsAttendanceCheckindataPagination.getMenuId(), "hrmsAttendanceCheckindata"));
+                Object hrmsAttendanceCheckindataObj = authorizeService.getCondition(new AuthorizeConditionModel(hrmsAttendanceCheckindataQueryWrapper, hrmsAttendanceCheckindataPagination.getMenuId(), "hrmsAttendanceCheckindata"));
                 if(ObjectUtil.isEmpty(hrmsAttendanceCheckindataObj)){
                     return new ArrayList<>();
                 }
@@ -134,7 +134,7 @@ public class HrmsAttendanceCheckindataServiceImpl extends ServiceImpl<HrmsAttend
         boolean appPermission= false;
         boolean isPc= ServletUtils.getHeader("jsbos-origin").equals("pc");
         if(isPc&&pcPermission&&!userProvider.get().getIsAdministrator()){
-            Object hrmsAttendanceCheckindataObj = (Object) authorizeService.getCondition(new AuthorizeConditionModel(hrmsAttendanceCheckindataQueryWrapper, hrmsAttendanceCheckindataPagination.getMenuId(), "hrmsAttendanceCheckindata"));
+            Object hrmsAttendanceCheckindataObj = authorizeService.getCondition(new AuthorizeConditionModel(hrmsAttendanceCheckindataQueryWrapper, hrmsAttendanceCheckindataPagination.getMenuId(), "hrmsAttendanceCheckindata"));
             if(ObjectUtil.isEmpty(hrmsAttendanceCheckindataObj)){
                 return new ArrayList<>();
             }
@@ -142,7 +142,7 @@ public class HrmsAttendanceCheckindataServiceImpl extends ServiceImpl<HrmsAttend
             hrmsAttendanceCheckindataNum++;
         }
         if(!isPc&&appPermission&&!userProvider.get().getIsAdministrator()){
-            Object hrmsAttendanceCheckindataObj = (Object) authorizeService.getCondition(new AuthorizeConditionModel(hrmsAttendanceCheckindataQueryWrapper, hrmsAttendanceCheckindataPagination.getMenuId(), "hrmsAttendanceCheckindata"));
+            Object hrmsAttendanceCheckindataObj = authorizeService.getCondition(new AuthorizeConditionModel(hrmsAttendanceCheckindataQueryWrapper, hrmsAttendanceCheckindataPagination.getMenuId(), "hrmsAttendanceCheckindata"));
             if(ObjectUtil.isEmpty(hrmsAttendanceCheckindataObj)){
                 return new ArrayList<>();
             }

@@ -326,7 +326,7 @@ public class HrmsPerformanceStaffQuarterPrimaryEvaluateServiceImpl extends Servi
         if(enableMark == 4) {
             // Child rows come from the submitted form, not from the database. Each one is matched
             // by its own id in the batch update below.
-            List<HrmsPerformanceStaffQuarterEvaluateEntity> infoList = JsonUtil.getJsonToList((Object) model.getFormData().get("oaHrStaffQuarterPerformanceEvaluateInfoVOList"), HrmsPerformanceStaffQuarterEvaluateEntity.class);
+            List<HrmsPerformanceStaffQuarterEvaluateEntity> infoList = JsonUtil.getJsonToList(model.getFormData().get("oaHrStaffQuarterPerformanceEvaluateInfoVOList"), HrmsPerformanceStaffQuarterEvaluateEntity.class);
             infoList.forEach(item -> {
                 // Every child gets the same enabled mark as the parent record.
                 item.setEnabledMark(enableMark);
