@@ -211,7 +211,7 @@ public class HrmsAttendanceGetapprovaldetailQjEntity {
         final HrmsAttendanceGetapprovaldetailQjEntity other = (HrmsAttendanceGetapprovaldetailQjEntity) o;
         // Lets a subclass that overrides canEqual refuse equality with this class, so a.equals(b)
         // and b.equals(a) keep giving the same answer.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$spNo = this.getSpNo();
         final Object other$spNo = other.getSpNo();
         // Double.equals compares bit patterns, so 0.0 and -0.0 count as different SP_NO values

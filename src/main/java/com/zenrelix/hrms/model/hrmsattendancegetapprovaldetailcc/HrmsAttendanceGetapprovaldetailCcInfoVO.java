@@ -175,7 +175,7 @@ public class HrmsAttendanceGetapprovaldetailCcInfoVO {
         final HrmsAttendanceGetapprovaldetailCcInfoVO other = (HrmsAttendanceGetapprovaldetailCcInfoVO) o;
         // Asking the other object too lets a subclass that overrides canEqual refuse equality with
         // a plain instance, which keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -82,7 +82,7 @@ public class HrmsAttendanceGetapprovaldetailCcListQuery extends Pagination {
         if (o == this) return true;
         if (!(o instanceof HrmsAttendanceGetapprovaldetailCcListQuery)) return false;
         final HrmsAttendanceGetapprovaldetailCcListQuery other = (HrmsAttendanceGetapprovaldetailCcListQuery) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$spNo = this.getSpNo();
         final Object other$spNo = other.getSpNo();
         if (this$spNo == null ? other$spNo != null : !this$spNo.equals(other$spNo)) return false;

@@ -158,7 +158,7 @@ public class HrmsAttendanceGetapprovaldetailCcListVO {
         final HrmsAttendanceGetapprovaldetailCcListVO other = (HrmsAttendanceGetapprovaldetailCcListVO) o;
         // Checking canEqual on the other side lets a subclass refuse equality with a plain
         // instance and keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

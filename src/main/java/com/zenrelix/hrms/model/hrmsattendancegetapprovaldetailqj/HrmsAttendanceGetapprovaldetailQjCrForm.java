@@ -140,7 +140,7 @@ public class HrmsAttendanceGetapprovaldetailQjCrForm {
         // The reverse canEqual call keeps equality symmetric: if a subclass overrides canEqual to
         // reject this type, then a plain form and that subclass instance are unequal in both
         // directions.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this_spStatus = this.getSpStatus();
         final Object other_spStatus = other.getSpStatus();
         if (this_spStatus == null ? other_spStatus != null : !this_spStatus.equals(other_spStatus)) return false;

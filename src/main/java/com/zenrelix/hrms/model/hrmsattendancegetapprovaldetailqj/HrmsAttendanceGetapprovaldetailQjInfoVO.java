@@ -169,7 +169,7 @@ public class HrmsAttendanceGetapprovaldetailQjInfoVO {
         final HrmsAttendanceGetapprovaldetailQjInfoVO other = (HrmsAttendanceGetapprovaldetailQjInfoVO) o;
         // Calling canEqual on the other object keeps equality symmetric. A subclass that overrides
         // canEqual to reject this type is then unequal to a plain view from either side.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this_userid = this.getUserid();
         final Object other_userid = other.getUserid();
         if (this_userid == null ? other_userid != null : !this_userid.equals(other_userid)) return false;

@@ -103,7 +103,7 @@ public class HrmsAttendanceGetapprovaldetailQjListQuery extends Pagination{
         if (!(o instanceof HrmsAttendanceGetapprovaldetailQjListQuery)) return false;
         final HrmsAttendanceGetapprovaldetailQjListQuery other = (HrmsAttendanceGetapprovaldetailQjListQuery) o;
         // The reverse canEqual check keeps equality symmetric when a subclass overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this_spStatus = this.getSpStatus();
         final Object other_spStatus = other.getSpStatus();
         if (this_spStatus == null ? other_spStatus != null : !this_spStatus.equals(other_spStatus)) return false;

@@ -130,7 +130,7 @@ public class HrmsPerformanceDepAnnualPagination extends Pagination {
         final HrmsPerformanceDepAnnualPagination other = (HrmsPerformanceDepAnnualPagination) o;
         // Asking the other object's canEqual keeps equals symmetric. A subclass that overrides
         // canEqual can reject a plain instance even though the instanceof check above passed.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$department = this.getDepartment();
         final Object other$department = other.getDepartment();
         // Two nulls match here, while a null and a non-null value do not. The same rule applies to

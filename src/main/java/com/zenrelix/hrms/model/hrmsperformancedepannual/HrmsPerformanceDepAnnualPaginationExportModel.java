@@ -110,7 +110,7 @@ public class HrmsPerformanceDepAnnualPaginationExportModel extends Pagination {
         final HrmsPerformanceDepAnnualPaginationExportModel other = (HrmsPerformanceDepAnnualPaginationExportModel) o;
         // Deferring to the other object's canEqual keeps equals symmetric if a subclass narrows
         // which types it accepts.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$selectKey = this.getSelectKey();
         final Object other$selectKey = other.getSelectKey();
         if (this$selectKey == null ? other$selectKey != null : !this$selectKey.equals(other$selectKey))

@@ -244,7 +244,7 @@ public class HrmsPerformanceHolidayBalanceCrForm {
         final HrmsPerformanceHolidayBalanceCrForm other = (HrmsPerformanceHolidayBalanceCrForm) o;
         // The canEqual call lets a subclass that overrides canEqual refuse equality with this
         // type, so equals stays symmetric when subclasses are compared in either direction.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$userid = this.getUserid();
         final Object other$userid = other.getUserid();
         // Two nulls count as equal and a null against a set value is unequal, so unset fields

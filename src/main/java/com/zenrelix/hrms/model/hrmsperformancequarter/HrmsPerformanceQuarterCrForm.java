@@ -114,7 +114,7 @@ public class HrmsPerformanceQuarterCrForm extends FlowTaskRequest {
         final HrmsPerformanceQuarterCrForm other = (HrmsPerformanceQuarterCrForm) o;
         // This check asks the other object, not this one. A subclass that overrides canEqual can
         // then refuse equality in both directions, which keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$candidateList = this.getCandidateList();
         final Object other$candidateList = other.getCandidateList();
         if (this$candidateList == null ? other$candidateList != null : !this$candidateList.equals(other$candidateList))

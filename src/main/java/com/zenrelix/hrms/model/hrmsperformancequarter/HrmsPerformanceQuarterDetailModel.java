@@ -160,7 +160,7 @@ public class HrmsPerformanceQuarterDetailModel {
         final HrmsPerformanceQuarterDetailModel other = (HrmsPerformanceQuarterDetailModel) o;
         // The check runs against the other object so that a subclass overriding canEqual can
         // refuse equality both ways. This keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$yearTarget = this.getYearTarget();
         final Object other$yearTarget = other.getYearTarget();
         if (this$yearTarget == null ? other$yearTarget != null : !this$yearTarget.equals(other$yearTarget))

@@ -116,7 +116,7 @@ public class HrmsPerformanceQuarterInfoVO {
         if (o == this) return true;
         if (!(o instanceof HrmsPerformanceQuarterInfoVO)) return false;
         final HrmsPerformanceQuarterInfoVO other = (HrmsPerformanceQuarterInfoVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -61,7 +61,7 @@ public class HrmsPerformanceQuarterListQuery extends Pagination {
         if (o == this) return true;
         if (!(o instanceof HrmsPerformanceQuarterListQuery)) return false;
         final HrmsPerformanceQuarterListQuery other = (HrmsPerformanceQuarterListQuery) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$applyYear = this.getApplyYear();
         final Object other$applyYear = other.getApplyYear();
         if (this$applyYear == null ? other$applyYear != null : !this$applyYear.equals(other$applyYear)) return false;

@@ -341,7 +341,7 @@ public class HrmsPerformanceTotalPointInfoVO {
         final HrmsPerformanceTotalPointInfoVO other = (HrmsPerformanceTotalPointInfoVO) o;
         // canEqual lets a subclass that overrides it refuse equality with a plain instance. This
         // keeps equals symmetric when a subclass adds state.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$childrenNumbers = this.getChildrenNumbers();
         final Object other$childrenNumbers = other.getChildrenNumbers();
         if (this$childrenNumbers == null ? other$childrenNumbers != null : !this$childrenNumbers.equals(other$childrenNumbers))
