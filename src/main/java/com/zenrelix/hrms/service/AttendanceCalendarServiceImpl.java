@@ -31,8 +31,7 @@ public class AttendanceCalendarServiceImpl implements AttendanceCalendarService 
         if (CollectionUtil.isEmpty(listByWdate)) {
             return Collections.emptyList();
         }
-        List<AttendanceCalendarModel> jsonToList = JsonUtil.getJsonToList(listByWdate, AttendanceCalendarModel.class);
-        return jsonToList;
+        return JsonUtil.getJsonToList(listByWdate, AttendanceCalendarModel.class);
     }
 
     /**
@@ -44,7 +43,6 @@ public class AttendanceCalendarServiceImpl implements AttendanceCalendarService 
         if (CollectionUtil.isEmpty(listByWdate)) {
             return Collections.emptyList();
         }
-        List<AttendanceCalendarModel> jsonToList = JsonUtil.getJsonToList(listByWdate, AttendanceCalendarModel.class);
-        return jsonToList;
+        return JsonUtil.getJsonToList(listByWdate, AttendanceCalendarModel.class);
     }
 }

@@ -220,8 +220,7 @@ public class HrmsEmployeArchiveWorkServiceImpl extends ServiceImpl<HrmsEmployeAr
                 return hrmsEmployeArchiveWorkPagination.setData(list, list.size());
             }
         }else {
-            List<HrmsEmployeArchiveWorkEntity> list = this.list(oaArchiveWorkQueryWrapper);
-            return list;
+            return this.list(oaArchiveWorkQueryWrapper);
         }
     }
 

@@ -202,8 +202,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
             IPage<HrmsManagerTransferEntity> userIPage = this.page(page, oaTransferQueryWrapper);
             // setData stores the records and the total row count on the pagination object and
             // returns the records.
-            List<HrmsManagerTransferEntity> data = hrmsManagerTransferPagination.setData(userIPage.getRecords(), userIPage.getTotal());
-            return data;
+            return hrmsManagerTransferPagination.setData(userIPage.getRecords(), userIPage.getTotal());
         } else {
             List<HrmsManagerTransferEntity> list = new ArrayList<>();
             return hrmsManagerTransferPagination.setData(list, list.size());
@@ -333,8 +332,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
             if ((total > 0 && AllIdList.size() > 0) || total == 0) {
                 Page<HrmsManagerTransferEntity> page = new Page<>(hrmsManagerTransferPagination.getCurrentPage(), hrmsManagerTransferPagination.getPageSize());
                 IPage<HrmsManagerTransferEntity> userIPage = this.page(page, oaTransferQueryWrapper);
-                List<HrmsManagerTransferEntity> data = hrmsManagerTransferPagination.setData(userIPage.getRecords(), userIPage.getTotal());
-                return data;
+                return hrmsManagerTransferPagination.setData(userIPage.getRecords(), userIPage.getTotal());
             } else {
                 List<HrmsManagerTransferEntity> list = new ArrayList<>();
                 return hrmsManagerTransferPagination.setData(list, list.size());

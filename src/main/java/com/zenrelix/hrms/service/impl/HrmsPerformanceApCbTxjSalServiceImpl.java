@@ -499,8 +499,7 @@ public void delete(HrmsPerformanceApCbTxjSalEntity entity) {
         // selectKey is a comma-separated list, and its order sets the column order.
         String[] keys = !StringUtil.isEmpty(hrmsPerformanceCheckinPaginationExportModel.getSelectKey())?hrmsPerformanceCheckinPaginationExportModel.getSelectKey().split(","):new String[0];
         UserInfo userInfo = userProvider.get();
-        DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(),mapList,keys,userInfo);
-        return vo;
+        return creatModelExcel(configValueUtil.getTemporaryFilePath(),mapList,keys,userInfo);
     }
 
     @Override

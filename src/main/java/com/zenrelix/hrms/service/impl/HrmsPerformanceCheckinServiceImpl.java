@@ -458,8 +458,7 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
         // keys give no columns.
         String[] keys=!StringUtil.isEmpty(hrmsPerformanceCheckinPaginationExportModel.getSelectKey())?hrmsPerformanceCheckinPaginationExportModel.getSelectKey().split(","):new String[0];
         UserInfo userInfo=userProvider.get();
-        DownloadVO vo=creatModelExcelDaily(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
-        return vo;
+        return creatModelExcelDaily(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
     }
 
     @Override
@@ -485,8 +484,7 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
         List<Map<String, Object>> mapList = JsonUtil.getJsonToListMap(JsonUtil.getObjectToStringDateFormat(exportModels, "yyyy-MM-dd HH:mm:ss"));
         String[] keys=!StringUtil.isEmpty(hrmsPerformanceCheckinPaginationExportModel.getSelectKey())?hrmsPerformanceCheckinPaginationExportModel.getSelectKey().split(","):new String[0];
         UserInfo userInfo=userProvider.get();
-        DownloadVO vo=creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
-        return vo;
+        return creatModelExcel(configValueUtil.getTemporaryFilePath(), mapList, keys, userInfo);
     }
 
     public DownloadVO creatModelExcel(String path, List<Map<String, Object>> list, String[] keys, UserInfo userInfo) {

@@ -250,8 +250,7 @@ public class HrmsPerformanceDepQuarterDepQuarterServiceImpl extends ServiceImpl<
                 return hrmsPerformanceDepAnnualPagination.setData(list,list.size());
             }
         } else {
-            List<HrmsPerformanceDepAnnualEntity> list = this.list(oaHrDepAnnualPerformanceQueryWrapper);
-            return list;
+            return this.list(oaHrDepAnnualPerformanceQueryWrapper);
         }
     }
 

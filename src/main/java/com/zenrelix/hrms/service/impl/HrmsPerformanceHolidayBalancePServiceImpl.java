@@ -590,8 +590,7 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
-        DownloadVO vo = this.exportUtil(declaredFieldsInfo2, "错误报告", dataList);
-        return vo;
+        return this.exportUtil(declaredFieldsInfo2, "错误报告", dataList);
     }
 
     @Override

@@ -328,8 +328,7 @@ public class HrmsPerformanceTotalPointServiceImpl extends ServiceImpl<HrmsPerfor
         // The id argument overwrites any id in the body, so the update always targets that row.
         // The method returns false when no row is updated.
         hrmsPerformanceTotalPointEntity.setId(id);
-        boolean update = this.updateById(hrmsPerformanceTotalPointEntity);
-        return update;
+        return this.updateById(hrmsPerformanceTotalPointEntity);
     }
 
     @Override
