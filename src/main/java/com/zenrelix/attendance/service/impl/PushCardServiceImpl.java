@@ -88,14 +88,14 @@ public class PushCardServiceImpl implements PushCardService {
             List<String> result = cyclePullApproveData(approveUrl, vo, objects);
             //根据回调的编号获取详情
             for (int i = 0; i < result.size(); i++) {
-                HashMap<String, Object> json2 = new HashMap<>();
-                json2.put("sp_no", result.get(i));
-                JSONObject json3 = new JSONObject(json2);
-                json3.toString();
+                HashMap<String, Object> detailParam = new HashMap<>();
+                detailParam.put("sp_no", result.get(i));
+                JSONObject detailJson = new JSONObject(detailParam);
+                detailJson.toString();
 
                 //开始获取详情
                 String approveInfoUrl = QiWeiParametersUtil.getApproveDetailUrl.replace("ACCESS_TOKEN", approveAccessToken);
-                String jsonStr = JSONObject.toJSONString(json2);
+                String jsonStr = JSONObject.toJSONString(detailParam);
                 SendRequest.sendPost(approveInfoUrl, jsonStr);
             }
         } catch (IOException e) {
@@ -121,18 +121,18 @@ public class PushCardServiceImpl implements PushCardService {
             List holidayList = (List) jsonObject.get("lists");
             for (Object object : holidayList) {
                 ObjectMapper objectMapper = new ObjectMapper();
-                Map map2 = objectMapper.convertValue(object, Map.class);
+                Map holiday = objectMapper.convertValue(object, Map.class);
                 //查询是否是'测试年假'这种假别
 
-                if (map2.get("vacationname").equals("测试年假")) {
-                    HashMap<String, Object> map1 = new HashMap<>();
-                    map1.put("userid", paramMap.get("userid"));
-                    map1.put("vacation_id", map2.get("id"));
+                if (holiday.get("vacationname").equals("测试年假")) {
+                    HashMap<String, Object> updateParam = new HashMap<>();
+                    updateParam.put("userid", paramMap.get("userid"));
+                    updateParam.put("vacation_id", holiday.get("id"));
                     // Sent as given, with no unit conversion, unlike updateHoliday.
-                    map1.put("leftduration", Long.valueOf(paramMap.get("leftduration")));
-                    map1.put("time_attr", Integer.valueOf(paramMap.get("timeAttr")));
-                    map1.put("remarks", "描述");
-                    String mapStr = JSONObject.toJSONString(map1);
+                    updateParam.put("leftduration", Long.valueOf(paramMap.get("leftduration")));
+                    updateParam.put("time_attr", Integer.valueOf(paramMap.get("timeAttr")));
+                    updateParam.put("remarks", "描述");
+                    String mapStr = JSONObject.toJSONString(updateParam);
                     SendRequest.sendPost(updateHpliday, mapStr);
                 }
 
@@ -238,16 +238,16 @@ public class PushCardServiceImpl implements PushCardService {
     private void updateHoliday(Map<String, Object> holiday, HashMap<String, String> paramMap, String durationKey, String attrKey, float multiplier) throws IOException {
         String userid = paramMap.get("userid");
         String updateHolidayUrl = QiWeiParametersUtil.updateHolidayBalance.replace("ACCESS_TOKEN", paramMap.get("approveAccessToken"));
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("userid", userid);
-        map1.put("vacation_id", holiday.get("id"));
+        HashMap<String, Object> updateParam = new HashMap<>();
+        updateParam.put("userid", userid);
+        updateParam.put("vacation_id", holiday.get("id"));
         // A missing key makes Float.valueOf throw, which ends the caller's loop.
-        map1.put("leftduration", Float.valueOf(paramMap.get(durationKey)) * multiplier);
+        updateParam.put("leftduration", Float.valueOf(paramMap.get(durationKey)) * multiplier);
         // Forwarded as the raw string from paramMap, unlike pullHolidayData, which parses it to an
         // Integer.
-        map1.put("time_attr", paramMap.get(attrKey));
-        map1.put("remarks", "每日接口自动同步执行···");
-        String mapStr = JSONObject.toJSONString(map1);
+        updateParam.put("time_attr", paramMap.get(attrKey));
+        updateParam.put("remarks", "每日接口自动同步执行···");
+        String mapStr = JSONObject.toJSONString(updateParam);
         SendRequest.sendPost(updateHolidayUrl, mapStr);
     }
 }
