@@ -344,10 +344,10 @@ public class HrmsManagerChangeRegularController {
             if(!ObjectUtil.isEmpty(depart)){
                 vo.setDepartmentName(depart);
             }
-            OrganizeEntity info1 = organizeService.getInfo(info.getOrganizeId());
-            OrganizeEntity info2 = info1 == null ? null : organizeService.getInfo(organizeService.getDirectlyUnderCompanyById(info1.getId()).getId());
-            if(!ObjectUtil.isEmpty(info2)){
-                vo.setCompanyName(info2.getFullName());
+            OrganizeEntity organize = organizeService.getInfo(info.getOrganizeId());
+            OrganizeEntity company = organize == null ? null : organizeService.getInfo(organizeService.getDirectlyUnderCompanyById(organize.getId()).getId());
+            if(!ObjectUtil.isEmpty(company)){
+                vo.setCompanyName(company.getFullName());
             }
             if(ObjectUtil.isNotEmpty(entity.getTrialStartDate())&&ObjectUtil.isNotEmpty(entity.getTrialEndDate())){
                 Date[] res = {entity.getTrialStartDate(),entity.getTrialEndDate()};
