@@ -149,11 +149,11 @@ public class HrmsPerformanceQuarterController {
             String yearId = hrmsPerformanceQuarterDetailModel.getYearId();
             if (StringUtils.isNotEmpty(yearId))
             {
-                OaAnnualPerformanceFormAttachmentEntity oa1= oaAnnualPerformanceFormAttachmentService.getById(yearId);
-                hrmsPerformanceQuarterDetailModel.setYearTarget(oa1.getAnnualTarget());
-                hrmsPerformanceQuarterDetailModel.setYearPercent(oa1.getTargetWeight()==null?"":oa1.getTargetWeight().toString());
-                hrmsPerformanceQuarterDetailModel.setYearDataProvision(oa1.getDataProvision());
-                hrmsPerformanceQuarterDetailModel.setYearKeyDescription(oa1.getKeyResultDescription());
+                OaAnnualPerformanceFormAttachmentEntity annualAttachment= oaAnnualPerformanceFormAttachmentService.getById(yearId);
+                hrmsPerformanceQuarterDetailModel.setYearTarget(annualAttachment.getAnnualTarget());
+                hrmsPerformanceQuarterDetailModel.setYearPercent(annualAttachment.getTargetWeight()==null?"":annualAttachment.getTargetWeight().toString());
+                hrmsPerformanceQuarterDetailModel.setYearDataProvision(annualAttachment.getDataProvision());
+                hrmsPerformanceQuarterDetailModel.setYearKeyDescription(annualAttachment.getKeyResultDescription());
             }
 
         }
