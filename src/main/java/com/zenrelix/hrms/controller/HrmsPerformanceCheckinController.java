@@ -347,9 +347,9 @@ private  SynThirdInfoService synThirdInfoService;
     @PostMapping("/updateAttendanceCheckinByQJ")
     public ActionResult updateAttendanceCheckinByQJ(@RequestBody HrmsPerformanceCheckinPagination hrmsPerformanceCheckinPagination) throws IOException {
 
-        Date date1 =  DateUtil.dateAddDays( DateUtil.getNowDate(), -24);
-        Date date2 =  DateUtil.dateAddDays( DateUtil.getNowDate(), -19);
-        hrmsPerformanceCheckinService.handleEmployeeAttendance(date1,date2);
+        Date startDate =  DateUtil.dateAddDays( DateUtil.getNowDate(), -24);
+        Date endDate =  DateUtil.dateAddDays( DateUtil.getNowDate(), -19);
+        hrmsPerformanceCheckinService.handleEmployeeAttendance(startDate,endDate);
 
 
         PageListVO vo = new PageListVO();
