@@ -265,13 +265,13 @@ public class HrmsAttendanceCalendarServiceImpl extends ServiceImpl<HrmsAttendanc
             int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
             for (int i = 1; i <= maxDay; i++) {
                 list.add(calendar.get(Calendar.YEAR)+"-"+j+"-"+i);
-                Calendar calendar2 = Calendar.getInstance();
+                Calendar dayCalendar = Calendar.getInstance();
                 // Only year, month and day are set, so the time of day on the stored wdate comes
                 // from getInstance().
-                calendar2.set(year,j-1,i);
+                dayCalendar.set(year,j-1,i);
                 HrmsAttendanceCalendarEntity calendarEntity = new HrmsAttendanceCalendarEntity();
-                calendarEntity.setWdate(calendar2.getTime());
-                int week = calendar2.get(Calendar.DAY_OF_WEEK);
+                calendarEntity.setWdate(dayCalendar.getTime());
+                int week = dayCalendar.get(Calendar.DAY_OF_WEEK);
                 // Saturday and Sunday default to 0 hours and other days to 8, until the holiday
                 // data below overrides them.
                 if (week == Calendar.SUNDAY || week == Calendar.SATURDAY) {
