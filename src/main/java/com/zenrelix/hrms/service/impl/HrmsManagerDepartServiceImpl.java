@@ -404,9 +404,9 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
             // Only the first archive returned for the user is updated.
             List<HrmsEmployeArchiveEntity> infoByCode = hrmsEmployeArchiveService.getInfoById(infoUser.getId());
             if (!ObjectUtil.isEmpty(infoByCode)){
-                HrmsEmployeArchiveEntity archiveEntity1 = infoByCode.get(0);
+                HrmsEmployeArchiveEntity existingArchive = infoByCode.get(0);
                 archiveEntity.setEmployeeState("leaveJob");
-                String name = archiveEntity1.getName();
+                String name = existingArchive.getName();
                 // A name already marked "(离职中)" by updateEnableMarkById becomes "(已离职)". Otherwise
                 // "(已离职)" is appended, so "Name(离职中)" becomes "Name(已离职)" and "Name" becomes
                 // "Name(已离职)".
@@ -416,7 +416,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                     name+="(已离职)";
                 }
                 archiveEntity.setName(name);
-                hrmsEmployeArchiveService.update(archiveEntity1.getId(),archiveEntity);
+                hrmsEmployeArchiveService.update(existingArchive.getId(),archiveEntity);
             }
             // 将对应的记录标记为离职
             QueryWrapper<OaRecordEntity> queryWrapper = new QueryWrapper<>();
