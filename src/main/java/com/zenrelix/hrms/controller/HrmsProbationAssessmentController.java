@@ -227,17 +227,17 @@ public class HrmsProbationAssessmentController {
         List<HrmsProbationAssessmentScoreNoObjectModel> hrmsScoreList = new ArrayList<>();
         List<HrmsProbationAssessmentScoreNoObjectModel> teacherScoreList = new ArrayList<>();
         List<HrmsProbationAssessmentScoreModel> leaderScoreList = new ArrayList<>();
-        for (HrmsProbationAssessmentScoreEntity entity1: Hrms_probation_assessment_scoreList) {
-            if (StringUtils.isNotEmpty(entity1.getScoreType())) {
-                if(entity1.getScoreType().equals("616163505174772485")) {
-                    teacherScoreList.add(JsonUtil.getJsonToBean(entity1, HrmsProbationAssessmentScoreNoObjectModel.class));
-                }else if(entity1.getScoreType().equals("616163766756735749")) {
-                    hrmsScoreList.add(JsonUtil.getJsonToBean(entity1, HrmsProbationAssessmentScoreNoObjectModel.class));
+        for (HrmsProbationAssessmentScoreEntity scoreEntity: Hrms_probation_assessment_scoreList) {
+            if (StringUtils.isNotEmpty(scoreEntity.getScoreType())) {
+                if(scoreEntity.getScoreType().equals("616163505174772485")) {
+                    teacherScoreList.add(JsonUtil.getJsonToBean(scoreEntity, HrmsProbationAssessmentScoreNoObjectModel.class));
+                }else if(scoreEntity.getScoreType().equals("616163766756735749")) {
+                    hrmsScoreList.add(JsonUtil.getJsonToBean(scoreEntity, HrmsProbationAssessmentScoreNoObjectModel.class));
                 }else{
-                    leaderScoreList.add(JsonUtil.getJsonToBean(entity1, HrmsProbationAssessmentScoreModel.class));
+                    leaderScoreList.add(JsonUtil.getJsonToBean(scoreEntity, HrmsProbationAssessmentScoreModel.class));
                 }
             } else {
-                leaderScoreList.add(JsonUtil.getJsonToBean(entity1, HrmsProbationAssessmentScoreModel.class));
+                leaderScoreList.add(JsonUtil.getJsonToBean(scoreEntity, HrmsProbationAssessmentScoreModel.class));
             }
         }
         vo.setHrmsScoreList(hrmsScoreList);
@@ -478,22 +478,22 @@ public class HrmsProbationAssessmentController {
         List<HrmsProbationAssessmentScoreEntity> Hrms_probation_assessment_scoreList = hrmsProbationAssessmentService.GetHrms_probation_assessment_scoreList(id);
         List<HrmsProbationAssessmentScoreNoObjectModel> teacherScoreList = new ArrayList<>();
         List<HrmsProbationAssessmentScoreModel> leaderScoreList = new ArrayList<>();
-        for (HrmsProbationAssessmentScoreEntity entity1: Hrms_probation_assessment_scoreList) {
-            if (StringUtils.isNotEmpty(entity1.getScoreType())) {
-                String scoreTypeName=baseDataUtil.getDictName(entity1.getScoreType(),"616163258470005509");
+        for (HrmsProbationAssessmentScoreEntity scoreEntity: Hrms_probation_assessment_scoreList) {
+            if (StringUtils.isNotEmpty(scoreEntity.getScoreType())) {
+                String scoreTypeName=baseDataUtil.getDictName(scoreEntity.getScoreType(),"616163258470005509");
                 if (StringUtils.isNotEmpty(scoreTypeName)) {
                     if (scoreTypeName.equals("带教反馈")) {
-                        teacherScoreList.add(JsonUtil.getJsonToBean(entity1, HrmsProbationAssessmentScoreNoObjectModel.class));
+                        teacherScoreList.add(JsonUtil.getJsonToBean(scoreEntity, HrmsProbationAssessmentScoreNoObjectModel.class));
                     } else if (scoreTypeName.equals("培训反馈")) {
-                        hrmsScoreList.add(JsonUtil.getJsonToBean(entity1, HrmsProbationAssessmentScoreNoObjectModel.class));
+                        hrmsScoreList.add(JsonUtil.getJsonToBean(scoreEntity, HrmsProbationAssessmentScoreNoObjectModel.class));
                     } else {
-                        leaderScoreList.add(JsonUtil.getJsonToBean(entity1, HrmsProbationAssessmentScoreModel.class));
+                        leaderScoreList.add(JsonUtil.getJsonToBean(scoreEntity, HrmsProbationAssessmentScoreModel.class));
                     }
                 } else {
-                    leaderScoreList.add(JsonUtil.getJsonToBean(entity1, HrmsProbationAssessmentScoreModel.class));
+                    leaderScoreList.add(JsonUtil.getJsonToBean(scoreEntity, HrmsProbationAssessmentScoreModel.class));
                 }
             } else {
-                leaderScoreList.add(JsonUtil.getJsonToBean(entity1, HrmsProbationAssessmentScoreModel.class));
+                leaderScoreList.add(JsonUtil.getJsonToBean(scoreEntity, HrmsProbationAssessmentScoreModel.class));
             }
         }
         vo.setHrmsScoreList(hrmsScoreList);
