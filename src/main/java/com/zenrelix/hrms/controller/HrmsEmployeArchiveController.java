@@ -47,6 +47,7 @@ import com.zenrelix.hrms.service.HrmsEmployeArchiveEducationService;
 import com.zenrelix.hrms.service.HrmsEmployeArchiveService;
 import com.zenrelix.hrms.service.HrmsEmployeArchiveWorkService;
 import com.zenrelix.hrms.service.HrmsManagerEntryCompanyService;
+import com.zenrelix.hrms.util.EmployeeStatusEnum;
 import com.zenrelix.meeting.utils.ObjectComparator;
 import com.zenrelix.oa.service.OaRecordSubitemService;
 import com.zenrelix.system.permission.entity.UserEntity;
@@ -280,7 +281,7 @@ public class HrmsEmployeArchiveController {
             // entry-company record named by entryId is set to flowStateEnable 5.
             if (!ObjectUtil.isEmpty(hrmsEmployeArchiveCrForm.getFlowStateEnable())) {
                 HrmsManagerEntryCompanyEntity updateEntity = new HrmsManagerEntryCompanyEntity();
-                updateEntity.setFlowStateEnable(5);
+                updateEntity.setFlowStateEnable(EmployeeStatusEnum.ENTRY.getCode());
                 hrmsManagerEntryCompanyService.update(hrmsEmployeArchiveCrForm.getEntryId(), updateEntity);
             }
         }

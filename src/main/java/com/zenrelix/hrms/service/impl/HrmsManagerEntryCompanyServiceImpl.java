@@ -409,7 +409,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
             //员工状态
             HrmsManagerEntryCompanyEntity companyEntity = new HrmsManagerEntryCompanyEntity();
             companyEntity.setId(id);
-            companyEntity.setFlowStateEnable(4);
+            companyEntity.setFlowStateEnable(EmployeeStatusEnum.PEND_ENTRY.getCode());
             this.update(id, companyEntity);
         }
         return true;
@@ -423,7 +423,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
     public void confirmEntry(HrmsManagerEntryCompanyCrForm entity) {
         // The form is copied into an entity through JSON, so fields are matched by name.
         HrmsManagerEntryCompanyEntity updateEntity = JsonUtil.getJsonToBean(entity, HrmsManagerEntryCompanyEntity.class);
-        updateEntity.setFlowStateEnable(5);
+        updateEntity.setFlowStateEnable(EmployeeStatusEnum.ENTRY.getCode());
         this.update(entity.getId(), updateEntity);
 
         /*保存入职申请的教育经历*/
