@@ -19,6 +19,7 @@ import com.zenrelix.hrms.model.hrmsmanagertransfer.HrmsManagerTransferInfoVO;
 import com.zenrelix.hrms.model.hrmsmanagertransfer.HrmsManagerTransferPagination;
 import com.zenrelix.hrms.service.HrmsEmployeArchiveService;
 import com.zenrelix.hrms.service.HrmsManagerTransferService;
+import com.zenrelix.hrms.util.TransferEnum;
 import com.zenrelix.system.permission.entity.UserEntity;
 import com.zenrelix.system.permission.model.authorize.AuthorizeConditionModel;
 import com.zenrelix.system.permission.model.user.vo.UserInfoVO;
@@ -419,7 +420,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
         if (2
             == enableMark) {
             HrmsManagerTransferEntity transferEntity = new HrmsManagerTransferEntity();
-            transferEntity.setFlowStateEnable(4);
+            transferEntity.setFlowStateEnable(TransferEnum.PEND_ENTRY.getCode());
             update(id, transferEntity);
         }
 
@@ -431,7 +432,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
         // The state is set to 5 before the record is read back, so the getInfo call below already
         // sees the new state.
         HrmsManagerTransferEntity transferEntity = new HrmsManagerTransferEntity();
-        transferEntity.setFlowStateEnable(5);
+        transferEntity.setFlowStateEnable(TransferEnum.ENTRY.getCode());
         this.update(id, transferEntity);
 
 
@@ -514,7 +515,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
     @Override
     public boolean transfer(String id, HrmsManagerTransferInfoVO info) {
         HrmsManagerTransferEntity transferEntity = new HrmsManagerTransferEntity();
-        transferEntity.setFlowStateEnable(5);
+        transferEntity.setFlowStateEnable(TransferEnum.ENTRY.getCode());
         this.update(id, transferEntity);
 
 
