@@ -21,6 +21,7 @@ import com.zenrelix.hrms.model.hrmsmanagerdepart.HrmsManagerDepartPagination;
 import com.zenrelix.hrms.service.HrmsEmployeArchiveService;
 import com.zenrelix.hrms.service.HrmsManagerDepartService;
 import com.zenrelix.hrms.service.HrmsManagerEntryCompanyService;
+import com.zenrelix.hrms.util.DepartStatusEnum;
 import com.zenrelix.oa.annotation.FileTask;
 import com.zenrelix.oa.entity.OaRecordEntity;
 import com.zenrelix.oa.mapper.OaRecordMapper;
@@ -394,7 +395,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
         HrmsManagerDepartEntity updateEntity = new HrmsManagerDepartEntity();
         // Only the state is set, so with null fields skipped on update the rest of the departure
         // record is left unchanged.
-        updateEntity.setFlowStateEnable(5);
+        updateEntity.setFlowStateEnable(DepartStatusEnum.CHANGE.getCode());
         this.update(entity.getId(),updateEntity);
         //查询离职档案中的用户
         HrmsEmployeArchiveEntity archiveEntity = new HrmsEmployeArchiveEntity();
@@ -517,7 +518,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
         }else{
             subEntity.setProperty("");
         }
-        subEntity.setFlowStateEnable(4);
+        subEntity.setFlowStateEnable(DepartStatusEnum.PEND_CHANGE.getCode());
         this.updateById(subEntity);
 
         // 将该用户档案修改为离职中
