@@ -92,7 +92,7 @@ public class HrmsPerformanceTotalPointController {
         List<HrmsPerformanceTotalPointEntity> list = hrmsPerformanceTotalPointService.getList(hrmsPerformanceTotalPointPagination);
         List<HrmsPerformanceTotalPointListVO> listVO = JsonUtil.getJsonToList(list, HrmsPerformanceTotalPointListVO.class);
         for (HrmsPerformanceTotalPointListVO oaHrPerformanceTotalPointVO : listVO) {
-            if (oaHrPerformanceTotalPointVO.getType().equals("depAnnualTarget")) {
+            if (oaHrPerformanceTotalPointVO.getType().equals(OaConstants.OA_DEPANNUALTARGET)) {
                 oaHrPerformanceTotalPointVO.setPerformanceQuarter("-");
             }
             oaHrPerformanceTotalPointVO.setApplyPersonName(baseDataUtil.userSelectValue(oaHrPerformanceTotalPointVO.getApplyPerson()));
@@ -132,7 +132,7 @@ public class HrmsPerformanceTotalPointController {
     public ActionResult create(@RequestBody @Valid Map<String,Object> crData) throws DataException, WorkFlowException {
         HrmsPerformanceTotalPointCrForm hrmsPerformanceTotalPointCrForm = JsonUtil.getJsonToBean(crData, HrmsPerformanceTotalPointCrForm.class);
         String flowEngineId ="510340260866281221";
-        if(!hrmsPerformanceTotalPointCrForm.getType().equals("depAnnualTarget")){
+        if(!hrmsPerformanceTotalPointCrForm.getType().equals(OaConstants.OA_DEPANNUALTARGET)){
             flowEngineId ="510442421067437509";
         }
         String mainId = RandomUtil.uuId();
@@ -374,7 +374,7 @@ public class HrmsPerformanceTotalPointController {
 
         HrmsPerformanceTotalPointEntity entity = hrmsPerformanceTotalPointService.getInfo(id);
         if (entity != null) {
-            if(!"depAnnualTarget".equals(entity.getType())){
+            if(!OaConstants.OA_DEPANNUALTARGET.equals(entity.getType())){
                 flowEngineId ="510442421067437509";
             }
             HrmsPerformanceTotalPointEntity subentity = JsonUtil.getJsonToBean(hrmsPerformanceTotalPointUpForm, HrmsPerformanceTotalPointEntity.class);

@@ -17,6 +17,7 @@ import com.zenrelix.hrms.model.hrmsperformancetotalpoint.HrmsPerformanceTotalPoi
 import com.zenrelix.hrms.model.hrmsperformancetotalpoint.HrmsPerformanceTotalPointPaginationVO;
 import com.zenrelix.hrms.service.HrmsPerformanceDepAnnualService;
 import com.zenrelix.hrms.service.HrmsPerformanceTotalPointService;
+import com.zenrelix.hrms.util.OaConstants;
 import com.zenrelix.system.permission.model.authorize.AuthorizeConditionModel;
 import com.zenrelix.system.permission.service.AuthorizeService;
 import com.zenrelix.workflow.engine.model.flowengine.FlowModel;
@@ -356,15 +357,15 @@ public class HrmsPerformanceTotalPointServiceImpl extends ServiceImpl<HrmsPerfor
         HrmsPerformanceTotalPointPaginationVO hrmsPerformanceTotalPointPaginationVO = new HrmsPerformanceTotalPointPaginationVO();
 
         QueryWrapper<HrmsPerformanceTotalPointEntity> queryWrapperDepAnnual = new QueryWrapper<>();
-        queryWrapperDepAnnual.lambda().eq(HrmsPerformanceTotalPointEntity::getType, "depAnnualTarget");
+        queryWrapperDepAnnual.lambda().eq(HrmsPerformanceTotalPointEntity::getType, OaConstants.OA_DEPANNUALTARGET);
         QueryWrapper<HrmsPerformanceTotalPointEntity> queryWrapperDepQuarter = new QueryWrapper<>();
-        queryWrapperDepQuarter.lambda().eq(HrmsPerformanceTotalPointEntity::getType, "depQuarterTarget");
+        queryWrapperDepQuarter.lambda().eq(HrmsPerformanceTotalPointEntity::getType, OaConstants.OA_DEPQUARTERTARGET);
         QueryWrapper<HrmsPerformanceTotalPointEntity> queryWrapperDepEvaluate = new QueryWrapper<>();
-        queryWrapperDepEvaluate.lambda().eq(HrmsPerformanceTotalPointEntity::getType, "depPerformanceEvaluate");
+        queryWrapperDepEvaluate.lambda().eq(HrmsPerformanceTotalPointEntity::getType, OaConstants.OA_DEPPERFORMANCEEVALUATE);
         QueryWrapper<HrmsPerformanceTotalPointEntity> queryWrapperStaffQuarter = new QueryWrapper<>();
-        queryWrapperStaffQuarter.lambda().eq(HrmsPerformanceTotalPointEntity::getType, "staffQuarterTarget");
+        queryWrapperStaffQuarter.lambda().eq(HrmsPerformanceTotalPointEntity::getType, OaConstants.OA_STAFFQUARTERTARGET);
         QueryWrapper<HrmsPerformanceTotalPointEntity> queryWrapperStaffEvaluate = new QueryWrapper<>();
-        queryWrapperStaffEvaluate.lambda().eq(HrmsPerformanceTotalPointEntity::getType, "staffPerformanceEvaluate");
+        queryWrapperStaffEvaluate.lambda().eq(HrmsPerformanceTotalPointEntity::getType, OaConstants.OA_STAFFPERFORMANCEEVALUATE);
 
         // The same condition is added to all five wrappers so that every count uses identical
         // filters.
@@ -435,13 +436,13 @@ public class HrmsPerformanceTotalPointServiceImpl extends ServiceImpl<HrmsPerfor
         QueryWrapper<HrmsPerformanceTotalPointEntity> queryWrapper = new QueryWrapper<>();
         // The type must not be null, since a switch on a null String throws NullPointerException.
         switch (hrmsPerformanceTotalPointCrForm.getType()) {
-            case "depAnnualTarget":
+            case OaConstants.OA_DEPANNUALTARGET:
                 queryWrapper.lambda().eq(HrmsPerformanceTotalPointEntity::getType, hrmsPerformanceTotalPointCrForm.getType())
                         .eq(HrmsPerformanceTotalPointEntity::getApplyDepartment, hrmsPerformanceTotalPointCrForm.getApplyDepartment())
                         .eq(HrmsPerformanceTotalPointEntity::getPerformanceYear, hrmsPerformanceTotalPointCrForm.getPerformanceYear());
                 break;
-            case "depQuarterTarget":
-            case "depPerformanceEvaluate":
+            case OaConstants.OA_DEPQUARTERTARGET:
+            case OaConstants.OA_DEPPERFORMANCEEVALUATE:
                 queryWrapper.lambda().eq(HrmsPerformanceTotalPointEntity::getType, hrmsPerformanceTotalPointCrForm.getType())
                         .eq(HrmsPerformanceTotalPointEntity::getApplyDepartment, hrmsPerformanceTotalPointCrForm.getApplyDepartment())
                         .eq(HrmsPerformanceTotalPointEntity::getPerformanceYear, hrmsPerformanceTotalPointCrForm.getPerformanceYear())
