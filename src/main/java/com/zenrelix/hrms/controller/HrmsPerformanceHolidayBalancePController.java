@@ -35,6 +35,7 @@ import com.zenrelix.hrms.service.HrmsAttendanceGetapprovaldetailQjService;
 import com.zenrelix.hrms.service.HrmsAttendanceUserService;
 import com.zenrelix.hrms.service.HrmsPerformanceCheckinService;
 import com.zenrelix.hrms.service.HrmsPerformanceHolidayBalancePService;
+import com.zenrelix.hrms.util.OaConstants;
 import com.zenrelix.system.message.entity.SynThirdInfoEntity;
 import com.zenrelix.system.message.service.SynThirdInfoService;
 
@@ -340,7 +341,7 @@ public class HrmsPerformanceHolidayBalancePController {
     public void testupdateHoliday(@RequestBody Map<String, String> paramMap) {
         List<HrmsPerformanceHolidayBalancePEntity> list = hrmsPerformanceHolidayBalancePService.list();
         List<HrmsAttendanceUserEntity> userEntities = hrmsAttendanceUserService.list();
-        List<String> userEntitiesRK = userEntities.stream().filter(i -> StrUtil.equals(i.getCompanyId(), "2") || StrUtil.equals(i.getCompanyId(), "14") || StrUtil.equals(i.getCompanyId(), "9")).map(HrmsAttendanceUserEntity::getUserid).collect(Collectors.toList());
+        List<String> userEntitiesRK = userEntities.stream().filter(i -> StrUtil.equals(i.getCompanyId(), OaConstants.RK_COMPANY_ID) || StrUtil.equals(i.getCompanyId(), OaConstants.SH_COMPANY_ID) || StrUtil.equals(i.getCompanyId(), OaConstants.MJ_COMPANY_ID)).map(HrmsAttendanceUserEntity::getUserid).collect(Collectors.toList());
         List<HrmsPerformanceHolidayBalancePEntity> hrmsPerformanceHolidayBalancePEntities = list.stream().filter(e -> userEntitiesRK.contains(e.getUserid())).collect(Collectors.toList());
         hrmsPerformanceHolidayBalancePService.synchronousHolidayToQiWei(hrmsPerformanceHolidayBalancePEntities);
     }
