@@ -1000,8 +1000,8 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
             List<UserRelationEntity> listByObjectId = userRelationService.getListByObjectId(OaConstants.ATTENDENCE_SPECIAL_CROWED, "Role");
             List<String> thirdInfoUserIds = new ArrayList<>();
             if (ObjectUtil.isNotEmpty(listByObjectId)) {
-            List<String> collect = listByObjectId.stream().map(UserRelationEntity::getUserId).collect(Collectors.toList());
-            List<String> stringList = synThirdInfoList.stream().filter(i -> collect.contains(i.getSystemObjectId())).map(p -> p.getThirdObjectId()).collect(Collectors.toList());
+            List<String> specialUserIds = listByObjectId.stream().map(UserRelationEntity::getUserId).collect(Collectors.toList());
+            List<String> stringList = synThirdInfoList.stream().filter(i -> specialUserIds.contains(i.getSystemObjectId())).map(p -> p.getThirdObjectId()).collect(Collectors.toList());
                 thirdInfoUserIds.addAll(stringList);
             }
             for(HrmsPerformanceCheckinEntity checkinEntity:hrmsPerformanceCheckinEntities){
@@ -1346,9 +1346,9 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
                 List<HrmsPerformanceCheckinEntity> entities = checkinEntities.stream().filter(i1 -> StrUtil.equals(i1.getUserid(), wc.getUserid()) && i1.getWdate().equals(strToDate)).collect(Collectors.toList());
                 if(entities.isEmpty())continue;
                 HrmsPerformanceCheckinEntity hrmsPerformanceCheckinEntity = entities.get(0);
-                List<HrmsAttendanceCheckinoptionCc> collect = allByDt.stream().filter(i1 -> StrUtil.equals(i1.getUserid(), wc.getUserid()) && i1.getDt().equals(strToDate)).collect(Collectors.toList());
-                if(collect.isEmpty())continue;
-                HrmsAttendanceCheckinoptionCc hrmsAttendanceCheckinoptionCc = collect.get(0);
+                List<HrmsAttendanceCheckinoptionCc> dayOptions = allByDt.stream().filter(i1 -> StrUtil.equals(i1.getUserid(), wc.getUserid()) && i1.getDt().equals(strToDate)).collect(Collectors.toList());
+                if(dayOptions.isEmpty())continue;
+                HrmsAttendanceCheckinoptionCc hrmsAttendanceCheckinoptionCc = dayOptions.get(0);
 
                 //获取上下班时间
                 Date dateSb = DateUtil.stringToDate(DateUtil.daFormat(adBeginTime)+" "+hrmsAttendanceCheckinoptionCc.getCcWorkSec()+":00");
@@ -1441,12 +1441,12 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
             for(HrmsAttendanceGetapprovaldetailQj qj:approvalDetailQJ){
                 // Schedules and rows are matched on exact Date equality with qj.getWdate(), so the
                 // approval's wdate must be the bare midnight date.
-                List<HrmsAttendanceCheckinoptionCc> collect = allByDt.stream().filter(i -> StrUtil.equals(i.getUserid(), qj.getUserid())&&i.getDt().equals(qj.getWdate())).collect(Collectors.toList());
+                List<HrmsAttendanceCheckinoptionCc> dayOptions = allByDt.stream().filter(i -> StrUtil.equals(i.getUserid(), qj.getUserid())&&i.getDt().equals(qj.getWdate())).collect(Collectors.toList());
                 Date dateSb = null;
                 Date dateXb = null;
 
-                if(!collect.isEmpty()){
-                    HrmsAttendanceCheckinoptionCc hrmsAttendanceCheckinoptionCc = collect.get(0);
+                if(!dayOptions.isEmpty()){
+                    HrmsAttendanceCheckinoptionCc hrmsAttendanceCheckinoptionCc = dayOptions.get(0);
 
                     //获取上下班时间
                     dateSb = DateUtil.stringToDate(DateUtil.daFormat(qj.getWdate())+" "+hrmsAttendanceCheckinoptionCc.getCcWorkSec()+":00");
@@ -1487,11 +1487,11 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
 
             List<HrmsPerformanceCheckinEntity> checkinEntityList = new ArrayList<>();
             for(HrmsAttendanceGetapprovaldetailCc cc:approvalDetailCC){
-                List<HrmsAttendanceCheckinoptionCc> collect = allByDt.stream().filter(i -> StrUtil.equals(i.getUserid(), cc.getUserid())&&i.getDt().equals(cc.getWdate())).collect(Collectors.toList());
+                List<HrmsAttendanceCheckinoptionCc> dayOptions = allByDt.stream().filter(i -> StrUtil.equals(i.getUserid(), cc.getUserid())&&i.getDt().equals(cc.getWdate())).collect(Collectors.toList());
                 Date dateSb = new Date();
                 Date dateXb = new Date();
-                if(!collect.isEmpty()){
-                    HrmsAttendanceCheckinoptionCc hrmsAttendanceCheckinoptionCc = collect.get(0);
+                if(!dayOptions.isEmpty()){
+                    HrmsAttendanceCheckinoptionCc hrmsAttendanceCheckinoptionCc = dayOptions.get(0);
 
                     //获取上下班时间
                     dateSb = DateUtil.stringToDate(DateUtil.daFormat(cc.getWdate())+" "+hrmsAttendanceCheckinoptionCc.getCcWorkSec()+":00");
@@ -1506,7 +1506,7 @@ public class HrmsPerformanceCheckinServiceImpl extends ServiceImpl<HrmsPerforman
                 checkinEntity.setCtype("正常");
                 checkinEntity.setCurrentDayResult("attendence_normal");
 
-                if(collect.isEmpty()){
+                if(dayOptions.isEmpty()){
                     checkinEntity.setCcF(StrUtil.isBlank(cc.getCcF())?"":cc.getCcF());
                 }else {
                     checkinEntity.setCcF(StrUtil.isBlank(cc.getCcF())?"":cc.getCcF());
