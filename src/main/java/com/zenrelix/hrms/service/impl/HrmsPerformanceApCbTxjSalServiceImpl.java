@@ -556,10 +556,10 @@ public void delete(HrmsPerformanceApCbTxjSalEntity entity) {
         }catch (Exception e){
             e.printStackTrace();
         }
-        List<String> collect = salEntitiesNew.stream().map(HrmsPerformanceApCbTxjSalEntity::getSpNum).collect(Collectors.toList());
+        List<String> spNums = salEntitiesNew.stream().map(HrmsPerformanceApCbTxjSalEntity::getSpNum).collect(Collectors.toList());
         QueryWrapper<HrmsPerformanceApCbTxjSalEntity> hrmsPerformanceApCbTxjSalQue = new QueryWrapper<>();
-        hrmsPerformanceApCbTxjSalQue.lambda().in(HrmsPerformanceApCbTxjSalEntity::getSpNum,collect);
-        List<HrmsPerformanceApCbTxjSalEntity> list = collect.isEmpty() ? new ArrayList<>() : this.list(hrmsPerformanceApCbTxjSalQue);
+        hrmsPerformanceApCbTxjSalQue.lambda().in(HrmsPerformanceApCbTxjSalEntity::getSpNum,spNums);
+        List<HrmsPerformanceApCbTxjSalEntity> list = spNums.isEmpty() ? new ArrayList<>() : this.list(hrmsPerformanceApCbTxjSalQue);
         //调假推送到企微
         List<HrmsPerformanceApCbTxjSalEntity> jbTxjByDate = list;
         List<HrmsPerformanceHolidayBalancePEntity> balancePEntitiesAll = new ArrayList<>();
