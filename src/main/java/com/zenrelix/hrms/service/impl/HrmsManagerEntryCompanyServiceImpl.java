@@ -185,7 +185,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Only "asc" in any letter case sorts ascending; every other sort value sorts
                 // descending.
-                oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByDesc(value);
+                oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? oaEntryCompanyQueryWrapper.orderByAsc(value) : oaEntryCompanyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaEntryCompanyQueryWrapper.lambda().orderByDesc(HrmsManagerEntryCompanyEntity::getId);
@@ -281,7 +281,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 Field declaredField = hrmsManagerEntryCompanyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
-                oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByDesc(value);
+                oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? oaEntryCompanyQueryWrapper.orderByAsc(value) : oaEntryCompanyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaEntryCompanyQueryWrapper.lambda().orderByDesc(HrmsManagerEntryCompanyEntity::getId);

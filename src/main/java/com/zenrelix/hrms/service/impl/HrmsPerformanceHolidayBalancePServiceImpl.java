@@ -200,7 +200,7 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
                 Field declaredField = hrmsPerformanceHolidayBalancePEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
-                hrmsPerformanceHolidayBalancePQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalancePPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsPerformanceHolidayBalancePEntity>) hrmsPerformanceHolidayBalancePQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsPerformanceHolidayBalancePEntity>) hrmsPerformanceHolidayBalancePQueryWrapper.orderByDesc(value);
+                hrmsPerformanceHolidayBalancePQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalancePPagination.getSort().toLowerCase()) ? hrmsPerformanceHolidayBalancePQueryWrapper.orderByAsc(value) : hrmsPerformanceHolidayBalancePQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
@@ -284,7 +284,7 @@ public class HrmsPerformanceHolidayBalancePServiceImpl extends ServiceImpl<HrmsP
                 Field declaredField = hrmsPerformanceHolidayBalancePEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
-                hrmsPerformanceHolidayBalancePQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalancePPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsPerformanceHolidayBalancePEntity>) hrmsPerformanceHolidayBalancePQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsPerformanceHolidayBalancePEntity>) hrmsPerformanceHolidayBalancePQueryWrapper.orderByDesc(value);
+                hrmsPerformanceHolidayBalancePQueryWrapper = "asc".equals(hrmsPerformanceHolidayBalancePPagination.getSort().toLowerCase()) ? hrmsPerformanceHolidayBalancePQueryWrapper.orderByAsc(value) : hrmsPerformanceHolidayBalancePQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
             }
