@@ -141,14 +141,14 @@ public class HrmsTaskUtil {
     private SentMessageForm getMessageForm(Integer type, String templateCode) {
         QueryWrapper<MessageTemplateEntity> templateEntityQueryWrapper = new QueryWrapper<>();
         templateEntityQueryWrapper.lambda().eq(MessageTemplateEntity::getEnCode, templateCode);
-        MessageTemplateEntity one = messageTemplateService.getOne(templateEntityQueryWrapper);
-        if (ObjectUtil.isEmpty(one)) {
+        MessageTemplateEntity template = messageTemplateService.getOne(templateEntityQueryWrapper);
+        if (ObjectUtil.isEmpty(template)) {
             logger.info("未配置消息模板,code:{}", templateCode);
             return null;
         }
         SentMessageForm sentMessageForm = new SentMessageForm();
         sentMessageForm.setType(type);
-        sentMessageForm.setTemplateId(one.getId());
+        sentMessageForm.setTemplateId(template.getId());
         return sentMessageForm;
     }
 
