@@ -410,9 +410,9 @@ public class HrmsEmployeArchiveServiceImpl extends ServiceImpl<HrmsEmployeArchiv
         if (entity != null) {
             this.removeById(entity.getId());
             //逻辑删除对应的用户
-            UserInfoVO infoByCode = userService.getInfoDetail(entity.getId());
-            if (!ObjectUtil.isEmpty(infoByCode)){
-                UserEntity userEntity = JsonUtil.getJsonToBean(infoByCode, UserEntity.class);
+            UserInfoVO archiveUser = userService.getInfoDetail(entity.getId());
+            if (!ObjectUtil.isEmpty(archiveUser)){
+                UserEntity userEntity = JsonUtil.getJsonToBean(archiveUser, UserEntity.class);
                 userService.deleteByLogical(userEntity);
             }
         }
@@ -469,10 +469,10 @@ public class HrmsEmployeArchiveServiceImpl extends ServiceImpl<HrmsEmployeArchiv
     public void syncUser(HrmsEmployeArchiveCrForm hrmsEmployeArchiveCrForm) throws PermissionException, DataException {
         //从档案同步到人员
         //现有信息
-        UserInfoVO infoByCode = userService.getInfoDetail(hrmsEmployeArchiveCrForm.getId());
+        UserInfoVO archiveUser = userService.getInfoDetail(hrmsEmployeArchiveCrForm.getId());
         UserEntity userEntity =  new UserEntity();
-        if(!ObjectUtil.isEmpty(infoByCode)){
-            userEntity = JsonUtil.getJsonToBean(infoByCode, UserEntity.class);
+        if(!ObjectUtil.isEmpty(archiveUser)){
+            userEntity = JsonUtil.getJsonToBean(archiveUser, UserEntity.class);
         }
         //离职的话直接走逻辑删除
         if("leaveJob".equals(hrmsEmployeArchiveCrForm.getEmployeeState())){
@@ -505,7 +505,7 @@ public class HrmsEmployeArchiveServiceImpl extends ServiceImpl<HrmsEmployeArchiv
 
         //新增用户时加入默认角色，已有用户则合并岗位关联的角色与原有角色
         String role = "393332333610065861";
-        if(ObjectUtil.isEmpty(infoByCode)){
+        if(ObjectUtil.isEmpty(archiveUser)){
             if(!ObjectUtil.isEmpty(userEntity.getPositionId())){
                 //获取关联的角色
                 List<String> listByTypeAndPosId = basePositionRelationService.getListByTypeAndPosId("Role", Arrays.asList(userEntity.getPositionId().split(","))).stream().map(v -> v.getObjectId()).distinct().collect(Collectors.toList());

@@ -403,9 +403,9 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
         UserEntity infoUser = userService.getInfo(entity.getCreatorUserId());
         if (!ObjectUtil.isEmpty(infoUser)){
             // Only the first archive returned for the user is updated.
-            List<HrmsEmployeArchiveEntity> infoByCode = hrmsEmployeArchiveService.getInfoById(infoUser.getId());
-            if (!ObjectUtil.isEmpty(infoByCode)){
-                HrmsEmployeArchiveEntity existingArchive = infoByCode.get(0);
+            List<HrmsEmployeArchiveEntity> userArchives = hrmsEmployeArchiveService.getInfoById(infoUser.getId());
+            if (!ObjectUtil.isEmpty(userArchives)){
+                HrmsEmployeArchiveEntity existingArchive = userArchives.get(0);
                 archiveEntity.setEmployeeState("leaveJob");
                 String name = existingArchive.getName();
                 // A name already marked "(离职中)" by updateEnableMarkById becomes "(已离职)". Otherwise

@@ -445,9 +445,9 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
             // Only the first archive found for the creator is changed. Each archive field is
             // replaced only when the transfer carries a non-empty value, so blank transfer fields
             // keep the current archive data.
-            List<HrmsEmployeArchiveEntity> infoByCode = hrmsEmployeArchiveService.getInfoById(infoUser.getId());
-            if (!ObjectUtil.isEmpty(infoByCode)) {
-                HrmsEmployeArchiveEntity archiveEntity = infoByCode.get(0);
+            List<HrmsEmployeArchiveEntity> userArchives = hrmsEmployeArchiveService.getInfoById(infoUser.getId());
+            if (!ObjectUtil.isEmpty(userArchives)) {
+                HrmsEmployeArchiveEntity archiveEntity = userArchives.get(0);
                 if (!ObjectUtil.isEmpty(infoTransfer.getNewStation())) {
                     archiveEntity.setStation(infoTransfer.getNewStation());
                 }
@@ -471,14 +471,14 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
         }
 
         //更新用户岗位、部门、主管并合并岗位角色
-        UserInfoVO infoByCode = null;
+        UserInfoVO creatorInfo = null;
         try {
-            infoByCode = userService.getInfoDetail(infoTransfer.getCreatorUserId());
+            creatorInfo = userService.getInfoDetail(infoTransfer.getCreatorUserId());
             UserEntity userEntity = new UserEntity();
             // If no user detail is found, a blank UserEntity is filled in and passed to
             // userService.update for the creator id.
-            if (!ObjectUtil.isEmpty(infoByCode)) {
-                userEntity = JsonUtil.getJsonToBean(infoByCode, UserEntity.class);
+            if (!ObjectUtil.isEmpty(creatorInfo)) {
+                userEntity = JsonUtil.getJsonToBean(creatorInfo, UserEntity.class);
 
             }
             // Position, organisation and manager are overwritten even when the transfer field is
@@ -523,9 +523,9 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
         //更新员工档案
         UserEntity infoUser = userService.getInfo(infoTransfer.getCreatorUserId());
         if (!ObjectUtil.isEmpty(infoUser)) {
-            List<HrmsEmployeArchiveEntity> infoByCode = hrmsEmployeArchiveService.getInfoById(infoUser.getId());
-            if (!ObjectUtil.isEmpty(infoByCode)) {
-                HrmsEmployeArchiveEntity archiveEntity = infoByCode.get(0);
+            List<HrmsEmployeArchiveEntity> userArchives = hrmsEmployeArchiveService.getInfoById(infoUser.getId());
+            if (!ObjectUtil.isEmpty(userArchives)) {
+                HrmsEmployeArchiveEntity archiveEntity = userArchives.get(0);
                 if (!ObjectUtil.isEmpty(infoTransfer.getNewStation())) {
                     archiveEntity.setStation(infoTransfer.getNewStation());
                 }
@@ -549,12 +549,12 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
         }
 
         //更新用户岗位、部门、主管并合并岗位角色
-        UserInfoVO infoByCode = null;
+        UserInfoVO creatorInfo = null;
         try {
-            infoByCode = userService.getInfoDetail(infoTransfer.getCreatorUserId());
+            creatorInfo = userService.getInfoDetail(infoTransfer.getCreatorUserId());
             UserEntity userEntity = new UserEntity();
-            if (!ObjectUtil.isEmpty(infoByCode)) {
-                userEntity = JsonUtil.getJsonToBean(infoByCode, UserEntity.class);
+            if (!ObjectUtil.isEmpty(creatorInfo)) {
+                userEntity = JsonUtil.getJsonToBean(creatorInfo, UserEntity.class);
 
             }
             userEntity.setPositionId(infoTransfer.getNewStation());
