@@ -83,9 +83,9 @@ public class PushCardServiceImpl implements PushCardService {
             vo.setEndtime(String.valueOf(DateUtil.getDayEnd().getTime() / 1000));
             vo.setNew_cursor("");
             String approveUrl = QiWeiParametersUtil.getApproveUrl.replace("ACCESS_TOKEN", approveAccessToken);
-            List<String> objects = new ArrayList<>();
+            List<String> approvalNumbers = new ArrayList<>();
             //使用递归调接口
-            List<String> result = cyclePullApproveData(approveUrl, vo, objects);
+            List<String> result = cyclePullApproveData(approveUrl, vo, approvalNumbers);
             //根据回调的编号获取详情
             for (int i = 0; i < result.size(); i++) {
                 HashMap<String, Object> detailParam = new HashMap<>();
