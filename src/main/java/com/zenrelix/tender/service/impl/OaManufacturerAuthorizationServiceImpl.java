@@ -6,7 +6,6 @@ import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.baomidou.mybatisplus.annotation.TableField;
-import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
@@ -129,8 +128,8 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                     // the day holding sec, so a value taken at midnight still covers that whole
                     // day.
                     Long sec = Long.valueOf(AuthorizationStartDateList.get(1));
-                    ((LambdaQueryWrapper<OaManufacturerAuthorizationEntity>)oaManufacturerAuthorizationQueryWrapper.lambda()
-                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationStartDate, new Date(fir))).le(OaManufacturerAuthorizationEntity::getAuthorizationStartDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+                    oaManufacturerAuthorizationQueryWrapper.lambda()
+                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationStartDate, new Date(fir)).le(OaManufacturerAuthorizationEntity::getAuthorizationStartDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
                 }
                 //授权结束日期
                 if(StringUtils.isNotEmpty(oaManufacturerAuthorizationPagination.getAuthorizationEndDate())){
@@ -138,8 +137,8 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                     List<String> AuthorizationEndDateList = oaManufacturerAuthorizationPagination.getAuthorizationEndDate();
                     Long fir = Long.valueOf(AuthorizationEndDateList.get(0));
                     Long sec = Long.valueOf(AuthorizationEndDateList.get(1));
-                    ((LambdaQueryWrapper<OaManufacturerAuthorizationEntity>)oaManufacturerAuthorizationQueryWrapper.lambda()
-                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationEndDate, new Date(fir))).le(OaManufacturerAuthorizationEntity::getAuthorizationEndDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+                    oaManufacturerAuthorizationQueryWrapper.lambda()
+                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationEndDate, new Date(fir)).le(OaManufacturerAuthorizationEntity::getAuthorizationEndDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
                 }
                 //创建时间
                 if(StringUtils.isNotEmpty(oaManufacturerAuthorizationPagination.getCreatorTime())){
@@ -147,8 +146,8 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                     List<String> CreatorTimeList = oaManufacturerAuthorizationPagination.getCreatorTime();
                     Long fir = Long.valueOf(CreatorTimeList.get(0));
                     Long sec = Long.valueOf(CreatorTimeList.get(1));
-                    ((LambdaQueryWrapper<OaManufacturerAuthorizationEntity>)oaManufacturerAuthorizationQueryWrapper.lambda()
-                            .ge(OaManufacturerAuthorizationEntity::getCreatorTime, new Date(fir))).le(OaManufacturerAuthorizationEntity::getCreatorTime,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+                    oaManufacturerAuthorizationQueryWrapper.lambda()
+                            .ge(OaManufacturerAuthorizationEntity::getCreatorTime, new Date(fir)).le(OaManufacturerAuthorizationEntity::getCreatorTime,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
                 }
                 //IsOver
                 if(StringUtils.isNotEmpty(oaManufacturerAuthorizationPagination.getIsOver()) && oaManufacturerAuthorizationPagination.getIsOver().equals("1")){
@@ -263,8 +262,8 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                     List<String> AuthorizationStartDateList = oaManufacturerAuthorizationPagination.getAuthorizationStartDate();
                     Long fir = Long.valueOf(AuthorizationStartDateList.get(0));
                     Long sec = Long.valueOf(AuthorizationStartDateList.get(1));
-                    ((LambdaQueryWrapper<OaManufacturerAuthorizationEntity>)oaManufacturerAuthorizationQueryWrapper.lambda()
-                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationStartDate, new Date(fir))).le(OaManufacturerAuthorizationEntity::getAuthorizationStartDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+                    oaManufacturerAuthorizationQueryWrapper.lambda()
+                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationStartDate, new Date(fir)).le(OaManufacturerAuthorizationEntity::getAuthorizationStartDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
                 }
                 //授权结束日期
                 if(StringUtils.isNotEmpty(oaManufacturerAuthorizationPagination.getAuthorizationEndDate())){
@@ -272,8 +271,8 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                     List<String> AuthorizationEndDateList = oaManufacturerAuthorizationPagination.getAuthorizationEndDate();
                     Long fir = Long.valueOf(AuthorizationEndDateList.get(0));
                     Long sec = Long.valueOf(AuthorizationEndDateList.get(1));
-                    ((LambdaQueryWrapper<OaManufacturerAuthorizationEntity>)oaManufacturerAuthorizationQueryWrapper.lambda()
-                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationEndDate, new Date(fir))).le(OaManufacturerAuthorizationEntity::getAuthorizationEndDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+                    oaManufacturerAuthorizationQueryWrapper.lambda()
+                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationEndDate, new Date(fir)).le(OaManufacturerAuthorizationEntity::getAuthorizationEndDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
                 }
                 //创建时间
                 if(StringUtils.isNotEmpty(oaManufacturerAuthorizationPagination.getCreatorTime())){
@@ -281,8 +280,8 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                     List<String> CreatorTimeList = oaManufacturerAuthorizationPagination.getCreatorTime();
                     Long fir = Long.valueOf(CreatorTimeList.get(0));
                     Long sec = Long.valueOf(CreatorTimeList.get(1));
-                    ((LambdaQueryWrapper<OaManufacturerAuthorizationEntity>)oaManufacturerAuthorizationQueryWrapper.lambda()
-                            .ge(OaManufacturerAuthorizationEntity::getCreatorTime, new Date(fir))).le(OaManufacturerAuthorizationEntity::getCreatorTime,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+                    oaManufacturerAuthorizationQueryWrapper.lambda()
+                            .ge(OaManufacturerAuthorizationEntity::getCreatorTime, new Date(fir)).le(OaManufacturerAuthorizationEntity::getCreatorTime,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
                 }
                 //IsOver
                 if(StringUtils.isNotEmpty(oaManufacturerAuthorizationPagination.getIsOver()) && oaManufacturerAuthorizationPagination.getIsOver().equals("1")){
