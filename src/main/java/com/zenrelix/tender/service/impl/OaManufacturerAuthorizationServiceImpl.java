@@ -103,16 +103,16 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
         if(isPc&&pcPermission&& !userProvider.get().getIsAdministrator()) {
             // Administrators skip the permission condition. When getCondition returns a non-empty
             // object, that object replaces the wrapper, and all later conditions are added to it.
-            Object crmProductCategoryObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
-            if(!ObjectUtil.isEmpty(crmProductCategoryObj)){
-                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) crmProductCategoryObj;
+            Object oaManufacturerAuthorizationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
+            if(!ObjectUtil.isEmpty(oaManufacturerAuthorizationObj)){
+                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) oaManufacturerAuthorizationObj;
                 oaManufacturerAuthorizationNum++;
             }
         }
         if(!isPc&&appPermission&& !userProvider.get().getIsAdministrator()) {
-            Object crmProductCategoryObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
-            if(!ObjectUtil.isEmpty(crmProductCategoryObj)){
-                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) crmProductCategoryObj;
+            Object oaManufacturerAuthorizationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
+            if(!ObjectUtil.isEmpty(oaManufacturerAuthorizationObj)){
+                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) oaManufacturerAuthorizationObj;
                 oaManufacturerAuthorizationNum++;
             }
         }
@@ -242,16 +242,16 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
         boolean appPermission = true;
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc") ? true : false;
         if(isPc&&pcPermission&& !userProvider.get().getIsAdministrator()) {
-            Object crmProductCategoryObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
-            if(!ObjectUtil.isEmpty(crmProductCategoryObj)){
-                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) crmProductCategoryObj;
+            Object oaManufacturerAuthorizationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
+            if(!ObjectUtil.isEmpty(oaManufacturerAuthorizationObj)){
+                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) oaManufacturerAuthorizationObj;
                 oaManufacturerAuthorizationNum++;
             }
         }
         if(!isPc&&appPermission&& !userProvider.get().getIsAdministrator()) {
-            Object crmProductCategoryObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
-            if(!ObjectUtil.isEmpty(crmProductCategoryObj)){
-                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) crmProductCategoryObj;
+            Object oaManufacturerAuthorizationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
+            if(!ObjectUtil.isEmpty(oaManufacturerAuthorizationObj)){
+                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) oaManufacturerAuthorizationObj;
                 oaManufacturerAuthorizationNum++;
             }
         }
