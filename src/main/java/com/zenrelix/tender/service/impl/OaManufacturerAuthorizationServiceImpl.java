@@ -404,7 +404,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
         // name; the null check keeps the equals call below from failing.
         queryWrapper.lambda().eq(RkProjectReportingEntity::getIsCancel,"0");
         queryWrapper.lambda().isNotNull(RkProjectReportingEntity::getReportingProject);
-        List<RkProjectReportingEntity> oList = rkProjectReportingService.list(queryWrapper);
+        List<RkProjectReportingEntity> opportunityList = rkProjectReportingService.list(queryWrapper);
         List<OaManufacturerAuthorizationImportVO> errorList = CollectionUtil.list(false);
         List<OaManufacturerAuthorizationEntity> successList = CollectionUtil.list(false);
         for(OaManufacturerAuthorizationImportVO vo : dataList){
@@ -421,9 +421,9 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
             }else{
                 // Exact name match. If several reports share a name, the first in list order
                 // supplies the id.
-                List<RkProjectReportingEntity> tempOList = oList.stream().filter(a->a.getReportingProject().equals(vo.getOpportunityName())).collect(Collectors.toList());
-                if(CollectionUtil.isNotEmpty(tempOList)){
-                    vo.setOpportunityId(tempOList.get(0).getId());
+                List<RkProjectReportingEntity> tempOpportunityList = opportunityList.stream().filter(a->a.getReportingProject().equals(vo.getOpportunityName())).collect(Collectors.toList());
+                if(CollectionUtil.isNotEmpty(tempOpportunityList)){
+                    vo.setOpportunityId(tempOpportunityList.get(0).getId());
                 }else{
                     errNum++;
                     vo.setErrMsg("商机名称未匹配成功，请确认名称");
@@ -435,10 +435,10 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                 vo.setErrMsg("供应商不能为空");
                 errorMsgList.add(vo.getErrMsg());
             }else{
-                List<SupplierEntity> sList =supplierService.getInfoByName(vo.getSupplierName());
-                if(CollectionUtil.isNotEmpty(sList)){
+                List<SupplierEntity> supplierList =supplierService.getInfoByName(vo.getSupplierName());
+                if(CollectionUtil.isNotEmpty(supplierList)){
                     // The first supplier returned for the name is used.
-                    vo.setSupplierId(sList.get(0).getId());
+                    vo.setSupplierId(supplierList.get(0).getId());
                 }else{
                     errNum++;
                     vo.setErrMsg("供应商库中未查询到，请确认名称");
@@ -511,7 +511,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                 // Names are split on ";" without trimming, so surrounding spaces stop a match.
                 List<String> nameList = Arrays.asList(vo.getProductName().split(";"));
                 List<String> idsList = new ArrayList<>();
-                List<String> eList = new ArrayList<>();
+                List<String> unmatchedNameList = new ArrayList<>();
                 for(String name : nameList){
                     List<CrmProductCategoryEntity> temp =categoryEntities.stream().filter(a->a.getName().equals(name)).collect(Collectors.toList());
                     if(CollectionUtil.isNotEmpty(temp)){
@@ -525,12 +525,12 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                             idsList.addAll(temp.stream().map(CrmProductCategoryEntity::getId).collect(Collectors.toList()));
                         }
                     }else{
-                        eList.add(name);
+                        unmatchedNameList.add(name);
                     }
                 }
-                if(CollectionUtil.isNotEmpty(eList)){
+                if(CollectionUtil.isNotEmpty(unmatchedNameList)){
                     errNum++;
-                    vo.setErrMsg("以下产品未匹配成功："+eList.stream().collect(Collectors.joining(",")));
+                    vo.setErrMsg("以下产品未匹配成功："+unmatchedNameList.stream().collect(Collectors.joining(",")));
                     errorMsgList.add(vo.getErrMsg());
                 }else{
                     // Ids are stored as a JSON array string, in the order the names were listed.
