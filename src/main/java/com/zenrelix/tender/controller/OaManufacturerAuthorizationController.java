@@ -162,9 +162,9 @@ public class OaManufacturerAuthorizationController {
             // client's productName is kept.
             List<String> ids = JsonUtil.getJsonToList(oaManufacturerAuthorizationCrForm.getProductId(), String.class);
             if (CollectionUtil.isNotEmpty(ids)) {
-                List<CrmProductCategoryEntity> cList = crmProductCategoryService.getInfoByIdList(ids);
-                if (CollectionUtil.isNotEmpty(cList)) {
-                    oaManufacturerAuthorizationCrForm.setProductName(cList.stream()
+                List<CrmProductCategoryEntity> productCategoryList = crmProductCategoryService.getInfoByIdList(ids);
+                if (CollectionUtil.isNotEmpty(productCategoryList)) {
+                    oaManufacturerAuthorizationCrForm.setProductName(productCategoryList.stream()
                             .map(CrmProductCategoryEntity::getName).collect(Collectors.joining(",")));
                 }
             }
@@ -231,9 +231,9 @@ public class OaManufacturerAuthorizationController {
         if (StringUtils.isNotEmpty(oaManufacturerAuthorizationUpForm.getProductId())) {
             List<String> ids = JsonUtil.getJsonToList(oaManufacturerAuthorizationUpForm.getProductId(), String.class);
             if (CollectionUtil.isNotEmpty(ids)) {
-                List<CrmProductCategoryEntity> cList = crmProductCategoryService.getInfoByIdList(ids);
-                if (CollectionUtil.isNotEmpty(cList)) {
-                    oaManufacturerAuthorizationUpForm.setProductName(cList.stream()
+                List<CrmProductCategoryEntity> productCategoryList = crmProductCategoryService.getInfoByIdList(ids);
+                if (CollectionUtil.isNotEmpty(productCategoryList)) {
+                    oaManufacturerAuthorizationUpForm.setProductName(productCategoryList.stream()
                             .map(CrmProductCategoryEntity::getName).collect(Collectors.joining(",")));
                 }
             }
