@@ -173,11 +173,11 @@ public class OaSaleQuotationProfitApplyController {
         // empty when the quotation id is blank or either lookup finds nothing.
         String title = "";
         if (StrUtil.isNotEmpty(oaSaleQuotationProfitApplyCrForm.getQuotationId())){
-            OaSaleQuotationEntity byId = oaSaleQuotationService.getById(oaSaleQuotationProfitApplyCrForm.getQuotationId());
-            if (ObjectUtil.isNotNull(byId)){
-                RkProjectReportingEntity byId1 = rkProjectReportingService.getById(byId.getOpportunityId());
-                if (ObjectUtil.isNotNull(byId1)){
-                    title = byId1.getReportingProject();
+            OaSaleQuotationEntity quotationEntity = oaSaleQuotationService.getById(oaSaleQuotationProfitApplyCrForm.getQuotationId());
+            if (ObjectUtil.isNotNull(quotationEntity)){
+                RkProjectReportingEntity reportingEntity = rkProjectReportingService.getById(quotationEntity.getOpportunityId());
+                if (ObjectUtil.isNotNull(reportingEntity)){
+                    title = reportingEntity.getReportingProject();
                 }
             }
         }
@@ -351,8 +351,8 @@ public class OaSaleQuotationProfitApplyController {
         // productCategoryId holds comma-separated ids. The names are joined with commas in the
         // order the service returns them.
         if (StrUtil.isNotBlank(vo.getProductCategoryId())) {
-            List<String> list1 = Arrays.asList(vo.getProductCategoryId().split(","));
-            List<CrmProductCategoryEntity> productCategoryList = crmProductCategoryService.getInfoByIdList(list1);
+            List<String> productCategoryIds = Arrays.asList(vo.getProductCategoryId().split(","));
+            List<CrmProductCategoryEntity> productCategoryList = crmProductCategoryService.getInfoByIdList(productCategoryIds);
             if (CollectionUtil.isNotEmpty(productCategoryList)) {
                 String productCategoryName = productCategoryList.stream().map(CrmProductCategoryEntity::getName).collect(Collectors.joining(","));
                 vo.setProductCategoryName(productCategoryName);
@@ -378,9 +378,9 @@ public class OaSaleQuotationProfitApplyController {
         vo.setAttachmentList(oaAttachmentEntityList);
         // customerName is filled only when the id is present and the customer exists.
         if (StrUtil.isNotEmpty(vo.getCustomerId())){
-            CrmCustomerEntity byId = crmCustomerService.getById(vo.getCustomerId());
-            if (ObjectUtil.isNotNull(byId)){
-                vo.setCustomerName(byId.getName());
+            CrmCustomerEntity customer = crmCustomerService.getById(vo.getCustomerId());
+            if (ObjectUtil.isNotNull(customer)){
+                vo.setCustomerName(customer.getName());
             }
         }
         return ActionResult.success(vo);
@@ -408,11 +408,11 @@ public class OaSaleQuotationProfitApplyController {
             oaSaleQuotationProfitApplyService.updateProfitApply(oaSaleQuotationProfitApplyUpForm);
             String title = "";
             if (StrUtil.isNotEmpty(oaSaleQuotationProfitApplyUpForm.getQuotationId())){
-                OaSaleQuotationEntity byId = oaSaleQuotationService.getById(oaSaleQuotationProfitApplyUpForm.getQuotationId());
-                if (ObjectUtil.isNotNull(byId)){
-                    RkProjectReportingEntity byId1 = rkProjectReportingService.getById(byId.getOpportunityId());
-                    if (ObjectUtil.isNotNull(byId1)){
-                        title = byId1.getReportingProject();
+                OaSaleQuotationEntity quotationEntity = oaSaleQuotationService.getById(oaSaleQuotationProfitApplyUpForm.getQuotationId());
+                if (ObjectUtil.isNotNull(quotationEntity)){
+                    RkProjectReportingEntity reportingEntity = rkProjectReportingService.getById(quotationEntity.getOpportunityId());
+                    if (ObjectUtil.isNotNull(reportingEntity)){
+                        title = reportingEntity.getReportingProject();
                     }
                 }
             }
