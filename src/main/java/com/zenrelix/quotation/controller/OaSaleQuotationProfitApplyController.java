@@ -359,7 +359,7 @@ public class OaSaleQuotationProfitApplyController {
             }
         }
         // Detail rows are split by type into five lists. A row whose type matches none of the five
-        // appears only in the full list set on line 327.
+        // appears only in the full list set below.
         List<OaSaleQuotationProfitDetailApplyEntity> OaSaleQuotationProfitDetailApplyList = oaSaleQuotationProfitApplyService.GetOaSaleQuotationProfitDetailApplyList(id);
         List<OaSaleQuotationProfitDetailApplyEntity> saleList = OaSaleQuotationProfitDetailApplyList.stream().filter(detail -> StrUtil.equals(detail.getType(), QuotationProfitEnum.SALE_TYPE.getType())).collect(Collectors.toList());
         List<OaSaleQuotationProfitDetailApplyEntity> devList = OaSaleQuotationProfitDetailApplyList.stream().filter(detail -> StrUtil.equals(detail.getType(), QuotationProfitEnum.DEV_TYPE.getType())).collect(Collectors.toList());
