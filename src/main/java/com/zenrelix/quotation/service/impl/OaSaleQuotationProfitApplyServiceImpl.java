@@ -481,26 +481,26 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
         }
 
         //在毛利列表保存
-        SaleQuotationProfitEntity jsonToBean = JsonUtil.getJsonToBean(entity, SaleQuotationProfitEntity.class);
-        jsonToBean.setSaleName(baseDataUtil.userSelectValueNoAccount(jsonToBean.getSaleId()));
-        jsonToBean.setRegionUserName(baseDataUtil.userSelectValueNoAccount(jsonToBean.getRegionId()));
+        SaleQuotationProfitEntity saleQuotationProfit = JsonUtil.getJsonToBean(entity, SaleQuotationProfitEntity.class);
+        saleQuotationProfit.setSaleName(baseDataUtil.userSelectValueNoAccount(saleQuotationProfit.getSaleId()));
+        saleQuotationProfit.setRegionUserName(baseDataUtil.userSelectValueNoAccount(saleQuotationProfit.getRegionId()));
         // -100 is the flow status the mirror holds before any workflow callback arrives.
-        jsonToBean.setFlowStatus(-100);
+        saleQuotationProfit.setFlowStatus(-100);
         // Form status 0 saves the mirror as a draft, and any other value puts it straight into
         // audit.
         if (oaSaleQuotationProfitApplyCrForm.getStatus() == 0){
-            jsonToBean.setStatus(SaleQuotationProfitStatusEnum.DRAFT_STATUS.getStatus());
+            saleQuotationProfit.setStatus(SaleQuotationProfitStatusEnum.DRAFT_STATUS.getStatus());
         }else{
-            jsonToBean.setStatus(SaleQuotationProfitStatusEnum.AUDIT_STATUS.getStatus());
+            saleQuotationProfit.setStatus(SaleQuotationProfitStatusEnum.AUDIT_STATUS.getStatus());
         }
         // The original sales person is recorded once, here, and is not set again in the update
         // path.
-        jsonToBean.setOriginalSaleId(jsonToBean.getSaleId());
-        saleQuotationProfitService.save(jsonToBean);
+        saleQuotationProfit.setOriginalSaleId(saleQuotationProfit.getSaleId());
+        saleQuotationProfitService.save(saleQuotationProfit);
         // The mirror detail rows are converted from the saved apply rows, so they share the same
         // ids.
-        List<SaleQuotationProfitDetailEntity> jsonToList = JsonUtil.getJsonToList(OaSaleQuotationProfitDetailApplyList, SaleQuotationProfitDetailEntity.class);
-        saleQuotationProfitDetailService.saveBatch(jsonToList);
+        List<SaleQuotationProfitDetailEntity> saleQuotationProfitDetailList = JsonUtil.getJsonToList(OaSaleQuotationProfitDetailApplyList, SaleQuotationProfitDetailEntity.class);
+        saleQuotationProfitDetailService.saveBatch(saleQuotationProfitDetailList);
     }
     
     
@@ -596,15 +596,15 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
             oaSaleQuotationProfitDetailApplyService.save(entitys);
         }
         //在毛利列表保存
-        SaleQuotationProfitEntity jsonToBean = JsonUtil.getJsonToBean(subentity, SaleQuotationProfitEntity.class);
-        jsonToBean.setSaleName(baseDataUtil.userSelectValueNoAccount(jsonToBean.getSaleId()));
-        jsonToBean.setRegionUserName(baseDataUtil.userSelectValueNoAccount(jsonToBean.getRegionId()));
-        saleQuotationProfitService.updateById(jsonToBean);
+        SaleQuotationProfitEntity saleQuotationProfit = JsonUtil.getJsonToBean(subentity, SaleQuotationProfitEntity.class);
+        saleQuotationProfit.setSaleName(baseDataUtil.userSelectValueNoAccount(saleQuotationProfit.getSaleId()));
+        saleQuotationProfit.setRegionUserName(baseDataUtil.userSelectValueNoAccount(saleQuotationProfit.getRegionId()));
+        saleQuotationProfitService.updateById(saleQuotationProfit);
         saleQuotationProfitDetailService.deleteByProfitId(id);
         // The mirror details are rebuilt from the apply rows as saved, keeping their ids.
         List<OaSaleQuotationProfitDetailApplyEntity> oaSaleQuotationProfitDetailApplyEntities = GetOaSaleQuotationProfitDetailApplyList(id);
-        List<SaleQuotationProfitDetailEntity> jsonToList = JsonUtil.getJsonToList(oaSaleQuotationProfitDetailApplyEntities, SaleQuotationProfitDetailEntity.class);
-        saleQuotationProfitDetailService.saveBatch(jsonToList);
+        List<SaleQuotationProfitDetailEntity> saleQuotationProfitDetailList = JsonUtil.getJsonToList(oaSaleQuotationProfitDetailApplyEntities, SaleQuotationProfitDetailEntity.class);
+        saleQuotationProfitDetailService.saveBatch(saleQuotationProfitDetailList);
                 
     }
 
@@ -616,20 +616,20 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
     @FlowCallBackMethod(fullName = "报价毛利申请回调")
     @Override
     public boolean updateEnableMarkById(String id, Integer enableMark, FlowModel model) {
-        OaSaleQuotationProfitApplyEntity byId = this.getById(id);
-        SaleQuotationProfitEntity jsonToBean = JsonUtil.getJsonToBean(byId,SaleQuotationProfitEntity.class);
-        jsonToBean.setFlowStatus(enableMark);
+        OaSaleQuotationProfitApplyEntity entity = this.getById(id);
+        SaleQuotationProfitEntity saleQuotationProfit = JsonUtil.getJsonToBean(entity,SaleQuotationProfitEntity.class);
+        saleQuotationProfit.setFlowStatus(enableMark);
         // 默认审核中
-        jsonToBean.setStatus(SaleQuotationProfitStatusEnum.AUDIT_STATUS.getStatus());
+        saleQuotationProfit.setStatus(SaleQuotationProfitStatusEnum.AUDIT_STATUS.getStatus());
         //如果流程结束 状态设为通过状态
         if (ObjectUtil.equal(enableMark,2)){
-            jsonToBean.setStatus(SaleQuotationProfitStatusEnum.PASS_STATUS.getStatus());
+            saleQuotationProfit.setStatus(SaleQuotationProfitStatusEnum.PASS_STATUS.getStatus());
         }
         if (ObjectUtil.equal(enableMark,3) || ObjectUtil.equal(enableMark,6)){
-            jsonToBean.setStatus(SaleQuotationProfitStatusEnum.CANCEL_STATUS.getStatus());
+            saleQuotationProfit.setStatus(SaleQuotationProfitStatusEnum.CANCEL_STATUS.getStatus());
         }
         if (ObjectUtil.equal(enableMark,5) && StrUtil.equals(model.getRejectAgreeStep(), "0")){
-            jsonToBean.setStatus(SaleQuotationProfitStatusEnum.REFUSE_STATUS.getStatus());
+            saleQuotationProfit.setStatus(SaleQuotationProfitStatusEnum.REFUSE_STATUS.getStatus());
         }
         //如果是4 则更新信息
         if (ObjectUtil.equal(enableMark,4)){
@@ -645,19 +645,19 @@ public class OaSaleQuotationProfitApplyServiceImpl extends ServiceImpl<OaSaleQuo
                 upForm.setProductCategoryId(productCategoryId);
             }
             this.updateProfitApply(upForm);
-            jsonToBean = JsonUtil.getJsonToBean(this.getById(id), SaleQuotationProfitEntity.class);
-            jsonToBean.setFlowStatus(enableMark);
-            jsonToBean.setStatus(SaleQuotationProfitStatusEnum.AUDIT_STATUS.getStatus());
+            saleQuotationProfit = JsonUtil.getJsonToBean(this.getById(id), SaleQuotationProfitEntity.class);
+            saleQuotationProfit.setFlowStatus(enableMark);
+            saleQuotationProfit.setStatus(SaleQuotationProfitStatusEnum.AUDIT_STATUS.getStatus());
         }
         // Detail rows are read again here, after any enableMark 4 update, so the mirror's detail
         // rows are rebuilt from the current apply rows.
         List<OaSaleQuotationProfitDetailApplyEntity> oaSaleQuotationProfitDetailApplyEntities = GetOaSaleQuotationProfitDetailApplyList(id);
-        List<SaleQuotationProfitDetailEntity> jsonToList = JsonUtil.getJsonToList(oaSaleQuotationProfitDetailApplyEntities, SaleQuotationProfitDetailEntity.class);
-        saleQuotationProfitService.updateById(jsonToBean);
+        List<SaleQuotationProfitDetailEntity> saleQuotationProfitDetailList = JsonUtil.getJsonToList(oaSaleQuotationProfitDetailApplyEntities, SaleQuotationProfitDetailEntity.class);
+        saleQuotationProfitService.updateById(saleQuotationProfit);
         // The mirror detail rows are deleted and re-inserted rather than merged, so none survive
         // from before.
         saleQuotationProfitDetailService.deleteByProfitId(id);
-        saleQuotationProfitDetailService.saveBatch(jsonToList);
+        saleQuotationProfitDetailService.saveBatch(saleQuotationProfitDetailList);
         return false;
     }
 
