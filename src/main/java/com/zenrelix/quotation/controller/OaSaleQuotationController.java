@@ -228,7 +228,7 @@ public class OaSaleQuotationController {
         // 筛选到最低折扣并给到报价 (硬件和软件才算)
         entity.setLessDiscount("1");
         if (CollectionUtil.isNotEmpty(OaSaleQuotationModuleList)) {
-            List<OaSaleQuotationModuleEntity> OaSaleQuotationModuleListHardAndSoft = OaSaleQuotationModuleList.stream().filter(a -> a.getProductType().equals("soft") || a.getProductType().equals("hard")).collect(Collectors.toList());
+            List<OaSaleQuotationModuleEntity> OaSaleQuotationModuleListHardAndSoft = OaSaleQuotationModuleList.stream().filter(a -> a.getProductType().equals(QuotationConstants.MODULE_SOFT) || a.getProductType().equals(QuotationConstants.MODULE_HARD)).collect(Collectors.toList());
             if (CollectionUtil.isNotEmpty(OaSaleQuotationModuleListHardAndSoft)) {
                 Optional<OaSaleQuotationModuleEntity> discountList = OaSaleQuotationModuleListHardAndSoft.stream().filter(a -> StrUtil.isNotEmpty(a.getDiscount())).min((left, right) -> Float.compare(Float.parseFloat(left.getDiscount()), Float.parseFloat(right.getDiscount())));
                 if (ObjectUtil.isNotEmpty(discountList) && discountList.isPresent()) {

@@ -29,6 +29,7 @@ import com.zenrelix.quotation.service.OaSaleQuotationProductService;
 import com.zenrelix.quotation.service.OaSaleQuotationService;
 import com.zenrelix.quotation.service.SaleQuotationService;
 import com.zenrelix.quotation.service.SaleQuotationTemplateModuleService;
+import com.zenrelix.quotation.utils.QuotationConstants;
 import com.zenrelix.system.permission.entity.OrganizeEntity;
 import com.zenrelix.system.permission.entity.UserEntity;
 import com.zenrelix.system.permission.service.AuthorizeService;
@@ -372,7 +373,7 @@ public class OaSaleQuotationServiceImpl extends ServiceImpl<OaSaleQuotationMappe
         if (CollectionUtil.isNotEmpty(oaSaleQuotationModuleEntityList)) {
             // Every module in a non-empty list must carry a productType, because equals is called
             // on it directly.
-            List<OaSaleQuotationModuleEntity> OaSaleQuotationModuleListHardAndSoft = oaSaleQuotationModuleEntityList.stream().filter(a -> a.getProductType().equals("soft") || a.getProductType().equals("hard")).collect(Collectors.toList());
+            List<OaSaleQuotationModuleEntity> OaSaleQuotationModuleListHardAndSoft = oaSaleQuotationModuleEntityList.stream().filter(a -> a.getProductType().equals(QuotationConstants.MODULE_SOFT) || a.getProductType().equals(QuotationConstants.MODULE_HARD)).collect(Collectors.toList());
             if (CollectionUtil.isNotEmpty(OaSaleQuotationModuleListHardAndSoft)) {
                 // Picks the smallest discount among soft and hard modules, compared as floats but
                 // stored as the original string. For example, "0.85", "0.9" and an empty value
