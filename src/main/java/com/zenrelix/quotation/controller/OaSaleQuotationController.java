@@ -230,9 +230,9 @@ public class OaSaleQuotationController {
         if (CollectionUtil.isNotEmpty(OaSaleQuotationModuleList)) {
             List<OaSaleQuotationModuleEntity> OaSaleQuotationModuleListHardAndSoft = OaSaleQuotationModuleList.stream().filter(a -> a.getProductType().equals(QuotationConstants.MODULE_SOFT) || a.getProductType().equals(QuotationConstants.MODULE_HARD)).collect(Collectors.toList());
             if (CollectionUtil.isNotEmpty(OaSaleQuotationModuleListHardAndSoft)) {
-                Optional<OaSaleQuotationModuleEntity> discountList = OaSaleQuotationModuleListHardAndSoft.stream().filter(a -> StrUtil.isNotEmpty(a.getDiscount())).min((left, right) -> Float.compare(Float.parseFloat(left.getDiscount()), Float.parseFloat(right.getDiscount())));
-                if (ObjectUtil.isNotEmpty(discountList) && discountList.isPresent()) {
-                    entity.setLessDiscount(discountList.get().getDiscount());
+                Optional<OaSaleQuotationModuleEntity> lessDiscountModule = OaSaleQuotationModuleListHardAndSoft.stream().filter(a -> StrUtil.isNotEmpty(a.getDiscount())).min((left, right) -> Float.compare(Float.parseFloat(left.getDiscount()), Float.parseFloat(right.getDiscount())));
+                if (ObjectUtil.isNotEmpty(lessDiscountModule) && lessDiscountModule.isPresent()) {
+                    entity.setLessDiscount(lessDiscountModule.get().getDiscount());
                 }
             }
         }

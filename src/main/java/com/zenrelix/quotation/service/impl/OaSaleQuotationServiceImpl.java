@@ -378,9 +378,9 @@ public class OaSaleQuotationServiceImpl extends ServiceImpl<OaSaleQuotationMappe
                 // Picks the smallest discount among soft and hard modules, compared as floats but
                 // stored as the original string. For example, "0.85", "0.9" and an empty value
                 // give "0.85". Each non-empty discount must parse as a float.
-                Optional<OaSaleQuotationModuleEntity> discountList = OaSaleQuotationModuleListHardAndSoft.stream().filter(a -> StrUtil.isNotEmpty(a.getDiscount())).min((first, second) -> Float.compare(Float.parseFloat(first.getDiscount()), Float.parseFloat(second.getDiscount())));
-                if (ObjectUtil.isNotEmpty(discountList) && discountList.isPresent()) {
-                    subentity.setLessDiscount(discountList.get().getDiscount());
+                Optional<OaSaleQuotationModuleEntity> lessDiscountModule = OaSaleQuotationModuleListHardAndSoft.stream().filter(a -> StrUtil.isNotEmpty(a.getDiscount())).min((first, second) -> Float.compare(Float.parseFloat(first.getDiscount()), Float.parseFloat(second.getDiscount())));
+                if (ObjectUtil.isNotEmpty(lessDiscountModule) && lessDiscountModule.isPresent()) {
+                    subentity.setLessDiscount(lessDiscountModule.get().getDiscount());
                 }
             }
         }
