@@ -307,7 +307,7 @@ public class OaSaleQuotationController {
 
         // 产品报价数据
         List<OaSaleQuotationProductEntity> productQuotationList = oaSaleQuotationService.getOaSaleProductQuotationList(id);
-        List<OaSaleQuotationTemplateModel> quotationTemplateModels1 = JsonUtil.getJsonToList(productQuotationList, OaSaleQuotationTemplateModel.class);
+        List<OaSaleQuotationTemplateModel> productQuotationModels = JsonUtil.getJsonToList(productQuotationList, OaSaleQuotationTemplateModel.class);
 
         List<OaSaleQuotationModel> softList = new ArrayList<>();
         List<OaSaleQuotationModel> hardList = new ArrayList<>();
@@ -361,7 +361,7 @@ public class OaSaleQuotationController {
         vo.setQuotationListGuarantee(guaranteeList);
         vo.setThirdList(thirdList);
         vo.setOtherList(otherList);
-        vo.setSaleQuotationTemplateModelList(quotationTemplateModels1);
+        vo.setSaleQuotationTemplateModelList(productQuotationModels);
         return ActionResult.success(vo);
     }
 
