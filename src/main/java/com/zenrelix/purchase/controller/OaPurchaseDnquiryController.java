@@ -182,8 +182,8 @@ public class OaPurchaseDnquiryController {
         oaPurchaseDnquiryCrForm.setBusinessChooseResults(resChooseResults);
         List<OaAttachmentCrForm> attachList = oaPurchaseDnquiryCrForm.getAttachList();
         attachList.stream().forEach(t -> t.setContractId(mainId));
-        List<OaAttachmentEntity> licenseEntityList = JsonUtil.getJsonToList(attachList, OaAttachmentEntity.class);
-        oaAttachmentService.saveBatch(licenseEntityList);
+        List<OaAttachmentEntity> attachEntityList = JsonUtil.getJsonToList(attachList, OaAttachmentEntity.class);
+        oaAttachmentService.saveBatch(attachEntityList);
         oaPurchaseDnquiryService.save(entity);
         FlowUtil.saveOrSubmit(oaPurchaseDnquiryCrForm.getTaskId(), oaPurchaseDnquiryCrForm.getFlowId(), oaPurchaseDnquiryCrForm.getTemplateId(), mainId, oaPurchaseDnquiryCrForm, oaPurchaseDnquiryCrForm.getStatus(), oaPurchaseDnquiryCrForm.getProjectId());
         if (FlowTaskStatusEnum.Handle.getCode().equals(oaPurchaseDnquiryCrForm.getStatus())) {
@@ -426,8 +426,8 @@ public class OaPurchaseDnquiryController {
             oaAttachmentService.deleteByContractId(id);
             List<OaAttachmentCrForm> attachList = oaPurchaseDnquiryUpForm.getAttachList();
             attachList.stream().forEach(t -> t.setContractId(id));
-            List<OaAttachmentEntity> licenseEntityList = JsonUtil.getJsonToList(attachList, OaAttachmentEntity.class);
-            oaAttachmentService.saveBatch(licenseEntityList);
+            List<OaAttachmentEntity> attachEntityList = JsonUtil.getJsonToList(attachList, OaAttachmentEntity.class);
+            oaAttachmentService.saveBatch(attachEntityList);
             FlowUtil.saveOrSubmit(oaPurchaseDnquiryUpForm.getTaskId(), oaPurchaseDnquiryUpForm.getFlowId(), oaPurchaseDnquiryUpForm.getTemplateId(), id, oaPurchaseDnquiryUpForm, oaPurchaseDnquiryUpForm.getStatus(), oaPurchaseDnquiryUpForm.getProjectId());
             if (FlowTaskStatusEnum.Handle.getCode().equals(oaPurchaseDnquiryUpForm.getStatus())) {
                 return ActionResult.success("提交成功，请耐心等待");
