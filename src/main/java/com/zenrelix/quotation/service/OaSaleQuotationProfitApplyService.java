@@ -32,20 +32,19 @@ public interface OaSaleQuotationProfitApplyService extends IService<OaSaleQuotat
     boolean update(String id, OaSaleQuotationProfitApplyEntity entity);
 
     /**
-     * Builds the application from its create form, while create takes an entity that is already
-     * built.
+     * Saves a new application from its form, with its attachments, details and profit list row.
      */
     void createProfitApply(OaSaleQuotationProfitApplyCrForm oaSaleQuotationProfitApplyEntity);
 
     /**
-     * Works from the update form, whereas update takes an id and an entity.
+     * Updates the application and its details from the update form.
      */
     void updateProfitApply(OaSaleQuotationProfitApplyUpForm upForm);
 
     List<OaSaleQuotationProfitDetailApplyEntity> GetOaSaleQuotationProfitDetailApplyList(String id);
 
     /**
-     * Unlike update, this takes the workflow model along with the new enable mark.
+     * Workflow callback: sets the profit list status from enableMark.
      */
     boolean updateEnableMarkById(String id, Integer enableMark, FlowModel flowModel);
 

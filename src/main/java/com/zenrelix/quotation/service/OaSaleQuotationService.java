@@ -29,7 +29,7 @@ public interface OaSaleQuotationService extends IService<OaSaleQuotationEntity> 
     void delete(OaSaleQuotationEntity oaSaleQuotationEntity);
 
     /**
-     * Acts on the child tables of a quotation, separately from delete above.
+     * Deletes the quotation with its module and product rows.
      */
     public void deleteSubTable(OaSaleQuotationEntity oaSaleQuotationEntity);
 
@@ -44,19 +44,17 @@ public interface OaSaleQuotationService extends IService<OaSaleQuotationEntity> 
     boolean updateEnableMarkById(String id, Integer enableMark, FlowModel flowModel);
 
     /**
-     * Takes both the stored quotation and the update form, whereas update takes an id and an
-     * entity.
+     * Updates the quotation, its module and product rows and its sale quotation from the form.
      */
     boolean updateSubData(OaSaleQuotationEntity quotationEntity, OaSaleQuotationUpForm upForm);
 
     /**
-     * Returns quotations, whereas the product service's method of the same name returns product
-     * rows.
+     * Quotations that have a product row of this product, or null when there is none.
      */
     List<OaSaleQuotationEntity> getListByProductId(String productId);
 
     /**
-     * Takes a list of template ids rather than a single one, unlike the other lookups here.
+     * The modules of the given quotation templates.
      */
     List<SaleQuotationTemplateModuleEntity> getListByTemplateId(List<String> templateIds);
 }
