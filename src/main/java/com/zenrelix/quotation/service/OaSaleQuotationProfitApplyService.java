@@ -34,7 +34,7 @@ public interface OaSaleQuotationProfitApplyService extends IService<OaSaleQuotat
     /**
      * Saves a new application from its form, with its attachments, details and profit list row.
      */
-    void createProfitApply(OaSaleQuotationProfitApplyCrForm oaSaleQuotationProfitApplyEntity);
+    void createProfitApply(OaSaleQuotationProfitApplyCrForm oaSaleQuotationProfitApplyCrForm);
 
     /**
      * Updates the application and its details from the update form.
