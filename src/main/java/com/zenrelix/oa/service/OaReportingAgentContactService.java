@@ -24,10 +24,9 @@ public interface OaReportingAgentContactService extends IService<OaReportingAgen
     List<OaReportingAgentContactEntity> getList(OaReportingAgentContactPagination pagination);
 
     /**
-     * Takes the same pagination as getList plus an extra string ccc, and returns the same entity
-     * type.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaReportingAgentContactEntity> getTypeList(OaReportingAgentContactPagination pagination, String ccc);
+    List<OaReportingAgentContactEntity> getTypeList(OaReportingAgentContactPagination pagination, String dataType);
 
 
     /**

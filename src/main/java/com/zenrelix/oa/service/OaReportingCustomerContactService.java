@@ -24,10 +24,9 @@ public interface OaReportingCustomerContactService extends IService<OaReportingC
     List<OaReportingCustomerContactEntity> getList(OaReportingCustomerContactPagination pagination);
 
     /**
-     * Takes the same pagination as getList plus an extra string ccc, and returns the same entity
-     * type.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaReportingCustomerContactEntity> getTypeList(OaReportingCustomerContactPagination pagination, String ccc);
+    List<OaReportingCustomerContactEntity> getTypeList(OaReportingCustomerContactPagination pagination, String dataType);
 
 
     /**

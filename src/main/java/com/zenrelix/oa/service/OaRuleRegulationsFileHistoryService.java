@@ -22,10 +22,9 @@ public interface OaRuleRegulationsFileHistoryService extends IService<OaRuleRegu
     List<OaRuleRegulationsFileHistoryEntity> getList(OaRuleRegulationsFilePagination oaruleregulationsfilePagination);
 
     /**
-     * Takes the same OaRuleRegulationsFilePagination as getList plus an extra string ccc. It
-     * returns history entities.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaRuleRegulationsFileHistoryEntity> getTypeList(OaRuleRegulationsFilePagination oaruleregulationsfilePagination, String ccc);
+    List<OaRuleRegulationsFileHistoryEntity> getTypeList(OaRuleRegulationsFilePagination oaruleregulationsfilePagination, String dataType);
 
 
     /**

@@ -22,10 +22,9 @@ public interface OaRuleRegulationsFileService extends IService<OaRuleRegulations
     List<OaRuleRegulationsFileEntity> getList(OaRuleRegulationsFilePagination oaruleregulationsfilePagination);
 
     /**
-     * Takes the same pagination as getList plus an extra string ccc. The history service declares
-     * the same pagination type in its getTypeList.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaRuleRegulationsFileEntity> getTypeList(OaRuleRegulationsFilePagination oaruleregulationsfilePagination, String ccc);
+    List<OaRuleRegulationsFileEntity> getTypeList(OaRuleRegulationsFilePagination oaruleregulationsfilePagination, String dataType);
 
 
     /**

@@ -26,9 +26,9 @@ public interface OaSaleInvoiceService extends IService<OaSaleInvoiceEntity> {
     List<OaSaleInvoiceEntity> getList(OaSaleInvoicePagination oSaleInvoicePagination);
 
     /**
-     * Takes the same pagination as getList plus an extra string ccc, and returns invoice entities.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaSaleInvoiceEntity> getTypeList(OaSaleInvoicePagination oSaleInvoicePagination, String ccc);
+    List<OaSaleInvoiceEntity> getTypeList(OaSaleInvoicePagination oSaleInvoicePagination, String dataType);
 
 
     /**

@@ -30,9 +30,9 @@ public interface OaSealCompanyService extends IService<OaSealCompanyEntity> {
     List<OaSealCompanyEntity> getListForForm(OaSealCompanyPagination pagination);
 
     /**
-     * Takes the same pagination as getList plus an extra string ccc.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaSealCompanyEntity> getTypeList(OaSealCompanyPagination pagination, String ccc);
+    List<OaSealCompanyEntity> getTypeList(OaSealCompanyPagination pagination, String dataType);
 
 
     /**

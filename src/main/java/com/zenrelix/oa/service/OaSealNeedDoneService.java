@@ -22,10 +22,9 @@ public interface OaSealNeedDoneService extends IService<OaSealNeedDoneEntity> {
     List<OaSealNeedDoneEntity> getList(OaSealNeedDonePagination pagination);
 
     /**
-     * Takes the same pagination as getList plus an extra string ccc, and returns need-done
-     * entities.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaSealNeedDoneEntity> getTypeList(OaSealNeedDonePagination pagination, String ccc);
+    List<OaSealNeedDoneEntity> getTypeList(OaSealNeedDonePagination pagination, String dataType);
 
 
     /**

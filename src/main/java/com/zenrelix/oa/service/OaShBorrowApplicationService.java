@@ -22,10 +22,9 @@ public interface OaShBorrowApplicationService extends IService<OaShBorrowApplica
     List<OaShBorrowApplicationEntity> getList(OaShBorrowApplicationPagination pagination);
 
     /**
-     * Takes the same pagination as getList plus an extra string ccc, and returns application
-     * entities.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaShBorrowApplicationEntity> getTypeList(OaShBorrowApplicationPagination pagination, String ccc);
+    List<OaShBorrowApplicationEntity> getTypeList(OaShBorrowApplicationPagination pagination, String dataType);
 
 
     /**

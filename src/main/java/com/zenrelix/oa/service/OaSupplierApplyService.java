@@ -24,10 +24,9 @@ public interface OaSupplierApplyService extends IService<OaSupplierApplyEntity> 
     List<OaSupplierApplyEntity> getList(OaSupplierApplyPagination pagination);
 
     /**
-     * Takes the same pagination as getList plus an extra string ccc, and returns supplier apply
-     * entities.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaSupplierApplyEntity> getTypeList(OaSupplierApplyPagination pagination, String ccc);
+    List<OaSupplierApplyEntity> getTypeList(OaSupplierApplyPagination pagination, String dataType);
 
 
     /**

@@ -23,9 +23,9 @@ public interface OaTradeService extends IService<OaTradeEntity> {
     List<OaTradeEntity> getList(OaTradePagination crmClueFollowerPagination);
 
     /**
-     * Takes the same pagination as getList plus an extra string ccc, and returns trade entities.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaTradeEntity> getTypeList(OaTradePagination pagination, String ccc);
+    List<OaTradeEntity> getTypeList(OaTradePagination pagination, String dataType);
 
 
     /**

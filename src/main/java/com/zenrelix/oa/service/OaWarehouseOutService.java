@@ -22,10 +22,9 @@ public interface OaWarehouseOutService extends IService<OaWarehouseOutEntity> {
     List<OaWarehouseOutEntity> getList(OaWarehouseOutPagination pagination);
 
     /**
-     * Takes the same pagination as getList plus an extra string ccc, and returns warehouse out
-     * entities.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaWarehouseOutEntity> getTypeList(OaWarehouseOutPagination pagination, String ccc);
+    List<OaWarehouseOutEntity> getTypeList(OaWarehouseOutPagination pagination, String dataType);
 
 
     /**

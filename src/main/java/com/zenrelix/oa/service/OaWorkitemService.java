@@ -24,11 +24,9 @@ public interface OaWorkitemService extends IService<OaWorkitemEntity> {
     List<OaWorkitemEntity> getList(OaWorkitemPagination pagination);
 
     /**
-     * Takes the same pagination as getList plus an extra string ccc, and returns workitem
-     * entities. It has no FlowModel, unlike updateEnableMarkById below, which declares
-     * DataException.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaWorkitemEntity> getTypeList(OaWorkitemPagination pagination, String ccc);
+    List<OaWorkitemEntity> getTypeList(OaWorkitemPagination pagination, String dataType);
 
 
     /**

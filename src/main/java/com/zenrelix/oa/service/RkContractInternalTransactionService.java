@@ -32,10 +32,9 @@ public interface RkContractInternalTransactionService extends IService<RkContrac
     List<RkContractInternalTransactionEntity> getList(RkContractInternalTransactionPagination anticipateCollectionPagination);
 
     /**
-     * Takes the same kind of pagination as getList plus an extra string ccc, and returns
-     * transaction entities.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<RkContractInternalTransactionEntity> getTypeList(RkContractInternalTransactionPagination rkChangeTransactionPagination, String ccc);
+    List<RkContractInternalTransactionEntity> getTypeList(RkContractInternalTransactionPagination rkChangeTransactionPagination, String dataType);
 
 
     /**
