@@ -26,7 +26,7 @@ public interface OaFmsAllocationFormService extends IService<OaFmsAllocationForm
      *
      * @return
      */
-    List<OaFmsAllocationFormEntity> getTypeList(OaFmsAllocationFormPagination oaFmsAllocationFormPagination,String dateCaret);
+    List<OaFmsAllocationFormEntity> getTypeList(OaFmsAllocationFormPagination oaFmsAllocationFormPagination,String dataType);
     /**
      * 信息
      *

@@ -25,7 +25,7 @@ public interface OaFmsBankApplyService extends IService<OaFmsBankApplyEntity>{
      *
      * @return
      */
-    List<OaFmsBankApplyEntity> getTypeList(OaFmsBankApplyPagination oaFmsBankApplyPagination, String id);
+    List<OaFmsBankApplyEntity> getTypeList(OaFmsBankApplyPagination oaFmsBankApplyPagination, String dataType);
     /**
      * 获取信息
      * 

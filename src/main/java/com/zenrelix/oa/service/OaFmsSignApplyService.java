@@ -71,7 +71,7 @@ public interface OaFmsSignApplyService extends IService<OaFmsSignApplyEntity>{
      */
     boolean updateEnableMarkById(String id, Integer status, FlowModel flowModel);
     /**
-     * Takes a pagination filter plus a second String, here named id.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaFmsSignApplyEntity> getTypeList(OaFmsSignApplyPagination pagination, String id);
+    List<OaFmsSignApplyEntity> getTypeList(OaFmsSignApplyPagination pagination, String dataType);
 }

@@ -31,7 +31,7 @@ public interface OaFrameworkAgreementApplyService extends IService<OaFrameworkAg
      *
      * @return
      */
-    List<OaFrameworkAgreementApplyEntity> getTypeList(OaFrameworkAgreementApplyPagination oaFrameworkAgreementApplyPagination, String dateCaret);
+    List<OaFrameworkAgreementApplyEntity> getTypeList(OaFrameworkAgreementApplyPagination oaFrameworkAgreementApplyPagination, String dataType);
     /**
      * 信息
      * 

@@ -29,7 +29,7 @@ public interface OaNoContractApplyService extends IService<OaNoContractApplyEnti
      *
      * @return
      */
-    List<OaNoContractApplyEntity> getTypeList(OaNoContractApplyPagination oaNoContractApplyPagination, String dateCaret);
+    List<OaNoContractApplyEntity> getTypeList(OaNoContractApplyPagination oaNoContractApplyPagination, String dataType);
     /**
      * 信息
      * 

@@ -16,9 +16,9 @@ public interface OaOfficeFacilityRepairService extends IService<OaOfficeFacility
     List<OaOfficeFacilityRepairEntity> getList(OaOfficeFacilityRepairPagination oaOfficeFacilityRepairPagination);
 
     /**
-     * Takes the same pagination input as getList plus a String named dateCaret.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaOfficeFacilityRepairEntity> getTypeList(OaOfficeFacilityRepairPagination oaOfficeFacilityRepairPagination, String dateCaret);
+    List<OaOfficeFacilityRepairEntity> getTypeList(OaOfficeFacilityRepairPagination oaOfficeFacilityRepairPagination, String dataType);
 
     /**
      * 获取信息

@@ -27,7 +27,7 @@ public interface OaOfficeSummationService extends IService<OaOfficeSummationEnti
      *
      * @return
      */
-    List<OaOfficeSummationEntity> getTypeList(OaOfficeSummationPagination oaOfficeSummationPagination, String dateCaret);
+    List<OaOfficeSummationEntity> getTypeList(OaOfficeSummationPagination oaOfficeSummationPagination, String dataType);
     /**
      * 信息
      * 

@@ -27,10 +27,10 @@ public interface OaOfficeSuppliesApplicationDetailService extends IService<OaOff
      * 申请信息列表
      *
      * @param pagination
-     * @param dateRanged
+     * @param dataType
      * @return
      */
-    List<OaOfficeSuppliesApplicationDetailEntity> getDetailTypeList(OaOfficeSuppliesApplicationPagination pagination, String dateRanged);
+    List<OaOfficeSuppliesApplicationDetailEntity> getDetailTypeList(OaOfficeSuppliesApplicationPagination pagination, String dataType);
 
     /**
      * 申请总览

@@ -27,7 +27,7 @@ public interface OaOfficeSuppliesApplicationService extends IService<OaOfficeSup
      *
      * @return
      */
-    List<OaOfficeSuppliesApplicationEntity> getTypeList(OaOfficeSuppliesApplicationPagination oaOfficeSuppliesApplicationPagination,String dateCaret);
+    List<OaOfficeSuppliesApplicationEntity> getTypeList(OaOfficeSuppliesApplicationPagination oaOfficeSuppliesApplicationPagination,String dataType);
     /**
      * 获取信息
      * 

@@ -13,9 +13,9 @@ import java.util.List;
 public interface OaOfficeSuppliesCategoryService extends IService<OaOfficeSuppliesCategoryEntity>{
     List<OaOfficeSuppliesCategoryEntity> getList(OaofficesuppliescategoryPagination oaofficesuppliescategoryPagination);
     /**
-     * The second argument is a String named categoryId, added to the pagination filter.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaOfficeSuppliesCategoryEntity> getTypeList(OaofficesuppliescategoryPagination oaofficesuppliescategoryPagination, String categoryId);
+    List<OaOfficeSuppliesCategoryEntity> getTypeList(OaofficesuppliescategoryPagination oaofficesuppliescategoryPagination, String dataType);
     OaOfficeSuppliesCategoryEntity getInfo(String id);
     void delete(OaOfficeSuppliesCategoryEntity entity);
     void create(OaOfficeSuppliesCategoryEntity oaOfficeSuppliesCategoryEntity);

@@ -25,7 +25,7 @@ public interface OaOfficeSupplyReimbursementService extends IService<OaOfficeSup
      *
      * @return
      */
-    List<OaOfficeSupplyReimbursementEntity> getTypeList(OaOfficeSupplyReimbursementPagination oaOfficeSupplyReimbursementPagination, String dateCaret);
+    List<OaOfficeSupplyReimbursementEntity> getTypeList(OaOfficeSupplyReimbursementPagination oaOfficeSupplyReimbursementPagination, String dataType);
 
     /**
      * 报销单信息

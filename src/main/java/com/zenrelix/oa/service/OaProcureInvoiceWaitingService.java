@@ -27,7 +27,7 @@ public interface OaProcureInvoiceWaitingService extends IService<OaProcureInvoic
      *
      * @return
      */
-    List<OaProcureInvoiceWaitingEntity> getTypeList(OaProcureInvoiceWaitingPagination oaProcureInvoiceWaitingPagination, String dateCaret);
+    List<OaProcureInvoiceWaitingEntity> getTypeList(OaProcureInvoiceWaitingPagination oaProcureInvoiceWaitingPagination, String dataType);
     /**
      * 获取信息
      * 

@@ -26,7 +26,7 @@ public interface OaProjectAcceptanceConfirmedReceiptService extends IService<OaP
      *
      * @return
      */
-    List<OaProjectAcceptanceConfirmedReceiptEntity> getTypeList(OaProjectAcceptanceConfirmedReceiptPagination oaProjectAcceptanceConfirmedReceiptPagination, String dateCaret);
+    List<OaProjectAcceptanceConfirmedReceiptEntity> getTypeList(OaProjectAcceptanceConfirmedReceiptPagination oaProjectAcceptanceConfirmedReceiptPagination, String dataType);
     /**
      * 获取信息
      * 
