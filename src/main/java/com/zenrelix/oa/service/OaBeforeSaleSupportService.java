@@ -78,9 +78,9 @@ public interface OaBeforeSaleSupportService extends IService<OaBeforeSaleSupport
      * 发送消息
      * @param userIds 用户id
      * @param title 标题
-     * @param type 类型
+     * @param url 链接
      */
-    void sendMessage(List<String> userIds,String title, String content, String type,String objId) throws Exception;
+    void sendMessage(List<String> userIds,String title, String content, String url,String objId) throws Exception;
 
     /**
      * Changes the workflow status for this id. It declares no checked exception, unlike

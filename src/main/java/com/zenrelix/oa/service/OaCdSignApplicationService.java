@@ -31,9 +31,9 @@ public interface OaCdSignApplicationService extends IService<OacdsigapplicationE
 
 
     /**
-     * Takes a contract id rather than a record id, and returns a list.
+     * Takes a year rather than a record id, and returns a list.
      */
-    List<OacdsigapplicationEntity> getAllList(String contractId);
+    List<OacdsigapplicationEntity> getAllList(String year);
 
     boolean updateEnableMarkById(String id, Integer enableMark, FlowModel flowModel);
 }

@@ -6,8 +6,8 @@ import com.zenrelix.oa.entity.OaCdSignLetterEntity;
 import java.util.List;
 
 /**
- * Service for OaCdSignLetterEntity; getAllList takes a contract id.
+ * Service for OaCdSignLetterEntity; getAllList takes a year.
  */
 public interface OaCdSignLetterService extends IService<OaCdSignLetterEntity> {
-    List<OaCdSignLetterEntity> getAllList(String contractId);
+    List<OaCdSignLetterEntity> getAllList(String year);
 }

@@ -33,14 +33,14 @@ public interface OaContractUpdateAppyService extends IService<OaContractUpdateAp
 
     boolean update(String id, OaContractUpdateApplyEntity entity);
 
-    boolean updateForm(String id, RkContractVerifyUpForm super2upform);
+    boolean updateForm(String id, RkContractVerifyUpForm rkContractVerifyUpForm);
 
-    List<OaContractUpdateApplyEntity> getListByCode(String contractId);
+    List<OaContractUpdateApplyEntity> getListByCode(String code);
 
     /**
-     * Overload of getListByCode with a second String argument, dayauitnu, named as it stands.
+     * Overload of getListByCode that also matches the company id.
      */
-    List<OaContractUpdateApplyEntity> getListByCode(String id,String dayauitnu);
+    List<OaContractUpdateApplyEntity> getListByCode(String code,String companyId);
 
     /**
      * Declares the checked Jackson JsonProcessingException, so callers must catch or rethrow it.

@@ -26,9 +26,9 @@ public interface OaFeeStatementService extends IService<OaFeeStatementEntity> {
     boolean update(String id, OaFeeStatementEntity entity);
 
     /**
-     * Takes a String named format alongside the create form, and returns nothing.
+     * Takes the statement id alongside the create form, and returns nothing.
      */
-    void saveSettlementRecord(String format, OaFeeStatementCrForm oaFeeStatementRecord);
+    void saveSettlementRecord(String id, OaFeeStatementCrForm oaFeeStatementCrForm);
 
     /**
      * Takes the update form, not an entity.

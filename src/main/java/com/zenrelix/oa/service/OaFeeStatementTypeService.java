@@ -30,14 +30,14 @@ public interface OaFeeStatementTypeService extends IService<OaFeeStatementTypeEn
     List<OaFeeStatementTypeEntity> getListByContractId(String contractId);
 
     /**
-     * Needs both a contract id and an id; the first parameter is named contractId.
+     * Needs both a statement id and a choseType.
      */
-    List<OaFeeStatementTypeEntity> getListByStatementId(String contractId, String id);
+    List<OaFeeStatementTypeEntity> getListByStatementId(String statementId, String choseType);
 
     void deleteByContractId(String contractId);
 
     /**
      * Takes the same pair of arguments as getListByStatementId.
      */
-    void deleteByStatementId(String contractId, String id);
+    void deleteByStatementId(String statementId, String choseType);
 }

@@ -19,7 +19,7 @@ public interface OaFileRecordService extends IService<OaFileRecordEntity> {
     /**
      * Takes an OaFileRecordUpForm; update below takes the entity.
      */
-    boolean updateFile(String id, OaFileRecordUpForm superform);
+    boolean updateFile(String id, OaFileRecordUpForm oaFileRecordUpForm);
 
     OaFileRecordEntity getInfo(String id);
 

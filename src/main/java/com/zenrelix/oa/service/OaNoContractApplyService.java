@@ -82,8 +82,8 @@ public interface OaNoContractApplyService extends IService<OaNoContractApplyEnti
     boolean updateEnableMarkById(String id, Integer status, FlowModel flowModel);
 
     /**
-     * Takes the record id and a bill number. It declares DataException, so a failure reaches the
+     * Takes the business type and the record id. It declares DataException, so a failure reaches the
      * caller as a checked exception.
      */
-    void generateCode(String id, String billNumber) throws DataException;
+    void generateCode(String type, String id) throws DataException;
 }

@@ -64,7 +64,7 @@ public interface OaRecordBorrowService extends IService<OaRecordBorrowEntity> {
 	 * 档案借阅列表，申请人维度折叠，申请人相同的展开到一起
 	 *
 	 */
-	Page getPage(OaRecordPagination pagination, List<OaReturnListVO> selectModel, Integer total);
+	Page getPage(OaRecordPagination pagination, List<OaReturnListVO> allList, Integer total);
 
 	/**
 	 * 按键去重

@@ -52,9 +52,9 @@ public interface OaRecordService extends IService<OaRecordEntity> {
     /**
      * 新增
      *
-     * @param arrays 创建文件主体数据
+     * @param entity 创建文件主体数据
      */
-    void create(OaRecordEntity arrays);
+    void create(OaRecordEntity entity);
 
     /**
      * 更新
@@ -67,10 +67,10 @@ public interface OaRecordService extends IService<OaRecordEntity> {
 
     /**
      * 档案添加日志
-     * @param query 档案
-     * @param arrays 操作
+     * @param oldModel 档案
+     * @param model 操作
      */
-    void oaRecordLodAdd(OaRecordEntity query, OaRecordEntity arrays);
+    void oaRecordLodAdd(OaRecordEntity oldModel, OaRecordEntity model);
 
     /**
      *
@@ -94,11 +94,11 @@ public interface OaRecordService extends IService<OaRecordEntity> {
 
     /**
      * 档案条目 条目list
+     * @param keyword
      * @param id
-     * @param type
      * @return
      */
-    List<OaRecordSubitemForm> getInfoLis(String id, String type);
+    List<OaRecordSubitemForm> getInfoLis(String keyword, String id);
 
     /** 档案导入 */
     FileImportReturnVO importData(List<FileImportVO> filist);

@@ -74,10 +74,9 @@ public interface OaRecordSubitemService extends IService<OaRecordSubitemEntity> 
     List<OaRecordSubitemForm> getInfoEnterList(String id, List<String> lists);
 
     /**
-     * Takes a list of strings, while delectAll takes a single main id. Whatever the parameter name
-     * says, the elements are plain strings and not forms.
+     * Takes a list of subitem ids, while delectAll takes a single main id.
      */
-    void delectSubitem(List<String> subitemForm );
+    void delectSubitem(List<String> subitemIds );
 
 
     /**
@@ -105,12 +104,12 @@ public interface OaRecordSubitemService extends IService<OaRecordSubitemEntity> 
 
     /**
      * 接口防重复提交(等于在库)
-     * @param id
+     * @param type
      * @param ids
      * @return
      * @throws Exception
      */
-    Boolean getAlsoIds(String id, List<String> ids) throws Exception;
+    Boolean getAlsoIds(String type, List<String> ids) throws Exception;
     /**
      * 接口防重复提交(涉密流程在库)
      * @return
@@ -135,7 +134,7 @@ public interface OaRecordSubitemService extends IService<OaRecordSubitemEntity> 
     /**
      * 编辑时在库累计接口(编辑文件时调用)
      */
-    List<OaRecordSubitemEntity> getInfoStatsLis2(List<String> codeAll,OaRecordPagination recordPagination);
+    List<OaRecordSubitemEntity> getInfoStatsLis2(List<String> ids,OaRecordPagination recordPagination);
 
     /**
      * Passes the workflow FlowModel along with the new enableMark. It declares a checked

@@ -15,9 +15,9 @@ public interface OaSaleInvoiceProjectReturnService extends IService<OaSaleInvoic
     /**
      * 删除
      *
-     * @param mainId 主键值
+     * @param projectId 项目id
      */
-    Boolean deleteByProjectId(String mainId);
+    Boolean deleteByProjectId(String projectId);
     /**
      * 删除
      *
@@ -26,9 +26,9 @@ public interface OaSaleInvoiceProjectReturnService extends IService<OaSaleInvoic
     Boolean deleteByInvoiceId(String mainId);
 
     /**
-     * Narrows by both the main id and a project id.
+     * Narrows by both a project id and the main id.
      */
-    List<OaSaleInvoiceProjectReturnEntity> listByProjectId(String mainId, String projectId);
+    List<OaSaleInvoiceProjectReturnEntity> listByProjectId(String projectId, String mainId);
 
     /**
      * Lists by the main id alone, with no project filter.

@@ -14,8 +14,8 @@ public interface OaSealExecuteService extends IService<OaSealExecuteEntity> {
 
     /**
      * 总表列表
-     * @param type 请求参数
+     * @param parentType 请求参数
      * @return
      */
-    List<OaSealExecuteEntity> getList(String keyword, String type);
+    List<OaSealExecuteEntity> getList(String parentId, String parentType);
 }

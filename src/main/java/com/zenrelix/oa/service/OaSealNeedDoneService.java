@@ -65,16 +65,16 @@ public interface OaSealNeedDoneService extends IService<OaSealNeedDoneEntity> {
      * 通过业务Id创建涉及的用印列表
      *
      * @param entity 实体对象
-     * @param console_id
-     * @param business_type
-     * @param console_type
+     * @param type
+     * @param enabledMark
+     * @param id
      * @return
      */
-    boolean createAboutData(OaSealNeedDoneEntity entity, String console_id, Integer business_type, String console_type);
+    boolean createAboutData(OaSealNeedDoneEntity entity, String type, Integer enabledMark, String id);
 
 
     /**
-     * Lists rows for one business id, narrowed by a userType string. This is not a paged query.
+     * Lists rows for one business id, narrowed by a businessType string. This is not a paged query.
      */
-    List<OaSealNeedDoneEntity> getListByBusiness(String id, String userType);
+    List<OaSealNeedDoneEntity> getListByBusiness(String businessId, String businessType);
 }

@@ -30,7 +30,7 @@ public interface OaSealNeedDoneTypeService extends IService<OaSealNeedDoneTypeEn
     boolean updateByParentIdAndType(String parentId, List<String> lists);
 
     /**
-     * Takes an id, a parentId and a toPath string, and reports the outcome as a boolean.
+     * Takes a parentId, a types string and a companyId, and reports the outcome as a boolean.
      */
-    boolean updateTypeList(String id, String parentId, String toPath);
+    boolean updateTypeList(String parentId, String types, String companyId);
 }

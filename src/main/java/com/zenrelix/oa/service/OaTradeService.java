@@ -73,7 +73,7 @@ public interface OaTradeService extends IService<OaTradeEntity> {
     OaTradeEntity getListByCode(String tradeCode);
 
     /**
-     * Returns trade detail rows for a code rather than trade entities.
+     * Returns trade detail rows for a parent id rather than trade entities.
      */
-    List<OaTradeDetailEntity> getLoadList(String code);
+    List<OaTradeDetailEntity> getLoadList(String parentId);
 }
