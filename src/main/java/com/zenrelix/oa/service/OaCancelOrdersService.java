@@ -28,7 +28,7 @@ public interface OaCancelOrdersService extends IService<OaCancelOrdersEntity> {
     List<OaCancelOrdersDetailEntity> GetOaCancelOrdersDetailList(String id);
 
     /**
-     * Takes the whole OaCancelOrdersInfoVO, even though the parameter is named id.
+     * Takes the whole OaCancelOrdersInfoVO.
      */
-    void returnGoodsOperate(OaCancelOrdersInfoVO id);
+    void returnGoodsOperate(OaCancelOrdersInfoVO oaCancelOrdersInfoVO);
 }

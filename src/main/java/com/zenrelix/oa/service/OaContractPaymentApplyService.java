@@ -44,7 +44,7 @@ public interface OaContractPaymentApplyService extends IService<OaContractPaymen
      * Both parameters are plain Object, so the compiler checks nothing here; the result is a
      * String-keyed map.
      */
-    Map<String, Object> importPreview(List<Object> list, Object o);
+    Map<String, Object> importPreview(List<Object> list, Object sample);
 
     /**
      * Takes typed ContractPaymentImportVO rows, unlike importPreview, and returns a

@@ -23,12 +23,12 @@ public interface OaContractTaxApplyService extends IService<OaContractTaxApplyEn
     boolean update(String id, OaContractTaxApplyEntity entity);
 
     /**
-     * The parameter is named id, while the method name says contract.
+     * Lists the tax applications of one contract.
      */
-    List<OaContractTaxApplyEntity> listByContractId(String id);
+    List<OaContractTaxApplyEntity> listByContractId(String contractId);
 
     /**
-     * The parameter is named id, while the method name says procure.
+     * Lists the tax applications of one procurement.
      */
-    List<OaContractTaxApplyEntity> listByProcureId(String id);
+    List<OaContractTaxApplyEntity> listByProcureId(String procureId);
 }

@@ -10,5 +10,5 @@ public interface OaEntertainApplicationDetailService extends IService<OaEntertai
     /**
      * Takes a parent id and returns a boolean.
      */
-    boolean deleteDetailByParentId(String id);
+    boolean deleteDetailByParentId(String parentId);
 }

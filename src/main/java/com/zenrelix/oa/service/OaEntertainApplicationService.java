@@ -24,5 +24,5 @@ public interface OaEntertainApplicationService extends IService<OaEntertainAppli
     /**
      * Returns a String, not a boolean, despite the is prefix.
      */
-    String isLeader(String id);
+    String isLeader(String userId);
 }
