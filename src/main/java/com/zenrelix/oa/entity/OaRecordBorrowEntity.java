@@ -290,7 +290,7 @@ public class OaRecordBorrowEntity {
         final OaRecordBorrowEntity other = (OaRecordBorrowEntity) o;
         // The reverse canEqual check keeps equals symmetric when a subclass overrides canEqual to
         // reject plain instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // The order of comparisons does not change the result. It only decides which differing
         // field ends the check first.
         final Object this$isStates = this.getIsStates();

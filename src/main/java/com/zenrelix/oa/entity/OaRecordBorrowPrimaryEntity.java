@@ -87,7 +87,7 @@ public class OaRecordBorrowPrimaryEntity {
         final OaRecordBorrowPrimaryEntity other = (OaRecordBorrowPrimaryEntity) o;
         // The reverse canEqual check keeps equals symmetric with subclasses that override
         // canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

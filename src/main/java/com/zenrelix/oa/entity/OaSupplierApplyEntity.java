@@ -290,7 +290,7 @@ public class OaSupplierApplyEntity{
         final OaSupplierApplyEntity other = (OaSupplierApplyEntity) o;
         // The argument's canEqual is asked about this object, so a subclass that narrows canEqual
         // refuses equality with a plain instance in both directions. This keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Each field pair is equal when both are null or when equals holds. A null and a non-null
         // value are never equal. The Integer flag fields are compared first. The order only
         // changes how early a mismatch returns, never the result.

@@ -634,7 +634,7 @@ public class OacdsigapplicationInfoVO {
         final OacdsigapplicationInfoVO other = (OacdsigapplicationInfoVO) o;
         // The canEqual check lets a subclass that overrides canEqual refuse to equal a plain
         // instance. Without it, a.equals(b) and b.equals(a) could give different answers.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // allSee is compared first. The order of the checks only affects how soon a mismatch
         // exits, not the result.
         final Object this$allSee = this.getAllSee();

@@ -187,7 +187,7 @@ public class OacdsigapplicationListVO{
             final OacdsigapplicationListVO other = (OacdsigapplicationListVO) o;
             // The other side must also accept this type. A subclass that overrides canEqual can
             // refuse to equal a plain instance, which keeps equals symmetric.
-            if (!other.canEqual((Object) this)) return false;
+            if (!other.canEqual(this)) return false;
             // The two Integer fields are compared first. The first field that differs ends the
             // comparison, so the order affects speed only, not the result.
             final Object this$flowState = this.getFlowState();

@@ -65,7 +65,7 @@ public class OaFeeStatementTypePaginationExportModel extends Pagination {
         if (o == this) return true;
         if (!(o instanceof OaFeeStatementTypePaginationExportModel)) return false;
         final OaFeeStatementTypePaginationExportModel other = (OaFeeStatementTypePaginationExportModel) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$selectKey = this.getSelectKey();
         final Object other$selectKey = other.getSelectKey();
         if (this$selectKey == null ? other$selectKey != null : !this$selectKey.equals(other$selectKey)) return false;

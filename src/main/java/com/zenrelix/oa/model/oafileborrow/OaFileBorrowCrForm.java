@@ -122,7 +122,7 @@ public class OaFileBorrowCrForm extends FlowTaskRequest {
         if (o == this) return true;
         if (!(o instanceof OaFileBorrowCrForm)) return false;
         final OaFileBorrowCrForm other = (OaFileBorrowCrForm) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$candidateList = this.getCandidateList();
         final Object other$candidateList = other.getCandidateList();
         if (this$candidateList == null ? other$candidateList != null : !this$candidateList.equals(other$candidateList))

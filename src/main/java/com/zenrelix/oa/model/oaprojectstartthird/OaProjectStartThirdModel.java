@@ -80,7 +80,7 @@ public class OaProjectStartThirdModel {
         final OaProjectStartThirdModel other = (OaProjectStartThirdModel) o;
         // The canEqual check keeps equality symmetric if a subclass overrides canEqual to refuse
         // plain instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

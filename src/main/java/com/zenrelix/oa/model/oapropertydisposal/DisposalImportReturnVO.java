@@ -48,7 +48,7 @@ public class DisposalImportReturnVO {
         if (o == this) return true;
         if (!(o instanceof DisposalImportReturnVO)) return false;
         final DisposalImportReturnVO other = (DisposalImportReturnVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getSnum() != other.getSnum()) return false;
         if (this.getFnum() != other.getFnum()) return false;
         if (this.getResultType() != other.getResultType()) return false;

@@ -224,7 +224,7 @@ public class RecordBorrowAlsoVo {
         final RecordBorrowAlsoVo other = (RecordBorrowAlsoVo) o;
         // A subclass that overrides canEqual returns false here. This keeps equality symmetric
         // between base and subclass instances.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         // Each pair below counts two nulls as equal and null against a value as unequal.
         final Object this$number = this.getNumber();
         final Object other$number = other.getNumber();

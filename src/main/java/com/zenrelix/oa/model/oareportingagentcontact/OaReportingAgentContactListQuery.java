@@ -36,7 +36,7 @@ public class OaReportingAgentContactListQuery extends Pagination {
         if (o == this) return true;
         if (!(o instanceof OaReportingAgentContactListQuery)) return false;
         final OaReportingAgentContactListQuery other = (OaReportingAgentContactListQuery) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$projectId = this.getProjectId();
         final Object other$projectId = other.getProjectId();
         if (this$projectId == null ? other$projectId != null : !this$projectId.equals(other$projectId)) return false;
