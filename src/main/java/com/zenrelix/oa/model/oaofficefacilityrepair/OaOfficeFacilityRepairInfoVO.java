@@ -327,39 +327,39 @@ public class OaOfficeFacilityRepairInfoVO {
         Object $id = getId();
         // With id null, the first step gives 1 * 59 + 43 = 102. A second null field gives 102 * 59
         // + 43 = 6061.
-        result = result * 59 + (($id == null) ? 43 : $id.hashCode());
+        result = result * PRIME + (($id == null) ? 43 : $id.hashCode());
         Object $applyUserId = getApplyUserId();
-        result = result * 59 + (($applyUserId == null) ? 43 : $applyUserId.hashCode());
+        result = result * PRIME + (($applyUserId == null) ? 43 : $applyUserId.hashCode());
         Object $applyDeptId = getApplyDeptId();
-        result = result * 59 + (($applyDeptId == null) ? 43 : $applyDeptId.hashCode());
+        result = result * PRIME + (($applyDeptId == null) ? 43 : $applyDeptId.hashCode());
         Object $repairProject = getRepairProject();
-        result = result * 59 + (($repairProject == null) ? 43 : $repairProject.hashCode());
+        result = result * PRIME + (($repairProject == null) ? 43 : $repairProject.hashCode());
         Object $repairBrandModel = getRepairBrandModel();
-        result = result * 59 + (($repairBrandModel == null) ? 43 : $repairBrandModel.hashCode());
+        result = result * PRIME + (($repairBrandModel == null) ? 43 : $repairBrandModel.hashCode());
         Object $creatorTime = getCreatorTime();
-        result = result * 59 + (($creatorTime == null) ? 43 : $creatorTime.hashCode());
+        result = result * PRIME + (($creatorTime == null) ? 43 : $creatorTime.hashCode());
         Object $repairAmount = getRepairAmount();
-        result = result * 59 + (($repairAmount == null) ? 43 : $repairAmount.hashCode());
+        result = result * PRIME + (($repairAmount == null) ? 43 : $repairAmount.hashCode());
         Object $description = getDescription();
-        result = result * 59 + (($description == null) ? 43 : $description.hashCode());
+        result = result * PRIME + (($description == null) ? 43 : $description.hashCode());
         Object $creatorUserId = getCreatorUserId();
-        result = result * 59 + (($creatorUserId == null) ? 43 : $creatorUserId.hashCode());
+        result = result * PRIME + (($creatorUserId == null) ? 43 : $creatorUserId.hashCode());
         Object $lastModifyUserId = getLastModifyUserId();
-        result = result * 59 + (($lastModifyUserId == null) ? 43 : $lastModifyUserId.hashCode());
+        result = result * PRIME + (($lastModifyUserId == null) ? 43 : $lastModifyUserId.hashCode());
         Object $lastModifyTime = getLastModifyTime();
-        result = result * 59 + (($lastModifyTime == null) ? 43 : $lastModifyTime.hashCode());
+        result = result * PRIME + (($lastModifyTime == null) ? 43 : $lastModifyTime.hashCode());
         Object $applyDeptName = getApplyDeptName();
-        result = result * 59 + (($applyDeptName == null) ? 43 : $applyDeptName.hashCode());
+        result = result * PRIME + (($applyDeptName == null) ? 43 : $applyDeptName.hashCode());
         Object $applyUserName = getApplyUserName();
-        result = result * 59 + (($applyUserName == null) ? 43 : $applyUserName.hashCode());
+        result = result * PRIME + (($applyUserName == null) ? 43 : $applyUserName.hashCode());
         Object $handleDuration = getHandleDuration();
-        result = result * 59 + (($handleDuration == null) ? 43 : $handleDuration.hashCode());
+        result = result * PRIME + (($handleDuration == null) ? 43 : $handleDuration.hashCode());
         Object $repairParty = getRepairParty();
-        result = result * 59 + (($repairParty == null) ? 43 : $repairParty.hashCode());
+        result = result * PRIME + (($repairParty == null) ? 43 : $repairParty.hashCode());
         Object $rootCause = getRootCause();
-        result = result * 59 + (($rootCause == null) ? 43 : $rootCause.hashCode());
+        result = result * PRIME + (($rootCause == null) ? 43 : $rootCause.hashCode());
         Object $isRepeatHappened = getIsRepeatHappened();
-        return result * 59 + (($isRepeatHappened == null) ? 43 : $isRepeatHappened.hashCode());
+        return result * PRIME + (($isRepeatHappened == null) ? 43 : $isRepeatHappened.hashCode());
     }
 
     /**

@@ -185,29 +185,29 @@ public class OaOfficeFacilityRepairListQuery extends Pagination {
         int PRIME = 59;
         int result = 1;
         Object $applyUserId = getApplyUserId();
-        result = result * 59 + (($applyUserId == null) ? 43 : $applyUserId.hashCode());
+        result = result * PRIME + (($applyUserId == null) ? 43 : $applyUserId.hashCode());
         Object $applyDeptId = getApplyDeptId();
-        result = result * 59 + (($applyDeptId == null) ? 43 : $applyDeptId.hashCode());
+        result = result * PRIME + (($applyDeptId == null) ? 43 : $applyDeptId.hashCode());
         Object $repairProject = getRepairProject();
-        result = result * 59 + (($repairProject == null) ? 43 : $repairProject.hashCode());
+        result = result * PRIME + (($repairProject == null) ? 43 : $repairProject.hashCode());
         Object $repairBrandModel = getRepairBrandModel();
-        result = result * 59 + (($repairBrandModel == null) ? 43 : $repairBrandModel.hashCode());
+        result = result * PRIME + (($repairBrandModel == null) ? 43 : $repairBrandModel.hashCode());
         // The list's hash follows its contents. Changing the list after the query is used as a map
         // or set key leaves the entry under its old hash, where lookups no longer find it.
         Object $creatorTime = getCreatorTime();
-        result = result * 59 + (($creatorTime == null) ? 43 : $creatorTime.hashCode());
+        result = result * PRIME + (($creatorTime == null) ? 43 : $creatorTime.hashCode());
         Object $repairAmount = getRepairAmount();
-        result = result * 59 + (($repairAmount == null) ? 43 : $repairAmount.hashCode());
+        result = result * PRIME + (($repairAmount == null) ? 43 : $repairAmount.hashCode());
         Object $description = getDescription();
-        result = result * 59 + (($description == null) ? 43 : $description.hashCode());
+        result = result * PRIME + (($description == null) ? 43 : $description.hashCode());
         Object $creatorUserId = getCreatorUserId();
-        result = result * 59 + (($creatorUserId == null) ? 43 : $creatorUserId.hashCode());
+        result = result * PRIME + (($creatorUserId == null) ? 43 : $creatorUserId.hashCode());
         Object $lastModifyUserId = getLastModifyUserId();
-        result = result * 59 + (($lastModifyUserId == null) ? 43 : $lastModifyUserId.hashCode());
+        result = result * PRIME + (($lastModifyUserId == null) ? 43 : $lastModifyUserId.hashCode());
         Object $lastModifyTime = getLastModifyTime();
-        result = result * 59 + (($lastModifyTime == null) ? 43 : $lastModifyTime.hashCode());
+        result = result * PRIME + (($lastModifyTime == null) ? 43 : $lastModifyTime.hashCode());
         Object $menuId = getMenuId();
-        return result * 59 + (($menuId == null) ? 43 : $menuId.hashCode());
+        return result * PRIME + (($menuId == null) ? 43 : $menuId.hashCode());
     }
 
     /**

@@ -196,25 +196,25 @@ public class OaProcureManageModel {
         // A null field adds 43 instead of a string hash, so null and non-null values hash
         // differently. With every field null the result goes 1, 102 (1*59+43), 6061 (102*59+43),
         // and so on, wrapping on int overflow.
-        result = result * 59 + ($contractCode == null ? 43 : $contractCode.hashCode());
+        result = result * PRIME + ($contractCode == null ? 43 : $contractCode.hashCode());
         Object $contractName = getContractName();
-        result = result * 59 + ($contractName == null ? 43 : $contractName.hashCode());
+        result = result * PRIME + ($contractName == null ? 43 : $contractName.hashCode());
         Object $contractAmount = getContractAmount();
-        result = result * 59 + ($contractAmount == null ? 43 : $contractAmount.hashCode());
+        result = result * PRIME + ($contractAmount == null ? 43 : $contractAmount.hashCode());
         Object $returnAmount = getReturnAmount();
-        result = result * 59 + ($returnAmount == null ? 43 : $returnAmount.hashCode());
+        result = result * PRIME + ($returnAmount == null ? 43 : $returnAmount.hashCode());
         Object $projectRatio = getProjectRatio();
-        result = result * 59 + ($projectRatio == null ? 43 : $projectRatio.hashCode());
+        result = result * PRIME + ($projectRatio == null ? 43 : $projectRatio.hashCode());
         Object $procureCode = getProcureCode();
-        result = result * 59 + ($procureCode == null ? 43 : $procureCode.hashCode());
+        result = result * PRIME + ($procureCode == null ? 43 : $procureCode.hashCode());
         Object $supplierName = getSupplierName();
-        result = result * 59 + ($supplierName == null ? 43 : $supplierName.hashCode());
+        result = result * PRIME + ($supplierName == null ? 43 : $supplierName.hashCode());
         Object $procureAmount = getProcureAmount();
-        result = result * 59 + ($procureAmount == null ? 43 : $procureAmount.hashCode());
+        result = result * PRIME + ($procureAmount == null ? 43 : $procureAmount.hashCode());
         Object $accumulatePaymentAmount = getAccumulatePaymentAmount();
-        result = result * 59 + ($accumulatePaymentAmount == null ? 43 : $accumulatePaymentAmount.hashCode());
+        result = result * PRIME + ($accumulatePaymentAmount == null ? 43 : $accumulatePaymentAmount.hashCode());
         Object $accumulatePaymentAmountRatio = getAccumulatePaymentAmountRatio();
-        result = result * 59 + ($accumulatePaymentAmountRatio == null ? 43 : $accumulatePaymentAmountRatio.hashCode());
+        result = result * PRIME + ($accumulatePaymentAmountRatio == null ? 43 : $accumulatePaymentAmountRatio.hashCode());
         return result;
     }
 
