@@ -7,6 +7,7 @@ import com.zenrelix.hrms.entity.HrmsPerformanceApCbTxjSalEntity;
 import com.zenrelix.hrms.entity.HrmsPerformanceHolidayBalancePEntity;
 import com.zenrelix.hrms.service.HrmsPerformanceApCbTxjSalService;
 import com.zenrelix.hrms.service.HrmsPerformanceHolidayBalancePService;
+import com.zenrelix.hrms.util.OaConstants;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -41,8 +42,8 @@ class HrmsPerformanceApCbTxjSalControllerTest extends ApiTestSupport {
         data = new AttendanceData(jdbc);
         String rk = "ot" + System.nanoTime();
         String mj = rk + "m";
-        data.user(rk, "2", rk);
-        data.user(mj, "9", mj);
+        data.user(rk, OaConstants.RK_COMPANY_ID, rk);
+        data.user(mj, OaConstants.MJ_COMPANY_ID, mj);
         data.calendar(LocalDate.of(2025, 3, 8), 0);
         long rkNo = data.overtime(rk, "2025-03-08 09:00:00", "2025-03-08 21:30:00");
         long mjNo = data.overtime(mj, "2025-03-08 09:00:00", "2025-03-08 11:40:00");
@@ -62,7 +63,7 @@ class HrmsPerformanceApCbTxjSalControllerTest extends ApiTestSupport {
     void pullingOvertimeTwiceAddsItToTheBalanceOnce() throws Exception {
         data = new AttendanceData(jdbc);
         String userid = "pl" + System.nanoTime();
-        data.user(userid, "2", userid);
+        data.user(userid, OaConstants.RK_COMPANY_ID, userid);
         String day = LocalDate.now().minusDays(1).toString();
         data.overtime(userid, day + " 09:00:00", day + " 21:30:00");
         JSONObject balance = json("userid", userid, "attrsValue", userid, "name", "员工", "cdate", "9999-01", "txjImportAdd", 0);

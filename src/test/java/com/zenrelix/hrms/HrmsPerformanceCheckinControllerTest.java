@@ -6,6 +6,7 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.zenrelix.ApiTestSupport;
 import com.zenrelix.hrms.entity.HrmsPerformanceCheckinEntity;
 import com.zenrelix.hrms.service.HrmsPerformanceCheckinService;
+import com.zenrelix.hrms.util.OaConstants;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -39,7 +40,7 @@ class HrmsPerformanceCheckinControllerTest extends ApiTestSupport {
     @Test
     void dailyAttendanceFromCheckInsAndLeaveAndTheMonthlyReport() throws Exception {
         data = new AttendanceData(jdbc);
-        data.user(userid, "2", userid);
+        data.user(userid, OaConstants.RK_COMPANY_ID, userid);
         for (LocalDate day = LocalDate.of(2025, 3, 3); day.getDayOfMonth() <= 5; day = day.plusDays(1)) {
             data.calendar(day, 8);
             data.schedule(userid, day);

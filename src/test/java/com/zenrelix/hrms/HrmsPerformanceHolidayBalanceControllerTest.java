@@ -10,6 +10,7 @@ import com.zenrelix.hrms.entity.HrmsPerformanceHolidayBalancePEntity;
 import com.zenrelix.hrms.service.HrmsAttendanceCalendarService;
 import com.zenrelix.hrms.service.HrmsPerformanceHolidayBalancePService;
 import com.zenrelix.hrms.service.HrmsPerformanceHolidayBalanceService;
+import com.zenrelix.hrms.util.OaConstants;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -78,7 +79,7 @@ class HrmsPerformanceHolidayBalanceControllerTest extends ApiTestSupport {
     @Test
     void currentBalanceImportsSyncsToWeChatWorkAndHistoryAndRollsOver() throws Exception {
         AttendanceData data = new AttendanceData(jdbc);
-        data.user(userid, "2", userid);
+        data.user(userid, OaConstants.RK_COMPANY_ID, userid);
         postJson(CURRENT, balance("2000-01", 0));
         String id = list(CURRENT, json("userid", userid)).getJSONObject(0).getString("id");
 

@@ -80,7 +80,7 @@ class HrmsPerformanceTaskUtilTest extends ApiTestSupport {
     @Test
     void yesterdaysAttendanceIsBuiltFromItsCheckIns() {
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        fixtures().user(userid, "2", userid);
+        fixtures().user(userid, OaConstants.RK_COMPANY_ID, userid);
         fixtures().calendar(yesterday, 8);
         fixtures().calendar(LocalDate.now(), 8);
         fixtures().schedule(userid, yesterday);
@@ -109,7 +109,7 @@ class HrmsPerformanceTaskUtilTest extends ApiTestSupport {
         fixtures().calendar(yesterday, 8);
         fixtures().calendar(LocalDate.now(), 8);
         for (String kind : new String[]{"bk", "cc", "late", "miss", "ok", "qj", "wc"}) {
-            fixtures().user(userid + kind, "2", userid + kind);
+            fixtures().user(userid + kind, OaConstants.RK_COMPANY_ID, userid + kind);
             fixtures().schedule(userid + kind, yesterday);
         }
         fixtures().checkin(userid + "ok", "上班打卡", "", day + "08:50:00");
