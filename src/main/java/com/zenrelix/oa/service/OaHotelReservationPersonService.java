@@ -15,10 +15,10 @@ public interface OaHotelReservationPersonService extends IService<OaHotelReserva
     /**
      * 导入预览
      *
-     * @param oaHotelReservationPersonImportVOAaa
+     * @param importList
      * @return
      */
-    Map<String, Object> importPreview(List<OaHotelReservationApplicationImportVO> oaHotelReservationPersonImportVOAaa);
+    Map<String, Object> importPreview(List<OaHotelReservationApplicationImportVO> importList);
     /**
      * Lists without pagination or filter.
      */

@@ -21,8 +21,8 @@ import org.springframework.stereotype.Service;
 public class OaHotelReservationPersonServiceImpl extends ServiceImpl<OaHotelReservationPersonMapper, OaHotelReservationPersonEntity> implements OaHotelReservationPersonService {
 
     @Override
-    public Map<String, Object> importPreview(List<OaHotelReservationApplicationImportVO> oaHotelReservationPersonImportVOAaa) {
-        return previewMap(oaHotelReservationPersonImportVOAaa, "姓名", "身份证号", "入住日期", "离开日期");
+    public Map<String, Object> importPreview(List<OaHotelReservationApplicationImportVO> importList) {
+        return previewMap(importList, "姓名", "身份证号", "入住日期", "离开日期");
     }
 
     /**
