@@ -529,8 +529,8 @@ public class OaBeforeSaleInquiryServiceImpl extends ServiceImpl<OaBeforeSaleInqu
     public OaBeforeSaleInquiryDetailImportVO importData(List<OaBeforeSaleInquiryDetailExcelModel> dataList){
         Map<String, Object> saveMap = MapUtil.newHashMap();
         // The "whether" dictionary type must exist, because its id is read with no null check.
-        DictionaryTypeEntity typeEntityList = dictionaryTypeService.getInfoByEnCode("whether");
-        String dictionaryTypeId = typeEntityList.getId();
+        DictionaryTypeEntity typeEntity = dictionaryTypeService.getInfoByEnCode("whether");
+        String dictionaryTypeId = typeEntity.getId();
         List<DictionaryDataEntity> data=dictionaryDataService.getList(dictionaryTypeId,true);
         List<UserEntity> userList = userService.getList();
         Map<String, String > userMap = new HashMap<>();

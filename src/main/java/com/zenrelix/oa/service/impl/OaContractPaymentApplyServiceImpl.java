@@ -396,9 +396,9 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
             //通过枚举获取字段字典
             String encode = dictEncodeEnum.getEncode();
             //字典数据表-通过字典类型encode获取字典类型
-            DictionaryTypeEntity typeEntityList = dictionaryTypeService.getInfoByEnCode(encode);
+            DictionaryTypeEntity typeEntity = dictionaryTypeService.getInfoByEnCode(encode);
             //字典数据表-根据字典类型id及有效状态获取字典数据列表
-            String dictionaryTypeId = typeEntityList.getId();
+            String dictionaryTypeId = typeEntity.getId();
             List<DictionaryDataEntity> data = dictionaryDataService.getList(dictionaryTypeId, true);
             // The enable-mark dictionary maps full name to encode; every other dictionary maps
             // full name to data id.

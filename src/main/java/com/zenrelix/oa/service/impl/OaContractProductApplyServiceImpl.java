@@ -313,8 +313,8 @@ public class OaContractProductApplyServiceImpl extends ServiceImpl<OaContractPro
         List<DictEncodeEnum> allToList = DictEncodeEnum.getAllToList();
         allToList.stream().forEach(dictEncodeEnum -> {
             String encode = dictEncodeEnum.getEncode();
-            DictionaryTypeEntity typeEntityList = dictionaryTypeService.getInfoByEnCode(encode);
-            String dictionaryTypeId = typeEntityList.getId();
+            DictionaryTypeEntity typeEntity = dictionaryTypeService.getInfoByEnCode(encode);
+            String dictionaryTypeId = typeEntity.getId();
             List<DictionaryDataEntity> data = dictionaryDataService.getList(dictionaryTypeId,true);
             if(StrUtil.equals(encode,DictEncodeEnum.ENABLEMARK_DICT.getEncode())){
                 Map<String, String> collect1 = data.stream().collect(Collectors.toMap(DictionaryDataEntity::getFullName, DictionaryDataEntity::getEnCode));
