@@ -95,8 +95,7 @@ public class OaAttachmentController {
     public ActionResult getListByContractIdNew(@PathVariable("contractId") String contractId){
         List<OaAttachmentEntity> listByContractId = oaAttachmentService.getListByContractId(contractId);
         listByContractId.stream().forEach(e->{
-            OaAttachmentInfoVO jsonToBean = JsonUtil.getJsonToBean(e, OaAttachmentInfoVO.class);
-            e.setAttachmentEntityList(CollectionUtil.list(false,jsonToBean));
+            e.setAttachmentEntityList(CollectionUtil.list(false,JsonUtil.getJsonToBean(e, OaAttachmentInfoVO.class)));
         });
         return ActionResult.success(listByContractId);
     }
@@ -135,8 +134,7 @@ public class OaAttachmentController {
     @GetMapping("/{id}")
     public ActionResult<OaAttachmentInfoVO> info(@PathVariable("id") String id) {
         OaAttachmentEntity entity = oaAttachmentService.getInfo(id);
-        OaAttachmentInfoVO vo = JsonUtil.getJsonToBean(entity, OaAttachmentInfoVO.class);
-        return ActionResult.success(vo);
+        return ActionResult.success(JsonUtil.getJsonToBean(entity, OaAttachmentInfoVO.class));
     }
 
     /**

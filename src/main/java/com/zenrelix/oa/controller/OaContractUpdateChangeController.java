@@ -156,26 +156,26 @@ public class OaContractUpdateChangeController {
             entity.setDepartment(entity.getDepartmentTreeName());
             entity.setIncomeType(baseDataUtil.getDictName(entity.getIncomeType(), ""));
             entity.setIndustryType(baseDataUtil.getDictName(entity.getIndustryType(), ""));
-            entity.setCustomerName(ObjectUtil.isEmpty(entity.getCustomerId()) ? "" : ((CrmCustomerEntity) crmCustomerService.getById(entity.getCustomerId())).getName());
+            entity.setCustomerName(ObjectUtil.isEmpty(entity.getCustomerId()) ? "" : crmCustomerService.getById(entity.getCustomerId()).getName());
             if (StringUtils.isNotEmpty(entity.getChangeAbout())) {
                 entity.setChangeAboutName(baseDataUtil.getDictName(entity.getChangeAbout(), "ContractChangeAbout"));
             }
             if (!ObjectUtil.isEmpty(entity.getIsAgent()) && entity.getIsAgent() == 1) {
-                RkAgentEntity byId = (RkAgentEntity) this.agentService.getById(entity.getAgentId());
+                RkAgentEntity byId = this.agentService.getById(entity.getAgentId());
                 entity.setAgentId(ObjectUtil.isEmpty(entity.getAgentId()) ? "" : byId.getName());
                 entity.setAgentType(ObjectUtil.isEmpty(entity.getAgentId()) ? "" : baseDataUtil.getDictName(byId.getType(), ""));
             }
             if (!ObjectUtil.isEmpty(entity.getIsAgent()) && entity.getIsAgent() == 0) {
                 entity.setAgentId(entity.getCustomerName());
             }
-            entity.setMasterId(ObjectUtil.isEmpty(entity.getMasterId()) ? "" : ((OaContractUpdateApplyEntity) oaContractUpdateAppyService.getById(entity.getMasterId())).getContractName());
+            entity.setMasterId(ObjectUtil.isEmpty(entity.getMasterId()) ? "" : oaContractUpdateAppyService.getById(entity.getMasterId()).getContractName());
         }
         List<RkContractVerifyListVO> listVO = JsonUtil.getJsonToList(list, RkContractVerifyListVO.class);
         for (RkContractVerifyListVO rkContractVerifyVO : listVO) {
             rkContractVerifyVO.setEnableMarkDesc(baseDataUtil.getDictName(rkContractVerifyVO.getEnableMark(), Constants.ENABLE_MARK_DICT_ID));
             // 查询计划回款表,判断该合同是否逾期
             List<RkContractReturnPlanEntity> planList = contractReturnPlanService.getPlanByContractId(rkContractVerifyVO.getId());
-            List<RkContractReturnPlanEntity> collect = planList.stream().filter(x -> {
+            List<RkContractReturnPlanEntity> overduePlanList = planList.stream().filter(x -> {
                 if (!ObjectUtil.isEmpty(x.getDueDate())) {
                     if (x.getReturnState() != ReturnPlanEnum.END.getState()) {
                         String now = DateUtil.dateToString(DateUtil.getNowDate(), "yyyy-MM-dd");
@@ -194,10 +194,10 @@ public class OaContractUpdateChangeController {
             }).collect(Collectors.toList());
 
             // 计算逾期总额
-            BigDecimal arrearsAmount = collect.stream().reduce(BigDecimal.ZERO,
+            BigDecimal arrearsAmount = overduePlanList.stream().reduce(BigDecimal.ZERO,
                     (x, y) -> x.add(y.getReceivableAmount().subtract(ObjectUtil.isEmpty(y.getReturnAmount()) ? BigDecimal.ZERO : y.getReturnAmount())), BigDecimal::add);
             rkContractVerifyVO.setArrearsAmount(arrearsAmount);
-            rkContractVerifyVO.setIsOverdue(CollectionUtil.isNotEmpty(collect) ? 1 : 0);
+            rkContractVerifyVO.setIsOverdue(CollectionUtil.isNotEmpty(overduePlanList) ? 1 : 0);
 
             // 计算未回款金额
             rkContractVerifyVO.setNotReturnAmount(MathUtils.substract(rkContractVerifyVO.getContractAmount(), rkContractVerifyVO.getReturnAmount()));
@@ -244,7 +244,7 @@ public class OaContractUpdateChangeController {
             return ActionResult.fail("数据不存在");
         }
         //  客户名称
-        entity.setCustomerName(ObjectUtil.isEmpty(entity.getCustomerId()) ? "" : ((CrmCustomerEntity) crmCustomerService.getById(entity.getCustomerId())).getName());
+        entity.setCustomerName(ObjectUtil.isEmpty(entity.getCustomerId()) ? "" : crmCustomerService.getById(entity.getCustomerId()).getName());
         String[] split = ObjectUtil.isEmpty(entity.getDepartmentTree()) ? new String[0] : entity.getDepartmentTree().replace("\"", "").replace("[", "").replace("]", "").split(",");
         RkContractVerifyInfoVO vo = JsonUtil.getJsonToBean(entity, RkContractVerifyInfoVO.class);
         // 多客户
@@ -287,20 +287,20 @@ public class OaContractUpdateChangeController {
         // 是否代理
         if (!ObjectUtil.isEmpty(vo.getIsAgent()) && StrUtil.equals(vo.getIsAgent(), "1")) {
             if (!ObjectUtil.isEmpty(vo.getAgentId())) {
-                vo.setAgentName(((RkAgentEntity) this.agentService.getById(vo.getAgentId())).getName());
+                vo.setAgentName(this.agentService.getById(vo.getAgentId()).getName());
             }
         } else {
             vo.setAgentName(vo.getCustomerName());
         }
         vo.setCreatorUserId(baseDataUtil.userSelectValueNoAccount(vo.getCreatorUserId()));
         List<OaContractPaymentApplyEntity> listByContractId = oaContractPaymentApplyService.getListByContractId(id);
-        List<RkContractPaymentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
-        vo.setPaymentList(jsonToList);
+        List<RkContractPaymentListVO> paymentList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
+        vo.setPaymentList(paymentList);
 
         // 查询发票列表
         List<OaContractTaxApplyEntity> rkContractTaxEntities = oaContractTaxApplyService.listByContractId(id);
-        List<RkContractTaxInfoVO> jsonToList1 = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
-        vo.setTaxList(jsonToList1);
+        List<RkContractTaxInfoVO> taxList = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
+        vo.setTaxList(taxList);
 
         // 查询附件
         List<OaAttachmentEntity> attachmentEntityList = oaAttachmentService.getListByContractIdAndFileType(id, AttachmentTypeEnum.CONTRACT_TYPE.getType());
@@ -323,14 +323,13 @@ public class OaContractUpdateChangeController {
         // 查询计划回款表
         List<RkContractReturnPlanEntity> planList = contractReturnPlanService.getPlanByContractId(vo.getId());
         if (CollectionUtil.isNotEmpty(planList)) {
-            BigDecimal bigDecimal = planList.stream().map(RkContractReturnPlanEntity::getReceivableAmount).reduce(BigDecimal::add).get();
-            vo.setPlanTotalAmount(bigDecimal);
+            vo.setPlanTotalAmount(planList.stream().map(RkContractReturnPlanEntity::getReceivableAmount).reduce(BigDecimal::add).get());
         }
         vo.setPlanNum(planList.size());
 
 
         // 查询计划回款表,判断该合同是否逾期
-        List<RkContractReturnPlanEntity> collect = planList.stream().filter(x -> {
+        List<RkContractReturnPlanEntity> overduePlanList = planList.stream().filter(x -> {
             if (!ObjectUtil.isEmpty(x.getDueDate())) {
                 if (x.getReturnState() != ReturnPlanEnum.END.getState()) {
                     String now = DateUtil.dateToString(DateUtil.getNowDate(), "yyyy-MM-dd");
@@ -349,10 +348,10 @@ public class OaContractUpdateChangeController {
         }).collect(Collectors.toList());
 
         // 计算逾期总额
-        BigDecimal arrearsAmount = collect.stream().reduce(BigDecimal.ZERO,
+        BigDecimal arrearsAmount = overduePlanList.stream().reduce(BigDecimal.ZERO,
                 (x, y) -> x.add(y.getReceivableAmount().subtract(ObjectUtil.isEmpty(y.getReturnAmount()) ? BigDecimal.ZERO : y.getReturnAmount())), BigDecimal::add);
         vo.setArrearsAmount(arrearsAmount);
-        vo.setIsOverdue(CollectionUtil.isNotEmpty(collect) ? 1 : 0);
+        vo.setIsOverdue(CollectionUtil.isNotEmpty(overduePlanList) ? 1 : 0);
 
         // 查询机会
         if (StringUtils.isNotEmpty(entity.getOpportunityId())) {
@@ -410,14 +409,14 @@ public class OaContractUpdateChangeController {
 
     @GetMapping("getByContractId/{contractId}")
     public ActionResult getByProjectId(@PathVariable("contractId") String contractId) {
-        List<OaContractUpdateApplyEntity> byProjectId = oaContractUpdateAppyService.getByContractId(contractId);
-        List<OaContractVoidedApplyEntity> byProjectId1 = oaContractVoidedApplyService.getByContractId(contractId);
+        List<OaContractUpdateApplyEntity> updateApplyList = oaContractUpdateAppyService.getByContractId(contractId);
+        List<OaContractVoidedApplyEntity> voidedApplyList = oaContractVoidedApplyService.getByContractId(contractId);
         List<Object> list = CollectionUtil.list(false, contractId);
-        if (CollectionUtil.isNotEmpty(byProjectId)) {
-            list.addAll(byProjectId.stream().map(OaContractUpdateApplyEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(updateApplyList)) {
+            list.addAll(updateApplyList.stream().map(OaContractUpdateApplyEntity::getId).collect(Collectors.toList()));
         }
-        if (CollectionUtil.isNotEmpty(byProjectId1)) {
-            list.addAll(byProjectId1.stream().map(OaContractVoidedApplyEntity::getId).collect(Collectors.toList()));
+        if (CollectionUtil.isNotEmpty(voidedApplyList)) {
+            list.addAll(voidedApplyList.stream().map(OaContractVoidedApplyEntity::getId).collect(Collectors.toList()));
         }
         return ActionResult.success(list);
     }
@@ -426,14 +425,14 @@ public class OaContractUpdateChangeController {
     public ActionResult countByProjectId(@PathVariable("contractId") String contractId) {
         long updateApplyCount = oaContractUpdateAppyService.countByContractId(contractId);
         long voidedAppplyCount = oaContractVoidedApplyService.countByContractId(contractId);
-        RkContractVerifyEntity byId = (RkContractVerifyEntity) this.rkContractVerifyService.getById(contractId);
-        String add = MathUtils.add(String.valueOf(updateApplyCount), String.valueOf(voidedAppplyCount));
+        RkContractVerifyEntity byId = this.rkContractVerifyService.getById(contractId);
+        String flowCount = MathUtils.add(String.valueOf(updateApplyCount), String.valueOf(voidedAppplyCount));
         if (ObjectUtil.isNotNull(byId)) {
-            add = MathUtils.add(add, "1");
+            flowCount = MathUtils.add(flowCount, "1");
         }
 
         Map newHashMap = MapUtil.newHashMap();
-        newHashMap.put("flowCount", add);
+        newHashMap.put("flowCount", flowCount);
         return ActionResult.success(newHashMap);
     }
 
@@ -508,7 +507,7 @@ public class OaContractUpdateChangeController {
             oaContractUpdateCrForm.setCompanyId(organizeId);
             if (StrUtil.isNotBlank(oaContractUpdateCrForm.getSalesLiaison())) {
                 oaContractUpdateCrForm.setSalesLiaisonName(baseDataUtil.userSelectValues(oaContractUpdateCrForm.getSalesLiaison()));
-                UserEntity byId = (UserEntity) this.userService.getById(oaContractUpdateCrForm.getSalesLiaison());
+                UserEntity byId = this.userService.getById(oaContractUpdateCrForm.getSalesLiaison());
                 oaContractUpdateCrForm.setLiaisonDepartment(byId.getOrganizeId());
                 oaContractUpdateCrForm.setLiaisonCompany(this.userService.getUserCompany(oaContractUpdateCrForm.getSalesLiaison()));
             }
@@ -671,8 +670,8 @@ public class OaContractUpdateChangeController {
     public ActionResult execute(@PathVariable("id") String id) throws DataException {
         OaContractUpdateApplyEntity byId = oaContractUpdateAppyService.getById(id);
         if (ObjectUtil.isNotNull(byId)) {
-            RkContractEntity byId1 = (RkContractEntity) this.contractService.getById(byId.getContractId());
-            if (ObjectUtil.equals(byId1.getChangeTaskEnable(), 2)) {
+            RkContractEntity contract = this.contractService.getById(byId.getContractId());
+            if (ObjectUtil.equals(contract.getChangeTaskEnable(), 2)) {
                 HashMap execute = this.oaContractUpdateAppyService.execute(id);
                 if (ObjectUtil.isNotNull(execute.get("error"))) {
                     return ActionResult.fail(execute.get("error").toString());
@@ -919,10 +918,10 @@ public class OaContractUpdateChangeController {
         vo.setDepartment(entity.getDepartmentTreeName());
 
 
-        vo.setCustomerName(ObjectUtil.isEmpty(vo.getCustomerId()) ? "" : ((CrmCustomerEntity) crmCustomerService.getById(vo.getCustomerId())).getName());
+        vo.setCustomerName(ObjectUtil.isEmpty(vo.getCustomerId()) ? "" : crmCustomerService.getById(vo.getCustomerId()).getName());
         // 是否代理 1：是
         if (!ObjectUtil.isEmpty(vo.getIsAgent()) && StrUtil.equals(vo.getIsAgent(), "1")) {
-            RkAgentEntity byId = (RkAgentEntity) this.agentService.getById(vo.getAgentId());
+            RkAgentEntity byId = this.agentService.getById(vo.getAgentId());
             vo.setAgentName(ObjectUtil.isEmpty(vo.getAgentId()) ? "" : byId.getName());
             vo.setAgentType(ObjectUtil.isEmpty(vo.getAgentId()) ? "" : baseDataUtil.getDictName(byId.getType(), ""));
         }
@@ -930,7 +929,7 @@ public class OaContractUpdateChangeController {
             vo.setAgentName(vo.getCustomerName());
         }
         vo.setCreatorUserId(baseDataUtil.userSelectValueNoAccount(vo.getCreatorUserId()));
-        vo.setMasterId(ObjectUtil.isEmpty(vo.getMasterId()) ? "" : ((OaContractUpdateApplyEntity) this.oaContractUpdateAppyService.getById(vo.getMasterId())).getContractName());
+        vo.setMasterId(ObjectUtil.isEmpty(vo.getMasterId()) ? "" : this.oaContractUpdateAppyService.getById(vo.getMasterId()).getContractName());
         vo.setEnableMarkDesc(baseDataUtil.getDictName(vo.getEnableMark(), Constants.ENABLE_MARK_DICT_ID));
         vo.setCustomerRegion(entity.getCustomerRegionName());
         vo.setArchivedByDesc(baseDataUtil.userSelectValueNoAccount(vo.getArchivedBy()));
@@ -940,7 +939,7 @@ public class OaContractUpdateChangeController {
         vo.setPlanNum(planList.size());
 
         // 查询计划回款表,判断该合同是否逾期
-        List<RkContractReturnPlanEntity> collect = planList.stream().filter(x -> {
+        List<RkContractReturnPlanEntity> overduePlanList = planList.stream().filter(x -> {
             if (!ObjectUtil.isEmpty(x.getDueDate())) {
                 if (x.getReturnState() != ReturnPlanEnum.END.getState()) {
                     String now = DateUtil.dateToString(DateUtil.getNowDate(), "yyyy-MM-dd");
@@ -959,30 +958,30 @@ public class OaContractUpdateChangeController {
         }).collect(Collectors.toList());
 
         // 计算逾期总额
-        BigDecimal arrearsAmount = collect.stream().reduce(BigDecimal.ZERO,
+        BigDecimal arrearsAmount = overduePlanList.stream().reduce(BigDecimal.ZERO,
                 (x, y) -> x.add(y.getReceivableAmount().subtract(ObjectUtil.isEmpty(y.getReturnAmount()) ? BigDecimal.ZERO : y.getReturnAmount())), BigDecimal::add);
         vo.setArrearsAmount(arrearsAmount);
 
 
         List<OaContractPaymentApplyEntity> listByContractId = oaContractPaymentApplyService.getListByContractId(id);
-        List<RkContractPaymentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
-        vo.setPaymentList(jsonToList);
+        List<RkContractPaymentListVO> paymentList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
+        vo.setPaymentList(paymentList);
 
         // 查询发票列表
         List<OaContractTaxApplyEntity> rkContractTaxEntities = oaContractTaxApplyService.listByContractId(id);
-        List<RkContractTaxInfoVO> jsonToList1 = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
-        vo.setTaxList(jsonToList1);
+        List<RkContractTaxInfoVO> taxList = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
+        vo.setTaxList(taxList);
 
         // 是否启用多发票，如果是，则赋值新的税率类别回合同税率
-        if (vo.getIsMoreTax() != null && vo.getIsMoreTax() == 1 && CollectionUtil.isNotEmpty(jsonToList1)) {
-            String collect1 = jsonToList1.stream().filter(i -> !(i.getTaxType().equals("cost"))).map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
-            vo.setContractTaxRate(collect1);
+        if (vo.getIsMoreTax() != null && vo.getIsMoreTax() == 1 && CollectionUtil.isNotEmpty(taxList)) {
+            String taxNames = taxList.stream().filter(i -> !(i.getTaxType().equals("cost"))).map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
+            vo.setContractTaxRate(taxNames);
         }
 
         // 是否启用多发票，如果是，则赋值新的税率类别回成本税率
-        if (vo.getCostIsMoreTax() != null && vo.getCostIsMoreTax() == 1 && CollectionUtil.isNotEmpty(jsonToList1)) {
-            String collect1 = jsonToList1.stream().filter(i -> (i.getTaxType().equals("cost"))).map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
-            vo.setCostTaxRate(collect1);
+        if (vo.getCostIsMoreTax() != null && vo.getCostIsMoreTax() == 1 && CollectionUtil.isNotEmpty(taxList)) {
+            String taxNames = taxList.stream().filter(i -> (i.getTaxType().equals("cost"))).map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
+            vo.setCostTaxRate(taxNames);
         }
         return ActionResult.success(vo);
     }
@@ -1030,10 +1029,10 @@ public class OaContractUpdateChangeController {
         vo.setRegion(entity.getRegionName());
         // 部门
         vo.setDepartment(entity.getDepartmentTreeName());
-        vo.setCustomerName(ObjectUtil.isEmpty(vo.getCustomerId()) ? "" : ((CrmCustomerEntity) crmCustomerService.getById(vo.getCustomerId())).getName());
+        vo.setCustomerName(ObjectUtil.isEmpty(vo.getCustomerId()) ? "" : crmCustomerService.getById(vo.getCustomerId()).getName());
         // 是否代理 1：是
         if (!ObjectUtil.isEmpty(vo.getIsAgent()) && StrUtil.equals(vo.getIsAgent(), "1")) {
-            RkAgentEntity byId = (RkAgentEntity) this.agentService.getById(vo.getAgentId());
+            RkAgentEntity byId = this.agentService.getById(vo.getAgentId());
             vo.setAgentName(ObjectUtil.isEmpty(vo.getAgentId()) ? "" : byId.getName());
             vo.setAgentType(ObjectUtil.isEmpty(vo.getAgentId()) ? "" : baseDataUtil.getDictName(byId.getType(), ""));
         }
@@ -1041,7 +1040,7 @@ public class OaContractUpdateChangeController {
             vo.setAgentName(vo.getCustomerName());
         }
         vo.setCreatorUserId(baseDataUtil.userSelectValueNoAccount(vo.getCreatorUserId()));
-        vo.setMasterId(ObjectUtil.isEmpty(vo.getMasterId()) ? "" : ((OaContractUpdateApplyEntity) this.oaContractUpdateAppyService.getById(vo.getMasterId())).getContractName());
+        vo.setMasterId(ObjectUtil.isEmpty(vo.getMasterId()) ? "" : this.oaContractUpdateAppyService.getById(vo.getMasterId()).getContractName());
         vo.setEnableMarkDesc(baseDataUtil.getDictName(vo.getEnableMark(), Constants.ENABLE_MARK_DICT_ID));
         vo.setCustomerRegion(entity.getCustomerRegionName());
         vo.setArchivedByDesc(baseDataUtil.userSelectValueNoAccount(vo.getArchivedBy()));
@@ -1052,7 +1051,7 @@ public class OaContractUpdateChangeController {
         vo.setPlanNum(planList.size());
 
         // 查询计划回款表,判断该合同是否逾期
-        List<RkContractReturnPlanEntity> collect = planList.stream().filter(x -> {
+        List<RkContractReturnPlanEntity> overduePlanList = planList.stream().filter(x -> {
             if (!ObjectUtil.isEmpty(x.getDueDate())) {
                 if (x.getReturnState() != ReturnPlanEnum.END.getState()) {
                     String now = DateUtil.dateToString(DateUtil.getNowDate(), "yyyy-MM-dd");
@@ -1071,24 +1070,24 @@ public class OaContractUpdateChangeController {
         }).collect(Collectors.toList());
 
         // 计算逾期总额
-        BigDecimal arrearsAmount = collect.stream().reduce(BigDecimal.ZERO,
+        BigDecimal arrearsAmount = overduePlanList.stream().reduce(BigDecimal.ZERO,
                 (x, y) -> x.add(y.getReceivableAmount().subtract(ObjectUtil.isEmpty(y.getReturnAmount()) ? BigDecimal.ZERO : y.getReturnAmount())), BigDecimal::add);
         vo.setArrearsAmount(arrearsAmount);
 
 
         List<OaContractPaymentApplyEntity> listByContractId = oaContractPaymentApplyService.getListByContractId(id);
-        List<RkContractPaymentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
-        vo.setPaymentList(jsonToList);
+        List<RkContractPaymentListVO> paymentList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
+        vo.setPaymentList(paymentList);
 
         // 查询发票列表
         List<OaContractTaxApplyEntity> rkContractTaxEntities = oaContractTaxApplyService.listByContractId(id);
-        List<RkContractTaxInfoVO> jsonToList1 = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
-        vo.setTaxList(jsonToList1);
+        List<RkContractTaxInfoVO> taxList = JsonUtil.getJsonToList(rkContractTaxEntities, RkContractTaxInfoVO.class);
+        vo.setTaxList(taxList);
 
         // 是否启用多发票，如果是，则赋值新的税率类别回合同税率
-        if (vo.getIsMoreTax() != null && vo.getIsMoreTax() == 1 && CollectionUtil.isNotEmpty(jsonToList1)) {
-            String collect1 = jsonToList1.stream().filter(i -> !"cost".equals(i.getTaxType())).map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
-            vo.setContractTaxRate(collect1);
+        if (vo.getIsMoreTax() != null && vo.getIsMoreTax() == 1 && CollectionUtil.isNotEmpty(taxList)) {
+            String taxNames = taxList.stream().filter(i -> !"cost".equals(i.getTaxType())).map(RkContractTaxInfoVO::getTaxName).collect(Collectors.joining(","));
+            vo.setContractTaxRate(taxNames);
         }
         return ActionResult.success(vo);
     }
@@ -1111,7 +1110,7 @@ public class OaContractUpdateChangeController {
             oaContractUpdateUpForm.setId(id);
             if (StrUtil.isNotBlank(oaContractUpdateUpForm.getSalesLiaison())) {
                 oaContractUpdateUpForm.setSalesLiaisonName(baseDataUtil.userSelectValues(oaContractUpdateUpForm.getSalesLiaison()));
-                UserEntity byId = (UserEntity) this.userService.getById(oaContractUpdateUpForm.getSalesLiaison());
+                UserEntity byId = this.userService.getById(oaContractUpdateUpForm.getSalesLiaison());
                 oaContractUpdateUpForm.setLiaisonDepartment(byId.getOrganizeId());
                 oaContractUpdateUpForm.setLiaisonCompany(this.userService.getUserCompany(oaContractUpdateUpForm.getSalesLiaison()));
             }

@@ -98,8 +98,7 @@ public class OaFileRecordController {
         for (OaFileRecordListVO oaFileRecordVO : listVO){
             // Attachments are fetched with one query per record on the page.
             List<RkAttachmentEntity> listByContractId = rkAttachmentService.getListByContractId(oaFileRecordVO.getId());
-            List<RkAttachmentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkAttachmentListVO.class);
-            oaFileRecordVO.setAttachmentList(jsonToList);
+            oaFileRecordVO.setAttachmentList(JsonUtil.getJsonToList(listByContractId, RkAttachmentListVO.class));
         }
         PageListVO vo = new PageListVO();
         vo.setList(listVO);
@@ -179,8 +178,7 @@ public class OaFileRecordController {
 
         // 添加附件信息json
         List<RkAttachmentEntity> listByContractId = rkAttachmentService.getListByContractId(id);
-        List<RkAttachmentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkAttachmentListVO.class);
-        vo.setAttachmentList(jsonToList);
+        vo.setAttachmentList(JsonUtil.getJsonToList(listByContractId, RkAttachmentListVO.class));
         return ActionResult.success(vo);
     }
 
@@ -309,8 +307,7 @@ public class OaFileRecordController {
             return ActionResult.fail("导入数据不能为空");
         }
         // 接收list进行逻辑判断
-        Map<String, Object> map = oaFileRecordService.importPreview(fileImportList);
-        return ActionResult.success(map);
+        return ActionResult.success(oaFileRecordService.importPreview(fileImportList));
     }
 
     /**
@@ -342,8 +339,7 @@ public class OaFileRecordController {
     public ActionResult<FileImportReturnVO> ImportData(@RequestBody FileImportVO data) {
         // The incoming list is passed through JSON to turn it into FileImportVO objects.
         List<FileImportVO> dataList = JsonUtil.getJsonToList(data.getList(), FileImportVO.class);
-        FileImportReturnVO result = oaFileRecordService.importData(dataList);
-        return ActionResult.success(result);
+        return ActionResult.success(oaFileRecordService.importData(dataList));
     }
 
     /**

@@ -208,7 +208,7 @@ public class OaOfficeSuppliesApplicationController {
     @PostMapping
     @DSTransactional
     public ActionResult create(@RequestBody @Valid Map<String, Object> crData) throws DataException, WorkFlowException {
-        OaOfficeSuppliesApplicationCrForm oaOfficeSuppliesApplicationCrForm = (OaOfficeSuppliesApplicationCrForm)JsonUtil.getJsonToBean(crData,OaOfficeSuppliesApplicationCrForm.class);
+        OaOfficeSuppliesApplicationCrForm oaOfficeSuppliesApplicationCrForm = JsonUtil.getJsonToBean(crData,OaOfficeSuppliesApplicationCrForm.class);
         String flowEngineId = "497768718357495877";
         if (StringUtils.isNotEmpty(oaOfficeSuppliesApplicationCrForm.getFlowId())) {
             flowEngineId = oaOfficeSuppliesApplicationCrForm.getFlowId();
@@ -311,7 +311,7 @@ public class OaOfficeSuppliesApplicationController {
     @PutMapping("/{id}")
     @DSTransactional
     public ActionResult update(@PathVariable("id") String id,@RequestBody @Valid Map<String, Object> upData) throws DataException, WorkFlowException {
-        OaOfficeSuppliesApplicationUpForm oaOfficeSuppliesApplicationUpForm = (OaOfficeSuppliesApplicationUpForm) JsonUtil.getJsonToBean(upData, OaOfficeSuppliesApplicationUpForm.class);
+        OaOfficeSuppliesApplicationUpForm oaOfficeSuppliesApplicationUpForm = JsonUtil.getJsonToBean(upData, OaOfficeSuppliesApplicationUpForm.class);
 
         String flowEngineId = "497768718357495877";
         if (StringUtils.isNotEmpty(oaOfficeSuppliesApplicationUpForm.getFlowId())) {
@@ -485,10 +485,10 @@ public class OaOfficeSuppliesApplicationController {
         if (StringUtils.isEmpty(oaOfficeSuppliesApplicationPaginationExportModel.getSelectKey())) {
             return ActionResult.fail("请选择导出字段");
         }
-        OaOfficeSuppliesApplicationPagination oaHotelReservationApplicationPagination = JsonUtil.getJsonToBean(oaOfficeSuppliesApplicationPaginationExportModel, OaOfficeSuppliesApplicationPagination.class);
+        OaOfficeSuppliesApplicationPagination oaOfficeSuppliesApplicationPagination = JsonUtil.getJsonToBean(oaOfficeSuppliesApplicationPaginationExportModel, OaOfficeSuppliesApplicationPagination.class);
 
 
-        List<OaOfficeSuppliesApplicationDetailEntity> list = oaOfficeSuppliesApplicationDetailService.getDetailTypeList(oaHotelReservationApplicationPagination, oaOfficeSuppliesApplicationPaginationExportModel.getDataType());
+        List<OaOfficeSuppliesApplicationDetailEntity> list = oaOfficeSuppliesApplicationDetailService.getDetailTypeList(oaOfficeSuppliesApplicationPagination, oaOfficeSuppliesApplicationPaginationExportModel.getDataType());
         List<OaOfficeSuppliesApplicationDetailListVo> listVO = JsonUtil.getJsonToList(list, OaOfficeSuppliesApplicationDetailListVo.class);
         for (OaOfficeSuppliesApplicationDetailListVo vo : listVO) {
             OaOfficeSuppliesCategoryEntity categoryEntity = oaOfficeSuppliesCategoryService.getInfo(vo.getOfficeId());
@@ -610,9 +610,7 @@ public class OaOfficeSuppliesApplicationController {
                 }
                 String name = "表单信息"+DateUtil.dateNow("yyyyMMdd")+ "_" + RandomUtil.uuId()+".xlsx";
                 String fileName = configValueUtil.getTemporaryFilePath() + name;
-                FileOutputStream output;
-                output = new FileOutputStream(XSSEscape.escapePath(fileName));
-                try (FileOutputStream outputStream = output) {
+                try (FileOutputStream outputStream = new FileOutputStream(XSSEscape.escapePath(fileName))) {
                     workbook.write(outputStream);
                     UploadUtil.uploadFile(configValueUtil.getFileType(), fileName, "temporary",name);
                     vo.setName(name);
@@ -643,9 +641,9 @@ public class OaOfficeSuppliesApplicationController {
         boolean inFlag = false;
         boolean applyFlag = false;
         List<RoleEntity> list =  roleService.getList();
-        List<RoleEntity> collect = list.stream().filter(s->s.getEnCode().contains("OfficeApplyRole")).collect(Collectors.toList());
-        if(CollectionUtil.isNotEmpty(collect) && collect.size()>0){
-            for(RoleEntity r:collect){
+        List<RoleEntity> applyRoleList = list.stream().filter(s->s.getEnCode().contains("OfficeApplyRole")).collect(Collectors.toList());
+        if(CollectionUtil.isNotEmpty(applyRoleList) && applyRoleList.size()>0){
+            for(RoleEntity r:applyRoleList){
                 List<UserRelationEntity> listByRoleCode = userRelationUtil.getListByRoleCode(r.getEnCode());
                 List<String> userIds = listByRoleCode.stream().map(UserRelationEntity::getUserId).collect(Collectors.toList());
                 if(CollectionUtil.isNotEmpty(userIds)){
@@ -657,9 +655,9 @@ public class OaOfficeSuppliesApplicationController {
             }
         }
 
-        List<RoleEntity> collect1 = list.stream().filter(s->s.getEnCode().contains("OfficeInRole")).collect(Collectors.toList());
-        if(CollectionUtil.isNotEmpty(collect1) && collect1.size()>0){
-            for(RoleEntity r:collect1){
+        List<RoleEntity> inRoleList = list.stream().filter(s->s.getEnCode().contains("OfficeInRole")).collect(Collectors.toList());
+        if(CollectionUtil.isNotEmpty(inRoleList) && inRoleList.size()>0){
+            for(RoleEntity r:inRoleList){
                 List<UserRelationEntity> listByRoleCode = userRelationUtil.getListByRoleCode(r.getEnCode());
                 List<String> userIds = listByRoleCode.stream().map(UserRelationEntity::getUserId).collect(Collectors.toList());
                 if(CollectionUtil.isNotEmpty(userIds)){

@@ -23,9 +23,9 @@ public interface OaTradeService extends IService<OaTradeEntity> {
     List<OaTradeEntity> getList(OaTradePagination crmClueFollowerPagination);
 
     /**
-     * Takes the same pagination as getList plus an extra string ccc, and returns trade entities.
+     * Lists the rows that match the pagination's filters: one page when dataType is "0", else all.
      */
-    List<OaTradeEntity> getTypeList(OaTradePagination pagination, String ccc);
+    List<OaTradeEntity> getTypeList(OaTradePagination pagination, String dataType);
 
 
     /**
@@ -73,7 +73,7 @@ public interface OaTradeService extends IService<OaTradeEntity> {
     OaTradeEntity getListByCode(String tradeCode);
 
     /**
-     * Returns trade detail rows for a code rather than trade entities.
+     * Returns trade detail rows for a parent id rather than trade entities.
      */
-    List<OaTradeDetailEntity> getLoadList(String code);
+    List<OaTradeDetailEntity> getLoadList(String parentId);
 }

@@ -228,11 +228,11 @@ public class OaSaleQuotationController {
         // 筛选到最低折扣并给到报价 (硬件和软件才算)
         entity.setLessDiscount("1");
         if (CollectionUtil.isNotEmpty(OaSaleQuotationModuleList)) {
-            List<OaSaleQuotationModuleEntity> OaSaleQuotationModuleListHardAndSoft = OaSaleQuotationModuleList.stream().filter(a -> a.getProductType().equals("soft") || a.getProductType().equals("hard")).collect(Collectors.toList());
+            List<OaSaleQuotationModuleEntity> OaSaleQuotationModuleListHardAndSoft = OaSaleQuotationModuleList.stream().filter(a -> a.getProductType().equals(QuotationConstants.MODULE_SOFT) || a.getProductType().equals(QuotationConstants.MODULE_HARD)).collect(Collectors.toList());
             if (CollectionUtil.isNotEmpty(OaSaleQuotationModuleListHardAndSoft)) {
-                Optional<OaSaleQuotationModuleEntity> discountList = OaSaleQuotationModuleListHardAndSoft.stream().filter(a -> StrUtil.isNotEmpty(a.getDiscount())).min((left, right) -> Float.compare(Float.parseFloat(left.getDiscount()), Float.parseFloat(right.getDiscount())));
-                if (ObjectUtil.isNotEmpty(discountList) && discountList.isPresent()) {
-                    entity.setLessDiscount(discountList.get().getDiscount());
+                Optional<OaSaleQuotationModuleEntity> lessDiscountModule = OaSaleQuotationModuleListHardAndSoft.stream().filter(a -> StrUtil.isNotEmpty(a.getDiscount())).min((left, right) -> Float.compare(Float.parseFloat(left.getDiscount()), Float.parseFloat(right.getDiscount())));
+                if (ObjectUtil.isNotEmpty(lessDiscountModule) && lessDiscountModule.isPresent()) {
+                    entity.setLessDiscount(lessDiscountModule.get().getDiscount());
                 }
             }
         }
@@ -307,7 +307,7 @@ public class OaSaleQuotationController {
 
         // 产品报价数据
         List<OaSaleQuotationProductEntity> productQuotationList = oaSaleQuotationService.getOaSaleProductQuotationList(id);
-        List<OaSaleQuotationTemplateModel> quotationTemplateModels1 = JsonUtil.getJsonToList(productQuotationList, OaSaleQuotationTemplateModel.class);
+        List<OaSaleQuotationTemplateModel> productQuotationModels = JsonUtil.getJsonToList(productQuotationList, OaSaleQuotationTemplateModel.class);
 
         List<OaSaleQuotationModel> softList = new ArrayList<>();
         List<OaSaleQuotationModel> hardList = new ArrayList<>();
@@ -361,7 +361,7 @@ public class OaSaleQuotationController {
         vo.setQuotationListGuarantee(guaranteeList);
         vo.setThirdList(thirdList);
         vo.setOtherList(otherList);
-        vo.setSaleQuotationTemplateModelList(quotationTemplateModels1);
+        vo.setSaleQuotationTemplateModelList(productQuotationModels);
         return ActionResult.success(vo);
     }
 

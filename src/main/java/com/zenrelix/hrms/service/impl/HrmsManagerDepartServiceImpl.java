@@ -21,6 +21,7 @@ import com.zenrelix.hrms.model.hrmsmanagerdepart.HrmsManagerDepartPagination;
 import com.zenrelix.hrms.service.HrmsEmployeArchiveService;
 import com.zenrelix.hrms.service.HrmsManagerDepartService;
 import com.zenrelix.hrms.service.HrmsManagerEntryCompanyService;
+import com.zenrelix.hrms.util.DepartStatusEnum;
 import com.zenrelix.oa.annotation.FileTask;
 import com.zenrelix.oa.entity.OaRecordEntity;
 import com.zenrelix.oa.mapper.OaRecordMapper;
@@ -394,7 +395,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
         HrmsManagerDepartEntity updateEntity = new HrmsManagerDepartEntity();
         // Only the state is set, so with null fields skipped on update the rest of the departure
         // record is left unchanged.
-        updateEntity.setFlowStateEnable(5);
+        updateEntity.setFlowStateEnable(DepartStatusEnum.CHANGE.getCode());
         this.update(entity.getId(),updateEntity);
         //查询离职档案中的用户
         HrmsEmployeArchiveEntity archiveEntity = new HrmsEmployeArchiveEntity();
@@ -402,11 +403,11 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
         UserEntity infoUser = userService.getInfo(entity.getCreatorUserId());
         if (!ObjectUtil.isEmpty(infoUser)){
             // Only the first archive returned for the user is updated.
-            List<HrmsEmployeArchiveEntity> infoByCode = hrmsEmployeArchiveService.getInfoById(infoUser.getId());
-            if (!ObjectUtil.isEmpty(infoByCode)){
-                HrmsEmployeArchiveEntity archiveEntity1 = infoByCode.get(0);
+            List<HrmsEmployeArchiveEntity> userArchives = hrmsEmployeArchiveService.getInfoById(infoUser.getId());
+            if (!ObjectUtil.isEmpty(userArchives)){
+                HrmsEmployeArchiveEntity existingArchive = userArchives.get(0);
                 archiveEntity.setEmployeeState("leaveJob");
-                String name = archiveEntity1.getName();
+                String name = existingArchive.getName();
                 // A name already marked "(离职中)" by updateEnableMarkById becomes "(已离职)". Otherwise
                 // "(已离职)" is appended, so "Name(离职中)" becomes "Name(已离职)" and "Name" becomes
                 // "Name(已离职)".
@@ -416,7 +417,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
                     name+="(已离职)";
                 }
                 archiveEntity.setName(name);
-                hrmsEmployeArchiveService.update(archiveEntity1.getId(),archiveEntity);
+                hrmsEmployeArchiveService.update(existingArchive.getId(),archiveEntity);
             }
             // 将对应的记录标记为离职
             QueryWrapper<OaRecordEntity> queryWrapper = new QueryWrapper<>();
@@ -517,7 +518,7 @@ public class HrmsManagerDepartServiceImpl extends ServiceImpl<HrmsManagerDepartM
         }else{
             subEntity.setProperty("");
         }
-        subEntity.setFlowStateEnable(4);
+        subEntity.setFlowStateEnable(DepartStatusEnum.PEND_CHANGE.getCode());
         this.updateById(subEntity);
 
         // 将该用户档案修改为离职中

@@ -185,7 +185,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 String value = declaredField.getAnnotation(TableField.class).value();
                 // Only "asc" in any letter case sorts ascending; every other sort value sorts
                 // descending.
-                oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByDesc(value);
+                oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? oaEntryCompanyQueryWrapper.orderByAsc(value) : oaEntryCompanyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaEntryCompanyQueryWrapper.lambda().orderByDesc(HrmsManagerEntryCompanyEntity::getId);
@@ -281,7 +281,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 Field declaredField = hrmsManagerEntryCompanyEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
-                oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByAsc(value) : (QueryWrapper<HrmsManagerEntryCompanyEntity>)oaEntryCompanyQueryWrapper.orderByDesc(value);
+                oaEntryCompanyQueryWrapper = "asc".equals(hrmsManagerEntryCompanyPagination.getSort().toLowerCase()) ? oaEntryCompanyQueryWrapper.orderByAsc(value) : oaEntryCompanyQueryWrapper.orderByDesc(value);
             } catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
                 oaEntryCompanyQueryWrapper.lambda().orderByDesc(HrmsManagerEntryCompanyEntity::getId);
@@ -409,7 +409,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
             //员工状态
             HrmsManagerEntryCompanyEntity companyEntity = new HrmsManagerEntryCompanyEntity();
             companyEntity.setId(id);
-            companyEntity.setFlowStateEnable(4);
+            companyEntity.setFlowStateEnable(EmployeeStatusEnum.PEND_ENTRY.getCode());
             this.update(id, companyEntity);
         }
         return true;
@@ -423,7 +423,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
     public void confirmEntry(HrmsManagerEntryCompanyCrForm entity) {
         // The form is copied into an entity through JSON, so fields are matched by name.
         HrmsManagerEntryCompanyEntity updateEntity = JsonUtil.getJsonToBean(entity, HrmsManagerEntryCompanyEntity.class);
-        updateEntity.setFlowStateEnable(5);
+        updateEntity.setFlowStateEnable(EmployeeStatusEnum.ENTRY.getCode());
         this.update(entity.getId(), updateEntity);
 
         /*保存入职申请的教育经历*/

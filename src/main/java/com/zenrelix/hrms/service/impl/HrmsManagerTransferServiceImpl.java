@@ -19,6 +19,7 @@ import com.zenrelix.hrms.model.hrmsmanagertransfer.HrmsManagerTransferInfoVO;
 import com.zenrelix.hrms.model.hrmsmanagertransfer.HrmsManagerTransferPagination;
 import com.zenrelix.hrms.service.HrmsEmployeArchiveService;
 import com.zenrelix.hrms.service.HrmsManagerTransferService;
+import com.zenrelix.hrms.util.TransferEnum;
 import com.zenrelix.system.permission.entity.UserEntity;
 import com.zenrelix.system.permission.model.authorize.AuthorizeConditionModel;
 import com.zenrelix.system.permission.model.user.vo.UserInfoVO;
@@ -202,8 +203,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
             IPage<HrmsManagerTransferEntity> userIPage = this.page(page, oaTransferQueryWrapper);
             // setData stores the records and the total row count on the pagination object and
             // returns the records.
-            List<HrmsManagerTransferEntity> data = hrmsManagerTransferPagination.setData(userIPage.getRecords(), userIPage.getTotal());
-            return data;
+            return hrmsManagerTransferPagination.setData(userIPage.getRecords(), userIPage.getTotal());
         } else {
             List<HrmsManagerTransferEntity> list = new ArrayList<>();
             return hrmsManagerTransferPagination.setData(list, list.size());
@@ -333,8 +333,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
             if ((total > 0 && AllIdList.size() > 0) || total == 0) {
                 Page<HrmsManagerTransferEntity> page = new Page<>(hrmsManagerTransferPagination.getCurrentPage(), hrmsManagerTransferPagination.getPageSize());
                 IPage<HrmsManagerTransferEntity> userIPage = this.page(page, oaTransferQueryWrapper);
-                List<HrmsManagerTransferEntity> data = hrmsManagerTransferPagination.setData(userIPage.getRecords(), userIPage.getTotal());
-                return data;
+                return hrmsManagerTransferPagination.setData(userIPage.getRecords(), userIPage.getTotal());
             } else {
                 List<HrmsManagerTransferEntity> list = new ArrayList<>();
                 return hrmsManagerTransferPagination.setData(list, list.size());
@@ -421,7 +420,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
         if (2
             == enableMark) {
             HrmsManagerTransferEntity transferEntity = new HrmsManagerTransferEntity();
-            transferEntity.setFlowStateEnable(4);
+            transferEntity.setFlowStateEnable(TransferEnum.PEND_ENTRY.getCode());
             update(id, transferEntity);
         }
 
@@ -433,7 +432,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
         // The state is set to 5 before the record is read back, so the getInfo call below already
         // sees the new state.
         HrmsManagerTransferEntity transferEntity = new HrmsManagerTransferEntity();
-        transferEntity.setFlowStateEnable(5);
+        transferEntity.setFlowStateEnable(TransferEnum.ENTRY.getCode());
         this.update(id, transferEntity);
 
 
@@ -446,9 +445,9 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
             // Only the first archive found for the creator is changed. Each archive field is
             // replaced only when the transfer carries a non-empty value, so blank transfer fields
             // keep the current archive data.
-            List<HrmsEmployeArchiveEntity> infoByCode = hrmsEmployeArchiveService.getInfoById(infoUser.getId());
-            if (!ObjectUtil.isEmpty(infoByCode)) {
-                HrmsEmployeArchiveEntity archiveEntity = infoByCode.get(0);
+            List<HrmsEmployeArchiveEntity> userArchives = hrmsEmployeArchiveService.getInfoById(infoUser.getId());
+            if (!ObjectUtil.isEmpty(userArchives)) {
+                HrmsEmployeArchiveEntity archiveEntity = userArchives.get(0);
                 if (!ObjectUtil.isEmpty(infoTransfer.getNewStation())) {
                     archiveEntity.setStation(infoTransfer.getNewStation());
                 }
@@ -472,14 +471,14 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
         }
 
         //更新用户岗位、部门、主管并合并岗位角色
-        UserInfoVO infoByCode = null;
+        UserInfoVO creatorInfo = null;
         try {
-            infoByCode = userService.getInfoDetail(infoTransfer.getCreatorUserId());
+            creatorInfo = userService.getInfoDetail(infoTransfer.getCreatorUserId());
             UserEntity userEntity = new UserEntity();
             // If no user detail is found, a blank UserEntity is filled in and passed to
             // userService.update for the creator id.
-            if (!ObjectUtil.isEmpty(infoByCode)) {
-                userEntity = JsonUtil.getJsonToBean(infoByCode, UserEntity.class);
+            if (!ObjectUtil.isEmpty(creatorInfo)) {
+                userEntity = JsonUtil.getJsonToBean(creatorInfo, UserEntity.class);
 
             }
             // Position, organisation and manager are overwritten even when the transfer field is
@@ -516,7 +515,7 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
     @Override
     public boolean transfer(String id, HrmsManagerTransferInfoVO info) {
         HrmsManagerTransferEntity transferEntity = new HrmsManagerTransferEntity();
-        transferEntity.setFlowStateEnable(5);
+        transferEntity.setFlowStateEnable(TransferEnum.ENTRY.getCode());
         this.update(id, transferEntity);
 
 
@@ -524,9 +523,9 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
         //更新员工档案
         UserEntity infoUser = userService.getInfo(infoTransfer.getCreatorUserId());
         if (!ObjectUtil.isEmpty(infoUser)) {
-            List<HrmsEmployeArchiveEntity> infoByCode = hrmsEmployeArchiveService.getInfoById(infoUser.getId());
-            if (!ObjectUtil.isEmpty(infoByCode)) {
-                HrmsEmployeArchiveEntity archiveEntity = infoByCode.get(0);
+            List<HrmsEmployeArchiveEntity> userArchives = hrmsEmployeArchiveService.getInfoById(infoUser.getId());
+            if (!ObjectUtil.isEmpty(userArchives)) {
+                HrmsEmployeArchiveEntity archiveEntity = userArchives.get(0);
                 if (!ObjectUtil.isEmpty(infoTransfer.getNewStation())) {
                     archiveEntity.setStation(infoTransfer.getNewStation());
                 }
@@ -550,12 +549,12 @@ public class HrmsManagerTransferServiceImpl extends ServiceImpl<HrmsManagerTrans
         }
 
         //更新用户岗位、部门、主管并合并岗位角色
-        UserInfoVO infoByCode = null;
+        UserInfoVO creatorInfo = null;
         try {
-            infoByCode = userService.getInfoDetail(infoTransfer.getCreatorUserId());
+            creatorInfo = userService.getInfoDetail(infoTransfer.getCreatorUserId());
             UserEntity userEntity = new UserEntity();
-            if (!ObjectUtil.isEmpty(infoByCode)) {
-                userEntity = JsonUtil.getJsonToBean(infoByCode, UserEntity.class);
+            if (!ObjectUtil.isEmpty(creatorInfo)) {
+                userEntity = JsonUtil.getJsonToBean(creatorInfo, UserEntity.class);
 
             }
             userEntity.setPositionId(infoTransfer.getNewStation());

@@ -499,8 +499,7 @@ public void delete(HrmsPerformanceApCbTxjSalEntity entity) {
         // selectKey is a comma-separated list, and its order sets the column order.
         String[] keys = !StringUtil.isEmpty(hrmsPerformanceCheckinPaginationExportModel.getSelectKey())?hrmsPerformanceCheckinPaginationExportModel.getSelectKey().split(","):new String[0];
         UserInfo userInfo = userProvider.get();
-        DownloadVO vo = creatModelExcel(configValueUtil.getTemporaryFilePath(),mapList,keys,userInfo);
-        return vo;
+        return creatModelExcel(configValueUtil.getTemporaryFilePath(),mapList,keys,userInfo);
     }
 
     @Override
@@ -557,10 +556,10 @@ public void delete(HrmsPerformanceApCbTxjSalEntity entity) {
         }catch (Exception e){
             e.printStackTrace();
         }
-        List<String> collect = salEntitiesNew.stream().map(HrmsPerformanceApCbTxjSalEntity::getSpNum).collect(Collectors.toList());
+        List<String> spNums = salEntitiesNew.stream().map(HrmsPerformanceApCbTxjSalEntity::getSpNum).collect(Collectors.toList());
         QueryWrapper<HrmsPerformanceApCbTxjSalEntity> hrmsPerformanceApCbTxjSalQue = new QueryWrapper<>();
-        hrmsPerformanceApCbTxjSalQue.lambda().in(HrmsPerformanceApCbTxjSalEntity::getSpNum,collect);
-        List<HrmsPerformanceApCbTxjSalEntity> list = collect.isEmpty() ? new ArrayList<>() : this.list(hrmsPerformanceApCbTxjSalQue);
+        hrmsPerformanceApCbTxjSalQue.lambda().in(HrmsPerformanceApCbTxjSalEntity::getSpNum,spNums);
+        List<HrmsPerformanceApCbTxjSalEntity> list = spNums.isEmpty() ? new ArrayList<>() : this.list(hrmsPerformanceApCbTxjSalQue);
         //调假推送到企微
         List<HrmsPerformanceApCbTxjSalEntity> jbTxjByDate = list;
         List<HrmsPerformanceHolidayBalancePEntity> balancePEntitiesAll = new ArrayList<>();

@@ -588,8 +588,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
                 return rkContractVerifyPagination.setData(list, list.size());
             }
         } else {
-            List<OaContractUpdateApplyEntity> list = this.list(rkContractVerifyQueryWrapper);
-            return list;
+            return this.list(rkContractVerifyQueryWrapper);
         }
     }
 
@@ -765,8 +764,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
     private BigDecimal countContractTaxAmount(OaContractUpdateApplyEntity entity) {
         String dicName = baseDataUtil.getDictName(entity.getContractTaxRate(), "");
         dicName = dicName.replace("%","");
-        BigDecimal taxAmout = entity.getContractAmount().multiply(new BigDecimal(dicName)).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
-        return taxAmout;
+        return entity.getContractAmount().multiply(new BigDecimal(dicName)).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
     }
 
     @Override
@@ -809,8 +807,8 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
 
         // 计算质保金金额
         if (!ObjectUtil.isEmpty(entity.getRetentionMoneyRatio())) {
-            String divide1 = MathUtils.divide(entity.getRetentionMoneyRatio().toString(), "100", 2);
-            String multiply = MathUtils.multiply(entity.getContractAmount().toString(), divide1);
+            String retentionRatio = MathUtils.divide(entity.getRetentionMoneyRatio().toString(), "100", 2);
+            String multiply = MathUtils.multiply(entity.getContractAmount().toString(), retentionRatio);
             entity.setRetentionMoneyAmount(MathUtils.toBigDecimal(multiply));
         }
     }
@@ -828,7 +826,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
         List<OaContractPaymentApplyEntity> listByContractId = oaContractPaymentApplyService.getListByContractId(id);
         List<RkContractPaymentListVO> jsonToList = JsonUtil.getJsonToList(listByContractId, RkContractPaymentListVO.class);
         jsonToBean.setPaymentList(JsonUtil.getJsonToList(jsonToList, RkContractPaymentVO.class));
-        List<OaAttachmentEntity> contract = oaAttachmentService.getListByContractIdAndFileType(id, "contract");
+        List<OaAttachmentEntity> contract = oaAttachmentService.getListByContractIdAndFileType(id, AttachmentTypeEnum.CONTRACT_TYPE.getType());
         jsonToBean.setAttachmentList(JsonUtil.getJsonToList(contract, RkAttachmentUpForm.class));
         List<OaAttachmentEntity> doubleSignedAttachmentList = oaAttachmentService.getListByContractIdAndFileType(id, AttachmentTypeEnum.DOUBLE_SIGNED_CONTRACT_TYPE.getType());
         jsonToBean.setDoubleSignedAttachmentList(JsonUtil.getJsonToList(doubleSignedAttachmentList, RkAttachmentUpForm.class));
@@ -836,9 +834,9 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
         jsonToBean.setProductList(JsonUtil.getJsonToList(productApplyEntities, RkContractProductUpForm.class));
         List<OaContractTaxApplyEntity> oaContractTaxApplyEntities = oaContractTaxApplyService.listByContractId(id);
         jsonToBean.setTaxList(JsonUtil.getJsonToList(oaContractTaxApplyEntities, RkContractTaxUpForm.class));
-        List<OaContractCustomerEntity> listByContractId1 = oaContractCustomerService.getListByContractId(id);
-        if(CollectionUtil.isNotEmpty(listByContractId1)){
-            String collect = listByContractId1.stream().map(OaContractCustomerEntity::getCustomerId).collect(Collectors.joining(","));
+        List<OaContractCustomerEntity> contractCustomerList = oaContractCustomerService.getListByContractId(id);
+        if(CollectionUtil.isNotEmpty(contractCustomerList)){
+            String collect = contractCustomerList.stream().map(OaContractCustomerEntity::getCustomerId).collect(Collectors.joining(","));
             jsonToBean.setCustomerIds(collect);
         }
         if (!ObjectUtil.isEmpty(entity.getDepartmentTree())) {
@@ -850,8 +848,7 @@ public class OaContractUpdateApplyServiceImpl extends ServiceImpl<OaContractUpda
         jsonToBean.setEnableMark(byId.getEnableMark());
         jsonToBean.setId(entity.getContractId());
         jsonToBean.setChangeFlow(true);
-        HashMap map = contractService.updateContract(entity.getContractId(), jsonToBean);
-        return map;
+        return contractService.updateContract(entity.getContractId(), jsonToBean);
     }
 
 

@@ -6,7 +6,6 @@ import cn.hutool.core.util.ObjectUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.baomidou.mybatisplus.annotation.TableField;
-import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
@@ -104,16 +103,16 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
         if(isPc&&pcPermission&& !userProvider.get().getIsAdministrator()) {
             // Administrators skip the permission condition. When getCondition returns a non-empty
             // object, that object replaces the wrapper, and all later conditions are added to it.
-            Object crmProductCategoryObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
-            if(!ObjectUtil.isEmpty(crmProductCategoryObj)){
-                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) crmProductCategoryObj;
+            Object oaManufacturerAuthorizationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
+            if(!ObjectUtil.isEmpty(oaManufacturerAuthorizationObj)){
+                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) oaManufacturerAuthorizationObj;
                 oaManufacturerAuthorizationNum++;
             }
         }
         if(!isPc&&appPermission&& !userProvider.get().getIsAdministrator()) {
-            Object crmProductCategoryObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
-            if(!ObjectUtil.isEmpty(crmProductCategoryObj)){
-                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) crmProductCategoryObj;
+            Object oaManufacturerAuthorizationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
+            if(!ObjectUtil.isEmpty(oaManufacturerAuthorizationObj)){
+                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) oaManufacturerAuthorizationObj;
                 oaManufacturerAuthorizationNum++;
             }
         }
@@ -129,8 +128,8 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                     // the day holding sec, so a value taken at midnight still covers that whole
                     // day.
                     Long sec = Long.valueOf(AuthorizationStartDateList.get(1));
-                    ((LambdaQueryWrapper<OaManufacturerAuthorizationEntity>)oaManufacturerAuthorizationQueryWrapper.lambda()
-                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationStartDate, new Date(fir))).le(OaManufacturerAuthorizationEntity::getAuthorizationStartDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+                    oaManufacturerAuthorizationQueryWrapper.lambda()
+                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationStartDate, new Date(fir)).le(OaManufacturerAuthorizationEntity::getAuthorizationStartDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
                 }
                 //授权结束日期
                 if(StringUtils.isNotEmpty(oaManufacturerAuthorizationPagination.getAuthorizationEndDate())){
@@ -138,8 +137,8 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                     List<String> AuthorizationEndDateList = oaManufacturerAuthorizationPagination.getAuthorizationEndDate();
                     Long fir = Long.valueOf(AuthorizationEndDateList.get(0));
                     Long sec = Long.valueOf(AuthorizationEndDateList.get(1));
-                    ((LambdaQueryWrapper<OaManufacturerAuthorizationEntity>)oaManufacturerAuthorizationQueryWrapper.lambda()
-                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationEndDate, new Date(fir))).le(OaManufacturerAuthorizationEntity::getAuthorizationEndDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+                    oaManufacturerAuthorizationQueryWrapper.lambda()
+                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationEndDate, new Date(fir)).le(OaManufacturerAuthorizationEntity::getAuthorizationEndDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
                 }
                 //创建时间
                 if(StringUtils.isNotEmpty(oaManufacturerAuthorizationPagination.getCreatorTime())){
@@ -147,8 +146,8 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                     List<String> CreatorTimeList = oaManufacturerAuthorizationPagination.getCreatorTime();
                     Long fir = Long.valueOf(CreatorTimeList.get(0));
                     Long sec = Long.valueOf(CreatorTimeList.get(1));
-                    ((LambdaQueryWrapper<OaManufacturerAuthorizationEntity>)oaManufacturerAuthorizationQueryWrapper.lambda()
-                            .ge(OaManufacturerAuthorizationEntity::getCreatorTime, new Date(fir))).le(OaManufacturerAuthorizationEntity::getCreatorTime,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+                    oaManufacturerAuthorizationQueryWrapper.lambda()
+                            .ge(OaManufacturerAuthorizationEntity::getCreatorTime, new Date(fir)).le(OaManufacturerAuthorizationEntity::getCreatorTime,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
                 }
                 //IsOver
                 if(StringUtils.isNotEmpty(oaManufacturerAuthorizationPagination.getIsOver()) && oaManufacturerAuthorizationPagination.getIsOver().equals("1")){
@@ -243,16 +242,16 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
         boolean appPermission = true;
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc") ? true : false;
         if(isPc&&pcPermission&& !userProvider.get().getIsAdministrator()) {
-            Object crmProductCategoryObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
-            if(!ObjectUtil.isEmpty(crmProductCategoryObj)){
-                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) crmProductCategoryObj;
+            Object oaManufacturerAuthorizationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
+            if(!ObjectUtil.isEmpty(oaManufacturerAuthorizationObj)){
+                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) oaManufacturerAuthorizationObj;
                 oaManufacturerAuthorizationNum++;
             }
         }
         if(!isPc&&appPermission&& !userProvider.get().getIsAdministrator()) {
-            Object crmProductCategoryObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
-            if(!ObjectUtil.isEmpty(crmProductCategoryObj)){
-                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) crmProductCategoryObj;
+            Object oaManufacturerAuthorizationObj = authorizeService.getCondition(new AuthorizeConditionModel(oaManufacturerAuthorizationQueryWrapper,oaManufacturerAuthorizationPagination.getMenuId(),"oa_manufacturer_authorization"));
+            if(!ObjectUtil.isEmpty(oaManufacturerAuthorizationObj)){
+                oaManufacturerAuthorizationQueryWrapper = (QueryWrapper<OaManufacturerAuthorizationEntity>) oaManufacturerAuthorizationObj;
                 oaManufacturerAuthorizationNum++;
             }
         }
@@ -263,8 +262,8 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                     List<String> AuthorizationStartDateList = oaManufacturerAuthorizationPagination.getAuthorizationStartDate();
                     Long fir = Long.valueOf(AuthorizationStartDateList.get(0));
                     Long sec = Long.valueOf(AuthorizationStartDateList.get(1));
-                    ((LambdaQueryWrapper<OaManufacturerAuthorizationEntity>)oaManufacturerAuthorizationQueryWrapper.lambda()
-                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationStartDate, new Date(fir))).le(OaManufacturerAuthorizationEntity::getAuthorizationStartDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+                    oaManufacturerAuthorizationQueryWrapper.lambda()
+                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationStartDate, new Date(fir)).le(OaManufacturerAuthorizationEntity::getAuthorizationStartDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
                 }
                 //授权结束日期
                 if(StringUtils.isNotEmpty(oaManufacturerAuthorizationPagination.getAuthorizationEndDate())){
@@ -272,8 +271,8 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                     List<String> AuthorizationEndDateList = oaManufacturerAuthorizationPagination.getAuthorizationEndDate();
                     Long fir = Long.valueOf(AuthorizationEndDateList.get(0));
                     Long sec = Long.valueOf(AuthorizationEndDateList.get(1));
-                    ((LambdaQueryWrapper<OaManufacturerAuthorizationEntity>)oaManufacturerAuthorizationQueryWrapper.lambda()
-                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationEndDate, new Date(fir))).le(OaManufacturerAuthorizationEntity::getAuthorizationEndDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+                    oaManufacturerAuthorizationQueryWrapper.lambda()
+                            .ge(OaManufacturerAuthorizationEntity::getAuthorizationEndDate, new Date(fir)).le(OaManufacturerAuthorizationEntity::getAuthorizationEndDate,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
                 }
                 //创建时间
                 if(StringUtils.isNotEmpty(oaManufacturerAuthorizationPagination.getCreatorTime())){
@@ -281,8 +280,8 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                     List<String> CreatorTimeList = oaManufacturerAuthorizationPagination.getCreatorTime();
                     Long fir = Long.valueOf(CreatorTimeList.get(0));
                     Long sec = Long.valueOf(CreatorTimeList.get(1));
-                    ((LambdaQueryWrapper<OaManufacturerAuthorizationEntity>)oaManufacturerAuthorizationQueryWrapper.lambda()
-                            .ge(OaManufacturerAuthorizationEntity::getCreatorTime, new Date(fir))).le(OaManufacturerAuthorizationEntity::getCreatorTime,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
+                    oaManufacturerAuthorizationQueryWrapper.lambda()
+                            .ge(OaManufacturerAuthorizationEntity::getCreatorTime, new Date(fir)).le(OaManufacturerAuthorizationEntity::getCreatorTime,DateUtil.stringToDate(DateUtil.daFormatYmd(sec)+" 23:59:59"));
                 }
                 //IsOver
                 if(StringUtils.isNotEmpty(oaManufacturerAuthorizationPagination.getIsOver()) && oaManufacturerAuthorizationPagination.getIsOver().equals("1")){
@@ -405,7 +404,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
         // name; the null check keeps the equals call below from failing.
         queryWrapper.lambda().eq(RkProjectReportingEntity::getIsCancel,"0");
         queryWrapper.lambda().isNotNull(RkProjectReportingEntity::getReportingProject);
-        List<RkProjectReportingEntity> oList = rkProjectReportingService.list(queryWrapper);
+        List<RkProjectReportingEntity> opportunityList = rkProjectReportingService.list(queryWrapper);
         List<OaManufacturerAuthorizationImportVO> errorList = CollectionUtil.list(false);
         List<OaManufacturerAuthorizationEntity> successList = CollectionUtil.list(false);
         for(OaManufacturerAuthorizationImportVO vo : dataList){
@@ -422,9 +421,9 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
             }else{
                 // Exact name match. If several reports share a name, the first in list order
                 // supplies the id.
-                List<RkProjectReportingEntity> tempOList = oList.stream().filter(a->a.getReportingProject().equals(vo.getOpportunityName())).collect(Collectors.toList());
-                if(CollectionUtil.isNotEmpty(tempOList)){
-                    vo.setOpportunityId(tempOList.get(0).getId());
+                List<RkProjectReportingEntity> tempOpportunityList = opportunityList.stream().filter(a->a.getReportingProject().equals(vo.getOpportunityName())).collect(Collectors.toList());
+                if(CollectionUtil.isNotEmpty(tempOpportunityList)){
+                    vo.setOpportunityId(tempOpportunityList.get(0).getId());
                 }else{
                     errNum++;
                     vo.setErrMsg("商机名称未匹配成功，请确认名称");
@@ -436,10 +435,10 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                 vo.setErrMsg("供应商不能为空");
                 errorMsgList.add(vo.getErrMsg());
             }else{
-                List<SupplierEntity> sList =supplierService.getInfoByName(vo.getSupplierName());
-                if(CollectionUtil.isNotEmpty(sList)){
+                List<SupplierEntity> supplierList =supplierService.getInfoByName(vo.getSupplierName());
+                if(CollectionUtil.isNotEmpty(supplierList)){
                     // The first supplier returned for the name is used.
-                    vo.setSupplierId(sList.get(0).getId());
+                    vo.setSupplierId(supplierList.get(0).getId());
                 }else{
                     errNum++;
                     vo.setErrMsg("供应商库中未查询到，请确认名称");
@@ -512,7 +511,7 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                 // Names are split on ";" without trimming, so surrounding spaces stop a match.
                 List<String> nameList = Arrays.asList(vo.getProductName().split(";"));
                 List<String> idsList = new ArrayList<>();
-                List<String> eList = new ArrayList<>();
+                List<String> unmatchedNameList = new ArrayList<>();
                 for(String name : nameList){
                     List<CrmProductCategoryEntity> temp =categoryEntities.stream().filter(a->a.getName().equals(name)).collect(Collectors.toList());
                     if(CollectionUtil.isNotEmpty(temp)){
@@ -526,12 +525,12 @@ public class OaManufacturerAuthorizationServiceImpl extends ServiceImpl<OaManufa
                             idsList.addAll(temp.stream().map(CrmProductCategoryEntity::getId).collect(Collectors.toList()));
                         }
                     }else{
-                        eList.add(name);
+                        unmatchedNameList.add(name);
                     }
                 }
-                if(CollectionUtil.isNotEmpty(eList)){
+                if(CollectionUtil.isNotEmpty(unmatchedNameList)){
                     errNum++;
-                    vo.setErrMsg("以下产品未匹配成功："+eList.stream().collect(Collectors.joining(",")));
+                    vo.setErrMsg("以下产品未匹配成功："+unmatchedNameList.stream().collect(Collectors.joining(",")));
                     errorMsgList.add(vo.getErrMsg());
                 }else{
                     // Ids are stored as a JSON array string, in the order the names were listed.
