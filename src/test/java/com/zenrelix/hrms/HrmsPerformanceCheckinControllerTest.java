@@ -5,6 +5,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.zenrelix.ApiTestSupport;
 import com.zenrelix.hrms.entity.HrmsPerformanceCheckinEntity;
+import com.zenrelix.hrms.service.HrmsAttendanceCheckinoptionCcService;
+import com.zenrelix.hrms.service.HrmsAttendanceUserService;
 import com.zenrelix.hrms.service.HrmsPerformanceCheckinService;
 import com.zenrelix.hrms.util.OaConstants;
 import org.junit.jupiter.api.AfterEach;
@@ -25,6 +27,10 @@ class HrmsPerformanceCheckinControllerTest extends ApiTestSupport {
     private JdbcTemplate jdbc;
     @Autowired
     private HrmsPerformanceCheckinService checkinService;
+    @Autowired
+    private HrmsAttendanceCheckinoptionCcService checkinoptionCcService;
+    @Autowired
+    private HrmsAttendanceUserService attendanceUserService;
     private AttendanceData data;
 
     @AfterEach
@@ -73,6 +79,18 @@ class HrmsPerformanceCheckinControllerTest extends ApiTestSupport {
         assertEquals("请选择导出字段", getJson(BASE + "/Actions/Export?dataType=1").getString("msg"));
         download(getJson(BASE + "/Actions/Export?selectKey=name,cdate,cd,njCnt&dataType=1&cdate=2025-03"));
         download(getJson(BASE + "/Actions/ExportDailyAttendance?selectKey=name,wdate,aCheckinTime,ctype&dataType=1&cdate=2025-03"));
+    }
+
+    @Test
+    void scheduleAndAttendanceUserAreFetchedByTheirId() {
+        data = new AttendanceData(jdbc);
+        data.user(userid, OaConstants.RK_COMPANY_ID, userid);
+        data.user(userid + "b", OaConstants.RK_COMPANY_ID, userid + "b");
+        data.schedule(userid, LocalDate.of(2025, 3, 3));
+        data.schedule(userid, LocalDate.of(2025, 3, 4));
+        String id = jdbc.queryForObject("select max(ID) from hrms_attendance_checkinoption_cc where USERID = ?", String.class, userid);
+        assertEquals(id, String.valueOf(checkinoptionCcService.getInfo(id).getId()));
+        assertEquals("员工" + userid + "b", attendanceUserService.getInfo(userid + "b").getName());
     }
 
     @Test

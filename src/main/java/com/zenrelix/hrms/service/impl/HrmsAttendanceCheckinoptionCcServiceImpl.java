@@ -282,6 +282,7 @@ public class HrmsAttendanceCheckinoptionCcServiceImpl extends ServiceImpl<HrmsAt
     @Override
     public HrmsAttendanceCheckinoptionCcEntity getInfo(String id){
         QueryWrapper<HrmsAttendanceCheckinoptionCcEntity> queryWrapper = new QueryWrapper<>();
+        queryWrapper.lambda().eq(HrmsAttendanceCheckinoptionCcEntity::getId, id);
         return this.getOne(queryWrapper);
     }
 

@@ -248,6 +248,7 @@ public class HrmsAttendanceUserServiceImpl extends ServiceImpl<HrmsAttendanceUse
     @Override
     public HrmsAttendanceUserEntity getInfo(String id) {
         QueryWrapper<HrmsAttendanceUserEntity> queryWrapper = new QueryWrapper<>();
+        queryWrapper.lambda().eq(HrmsAttendanceUserEntity::getUserid, id);
         return  this.getOne(queryWrapper);
     }
 
