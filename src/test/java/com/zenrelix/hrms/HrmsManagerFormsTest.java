@@ -3,11 +3,14 @@ package com.zenrelix.hrms;
 import com.alibaba.fastjson.JSONObject;
 import com.zenrelix.hrms.entity.HrmsEmployeArchiveEntity;
 import com.zenrelix.hrms.entity.HrmsManagerTransferEntity;
+import com.zenrelix.hrms.model.hrmsmanagerentrycompany.HrmsManagerEntryCompanyCrForm;
 import com.zenrelix.hrms.service.HrmsEmployeArchiveService;
 import com.zenrelix.hrms.service.HrmsManagerChangeRegularService;
 import com.zenrelix.hrms.service.HrmsManagerDepartService;
 import com.zenrelix.hrms.service.HrmsManagerEntryCompanyService;
 import com.zenrelix.hrms.service.HrmsManagerTransferService;
+import com.zenrelix.system.base.entity.ProvinceEntity;
+import com.zenrelix.system.base.service.ProvinceService;
 import com.zenrelix.system.permission.entity.UserEntity;
 import com.zenrelix.system.permission.service.UserService;
 import org.junit.jupiter.api.Test;
@@ -38,6 +41,8 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
     private HrmsManagerDepartService departService;
     @Autowired
     private UserService userService;
+    @Autowired
+    private ProvinceService provinceService;
 
     private long count(String key) throws Exception {
         return getJson("/api/hrms/OaArchive/getCount/m").getJSONObject("data").getLongValue(key);
@@ -111,6 +116,16 @@ class HrmsManagerFormsTest extends HrmsTestSupport {
         download(getJson(url + "/Actions/Export?selectKey=name,gender,entryDate&dataType=0&currentPage=1&pageSize=20&name=" + name));
         assertEquals("请选择导出字段", getJson(url + "/Actions/Export?dataType=0").getString("msg"));
         refuseUnknownUpdateThenDelete(url, id, form, Map.of("name", name));
+
+        ProvinceEntity city = new ProvinceEntity();
+        city.setId("C" + name);
+        city.setFullName("工作城市" + name);
+        provinceService.save(city);
+        HrmsManagerEntryCompanyCrForm names = new HrmsManagerEntryCompanyCrForm();
+        names.setWorkCity(city.getId());
+        entryCompanyService.getNameByCode(Collections.singletonList(names));
+        provinceService.removeById(city.getId());
+        assertEquals(city.getFullName(), names.getWorkCityName());
     }
 
     @Test

@@ -564,7 +564,7 @@ public class HrmsManagerEntryCompanyServiceImpl extends ServiceImpl<HrmsManagerE
                 v.setSecondTryUserName(baseDataUtil.userSelectValue(v.getSecondTryUser()));
             }
             if (!ObjectUtil.isEmpty(v.getWorkCity())) {
-                v.setWorkCityName(baseDataUtil.userSelectValue(v.getWorkCity()));
+                v.setWorkCityName(baseDataUtil.provinceData(v.getWorkCity()));
             }
         });
     }
