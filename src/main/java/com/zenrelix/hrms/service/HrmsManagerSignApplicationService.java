@@ -3,7 +3,6 @@ package com.zenrelix.hrms.service;
 import com.baomidou.mybatisplus.extension.service.IService;
 import com.zenrelix.hrms.entity.HrmsManagerSignApplicationEntity;
 import com.zenrelix.hrms.model.hrmsmanagersignapplication.HrmsManagerSignApplicationPagination;
-import com.zenrelix.hrms.model.hrmsmanagertransfer.HrmsManagerTransferPagination;
 
 import java.util.List;
 
@@ -56,5 +55,5 @@ public interface HrmsManagerSignApplicationService extends IService<HrmsManagerS
      */
     boolean update(String id, HrmsManagerSignApplicationEntity entity);
 
-    long getCount(HrmsManagerTransferPagination pagination);
+    long getCount(HrmsManagerSignApplicationPagination pagination);
 }

@@ -21,6 +21,7 @@ import com.zenrelix.hrms.model.hrmsemployearchive.HrmsEmployeeArchiveApplyViewCo
 import com.zenrelix.hrms.model.hrmsmanagerchangeregular.HrmsManagerChangeRegularPagination;
 import com.zenrelix.hrms.model.hrmsmanagerdepart.HrmsManagerDepartPagination;
 import com.zenrelix.hrms.model.hrmsmanagerentrycompany.HrmsManagerEntryCompanyPagination;
+import com.zenrelix.hrms.model.hrmsmanagersignapplication.HrmsManagerSignApplicationPagination;
 import com.zenrelix.hrms.model.hrmsmanagertransfer.HrmsManagerTransferPagination;
 import com.zenrelix.hrms.service.HrmsEmployeArchiveService;
 import com.zenrelix.hrms.service.HrmsManagerChangeRegularService;
@@ -383,7 +384,9 @@ public class HrmsEmployeArchiveServiceImpl extends ServiceImpl<HrmsEmployeArchiv
         long countTransfer = hrmsManagerTransferService.getCount(hrmsManagerTransferPagination);
 
         //签字申请
-        long countSpecial = hrmsManagerSignApplicationService.getCount(hrmsManagerTransferPagination);
+        HrmsManagerSignApplicationPagination hrmsManagerSignApplicationPagination = new HrmsManagerSignApplicationPagination();
+        hrmsManagerSignApplicationPagination.setMenuId(menuId);
+        long countSpecial = hrmsManagerSignApplicationService.getCount(hrmsManagerSignApplicationPagination);
 
         HrmsEmployeeArchiveApplyViewCount overviewCount = new HrmsEmployeeArchiveApplyViewCount();
         overviewCount.setDepartCount(countDepart);

@@ -13,7 +13,6 @@ import com.zenrelix.common.util.UserProvider;
 import com.zenrelix.hrms.entity.HrmsManagerSignApplicationEntity;
 import com.zenrelix.hrms.mapper.HrmsManagerSignApplicationMapper;
 import com.zenrelix.hrms.model.hrmsmanagersignapplication.HrmsManagerSignApplicationPagination;
-import com.zenrelix.hrms.model.hrmsmanagertransfer.HrmsManagerTransferPagination;
 import com.zenrelix.hrms.service.HrmsManagerSignApplicationService;
 import com.zenrelix.system.permission.model.authorize.AuthorizeConditionModel;
 import com.zenrelix.system.permission.service.AuthorizeService;
@@ -215,7 +214,7 @@ public class HrmsManagerSignApplicationServiceImpl extends ServiceImpl<HrmsManag
      * 查询总记录数
      */
     @Override
-    public long getCount(HrmsManagerTransferPagination hrmsManagerTransferPagination) {
+    public long getCount(HrmsManagerSignApplicationPagination hrmsManagerSignApplicationPagination) {
         QueryWrapper<HrmsManagerSignApplicationEntity> queryWrapper = new QueryWrapper<>();
         boolean pcPermission = true;
         boolean appPermission = true;
@@ -223,7 +222,7 @@ public class HrmsManagerSignApplicationServiceImpl extends ServiceImpl<HrmsManag
         boolean isPc = ServletUtils.getHeader("jsbos-origin").equals("pc");
         if(isPc&&pcPermission) {
             if(!userProvider.get().getIsAdministrator()) {
-                Object oaEntryCompanyObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, hrmsManagerTransferPagination.getMenuId(), "hrms_manager_entry_company"));
+                Object oaEntryCompanyObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, hrmsManagerSignApplicationPagination.getMenuId(), "hrms_manager_entry_company"));
                 if (ObjectUtil.isEmpty(oaEntryCompanyObj)) {
                     return 0;
                 }
@@ -232,7 +231,7 @@ public class HrmsManagerSignApplicationServiceImpl extends ServiceImpl<HrmsManag
         }
         if(!isPc&&appPermission){
             if(!userProvider.get().getIsAdministrator()) {
-                Object oaEntryCompanyObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, hrmsManagerTransferPagination.getMenuId(), "hrms_manager_entry_company"));
+                Object oaEntryCompanyObj = authorizeService.getCondition(new AuthorizeConditionModel(queryWrapper, hrmsManagerSignApplicationPagination.getMenuId(), "hrms_manager_entry_company"));
                 if (ObjectUtil.isEmpty(oaEntryCompanyObj)) {
                     return 0;
                 }
