@@ -3,6 +3,8 @@ package com.zenrelix.oa;
 import com.alibaba.fastjson.JSONObject;
 import com.zenrelix.oa.entity.OacdsigapplicationEntity;
 import com.zenrelix.oa.service.OaCdSignApplicationService;
+import com.zenrelix.system.base.entity.DictionaryDataEntity;
+import com.zenrelix.system.base.service.DictionaryDataService;
 import com.zenrelix.system.permission.entity.OrganizeEntity;
 import com.zenrelix.system.permission.service.OrganizeService;
 import org.junit.jupiter.api.Test;
@@ -21,6 +23,8 @@ class OacdsigapplicationControllerTest extends OaFormTestSupport {
     private OaCdSignApplicationService applicationService;
     @Autowired
     private OrganizeService organizeService;
+    @Autowired
+    private DictionaryDataService dictionaryDataService;
 
     @Test
     void signApplicationWithLettersIsNumberedSearchedUpdatedAndDeleted() throws Exception {
@@ -59,6 +63,21 @@ class OacdsigapplicationControllerTest extends OaFormTestSupport {
 
         deleteJson(URL + "/" + id);
         assertNull(applicationService.getInfo(id));
+    }
+
+    @Test
+    void nextLetterNumberFollowsTheHighestAfterAnEarlierOneIsDeleted() throws Exception {
+        DictionaryDataEntity word = new DictionaryDataEntity();
+        word.setId(tag);
+        word.setDictionaryTypeId("507575181611373061");
+        word.setFullName("函" + tag);
+        dictionaryDataService.save(word);
+        String prefix = word.getFullName() + "〔" + Calendar.getInstance().get(Calendar.YEAR) + "〕";
+        for (String number : new String[]{"01", "02"}) {
+            postJson(URL, json("applicationTitle", tag + number, "oaType", "8", "status", 0, "officialDocumentIssuance", prefix + number + "号"));
+        }
+        deleteJson(URL + "/" + find(list(URL, json("applicationTitle", tag)), "applicationTitle", tag + "01").getString("id"));
+        assertEquals(prefix + "03号", getJson(URL + "/getMaxLetter/" + tag).getJSONObject("data").getString("maxLetter"));
     }
 
     @Test

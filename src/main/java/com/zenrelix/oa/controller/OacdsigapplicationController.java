@@ -43,6 +43,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.validation.Valid;
 
@@ -377,9 +379,12 @@ public class OacdsigapplicationController {
             return ActionResult.success(temp);
         }
         String maxLetter = getLetterWord(officeType)+"〔"+year+"〕";
-        List list = oaCdSignApplicationService.getAllList(maxLetter);
+        List<OacdsigapplicationEntity> list = oaCdSignApplicationService.getAllList(maxLetter);
         if(list.size()>0){
-            maxLetter=maxLetter+String.format("%02d",list.size()+1)+"号";
+            Pattern letterNumber = Pattern.compile(Pattern.quote(maxLetter) + "(\\d+)号");
+            int maxNumber = list.stream().map(one -> letterNumber.matcher(one.getOfficialDocumentIssuance()))
+                    .filter(Matcher::find).mapToInt(matcher -> Integer.parseInt(matcher.group(1))).max().orElse(0);
+            maxLetter=maxLetter+String.format("%02d",maxNumber+1)+"号";
         }else{
             maxLetter = maxLetter +"01号";
         }
