@@ -6,6 +6,7 @@ import com.zenrelix.contract.model.rkcontractpayment.ContractPaymentImportVO;
 import com.zenrelix.contract.model.rkcontractpayment.RkContractPaymentPagination;
 import com.zenrelix.oa.entity.OaContractPaymentApplyEntity;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,4 +52,6 @@ public interface OaContractPaymentApplyService extends IService<OaContractPaymen
      * ContractPaymentImportReturnVO.
      */
     ContractPaymentImportReturnVO importData(List<ContractPaymentImportVO> list);
+
+    HashMap savePyament(OaContractPaymentApplyEntity entity);
 }

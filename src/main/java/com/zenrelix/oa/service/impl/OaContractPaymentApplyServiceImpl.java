@@ -64,6 +64,8 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
 
     @Autowired
     private RkContractService contractService;
+    @Autowired
+    private OaContractPaymentApplyService oaContractPaymentApplyService;
 
     @Override
     public List<OaContractPaymentApplyEntity> getList(RkContractPaymentPagination rkContractPaymentPagination){
@@ -530,7 +532,7 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
                 jsonToBean.setId(RandomUtil.uuId());
                 // Even a row that passed every check here can still be refused by savePyament, for
                 // example for a missing contract amount or an over-limit total.
-                HashMap map = savePyament(jsonToBean);
+                HashMap map = oaContractPaymentApplyService.savePyament(jsonToBean);
                 if (!ObjectUtil.isEmpty(map.get("error"))) {
                     importVO.setErrMsg(map.get("error").toString());
                     errorMsgList.add(importVO.getErrMsg());
@@ -559,6 +561,7 @@ public class OaContractPaymentApplyServiceImpl extends ServiceImpl<OaContractPay
      * It returns an empty map on success, or a map whose "error" key holds the message; in that
      * case nothing is saved.
      */
+    @Override
     @DSTransactional
     public HashMap savePyament(OaContractPaymentApplyEntity entity) {
         HashMap map = new HashMap();
