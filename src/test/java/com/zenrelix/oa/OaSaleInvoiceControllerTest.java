@@ -3,13 +3,21 @@ package com.zenrelix.oa;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zenrelix.contract.entity.RkContractProjectEntity;
+import com.zenrelix.contract.entity.RkContractReturnPlanEntity;
+import com.zenrelix.contract.service.RkContractReturnPlanService;
 import com.zenrelix.oa.entity.OaSaleInvoiceEntity;
 import com.zenrelix.oa.service.OaSaleInvoiceService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
+import javax.sql.DataSource;
 import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -18,6 +26,10 @@ class OaSaleInvoiceControllerTest extends OaFormTestSupport {
     private static final String URL = "/api/oa/OaSaleInvoice";
     @Autowired
     private OaSaleInvoiceService oaSaleInvoiceService;
+    @Autowired
+    private RkContractReturnPlanService rkContractReturnPlanService;
+    @Autowired
+    private DataSource dataSource;
 
     private JSONObject form(RkContractProjectEntity project, String header, String amount, int status) {
         JSONObject form = new JSONObject();
@@ -34,6 +46,28 @@ class OaSaleInvoiceControllerTest extends OaFormTestSupport {
         invoiceProject.put("projectCode", project.getProjectCode());
         form.put("projectList", List.of(invoiceProject));
         form.put("invoiceDetailList", List.of(JSONObject.parseObject("{\"invoiceContent\":\"服务费\"}")));
+        return form;
+    }
+
+    /** A return plan of 100 of the project's contract, nothing of it invoiced or frozen. */
+    private RkContractReturnPlanEntity returnPlan(RkContractProjectEntity project) {
+        RkContractReturnPlanEntity plan = new RkContractReturnPlanEntity();
+        plan.setId(unique("plan"));
+        plan.setContractId(project.getContractId());
+        plan.setReceivableAmount(new BigDecimal("100"));
+        plan.setInvoiceAmount(BigDecimal.ZERO);
+        plan.setFreezeInvoicingAmount(BigDecimal.ZERO);
+        plan.setRemainingInvoicedAmount(new BigDecimal("100"));
+        rkContractReturnPlanService.save(plan);
+        return plan;
+    }
+
+    /** A submitted invoice that freezes 10 on each of the return plans. */
+    private JSONObject freezing(RkContractProjectEntity project, RkContractReturnPlanEntity... plans) {
+        JSONObject form = form(project, "冻结", "20", 1);
+        form.put("enableMark", "1");
+        form.getJSONArray("projectList").getJSONObject(0).put("returnPlanList",
+                Arrays.stream(plans).map(plan -> json("id", plan.getId(), "freezeInvoicingAmount", 10)).collect(Collectors.toList()));
         return form;
     }
 
@@ -125,5 +159,25 @@ class OaSaleInvoiceControllerTest extends OaFormTestSupport {
         postJson(URL, form(project, "抬头", "100", 0));
         crmCustomerService.removeById(project.getCustomerId());
         assertEquals("", find(list(URL, json("contractId", project.getContractId())), "invoiceHeader", "抬头").getString("agentName"));
+    }
+
+    @Test
+    void aFreezeOnTheSamePlanCommittedWhileAnInvoiceIsCreatedIsKept() throws Exception {
+        RkContractProjectEntity project = newProject();
+        RkContractReturnPlanEntity plan = returnPlan(project);
+        FutureTask<JSONObject> created = new FutureTask<>(() -> postJson(URL, freezing(project, plan)));
+        try (Connection other = dataSource.getConnection()) {
+            other.setAutoCommit(false);
+            PreparedStatement freeze = other.prepareStatement("UPDATE rk_contract_return_plan SET FREEZE_INVOICING_AMOUNT = 5, REMAINING_INVOICED_AMOUNT = 95 WHERE ID = ?");
+            freeze.setString(1, plan.getId());
+            freeze.executeUpdate();
+            new Thread(created).start();
+            Thread.sleep(1000);
+            other.commit();
+        }
+        ok(created.get());
+        RkContractReturnPlanEntity frozen = rkContractReturnPlanService.getById(plan.getId());
+        assertEquals(0, new BigDecimal("15").compareTo(frozen.getFreezeInvoicingAmount()));
+        assertEquals(0, new BigDecimal("85").compareTo(frozen.getRemainingInvoicedAmount()));
     }
 }

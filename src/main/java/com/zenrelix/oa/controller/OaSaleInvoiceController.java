@@ -8,6 +8,7 @@ import cn.hutool.core.collection.CollectionUtil;
 import cn.hutool.core.util.ObjectUtil;
 
 import com.baomidou.dynamic.datasource.annotation.DSTransactional;
+import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.zenrelix.common.base.ActionResult;
 import com.zenrelix.common.base.UserInfo;
 import com.zenrelix.common.base.vo.DownloadVO;
@@ -281,7 +282,8 @@ public class OaSaleInvoiceController {
                             plan.setCreatorTime(new Date());
                             plan.setCreatorUserId(userInfo.getUserId());
                             if (ObjectUtil.isNotEmpty(plan.getReturnPlanId()) && oaSaleInvoiceCrForm.getEnableMark().equals("1")) {
-                                RkContractReturnPlanEntity returnPlanEntity = rkContractReturnPlanService.getById(plan.getReturnPlanId());
+                                RkContractReturnPlanEntity returnPlanEntity = rkContractReturnPlanService.getOne(new QueryWrapper<RkContractReturnPlanEntity>().lambda()
+                                        .eq(RkContractReturnPlanEntity::getId, plan.getReturnPlanId()).last("for update"));
                                 //冻结开票金额，并从剩余开票金额中扣减
                                 returnPlanEntity.setFreezeInvoicingAmount(returnPlanEntity.getFreezeInvoicingAmount().add(plan.getFreezeInvoicingAmount()));
                                 returnPlanEntity.setRemainingInvoicedAmount(returnPlanEntity.getRemainingInvoicedAmount().subtract(plan.getFreezeInvoicingAmount()));

@@ -618,7 +618,8 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
                     plan.setLastModifyUserId(userInfo.getUserId());
                     //更新合同回款计划的冻结开票金额和剩余可开票金额
                     if (ObjectUtil.isNotEmpty(plan.getReturnPlanId()) && oaSaleInvoiceUpForm.getEnableMark().equals("1")){
-                        RkContractReturnPlanEntity returnPlanEntity = rkContractReturnPlanService.getById(plan.getReturnPlanId());
+                        RkContractReturnPlanEntity returnPlanEntity = rkContractReturnPlanService.getOne(new QueryWrapper<RkContractReturnPlanEntity>().lambda()
+                                .eq(RkContractReturnPlanEntity::getId, plan.getReturnPlanId()).last("for update"));
                         returnPlanEntity.setFreezeInvoicingAmount(returnPlanEntity.getFreezeInvoicingAmount().add(plan.getFreezeInvoicingAmount()));
 
                         if (ObjectUtil.isEmpty(returnPlanEntity.getRemainingInvoicedAmount())){
