@@ -180,4 +180,18 @@ class OaSaleInvoiceControllerTest extends OaFormTestSupport {
         assertEquals(0, new BigDecimal("15").compareTo(frozen.getFreezeInvoicingAmount()));
         assertEquals(0, new BigDecimal("85").compareTo(frozen.getRemainingInvoicedAmount()));
     }
+
+    @Test
+    void approvalPassesOverAReturnPlanDeletedSinceTheApplication() throws Exception {
+        RkContractProjectEntity project = newProject();
+        RkContractReturnPlanEntity deleted = returnPlan(project);
+        RkContractReturnPlanEntity kept = returnPlan(project);
+        postJson(URL, freezing(project, deleted, kept));
+        String id = list(URL, json("contractId", project.getContractId())).getJSONObject(0).getString("id");
+        rkContractReturnPlanService.removeById(deleted.getId());
+        ok(approve(id, "OaSaleInvoiceServiceImpl", "approved"));
+        RkContractReturnPlanEntity invoiced = rkContractReturnPlanService.getById(kept.getId());
+        assertEquals(0, BigDecimal.TEN.compareTo(invoiced.getInvoiceAmount()));
+        assertEquals(0, BigDecimal.ZERO.compareTo(invoiced.getFreezeInvoicingAmount()));
+    }
 }

@@ -758,9 +758,12 @@ public class OaSaleInvoiceServiceImpl extends ServiceImpl<OaSaleInvoiceMapper, O
            if (CollectionUtil.isNotEmpty(returnPlanList)){
                returnPlanList.stream().forEach(plan->{
                    RkContractReturnPlanEntity returnPlanEntity = rkContractReturnPlanService.getById(plan.getReturnPlanId());
-                   returnPlanEntity.setInvoiceAmount(returnPlanEntity.getInvoiceAmount().add(plan.getFreezeInvoicingAmount()));
-                   returnPlanEntity.setFreezeInvoicingAmount(returnPlanEntity.getFreezeInvoicingAmount().subtract(plan.getFreezeInvoicingAmount()));
-                   rkContractReturnPlanService.updateById(returnPlanEntity);
+                   // Plans that no longer exist are skipped.
+                   if (ObjectUtil.isNotEmpty(returnPlanEntity)){
+                       returnPlanEntity.setInvoiceAmount(returnPlanEntity.getInvoiceAmount().add(plan.getFreezeInvoicingAmount()));
+                       returnPlanEntity.setFreezeInvoicingAmount(returnPlanEntity.getFreezeInvoicingAmount().subtract(plan.getFreezeInvoicingAmount()));
+                       rkContractReturnPlanService.updateById(returnPlanEntity);
+                   }
                });
            }
            //作废原发票
