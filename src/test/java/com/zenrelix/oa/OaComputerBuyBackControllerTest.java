@@ -1,7 +1,10 @@
 package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONObject;
+import com.zenrelix.oa.service.OaComputerBuyBackService;
+import com.zenrelix.workflow.engine.model.flowengine.FlowModel;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 import java.util.Map;
 
@@ -10,6 +13,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class OaComputerBuyBackControllerTest extends OaFormTestSupport {
     private static final String BASE = "/api/oa/OaComputerBuyBack";
+
+    @Autowired
+    private OaComputerBuyBackService oaComputerBuyBackService;
 
     @Test
     void buyBackAnswersSavedOrSubmittedAndKeepsItsApplicant() throws Exception {
@@ -33,6 +39,13 @@ class OaComputerBuyBackControllerTest extends OaFormTestSupport {
         assertEquals(applied, info.getString("applyDate"));
         assertEquals(1, row(BASE + "/getList", Map.of("buyBackCode", marker)).getIntValue("flowState"));
         assertRefused(putJson(BASE + "/missing-" + System.nanoTime(), form), "更新失败，数据不存在");
+
+        // the engine's state 4 writes the form that the flow carries, and keeps it
+        FlowModel flowModel = new FlowModel();
+        flowModel.setFormData(Map.of("buyBackAmount", "1500"));
+        oaComputerBuyBackService.updateEnableMarkById(id, 4, flowModel);
+        JSONObject changed = ok(getJson(BASE + "/" + id));
+        assertEquals(0, changed.getBigDecimal("buyBackAmount").compareTo(new java.math.BigDecimal(1500)));
 
         deleteJson(BASE + "/" + id);
         assertTrue(list(BASE, Map.of("buyBackCode", marker)).isEmpty());

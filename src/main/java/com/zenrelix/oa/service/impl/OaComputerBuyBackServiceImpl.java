@@ -286,12 +286,12 @@ public class OaComputerBuyBackServiceImpl extends ServiceImpl<OaComputerBuyBackM
      */
     @Override
     public boolean updateEnableMarkById(String id, Integer enableMark, FlowModel flowModel) {
-        OaComputerBuyBackEntity oaComputerBuyBackEntity = oaComputerBuyBackService.getInfo(id);
-        oaComputerBuyBackEntity.setEnableMark(String.valueOf(enableMark));
         if(enableMark == 4) {
             OaComputerBuyBackUpForm formData = JsonUtil.getJsonToBean(flowModel.getFormData(), OaComputerBuyBackUpForm.class);
             oaComputerBuyBackService.updateForm(id, formData);
         }
+        OaComputerBuyBackEntity oaComputerBuyBackEntity = oaComputerBuyBackService.getInfo(id);
+        oaComputerBuyBackEntity.setEnableMark(String.valueOf(enableMark));
         return this.updateById(oaComputerBuyBackEntity);
     }
 
