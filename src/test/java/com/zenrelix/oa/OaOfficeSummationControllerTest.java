@@ -2,6 +2,7 @@ package com.zenrelix.oa;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zenrelix.oa.entity.OaOfficeSuppliesCategoryEntity;
+import com.zenrelix.oa.service.OaOfficeSummationService;
 import com.zenrelix.oa.service.OaOfficeSuppliesCategoryService;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -18,6 +19,8 @@ class OaOfficeSummationControllerTest extends OaFormTestSupport {
 
     @Autowired
     private OaOfficeSuppliesCategoryService categoryService;
+    @Autowired
+    private OaOfficeSummationService oaOfficeSummationService;
 
     @Test
     void summationShowsEachLineWithItsCategoryAndIsExported() throws Exception {
@@ -50,6 +53,8 @@ class OaOfficeSummationControllerTest extends OaFormTestSupport {
         ok(putJson(URL + "/" + id, form));
         assertEquals(0, this.<JSONObject>ok(getJson(URL + "/" + id)).getJSONArray("oaofficesummationList").size());
         assertEquals(1, flowStatus(id));
+        ok(approve(id, "OaOfficeSummationServiceImpl", "approved"));
+        assertEquals(2, oaOfficeSummationService.getInfo(id).getEnabledMark());
         deleteThenUpdateIsRefused(URL, id, form);
         categoryService.removeById(description);
     }

@@ -363,7 +363,9 @@ public class OaOfficeSummationServiceImpl extends ServiceImpl<OaOfficeSummationM
         // rows.
         OaOfficeSummationUpForm upForm = JsonUtil.getJsonToBean(model.getFormData(), OaOfficeSummationUpForm.class);
         List<OaOfficeSummationDetailModel> modelList = upForm.getOaofficesummationList();
-        this.getInfo(id);
+        OaOfficeSummationEntity entity = this.getInfo(id);
+        entity.setEnabledMark(enableMark);
+        this.updateById(entity);
         List<OaOfficeSummationDetailEntity> detailList = GetOa_office_summation_detailList(id);
             // The detail rows are replaced, not merged. Every existing child of this parent is
             // deleted before the form's rows are inserted, so rows left out of the form are gone
