@@ -53,6 +53,7 @@ class OaBeforeSaleInquiryControllerTest extends OaFormTestSupport {
         JSONObject secondPage = ok(postJson(URL + "/detailList", json("customerName", customer, "currentPage", 2, "pageSize", 1)));
         assertEquals(2, secondPage.getJSONObject("pagination").getIntValue("total"));
         assertEquals(1, secondPage.getJSONArray("list").size());
+        assertEquals("交换机", rows(URL + "/detailList", json("customerName", customer, "sidx", "materialName", "sort", "asc")).getJSONObject(0).getString("materialName"));
         assertEquals(0, rows(URL + "/detailList", json("customerName", customer + "无")).size());
     }
 

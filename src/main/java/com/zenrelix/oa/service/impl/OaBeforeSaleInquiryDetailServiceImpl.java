@@ -76,18 +76,18 @@ public class OaBeforeSaleInquiryDetailServiceImpl extends ServiceImpl<OaBeforeSa
             oaBeforeSaleInquiryQueryWrapper.lambda().in(OaBeforeSaleInquiryEntity::getId,AllIdList);
         }
         if(StringUtils.isEmpty(oaBeforeSaleInquiryPagination.getSidx())){
-            oaBeforeSaleInquiryQueryWrapper.lambda().orderByDesc(OaBeforeSaleInquiryEntity::getId);
+            oaBeforeSaleInquiryDetailQueryWrapper.lambda().orderByDesc(OaBeforeSaleInquiryDetailEntity::getId);
         }else{//根据单据详情的字段排序
             try {
                 String sidx = oaBeforeSaleInquiryPagination.getSidx();
-                OaBeforeSaleInquiryEntity oaBeforeSaleInquiryEntity=new OaBeforeSaleInquiryEntity();
-                Field declaredField = oaBeforeSaleInquiryEntity.getClass().getDeclaredField(sidx);
+                OaBeforeSaleInquiryDetailEntity oaBeforeSaleInquiryDetailEntity=new OaBeforeSaleInquiryDetailEntity();
+                Field declaredField = oaBeforeSaleInquiryDetailEntity.getClass().getDeclaredField(sidx);
                 declaredField.setAccessible(true);
                 String value = declaredField.getAnnotation(TableField.class).value();
-                oaBeforeSaleInquiryQueryWrapper = ("asc".equals(oaBeforeSaleInquiryPagination.getSort().toLowerCase()))?oaBeforeSaleInquiryQueryWrapper.orderByAsc(value):oaBeforeSaleInquiryQueryWrapper.orderByDesc(value);
+                oaBeforeSaleInquiryDetailQueryWrapper = ("asc".equals(oaBeforeSaleInquiryPagination.getSort().toLowerCase()))?oaBeforeSaleInquiryDetailQueryWrapper.orderByAsc(value):oaBeforeSaleInquiryDetailQueryWrapper.orderByDesc(value);
             }catch (NoSuchFieldException | NullPointerException e) {
                 e.printStackTrace();
-                oaBeforeSaleInquiryQueryWrapper.lambda().orderByDesc(OaBeforeSaleInquiryEntity::getId);
+                oaBeforeSaleInquiryDetailQueryWrapper.lambda().orderByDesc(OaBeforeSaleInquiryDetailEntity::getId);
             }
         }
         if ("0".equals(dataType)){
