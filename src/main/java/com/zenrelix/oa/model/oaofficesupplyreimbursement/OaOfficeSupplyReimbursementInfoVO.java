@@ -2,12 +2,11 @@ package com.zenrelix.oa.model.oaofficesupplyreimbursement;
 
 import com.fasterxml.jackson.annotation.JsonFormat;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.zenrelix.oa.model.oaofficesuppliesapplication.OaOfficeSuppliesApplicationDetailModel;
 import lombok.Data;
 
 import java.util.Date;
 import java.util.List;
-
-import org.apache.poi.ss.formula.functions.T;
 
 @Data
 public class OaOfficeSupplyReimbursementInfoVO {
@@ -84,5 +83,5 @@ public class OaOfficeSupplyReimbursementInfoVO {
     /**
      * 申请的具体内容
      */
-    private List<T> oaOfficeSuppliesApplicationDetailList;
+    private List<OaOfficeSuppliesApplicationDetailModel> oaOfficeSuppliesApplicationDetailList;
 }
