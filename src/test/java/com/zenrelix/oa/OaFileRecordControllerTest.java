@@ -50,6 +50,7 @@ class OaFileRecordControllerTest extends OaFormTestSupport {
 
         getJson(URL + "/batchConfirm/" + id + "," + other);
         assertEquals(2, list(URL, json("fileName", tag, "recordStatus", "archived")).size());
+        assertEquals(200, getJson(URL + "/returnFile/" + id).getIntValue("code"));
 
         deleteJson(URL + "/" + other);
         assertNull(find(list(URL, json("fileName", tag)), "id", other));

@@ -391,17 +391,19 @@ public class OaFileRecordController {
         List<String> allIdList = Arrays.asList(idList);
         // 循环改变档案状态
         List<OaFileRecordEntity> fileList = oaFileRecordService.listByIds(allIdList);
-        // Each file's borrow record gets its return time as the loop runs, before the batch status
-        // update below. The borrower is cleared so the record shows as archived with nobody
-        // holding it.
+        // Each file's borrow record, where it has one, gets its return time as the loop runs,
+        // before the batch status update below. The borrower is cleared so the record shows as
+        // archived with nobody holding it.
         fileList.stream().forEach(file -> {
             file.setRecordStatus("archived");
             file.setRecordStatusName(baseDataUtil.getDictName(file.getRecordStatus(), Records.RECORD_STATUS_DICT));
             file.setBorrowPerson("");
             // 借阅记录表添加实际归还时间
             OaFileBorrowRelationEntity borrowRelation = oaFileBorrowRelationService.getByRecordId(file.getId());
-            borrowRelation.setActualReturnDate(new Date());
-            oaFileBorrowRelationService.updateById(borrowRelation);
+            if (borrowRelation != null) {
+                borrowRelation.setActualReturnDate(new Date());
+                oaFileBorrowRelationService.updateById(borrowRelation);
+            }
         });
         oaFileRecordService.updateBatchById(fileList);
         return ActionResult.success("归还成功");
