@@ -57,6 +57,10 @@ class OaFileBorrowControllerTest extends OaFormTestSupport {
         assertEquals("archived", returned.getRecordStatus());
         assertEquals("", returned.getBorrowPerson());
         assertNotNull(getJson(URL + "/" + id).getJSONObject("data").getJSONArray("oaFileBorrowList").getJSONObject(0).get("actualReturnDate"));
+        postJson(URL, json("description", tag + "再借", "status", 1, "borrowList", new Object[]{recordId},
+                "oaFileBorrowList", new Object[]{json("id", recordId, "recordName", tag, "number", 1)}));
+        assertEquals(200, getJson("/api/oa/OaFileRecord/returnFile/" + recordId).getIntValue("code"));
+        assertNotNull(find(list(URL, json()), "description", tag + "再借").getJSONArray("oaFileBorrowList").getJSONObject(0).get("actualReturnDate"));
 
         deleteJson(URL + "/" + id);
         assertNull(fileBorrowService.getInfo(id));

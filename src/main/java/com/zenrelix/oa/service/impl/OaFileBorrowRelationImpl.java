@@ -25,9 +25,9 @@ public class OaFileBorrowRelationImpl extends ServiceImpl<OaFileBorrowRelationMa
     @Override
     public OaFileBorrowRelationEntity getByRecordId(String recordId) {
         QueryWrapper<OaFileBorrowRelationEntity> queryWrapper = new QueryWrapper();
-        queryWrapper.lambda().eq(OaFileBorrowRelationEntity::getRecordId, recordId);
-        // getOne returns null when no relation has this record id, and throws if more than one
-        // does.
-        return this.getOne(queryWrapper);
+        queryWrapper.lambda().eq(OaFileBorrowRelationEntity::getRecordId, recordId).orderByDesc(OaFileBorrowRelationEntity::getCreatorTime);
+        // getOne returns null when no relation has this record id; a record lent more than once
+        // gives its latest relation.
+        return this.getOne(queryWrapper, false);
     }
 }
